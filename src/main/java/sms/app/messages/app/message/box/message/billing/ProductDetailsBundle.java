@@ -1,0 +1,21 @@
+package sms.app.messages.app.message.box.message.billing;
+
+import com.google.android.gms.internal.play_billing.zzu;
+
+public final class ProductDetailsBundle {
+    private final zzu productDetailsList;
+
+    public ProductDetailsBundle(ProductDetailsBundleBuilder detailsList) {
+        this.productDetailsList = ProductDetailsBundleBuilder.productDetailsListOf(detailsList);
+    }
+
+    public final zzu getProductDetailsList() {
+        return this.productDetailsList;
+    }
+
+    public final String getFirstProductType() {
+        // Reads element 0, so the list must not be empty, and that element must be a
+        // ProductDetails.
+        return ((ProductDetails) this.productDetailsList.get(0)).getProductType();
+    }
+}

@@ -1,0 +1,60 @@
+package sms.app.messages.app.message.box.message.compose.tasks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
+import sms.app.messages.app.message.box.message.me.dialog.BooleanResultAction;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.schedule.ScheduleRepository;
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel;
+
+/**
+ * Coroutine body that hands a scheduled message to the schedule repository. The outcome reaches
+ * the callback through BooleanResultAction, not through this body's return value.
+ */
+public final class ScheduleMessageTask extends SuspendLambda implements Function2 {
+    public final Function1 $callback;
+    public final ScheduledMessage $scheduledMessage;
+    public final ComposeMessageViewModel viewModel;
+
+    public ScheduleMessageTask(ComposeMessageViewModel composeMessageViewModel, 
+                        ScheduledMessage scheduledMessage, Function1 function1, 
+                        Continuation2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = composeMessageViewModel;
+        this.$scheduledMessage = scheduledMessage;
+        this.$callback = function1;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // The same message and callback objects are passed to the new instance.
+        return new ScheduleMessageTask(this.viewModel, this.$scheduledMessage, 
+                                    this.$callback, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The first argument is cast to CoroutineScope, so any other type throws
+        // ClassCastException.
+        return ((ScheduleMessageTask) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        ScheduleRepository scheduleRepository = ComposeMessageViewModel.getScheduleRepository(this.viewModel);
+        // This returns as soon as scheduleMessage returns. Whether and when the callback fires
+        // depends on the repository.
+        scheduleRepository.scheduleMessage(this.$scheduledMessage, 
+                            new BooleanResultAction(3, this.$callback));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package sms.app.messages.app.message.box.message.di.servicecomponent;
+
+/**
+ * Fixed arrays of resource ids. Reordering entries changes which id sits at each index. shortIds
+ * and shortIdsAlt hold identical values, and listAttrs repeats the last three entries of
+ * layoutAttrs.
+ */
+public abstract class ResourceIds {
+    public static final int[] colorAttrs = {2130969728, 2130969729, 2130969730, 2130969731, 2130969732, 2130969733, 2130969734, 2130969735, 2130969736, 2130969737, 2130969738, 2130969739, 2130969740, 2130969741, 2130969742, 2130969743, 2130969744};
+    public static final int[] dimenAttrs = {2130969414, 2130969415, 2130969416, 2130969417, 2130969418, 2130969419, 2130969420, 2130969421, 2130969422, 2130969423, 2130969424, 2130969425, 2130969426, 2130969427, 2130969428, 2130969429, 2130969430, 2130969431, 2130969432, 2130969433, 2130969434};
+    public static final int[] otherAttrs = {2130969007, 2130969208, 2130969210, 2130969211, 2130969544, 2130969545, 2130969546, 2130969547, 2130970140, 2130970141};
+    public static final int[] shortIds = {2130969990, 2130970008};
+    public static final int[] shortIdsAlt = {2130969990, 2130970008};
+    public static final int[] layoutAttrs = {2130968900, 2130968916, 2130969233, 2130969239, 2130969260, 2130969261, 2130969890, 2130970041, 2130970123};
+    public static final int[] listAttrs = {2130969890, 2130970041, 2130970123};
+}

@@ -1,0 +1,104 @@
+package sms.app.messages.app.message.box.message.di.servicecomponent;
+
+import io.realm.kotlin.internal.RealmInitializer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver;
+import sms.app.messages.app.message.box.message.me.MessagesApplication;
+import sms.app.messages.app.message.box.message.me.R;
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
+import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
+import sms.app.messages.app.message.box.message.me.o00000O.HISPj7KHQ7;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import sms.app.messages.app.message.box.message.me.preferences.AppPreference;
+import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap;
+
+// Application start-up work run as a coroutine: analytics, Realm, Firebase and the SMS receiver.
+public final class StartupCoroutine extends o000OOo implements Function2 {
+    public final MessagesApplication messagesApplication;
+
+    public StartupCoroutine(MessagesApplication messagesApplication2, o0O0O00 continuation) {
+        super(2, continuation);
+        this.messagesApplication = messagesApplication2;
+    }
+
+    @Override
+    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+        // Builds a fresh instance holding the given continuation. The first argument is ignored.
+        return new StartupCoroutine(this.messagesApplication, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument is cast before use, so any other type throws ClassCastException.
+        return ((StartupCoroutine) create((o00O0OO) obj, (o0O0O00) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        o0000Ooo.Oooooo(obj);
+        String mixPanelToken = ApiConfig.getMixPanelToken();
+        MessagesApplication messagesApplication2 = this.messagesApplication;
+        oo0O.OooO0o0(messagesApplication2, "<this>");
+        oo0O.OooO0o0(mixPanelToken, "mixPanelToken");
+        int i = FirebaseManager.defaultStatus;
+        // Ads and analytics start before appPrefs is assigned, so they cannot read it.
+        AdsInitializer.getInstance().initialize(messagesApplication2, mixPanelToken);
+        FirebaseManager.mixpanelIdentify("msg_start_time");
+        AppUtilsKt.setVersionName();
+        // This assignment must stay before the try. Every later step reads appPrefs and throws
+        // when it is null.
+        messagesApplication2.appPrefs = new AppPreference(messagesApplication2);
+        // Any exception from Realm, Firebase, receiver, feedback or analytics setup is printed and
+        // swallowed. The remaining steps are skipped, but startup still completes.
+        try {
+            HISPj7KHQ7 initializer = HISPj7KHQ7.eyd3OXAZgV(messagesApplication2);
+            oo0O.OooO0Oo(initializer, "getInstance(this@MessagesApplication)");
+            // Realm setup runs first inside the try, so a failure here skips Firebase, the SMS
+            // receiver, feedback and analytics.
+            initializer.DxDJysLV5r(RealmInitializer.class);
+            AppPreference appPreference = messagesApplication2.appPrefs;
+            // Each read of appPrefs is checked. A null ends the block through throw null, and the
+            // resulting NullPointerException is caught below like any other failure.
+            if (appPreference != null) {
+                String string = messagesApplication2.getResources().getString(R.string.app_name_message);
+                oo0O.OooO0Oo(string, "resources.getString(R.string.app_name_message)");
+                FirebaseBootstrap.initialiseFirebase(messagesApplication2, appPreference, string);
+                // The SMS receiver is registered only after Firebase initialisation returns
+                // without throwing.
+                MessagesApplication.setSmsBroadcastReceiver(messagesApplication2, new SmsBroadcastReceiver());
+                AppPreference appPreference2 = messagesApplication2.appPrefs;
+                if (appPreference2 != null) {
+                    AppUtilsKt.initFeedback(messagesApplication2, appPreference2);
+                    AppPreference appPreference3 = messagesApplication2.appPrefs;
+                    if (appPreference3 != null) {
+                        AppUtilsKt.initAnalyticsConfig(messagesApplication2, appPreference3);
+                    } else {
+                        oo0O.o000oOoO("appPrefs");
+                        throw null;
+                    }
+                } else {
+                    oo0O.o000oOoO("appPrefs");
+                    throw null;
+                }
+            } else {
+                oo0O.o000oOoO("appPrefs");
+                throw null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Returns Unit whether setup succeeded or failed, so callers cannot tell the two apart.
+        return Unit.INSTANCE;
+    }
+}

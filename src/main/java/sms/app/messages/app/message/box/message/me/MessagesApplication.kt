@@ -1,0 +1,36 @@
+package sms.app.messages.app.message.box.message.me
+
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.di.servicecomponent.StartupCoroutine
+
+@HiltAndroidApp
+class MessagesApplication : Hilt_MessagesApplication() {
+    @Inject
+    lateinit var startupTasks: AppPreference
+
+    private lateinit var smsBroadcastReceiver: SmsBroadcastReceiver
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Startup work is launched on a background scope, so onCreate returns without waiting for
+        // it.
+        CoroutineLauncher.launch(
+            scope = CoroutineScopes.backgroundScope(),
+            coroutine = StartupCoroutine(this, null),
+        )
+    }
+
+    /**
+     * Android calls onTerminate only in emulated processes, never on real devices.
+     */
+    override fun onTerminate() {
+        unregisterReceiver(smsBroadcastReceiver)
+        super.onTerminate()
+    }
+}

@@ -1,0 +1,48 @@
+package sms.app.messages.app.message.box.message.me.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
+import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+
+/**
+ * Coroutine body that resolves the address for the current thread and hands it to
+ * BubbleAddressUpdater on the main scope.
+ */
+public final class BubbleAddressLoader extends SuspendLambda implements Function2 {
+    public final MessagesBubbleActivity activity;
+
+    public BubbleAddressLoader(MessagesBubbleActivity msgBubbleActivity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = msgBubbleActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new BubbleAddressLoader(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The scope argument is only cast, never read; the body runs with Unit as its resume
+        // value.
+        return ((BubbleAddressLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        MessagesBubbleActivity activity = this.activity;
+        // The lookup finishes before the launch below, so the updater always gets the final
+        // address.
+        String address = activity.getAddressProvider().getAddress(MessagesBubbleActivity.getThreadId(activity));
+        CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new BubbleAddressUpdater(address, null, activity), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package sms.app.messages.app.message.box.message.me.actions;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
+import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
+import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
+
+/**
+ * Coroutine body that picks the address to call from the loaded messages and launches the call on
+ * the main scope.
+ */
+public final class BubbleCallStarter extends SuspendLambda implements Function2 {
+    public final MessagesBubbleActivity activity;
+
+    public BubbleCallStarter(MessagesBubbleActivity msgBubbleActivity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = msgBubbleActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new BubbleCallStarter(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BubbleCallStarter) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        MessagesBubbleActivity activity = this.activity;
+        // Calls the address of the first message that has one
+        for (Message message : (ArrayList<Message>) MessagesBubbleActivity.getMessages(activity)) {
+            if (message.getAddress().length() > 0) {
+                String str = null;
+                String address = message.getAddress();
+                if (address == null) {
+                    Conversation conversation = MessagesBubbleActivity.getConversation(activity);
+                    if (conversation != null) {
+                        ArrayList RecipientssList = conversation.getRecipients();
+                        if (RecipientssList != null) {
+                            Recipient recipients = (Recipient) CollectionUtils.firstOrNull(RecipientssList);
+                            if (recipients != null) {
+                                str = recipients.getAddress();
+                            }
+                        }
+                    }
+                    address = str;
+                }
+                boolean z = true;
+                // Logs true when no usable address was found (null or blank), false otherwise.
+                AppUtilsKt.logBoolParam("compose_call", address != null && !StringUtils.isBlank(address) ? false : z);
+                // A blank but non-null address still reaches the launcher; only null skips the
+                // call.
+                if (address != null) {
+                    CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new BubbleCallLauncher(address, null, activity), 3);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        // Reached when the list is empty or every address is empty, so callers must expect this
+        // exception.
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+}

@@ -1,0 +1,72 @@
+package sms.app.messages.app.message.box.message.me.actions;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.network.EventBus;
+import sms.app.messages.app.message.box.message.me.events.UnblockConversationsEvent;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+
+/**
+ * Refreshes conversations, posts an unblock event for the current conversation if there is one,
+ * then hides the unblock alert. The body never suspends, so it runs to the end in one call.
+ */
+public final class HideUnblockAlertCoroutine extends SuspendLambda implements Function2 {
+   public final MessagesBubbleActivity activity;
+
+   public HideUnblockAlertCoroutine(MessagesBubbleActivity activity, Continuation2 continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 continuation) {
+      return new HideUnblockAlertCoroutine(this.activity, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Each call builds a new instance through create before running the body.
+      return ((HideUnblockAlertCoroutine)this.create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed result is rethrown here, before any work is done.
+      ResultUtils.throwOnFailure(result);
+      CoroutineScopes.refreshConversations();
+      MessagesBubbleActivity activity = this.activity;
+      // With no current conversation nothing is posted, but the alert is still hidden.
+      if (MessagesBubbleActivity.getConversation(activity) != null) {
+         EventBus eventBus = EventBus.getDefault();
+         Conversation[] conversations = new Conversation[1];
+         Conversation conversation = MessagesBubbleActivity.getConversation(activity);
+         Intrinsics.checkNotNull(conversation);
+         conversations[0] = conversation;
+         ArrayList list = ResultUtils.arrayListOf(conversations);
+         eventBus.post(new UnblockConversationsEvent(list, true));
+      }
+
+      View alert = activity.getBinding().cvUnblockAlert;
+      Intrinsics.checkNotNullExpressionValue(alert, "binding.cvUnblockAlert");
+      // 8 is View.GONE, so an alert that is already gone is left as it is.
+      if (alert.getVisibility() != 8) {
+         alert.setVisibility(8);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

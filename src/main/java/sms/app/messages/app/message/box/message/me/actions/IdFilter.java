@@ -1,0 +1,68 @@
+package sms.app.messages.app.message.box.message.me.actions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+
+/**
+ * Predicate that reports whether an item's id is in the given list. The variant decides which
+ * model type the argument is cast to.
+ */
+public final class IdFilter extends OooO implements Function1 {
+    // Selects whether messages (0) or conversations (1, 2) are matched.
+    public final int variant;
+    public final List ids;
+
+    public IdFilter(int variant, ArrayList ids) {
+        super(1);
+        this.variant = variant;
+        this.ids = ids;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variants 1 and 2 expect a Conversation. Variant 0 and any other value expect a Message.
+        // An argument of the other type throws ClassCastException.
+        switch (variant) {
+            case 0:
+                return filterMessage((Message) obj);
+            case 1:
+                return filterConversation((Conversation) obj);
+            case 2:
+                return filterConversation((Conversation) obj);
+            default:
+                return filterMessage((Message) obj);
+        }
+    }
+
+    public final Boolean filterMessage(Message message) {
+        switch (variant) {
+            case 0:
+                oo0O.OooO0o0(message, "it");
+                // Messages are matched by their content id, not by their own id.
+                return this.ids.contains(message.getContentId());
+            default:
+                oo0O.OooO0o0(message, "it");
+                return this.ids.contains(message.getContentId());
+        }
+    }
+
+    public final Boolean filterConversation(Conversation conversation) {
+        switch (variant) {
+            case 1:
+                oo0O.OooO0o0(conversation, "it");
+                // Conversations are matched by their id. List.contains is linear in the list size,
+                // and an empty list matches nothing.
+                return this.ids.contains(conversation.getId());
+            default:
+                oo0O.OooO0o0(conversation, "it");
+                return this.ids.contains(conversation.getId());
+        }
+    }
+}

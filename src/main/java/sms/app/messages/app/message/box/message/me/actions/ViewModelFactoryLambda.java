@@ -1,0 +1,24 @@
+package sms.app.messages.app.message.box.message.me.actions;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+
+/**
+ * Supplies the owner's default ViewModel factory, read again on each invoke rather than cached.
+ */
+public final class ViewModelFactoryLambda extends LambdaBase implements Function0 {
+    public final ComponentActivity owner;
+
+    public ViewModelFactoryLambda(ComponentActivity activity) {
+        super(0);
+        this.owner = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+}

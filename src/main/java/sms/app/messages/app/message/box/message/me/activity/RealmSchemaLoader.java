@@ -1,0 +1,70 @@
+package sms.app.messages.app.message.box.message.me.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Contact;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Conversation;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Message;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.MmsPartRealm;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.PhoneNumber;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Recipient;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.ScheduledMessage;
+import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.realmconfig.RealmConfigurator;
+import sms.app.messages.app.message.box.message.me.managed.RealmInstance;
+import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;
+import sms.app.messages.app.message.box.message.me.suspending.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
+import sms.app.messages.app.message.box.message.me.reflect.RealmClass;
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that opens a realm over the app's model classes and hands a query executor to
+ * function.
+ */
+public final class RealmSchemaLoader extends SuspendLambda implements Function2 {
+    public final Function1 function;
+
+    public RealmSchemaLoader(Function1 function1, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.function = function1;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each continuation gets a fresh instance that shares the same function.
+        return new RealmSchemaLoader(this.function, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body never suspends, so this always returns Unit.
+        return ((RealmSchemaLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown before any realm work starts.
+        ResultUtils.throwIfFailed(obj);
+        try {
+            // The realm is configured with exactly these seven model classes; a model left out
+            // cannot be used through it.
+            RealmConfigurator realmConfigurator = new RealmConfigurator(AppComponentLocator.asList(new RealmClass[]{ClassRef.of(Conversation.class),
+                    ClassRef.of(Contact.class), ClassRef.of(Message.class),
+                    ClassRef.of(MmsPartRealm.class), ClassRef.of(PhoneNumber.class),
+                    ClassRef.of(Recipient.class), ClassRef.of(ScheduledMessage.class)}));
+            realmConfigurator.setup();
+            RealmInstance openRealm = realmConfigurator.openRealm();
+            // function receives the executor only if setup and opening both succeeded.
+            this.function.invoke(new RealmQueryExecutor(openRealm));
+        } catch (Exception unused) {
+        }
+        return Unit.INSTANCE;
+    }
+}

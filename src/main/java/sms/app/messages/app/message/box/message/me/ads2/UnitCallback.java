@@ -1,0 +1,23 @@
+package sms.app.messages.app.message.box.message.me.ads2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+
+// Callback that does nothing.
+public final class UnitCallback extends LambdaBase implements Function0 {
+   /**
+    * Holds no state, so this single shared instance serves every caller.
+    */
+   public static final UnitCallback INSTANCE = new UnitCallback();
+
+   public UnitCallback() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,63 @@
+package sms.app.messages.app.message.box.message.me.ads3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
+import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import sms.app.messages.app.message.box.message.me.util.StringUtils;
+
+/**
+ * This object implements the Function5 interface, which accepts five parameters
+ * and returns a result.
+ *
+ * The purpose of this object is to log analytics event parameters.
+ *
+ * It receives the following parameters:
+ * - `eventName`: The name of the analytics event.
+ * - `paramName`: The name of the parameter.
+ * - `paramValue`: The value to be logged.
+ * - a prefix for the logged value, used only when it differs from `paramValue` (optional).
+ * - `suffix`: A suffix to be added to the event name (optional).
+ *
+ * The `invoke` method validates the input parameters and executes the `AppUtilsKt.logEventParam()`
+ * method to log the event parameters.
+ */
+public final class AnalyticsEventLogger extends OooO implements Function5 {
+
+    public static final AnalyticsEventLogger INSTANCE = new AnalyticsEventLogger();
+
+    public AnalyticsEventLogger() {
+        super(5);
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2, Object o3, Object o4, Object o5) {
+        String param1 = (String) o1;
+        String param2 = (String) o2;
+        String param3 = (String) o3;
+        String param4 = (String) o4;
+        String param5 = (String) o5;
+
+        oo0O.OooO0o0(param1, "eventName");
+        oo0O.OooO0o0(param2, "paramName");
+        oo0O.OooO0o0(param3, "paramValue");
+
+        // A null suffix adds nothing, while "tap" becomes "_tap".
+        String suffix = param5 == null ? "" : "_" + param5;
+
+        // param4 is used only when it is non-null and differs from param3. Otherwise param3 is
+        // logged unchanged.
+        String paramValue = param4 == null || oo0O.R7N8DF4OVS(param4, param3) ? param3 :
+                StringUtils.linkMembers(param4, "_", param3);
+
+        // The raw param3 is used here, not the combined value. For example, "home", "ad", "click",
+        // "tap" gives "home_ad_click_tap".
+        String paramName = param3 + "_" + param1 + "_" + param2 + suffix;
+        AppUtilsKt.logEventParam(paramName, param2, paramValue);
+
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,99 @@
+package sms.app.messages.app.message.box.message.me.appsupport;
+
+import android.app.Activity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.HISPj7KHQ7;
+import com.google.gson.Gson;
+import com.selrabex.common.utilities.subscription.slider.SliderData;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.json.JSONObject;
+
+import sms.app.messages.app.message.box.message.base_module.utils.Base_commonKt$preloadSliderImage$1$arraySliderData$1;
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
+import sms.app.messages.app.message.box.message.me.o000Oo0o.o000O0Oo;
+import sms.app.messages.app.message.box.message.me.o000Oooo.o000O0o;
+import sms.app.messages.app.message.box.message.me.o000oo0O.o00O00O;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
+
+/**
+ * The 2 passed to super matches the two arguments taken by invoke.
+ */
+public final class SliderPreloader extends o000OOo implements Function2 {
+    public final Activity $activity;
+
+    public SliderPreloader(Activity activity, o0O0O00 continuation) {
+        super(2, continuation);
+        this.$activity = activity;
+    }
+
+    @Override
+    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+        // Each run gets a fresh instance that carries the same activity.
+        return new SliderPreloader(this.$activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope argument only reaches create; the body always starts from Unit.
+        return ((SliderPreloader) create(scope, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            String firebaseConfigString;
+            o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+            o0000Ooo.Oooooo(result);
+            int status = FirebaseManager.defaultStatus;
+            AdsInitializer.initialize();
+            firebaseConfigString = FirebaseManager.getFirebaseConfigString("paywall_slider_data");
+            // An empty config string means nothing to preload, so the body returns Unit without
+            // parsing.
+            if (firebaseConfigString.length() > 0) {
+                JSONObject sliderJson = new JSONObject(firebaseConfigString);
+                Type type = new Base_commonKt$preloadSliderImage$1$arraySliderData$1().getType();
+                // getString throws JSONException when "type" or "slider_data" is missing; the
+                // catch below rethrows it unchanged.
+                String sliderType = sliderJson.getString("type");
+                Object parsed = new Gson().fromJson(sliderJson.getString("slider_data"), type);
+                ArrayList<SliderData> sliders = (ArrayList<SliderData>) parsed;
+                if (sliderType != null) {
+                    // Only "anim", "image" and "gif" are handled; any other type preloads nothing.
+                    if (sliderType.equals("anim")) {
+                        for (SliderData sliderData : sliders) {
+                            // The view is not kept; it exists only so its URL load starts.
+                            new LottieAnimationView(this.$activity).setAnimationFromUrl(sliderData.getAsset());
+                        }
+                    } else if (sliderType.equals("image") || sliderType.equals("gif")) {
+                        // Built from the application context rather than the activity.
+                        for (SliderData sliderData : sliders) {
+                            ((o000O0Oo) HISPj7KHQ7.OooO0o0(this.$activity.getApplicationContext()).OooOO0(sliderData.getAsset()).OooooO0_2(new o00O00O().cWbN6pumKk(o000O0o.HISPj7KHQ7)).o000oOoO(false)).o00oO0o();
+                        }
+                    }
+                }
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Any Throwable, checked or not, leaves as is, with no wrapping.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown without a ClassCastException or
+        // a wrapper.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,60 @@
+package sms.app.messages.app.message.box.message.me.backup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.logging.Logger2;
+import sms.app.messages.app.message.box.message.me.suspend.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.refs.MutableIntRef;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+
+/**
+ * Reports the backup outcome through callback and then starts a message sync. counter is read only
+ * once, when this job runs.
+ */
+public final class BackupResultJob extends SuspendLambda implements Function2 {
+    public final Function1 $callback;
+    public final MutableIntRef $counter;
+    public final int $messagesCount;
+    public final BackupRestoreManager this$0;
+
+    public BackupResultJob(MutableIntRef mutableIntRef, Function1 function1, int i, BackupRestoreManager backupRestoreManager, Continuation2 continuation) {
+        super(2, continuation);
+        this.$counter = mutableIntRef;
+        this.$callback = function1;
+        this.$messagesCount = i;
+        this.this$0 = backupRestoreManager;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new BackupResultJob(this.$counter, this.$callback, this.$messagesCount, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((BackupResultJob) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons instance = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure($result);
+        // With counter 3 and messagesCount 100, callback receives false and the log reads "Failed
+        // to backup 3/100 messages".
+        if (this.$counter.element > 0) {
+            this.$callback.invoke(Boolean.valueOf(false));
+            Logger2.log("MessageAppLog", "Failed to backup " + this.$counter.element + '/' + this.$messagesCount + " messages");
+        }
+        // Sent whether or not the false result was sent above, so callback can receive two
+        // results.
+        this.$callback.invoke(Boolean.valueOf(true));
+        // A sync is started after every backup result, including one with failures.
+        this.this$0.startMessageSync();
+        return Unit.INSTANCE;
+    }
+}

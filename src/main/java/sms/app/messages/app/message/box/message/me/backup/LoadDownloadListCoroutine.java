@@ -1,0 +1,63 @@
+package sms.app.messages.app.message.box.message.me.backup;
+
+import android.os.Build;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+
+/**
+ * Lists backups, then posts the list to the main scope through InvokeListCoroutine.
+ */
+public final class LoadDownloadListCoroutine extends o000OOo
+    implements Function2 {
+
+  @Override public final Object invokeSuspend(Object result) {
+    final o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+    o0000Ooo.Oooooo(result);
+    final List list;
+    // Below API 30, or when the stored download URI is null or empty, local backups are listed.
+    // Downloaded backups are listed only on API 30 or later with a non-empty URI.
+    if (Build.VERSION.SDK_INT >= 30) {
+      final String spUri = source.getAppPreference().getString("downloadUri");
+      if (spUri == null || spUri.length() == 0) {
+        list = BackupRestoreManager.listLocalBackups(source);
+      } else
+      {
+        list = BackupRestoreManager.listDownloadedBackups(source);
+      }
+    } else
+    {
+      list = BackupRestoreManager.listLocalBackups(source);
+    }
+    // The callback runs later on the main scope; this coroutine returns without waiting for it.
+    R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new InvokeListCoroutine(callback, list, null), 3);
+    return Unit.INSTANCE;
+  }
+    public final BackupRestoreManager source;
+    public final Function1 callback;
+
+    public LoadDownloadListCoroutine(BackupRestoreManager source, Function1 callback, o0O0O00 continuation) {
+        super(2, continuation);
+        this.source = source;
+        this.callback = callback;
+    }
+
+    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+        return new LoadDownloadListCoroutine(this.source, this.callback, continuation);
+    }
+
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadDownloadListCoroutine)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

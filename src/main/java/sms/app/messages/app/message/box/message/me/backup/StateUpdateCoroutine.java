@@ -1,0 +1,47 @@
+package sms.app.messages.app.message.box.message.me.backup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+
+/**
+ * Publishes one restore progress pair to the manager's live data in a single step; it never
+ * suspends, so it always returns Unit on the first run.
+ */
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final int firstValue;
+    public final int secondValue;
+    public final BackupRestoreManager viewModel;
+
+    public StateUpdateCoroutine(BackupRestoreManager backupRestoreManager, int i, int i2, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = backupRestoreManager;
+        this.firstValue = i;
+        this.secondValue = i2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each invocation gets a fresh instance carrying the same manager and both values.
+        return new StateUpdateCoroutine( this.viewModel, this.firstValue, this.secondValue, continuation2 );
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StateUpdateCoroutine) create( obj, (Continuation2) obj2 )).invokeSuspend( Unit.INSTANCE );
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A resumed result that carries an exception is rethrown here, so a failed resume never
+        // posts progress.
+        ResultUtils.throwOnFailure( obj );
+        BackupRestoreManager.getRestoreProgressLiveData( this.viewModel ).setValue( new ProgressInfo( this.firstValue, this.secondValue ) );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package sms.app.messages.app.message.box.message.me.callbacks;
+
+import sms.app.messages.app.message.box.message.me.events.Event;
+import sms.app.messages.app.message.box.message.me.functions.Function;
+
+public final class ResultMapper implements Function {
+    /**
+     * 0 selects loadMessages and any other value selects loadThreads. Both receive the stored name
+     * and the argument cast to Event.
+     */
+    public final int type;
+    public final DataRepository repository;
+    public final String name;
+    
+    public ResultMapper(DataRepository repository, String name, int type) {
+        this.type = type;
+        this.repository = repository;
+        this.name = name;
+    }
+    
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 0:
+                return DataRepository.loadMessages(this.repository, this.name, (Event) obj);
+            default:
+                return DataRepository.loadThreads(this.repository, this.name, (Event) obj);
+        }
+    }
+}

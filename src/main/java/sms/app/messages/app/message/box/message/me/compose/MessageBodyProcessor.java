@@ -1,0 +1,51 @@
+package sms.app.messages.app.message.box.message.me.compose;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
+import sms.app.messages.app.message.box.message.me.home.ComposeCallback;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
+import sms.app.messages.app.message.box.message.me.result.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+
+/**
+ * Coroutine body that runs language identification on one message's body. The result goes to a
+ * ComposeCallback holding that message and the activity.
+ */
+public final class MessageBodyProcessor extends SuspendLambda implements Function2 {
+    public final Message $message;
+    public final ComposeActivity $activity;
+
+    public MessageBodyProcessor(Message message, ComposeActivity composeActivity, Continuation2 Continuation) {
+        super(2, Continuation);
+        this.$message = message;
+        this.$activity = composeActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        Message message = this.$message;
+        // The result arrives through the callback, not through this body. The body returns Unit as
+        // soon as the call is made.
+        AppUtilsKt.identifyLanguage(message.getBody(), new ComposeCallback(2, message, this.$activity));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        // Copies the message and activity into a fresh instance for the given completion.
+        return (Continuation2)new MessageBodyProcessor(this.$message, this.$activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((MessageBodyProcessor)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,66 @@
+package sms.app.messages.app.message.box.message.me.compose;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
+import sms.app.messages.app.message.box.message.me.result.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+
+/**
+ * Main-scope body that swaps in a pending attachment list and redraws the compose area. It does
+ * the same steps as AttachmentListRefresher.
+ */
+public final class PendingAttachmentRefresher extends SuspendLambda implements Function2 {
+    public final ComposeActivity $activity;
+    public final ArrayList $attachmentList;
+    public final long $threadId;
+    public final boolean $isGroup;
+    public final boolean $isMms;
+    public final boolean $isSilent;
+    public final List $recipients;
+
+    public PendingAttachmentRefresher(ComposeActivity composeActivity, ArrayList arrayList, long j, boolean z, boolean z2, boolean z3, List list, Continuation2 Continuation) {
+        super(2, Continuation);
+        this.$activity = composeActivity;
+        this.$attachmentList = arrayList;
+        this.$threadId = j;
+        this.$isGroup = z;
+        this.$isMms = z2;
+        this.$isSilent = z3;
+        this.$recipients = list;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        ComposeActivity composeActivity = this.$activity;
+        // The collection is kept and its contents replaced, so other holders see the change.
+        // Passing that same collection as $attachmentList would leave it empty.
+        ComposeActivity.getAttachments(composeActivity).clear();
+        ComposeActivity.getAttachments(composeActivity).addAll(this.$attachmentList);
+        // The refresh must come after addAll so the compose area is drawn from the updated
+        // attachments.
+        ComposeActivity.refreshCompose(this.$activity, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        // Rebuilds the instance with all captured values and the new completion. Keep this in step
+        // with the constructor.
+        return (Continuation2)new PendingAttachmentRefresher(this.$activity, this.$attachmentList, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((PendingAttachmentRefresher)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,138 @@
+package sms.app.messages.app.message.box.message.me.compose;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Contact;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.database.FunctionDefiner;
+import sms.app.messages.app.message.box.message.me.coroutinelaunch.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.coroutinescope.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.coroutinebase.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.items.CategoryItem;
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
+import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
+import sms.app.messages.app.message.box.message.me.repository.ContactRepository;
+import sms.app.messages.app.message.box.message.me.sequences.FilteredSequenceIterator;
+import sms.app.messages.app.message.box.message.me.sequences.FilteredSequence;
+import sms.app.messages.app.message.box.message.me.sequences.SequenceFilters;
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
+
+/**
+ * Coroutine body that rebuilds the activity's recipient, address and contact-name lists from the
+ * selected numbers, then updates the chips and group toggle, re-handles the launch intent and
+ * starts the background task.
+ */
+public final class RecipientsRefresher extends SuspendLambda implements Function2 {
+    public final ComposeActivity activity;
+
+    public RecipientsRefresher(ComposeActivity composeActivity, Continuation2 completion) {
+        super(2, completion);
+        this.activity = composeActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // Each run gets a fresh instance bound to the same activity; the passed value is not used.
+        return new RecipientsRefresher(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RecipientsRefresher) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        // Results are collected in locals and replace the activity's lists only after the loop, so
+        // an exception thrown mid-loop leaves the previous lists untouched.
+        final ArrayList recipients = new ArrayList();
+        final ArrayList contactNames = new ArrayList();
+        final ArrayList addresses = new ArrayList();
+        ComposeActivity composeActivity = this.activity;
+        for (Map.Entry entry : ComposeActivity.getSelectedNumbers(composeActivity).entrySet()) {
+            final String number = (String) entry.getKey();
+            CategoryItem categoryItem = (CategoryItem) entry.getValue();
+            // With no category item the lookup key is null and the name falls back to "", so every
+            // selected number still yields one entry in each list.
+            String lookupKey = categoryItem != null ? (String) categoryItem.getFirst() : null;
+            String contactName;
+            if (categoryItem == null || (contactName = (String) categoryItem.getSecond()) == null) {
+                contactName = "";
+            }
+            FilteredSequence filteredRecipients = SequenceFilters.filter(CollectionUtils.asSequence(composeActivity.getConversation().getRecipients()), new FunctionDefiner(lookupKey, 23));
+            Iterator iterator = new FilteredSequenceIterator(filteredRecipients);
+            // Reuse an existing recipient whose address matches the selected number
+            Object match = null;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                Object candidate = iterator.next();
+                Recipient candidateRecipient = (Recipient) candidate;
+                PhoneNumberNormalizer phoneNumberNormalizer = composeActivity.phoneNumberUtils;
+                // This is checked per candidate, so a missing phoneNumberUtils throws only when at
+                // least one recipient passes the filter.
+                if (phoneNumberNormalizer == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneNumberUtils");
+                    throw null;
+                }
+                // The first matching recipient wins; later ones with the same number are ignored.
+                if (phoneNumberNormalizer.isSameNumber(candidateRecipient.getAddress(), number)) {
+                    match = candidate;
+                    break;
+                }
+            }
+            Recipient recipient = (Recipient) match;
+            if (recipient == null) {
+                Contact contact = null;
+                // Without a lookup key the new recipient carries no contact and contactRepo is
+                // never read.
+                if (lookupKey != null) {
+                    ContactRepository contactRepository = composeActivity.contactRepo;
+                    if (contactRepository == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("contactRepo");
+                        throw null;
+                    }
+                    contact = contactRepository.findContact(lookupKey);
+                }
+                recipient = new Recipient(0L, number, contact, 0L, 9, null);
+            }
+            recipients.add(recipient);
+            // A reused recipient contributes its stored address, which may be formatted
+            // differently from the selected number used as the map key.
+            addresses.add(recipient.getAddress());
+            contactNames.add(contactName);
+        }
+        // All three lists are swapped together, so index i in each refers to the same selection.
+        ComposeActivity.getRecipientList(composeActivity).clear();
+        ComposeActivity.getRecipientList(composeActivity).addAll(recipients);
+        ComposeActivity.getAddressList(composeActivity).clear();
+        ComposeActivity.getAddressList(composeActivity).addAll(addresses);
+        ComposeActivity.getContactNameList(composeActivity).clear();
+        ComposeActivity.getContactNameList(composeActivity).addAll(contactNames);
+        // The chip and group-toggle update runs on the main scope and reads the lists replaced
+        // just above.
+        CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new SendAsGroupUpdater(composeActivity, null), 3);
+        long threadId = ComposeActivity.getThreadId(composeActivity);
+        Intent intent = composeActivity.getIntent();
+        // Throws if the activity has no intent.
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        composeActivity.handleIntent(threadId, intent);
+        CoroutineLauncher.launch(CoroutineScopes.backgroundScope(), null, new ComposeBackgroundTask(composeActivity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package sms.app.messages.app.message.box.message.me.compose;
+
+import androidx.activity.HISPj7KHQ7;
+
+import kotlin.jvm.functions.Function0;
+
+import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+
+/**
+ * Returns the owner's default ViewModel factory, read at each invoke rather than at construction.
+ */
+public final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+    public final HISPj7KHQ7 owner;
+
+    public ViewModelFactoryProvider(HISPj7KHQ7 hISPj7KHQ7) {
+        super(0);
+        this.owner = hISPj7KHQ7;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+}

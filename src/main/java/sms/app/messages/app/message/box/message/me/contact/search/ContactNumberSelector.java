@@ -1,0 +1,52 @@
+package sms.app.messages.app.message.box.message.me.contact.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Contact;
+import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
+
+/**
+ * Coroutine step that stores the picked contact and number id on the view model, contact first.
+ * number must not be null, since its id is read directly. create makes a new instance per
+ * continuation holding the same contact and number.
+ */
+public final class ContactNumberSelector extends o000OOo implements Function2 {
+    public final ContactActivity activity;
+    public final Contact contact;
+    public final PhoneNumber number;
+
+    public ContactNumberSelector(ContactActivity contactActivity, Contact contact, PhoneNumber phoneNumber, o0O0O00 continuation) {
+        super(2, continuation);
+        this.activity = contactActivity;
+        this.contact = contact;
+        this.number = phoneNumber;
+    }
+
+    @Override
+    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+        return new ContactNumberSelector(this.activity, this.contact, this.number, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ContactNumberSelector) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        o0000Ooo.Oooooo(obj);
+        ContactActivity contactActivity = this.activity;
+        contactActivity.getViewModel().setContact(this.contact);
+        // Only the number's id reaches the view model.
+        contactActivity.getViewModel().setNumberId(this.number.getId());
+        return Unit.INSTANCE;
+    }
+}

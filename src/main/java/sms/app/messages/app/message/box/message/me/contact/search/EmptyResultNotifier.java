@@ -1,0 +1,54 @@
+package sms.app.messages.app.message.box.message.me.contact.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.R;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
+
+/**
+ * Coroutine step for a search with no matches. It first passes the activity's contact items to the
+ * callback, then shows the "no matching records" message. create rebuilds it per continuation with
+ * the same callback and activity.
+ */
+public final class EmptyResultNotifier extends o000OOo implements Function2 {
+    public final ContactActivity activity;
+    public final Function1 callback;
+
+    public EmptyResultNotifier(Function1 callback, ContactActivity contactActivity, o0O0O00 continuation) {
+        super(2, continuation);
+        this.callback = callback;
+        this.activity = contactActivity;
+    }
+
+    @Override
+    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+        return new EmptyResultNotifier(this.callback, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((EmptyResultNotifier) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        o0000Ooo.Oooooo(obj);
+        // Handing over the activity's current item list lets the callback update the list before
+        // the empty message is shown.
+        this.callback.invoke(ContactActivity.getContactItems(this.activity));
+        ContactActivity contactActivity = this.activity;
+        String string = contactActivity.getString(R.string.no_matching_records_found);
+        oo0O.OooO0Oo(string, "getString(R.string.no_matching_records_found)");
+        contactActivity.showEmptyMessage(string);
+        return Unit.INSTANCE;
+    }
+}

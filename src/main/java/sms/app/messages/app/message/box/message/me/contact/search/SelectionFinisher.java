@@ -1,0 +1,75 @@
+package sms.app.messages.app.message.box.message.me.contact.search;
+
+import android.content.Intent;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
+import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
+
+/**
+ * Final step once a thread id is known. It either opens the conversation or returns the selection
+ * to the caller, then always finishes the activity. create builds a fresh instance carrying the
+ * same activity, thread id and chips for each continuation.
+ */
+public final class SelectionFinisher extends o000OOo implements Function2 {
+    public final ContactActivity activity;
+    public final HashMap chips;
+    public final long threadId;
+
+    public SelectionFinisher(ContactActivity contactActivity, long threadId, HashMap chips, o0O0O00 continuation) {
+        super(2, continuation);
+        this.activity = contactActivity;
+        this.threadId = threadId;
+        this.chips = chips;
+    }
+
+    @Override
+    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+        return new SelectionFinisher(this.activity, this.threadId, this.chips, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SelectionFinisher) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        o0000Ooo.Oooooo(obj);
+        int flags = ContactActivity.STATE_FLAGS;
+        ContactActivity contactActivity = this.activity;
+        // The search field is emptied and the popup dismissed before leaving, in both branches.
+        contactActivity.getBinding().search.setText("");
+        contactActivity.getPopupWindow().dismiss();
+        MessagesEditText messagesEditText = contactActivity.getBinding().search;
+        oo0O.OooO0Oo(messagesEditText, "binding.search");
+        R7N8DF4OVS.OooOoO(messagesEditText);
+        // The thread id can be 0 when ThreadCreator could not resolve it. It is passed on
+        // unchanged in either branch.
+        if (!ContactActivity.isForResult(contactActivity)) {
+            ActivityHelpersKt.openConversation(contactActivity, this.threadId, null, 0L, false, ContactActivity.getConversationExtra(contactActivity), true, false, null, ContactActivity.getConversationSource(contactActivity), this.chips, ContactActivity.getConversationOptions(contactActivity), 206);
+        } else {
+            // Hand the selection back to the caller instead of opening a conversation
+            Intent putExtra = new Intent().putExtra("chips", this.chips).putExtra("threadId", this.threadId).putExtra("isFromContact", true);
+            oo0O.OooO0Oo(putExtra, "Intent().putExtra(ChipsK…ra(\"isFromContact\", true)");
+            // Callers read the result under code 123 with the extras "chips", "threadId" and
+            // "isFromContact".
+            contactActivity.setResult(123, putExtra);
+        }
+        contactActivity.finish();
+        return Unit.INSTANCE;
+    }
+}

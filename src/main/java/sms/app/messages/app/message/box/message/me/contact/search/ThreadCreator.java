@@ -1,0 +1,71 @@
+package sms.app.messages.app.message.box.message.me.contact.search;
+
+import android.provider.Telephony;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
+import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Ooo;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
+
+/**
+ * Background step that resolves the SMS thread for the recipients and then hands off to
+ * SelectionFinisher with the same chips.
+ */
+public final class ThreadCreator extends o000OOo implements Function2 {
+    public final ContactActivity activity;
+    public final HashMap chips;
+    public final ArrayList recipients;
+
+    public ThreadCreator(ContactActivity contactActivity, ArrayList recipients, HashMap chips, o0O0O00 continuation) {
+        super(2, continuation);
+        this.activity = contactActivity;
+        this.recipients = recipients;
+        this.chips = chips;
+    }
+
+    @Override
+    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+        ArrayList arrayList = this.recipients;
+        HashMap hashMap = this.chips;
+        return new ThreadCreator(this.activity, arrayList, hashMap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ThreadCreator) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        o0000Ooo.Oooooo(obj);
+        ContactActivity contactActivity = this.activity;
+        oo0O.OooO0o0(contactActivity, "context");
+        ArrayList arrayList = this.recipients;
+        oo0O.OooO0o0(arrayList, "recipients");
+        // Falls back to thread id 0 when the thread can't be resolved
+        long threadId = 0;
+        // Any exception from the lookup is swallowed, so the flow always reaches
+        // SelectionFinisher, possibly with thread id 0.
+        try {
+            threadId = Telephony.Threads.getOrCreateThreadId(contactActivity, o00Ooo.o0000o(arrayList));
+        } catch (Exception ignored) {
+        }
+        // SelectionFinisher edits views and finishes the activity, so it is launched on the main
+        // scope rather than run in this coroutine's context.
+        R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new SelectionFinisher(contactActivity, threadId, this.chips, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package sms.app.messages.app.message.box.message.me.conversationinfo.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import sms.app.messages.app.message.box.message.me.eventbus.AppEventBus;
+import sms.app.messages.app.message.box.message.me.events.UnblockConversationsEvent;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scope.LaunchScope;
+import sms.app.messages.app.message.box.message.me.suspension.SuspendSignal;
+import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
+
+/**
+ * Unlike the other two sync steps, it posts the unblock event with true and reloads with callback
+ * mode 2.
+ */
+public final class ConversationSyncMuteCoroutine extends SuspendBlock implements Function2 {
+    public final Conversation conversation;
+    public final ConversationInfoActivity activity;
+
+    public ConversationSyncMuteCoroutine(Conversation conversation, ConversationInfoActivity activity, Continuation2 completion) {
+        super(2, completion);
+        this.conversation = conversation;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object scope, Continuation2 completion) {
+        // Builds a fresh instance with the same fields bound to the new completion, so each launch
+        // starts from the beginning.
+        return new ConversationSyncMuteCoroutine(conversation, activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ConversationSyncMuteCoroutine) create((LaunchScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
+        // Rethrows a failure carried in by the result before any work is done.
+        ResultUtils.throwOnFailure(result);
+        Conversation conversation = this.conversation;
+        // With no conversation, no event is posted, but the list is still reloaded.
+        if (conversation != null) {
+            AppEventBus.getDefault().post(new UnblockConversationsEvent(ResultUtils.toList(new Conversation[]{conversation}), true));
+        }
+        ConversationInfoActivity activity = this.activity;
+        ConversationInfoActivity.loadConversationInfo(activity, ConversationInfoActivity.getThreadIdOf(activity), new ConversationInfoCallback(activity, 2));
+        return Unit.INSTANCE;
+    }
+}

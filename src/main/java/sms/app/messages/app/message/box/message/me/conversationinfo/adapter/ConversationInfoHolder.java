@@ -1,0 +1,22 @@
+package sms.app.messages.app.message.box.message.me.conversationinfo.adapter;
+
+import sms.app.messages.app.message.box.message.me.databinding.ConversationInfoBinding;
+import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
+
+/**
+ * Holder for a conversation info row. It keeps the binding so bind code can reach the row's child
+ * views directly.
+ */
+public final class ConversationInfoHolder extends BaseViewHolder {
+
+    private final ConversationInfoBinding mBinding;
+
+    public ConversationInfoHolder(ConversationInfoBinding conversationInfoBinding) {
+        super(conversationInfoBinding.getRoot());
+        this.mBinding = conversationInfoBinding;
+    }
+
+    public final ConversationInfoBinding getBinding() {
+        return this.mBinding;
+    }
+}

@@ -1,0 +1,17 @@
+package sms.app.messages.app.message.box.message.me.coroutine2;
+
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.context.CoroutineContext;
+
+public interface Resumable {
+    Boolean getContext();
+
+    CoroutineContext getEmpty();
+
+    Double getTelemetry();
+
+    /**
+     * Takes a continuation, so the result may be a suspension marker rather than a value.
+     */
+    Object isCancelled(Continuation2 continuation2);
+}

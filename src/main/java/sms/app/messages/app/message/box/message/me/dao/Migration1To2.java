@@ -1,0 +1,23 @@
+package sms.app.messages.app.message.box.message.me.dao;
+
+import sms.app.messages.app.message.box.message.me.db.SqlDatabase;
+import sms.app.messages.app.message.box.message.me.migration.SchemaMigration;
+
+public final class Migration1To2 extends SchemaMigration {
+
+    public static final Migration1To2 INSTANCE = new Migration1To2();
+
+    public Migration1To2() {
+        super(1, 2);
+    }
+
+    @Override
+    public final void migrate(SqlDatabase database) {
+        // The address column becomes contactAddress by rebuilding the table. Copy before the drop
+        // so no rows are lost, and drop before the rename so the name is free.
+        database.execSql("CREATE TABLE IF NOT EXISTS `phone_number_table_new` (`isSelected` INTEGER NOT NULL, `contactAddress` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `id` INTEGER NOT NULL, `type` TEXT NOT NULL, `accountType` TEXT, PRIMARY KEY(`id`))");
+        database.execSql("INSERT INTO phone_number_table_new (`isSelected`, `contactAddress`, `isDefault`, `id`, `type`, `accountType`) SELECT `isSelected`, `address`, `isDefault`, `id`, `type`, `accountType` FROM phone_number_table");
+        database.execSql("DROP TABLE phone_number_table");
+        database.execSql("ALTER TABLE phone_number_table_new RENAME TO phone_number_table");
+    }
+}

@@ -1,0 +1,19 @@
+package sms.app.messages.app.message.box.message.me.dao;
+
+import sms.app.messages.app.message.box.message.me.db.SqlDatabase;
+import sms.app.messages.app.message.box.message.me.migration.SchemaMigration;
+
+public final class Migration2To3 extends SchemaMigration {
+
+    public static final Migration2To3 INSTANCE = new Migration2To3();
+
+    public Migration2To3() {
+        super(2, 3);
+    }
+
+    @Override
+    public final void migrate(SqlDatabase database) {
+        // The column is NOT NULL, so existing schedules need a default and get an empty name.
+        database.execSql("ALTER TABLE schedule_message_table ADD COLUMN name TEXT NOT NULL DEFAULT ''");
+    }
+}

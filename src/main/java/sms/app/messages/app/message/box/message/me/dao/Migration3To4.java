@@ -1,0 +1,25 @@
+package sms.app.messages.app.message.box.message.me.dao;
+
+import sms.app.messages.app.message.box.message.me.db.SqlDatabase;
+import sms.app.messages.app.message.box.message.me.migration.SchemaMigration;
+
+/**
+ * Adds three NOT NULL columns. Rows that already exist take the DEFAULT values, 0 or 'en'.
+ */
+public final class Migration3To4 extends SchemaMigration {
+
+    public static final Migration3To4 INSTANCE = new Migration3To4();
+
+    public Migration3To4() {
+        super(3, 4);
+    }
+
+    @Override
+    public final void migrate(SqlDatabase database) {
+        // SQLite rejects adding a NOT NULL column without a default, so each DEFAULT here is
+        // required.
+        database.execSql("ALTER TABLE conversation_table ADD COLUMN unReadMessageCount INTEGER NOT NULL DEFAULT 0");
+        database.execSql("ALTER TABLE conversation_table ADD COLUMN regExCheck INTEGER NOT NULL DEFAULT 0");
+        database.execSql("ALTER TABLE messages_table ADD COLUMN messageLanguage TEXT NOT NULL DEFAULT 'en'");
+    }
+}

@@ -1,0 +1,46 @@
+package sms.app.messages.app.message.box.message.me.database;
+
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+
+/**
+ * caseIndex 0 clears all tables of owner; any other value closes owner. The database argument is
+ * only null-checked.
+ */
+public final class ActionLambda extends sms.app.messages.app.message.box.message.me.lambdas.LambdaBase implements Function1 {
+    public final int caseIndex;
+    public final AppDatabase owner;
+
+    public ActionLambda(AppDatabase owner, int caseIndex) {
+        super(1);
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                runAction((sms.app.messages.app.message.box.message.me.sqlite.SqlDatabase) obj);
+                // Both cases return null rather than Unit.INSTANCE.
+                return null;
+            default:
+                runAction((sms.app.messages.app.message.box.message.me.sqlite.SqlDatabase) obj);
+                return null;
+        }
+    }
+
+    public final Object runAction(sms.app.messages.app.message.box.message.me.sqlite.SqlDatabase db) {
+        switch (this.caseIndex) {
+            case 0:
+                Intrinsics.checkNotNullParameter(db, "it");
+                this.owner.clearAllTables();
+                return null;
+            default:
+                Intrinsics.checkNotNullParameter(db, "it");
+                this.owner.close();
+                return null;
+        }
+    }
+}

@@ -1,0 +1,1085 @@
+package sms.app.messages.app.message.box.message.me.dispatch;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import io.realm.kotlin.internal.interop.NativePointer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.regex.Pattern;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity;
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.R;
+import sms.app.messages.app.message.box.message.me.actions.IdFilter;
+import sms.app.messages.app.message.box.message.me.auth.AuthType;
+import sms.app.messages.app.message.box.message.me.backup.BusyProgressState;
+import sms.app.messages.app.message.box.message.me.backup.ConversationUpdater;
+import sms.app.messages.app.message.box.message.me.backup.PendingProgressState;
+import sms.app.messages.app.message.box.message.me.backup.ProgressFinished;
+import sms.app.messages.app.message.box.message.me.backup.ProgressInfo;
+import sms.app.messages.app.message.box.message.me.backup.ProgressRunning;
+import sms.app.messages.app.message.box.message.me.binding.BackupBinding;
+import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
+import sms.app.messages.app.message.box.message.me.binding.TitledItemHolder;
+import sms.app.messages.app.message.box.message.me.builders.ResultListBuilder;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.classdata.ClassData;
+import sms.app.messages.app.message.box.message.me.classfinder.BinaryClass;
+import sms.app.messages.app.message.box.message.me.classfinder.ClassFinder;
+import sms.app.messages.app.message.box.message.me.classfinder.ClassFinderResult;
+import sms.app.messages.app.message.box.message.me.classfinder.DeserializationComponents;
+import sms.app.messages.app.message.box.message.me.classify.ClassificationHandler;
+import sms.app.messages.app.message.box.message.me.classlookup.JavaClassLookup;
+import sms.app.messages.app.message.box.message.me.classlookup.KotlinClassLookup;
+import sms.app.messages.app.message.box.message.me.classlookup.ReflectBinaryClass;
+import sms.app.messages.app.message.box.message.me.cleanup.ResourceTracker;
+import sms.app.messages.app.message.box.message.me.collections.CollectionSizes;
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
+import sms.app.messages.app.message.box.message.me.collections.MutableCollections;
+import sms.app.messages.app.message.box.message.me.collections.ResultList;
+import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
+import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
+import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import sms.app.messages.app.message.box.message.me.completion.CompletionTarget;
+import sms.app.messages.app.message.box.message.me.conversationinfo.adapter.ConversationInfoAdapter;
+import sms.app.messages.app.message.box.message.me.core.DeferredValue;
+import sms.app.messages.app.message.box.message.me.core.LookupResult;
+import sms.app.messages.app.message.box.message.me.dao.ConversationDao;
+import sms.app.messages.app.message.box.message.me.data.DataSource;
+import sms.app.messages.app.message.box.message.me.descriptorimpl.EnumEntryClassFactory;
+import sms.app.messages.app.message.box.message.me.descriptorimpl.NamedDescriptor;
+import sms.app.messages.app.message.box.message.me.descriptors.ClassTypeRef;
+import sms.app.messages.app.message.box.message.me.descriptors.PropertyRef;
+import sms.app.messages.app.message.box.message.me.descriptors.SourceRef;
+import sms.app.messages.app.message.box.message.me.descriptorutil.ClassIds;
+import sms.app.messages.app.message.box.message.me.deserialized.DeserializedClassRef;
+import sms.app.messages.app.message.box.message.me.deserialized.EnumEntriesHolder;
+import sms.app.messages.app.message.box.message.me.deserialized.LazyAnnotations;
+import sms.app.messages.app.message.box.message.me.emoji.EmojiPanelState;
+import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
+import sms.app.messages.app.message.box.message.me.events.DeleteMessagesEvent;
+import sms.app.messages.app.message.box.message.me.events.AppEventBus;
+import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
+import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import sms.app.messages.app.message.box.message.me.futures.ResultCompleter;
+import sms.app.messages.app.message.box.message.me.handlers.DelayedTaskOwner;
+import sms.app.messages.app.message.box.message.me.ids.ItemId;
+import sms.app.messages.app.message.box.message.me.ids.ItemKey;
+import sms.app.messages.app.message.box.message.me.ids.ItemPath;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
+import sms.app.messages.app.message.box.message.me.javaload.ClassRequest;
+import sms.app.messages.app.message.box.message.me.javaload.JavaClassFinderApi;
+import sms.app.messages.app.message.box.message.me.javaload.QualifierResolver;
+import sms.app.messages.app.message.box.message.me.javaload.TypeQualifierContext;
+import sms.app.messages.app.message.box.message.me.javamodel.JavaClassRef;
+import sms.app.messages.app.message.box.message.me.javastructure.JavaClassImpl;
+import sms.app.messages.app.message.box.message.me.javastructure.JavaFieldImpl;
+import sms.app.messages.app.message.box.message.me.keyboard.KeyboardUtils;
+import sms.app.messages.app.message.box.message.me.kinds.HeaderKind;
+import sms.app.messages.app.message.box.message.me.koin.DispatchedFunction0;
+import sms.app.messages.app.message.box.message.me.lazyjava.ResolverContext;
+import sms.app.messages.app.message.box.message.me.lazyscope.ClassMemberScope;
+import sms.app.messages.app.message.box.message.me.lazyscope.FindClassRequest;
+import sms.app.messages.app.message.box.message.me.lazyscope.LazyClassDescriptor;
+import sms.app.messages.app.message.box.message.me.lazyscope.LookupFound;
+import sms.app.messages.app.message.box.message.me.lazyscope.LookupNotFound;
+import sms.app.messages.app.message.box.message.me.lazyscope.LookupSyntheticClass;
+import sms.app.messages.app.message.box.message.me.lazyscope.MemberScopeFunction;
+import sms.app.messages.app.message.box.message.me.lazyscope.PackageScope;
+import sms.app.messages.app.message.box.message.me.lists.ListUtils;
+import sms.app.messages.app.message.box.message.me.login.LoginController;
+import sms.app.messages.app.message.box.message.me.lookup.ContactLookup;
+import sms.app.messages.app.message.box.message.me.lookup.ConversationLookup;
+import sms.app.messages.app.message.box.message.me.mapper.ColumnIndexes;
+import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
+import sms.app.messages.app.message.box.message.me.mapper.MessageQueries;
+import sms.app.messages.app.message.box.message.me.metadata.MetadataVersion;
+import sms.app.messages.app.message.box.message.me.notification.NotificationPoster;
+import sms.app.messages.app.message.box.message.me.notification.ProgressNotification;
+import sms.app.messages.app.message.box.message.me.otp.OtpExtractor;
+import sms.app.messages.app.message.box.message.me.permission.PermissionListener;
+import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity;
+import sms.app.messages.app.message.box.message.me.presenter.backup.service.RestoreBackupService;
+import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
+import sms.app.messages.app.message.box.message.me.feedback2.ImagePreviewAdapter;
+import sms.app.messages.app.message.box.message.me.protos.EnumEntryProto;
+import sms.app.messages.app.message.box.message.me.qualifiers.IndexedQualifiers;
+import sms.app.messages.app.message.box.message.me.qualifiers.QualifierComputation;
+import sms.app.messages.app.message.box.message.me.qualifiers.TypeQualifiers;
+import sms.app.messages.app.message.box.message.me.qualifiers.TypeWithQualifiers;
+import sms.app.messages.app.message.box.message.me.query.BoundQuery;
+import sms.app.messages.app.message.box.message.me.realmbridge.LiveRealmHandle;
+import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;
+import sms.app.messages.app.message.box.message.me.realmbridge.RealmSnapshot;
+import sms.app.messages.app.message.box.message.me.repository.MessageQueriesImpl;
+import sms.app.messages.app.message.box.message.me.repository.MessageSendHelper;
+import sms.app.messages.app.message.box.message.me.repository.RecipientCursorMapper;
+import sms.app.messages.app.message.box.message.me.repository.RecipientLookup;
+import sms.app.messages.app.message.box.message.me.repository.SendOptions;
+import sms.app.messages.app.message.box.message.me.retry.PermissionRetry;
+import sms.app.messages.app.message.box.message.me.shared.AppBarController;
+import sms.app.messages.app.message.box.message.me.shared.DeserializationFlags;
+import sms.app.messages.app.message.box.message.me.sqlite.SqlDatabase;
+import sms.app.messages.app.message.box.message.me.sqlite.SqliteStatement;
+import sms.app.messages.app.message.box.message.me.storage.LazyStorageValue;
+import sms.app.messages.app.message.box.message.me.storage.LockedStorage;
+import sms.app.messages.app.message.box.message.me.storage.Storage;
+import sms.app.messages.app.message.box.message.me.synthetic.CompositeSyntheticParts;
+import sms.app.messages.app.message.box.message.me.synthetic.SyntheticPartsProvider;
+import sms.app.messages.app.message.box.message.me.tasks.BubbleTask;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
+import sms.app.messages.app.message.box.message.me.tuples.ValuePair;
+import sms.app.messages.app.message.box.message.me.tuples.ValueTriple;
+import sms.app.messages.app.message.box.message.me.typemarkers.FlexibleTypeMarker;
+import sms.app.messages.app.message.box.message.me.typemarkers.QualifiedType;
+import sms.app.messages.app.message.box.message.me.typemarkers.RawTypeMarker;
+import sms.app.messages.app.message.box.message.me.typemarkers.TypeArgumentMarker;
+import sms.app.messages.app.message.box.message.me.typemarkers.TypeConstructorMarker;
+import sms.app.messages.app.message.box.message.me.typesystem.TypeMarker;
+import sms.app.messages.app.message.box.message.me.typesystem.TypeParameterMarker;
+import sms.app.messages.app.message.box.message.me.typesystem.TypeSystem;
+import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper;
+import sms.app.messages.app.message.box.message.me.uihelpers.ActivityUiHelper;
+import sms.app.messages.app.message.box.message.me.utils.AppSignals;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
+import sms.app.messages.app.message.box.message.me.verification.MessageClassifier;
+
+/**
+ * Single-argument function whose behaviour is selected by {@code kind}; {@code first} and
+ * {@code second} hold the values captured for that kind.
+ */
+public final class DispatchCallback extends LambdaBase implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The 1 matches the single argument that invoke takes. kind must be one of the values handled
+     * below, and values outside 0 to 28 fall into default branches.
+     */
+    public DispatchCallback(int i, Object obj, Object obj2) {
+        super(1);
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * Kind 7 tries three sources in a fixed order: declared nested Java classes, then generated
+     * nested classes, then enum entries. A name found in an earlier set never reaches a later one.
+     * Returns null when no source yields a class.
+     */
+    public final ClassTypeRef resolveClass(ItemKey name) {
+        ClassTypeRef result = null;
+        switch (this.kind) {
+            case 7: {
+                Intrinsics.checkNotNullParameter(name, "name");
+                ClassMemberScope scope = (ClassMemberScope) this.first;
+                if (((Set) ClassMemberScope.nestedClassNames(scope).invoke()).contains(name)) {
+                    ResolverContext context = (ResolverContext) this.second;
+                    JavaClassFinderApi finder = context.components().javaClassFinder();
+                    ItemId ownerId = ClassIds.classIdOf(scope.ownerDescriptor());
+                    // Throws if the owner descriptor has no class id, since a nested id can only
+                    // be built from an owner id.
+                    Intrinsics.checkNotNull(ownerId);
+                    ItemId nestedId = ownerId.createNested(name);
+                    JavaClassRef outerClass = ClassMemberScope.javaClass(scope);
+                    ClassRequest request = new ClassRequest(nestedId, outerClass, 2);
+                    JavaClassImpl javaClass = ((JavaClassLookup) finder).findClass(request);
+                    if (javaClass != null) {
+                        LazyClassDescriptor descriptor = new LazyClassDescriptor(context, scope.ownerDescriptor(), javaClass, null);
+                        ((DeserializationFlags) context.components().settings()).getClass();
+                        result = descriptor;
+                    }
+                } else if (((Set) ClassMemberScope.generatedNestedNames(scope).invoke()).contains(name)) {
+                    ResolverContext context = (ResolverContext) this.second;
+                    ResultListBuilder builder = new ResultListBuilder();
+                    SyntheticPartsProvider provider = context.components().syntheticPartsProvider();
+                    ClassTypeRef owner = scope.ownerDescriptor();
+                    ((CompositeSyntheticParts) provider).generateNestedClass(context, owner, name, builder);
+                    ResultList generated = builder.build();
+                    int count = generated.size();
+                    // No generated class gives null, and exactly one is returned. Two or more with
+                    // the same name is treated as an error, not resolved by picking one.
+                    if (count != 0) {
+                        if (count != 1) {
+                            String message = ("Multiple classes with same name are generated: " + generated).toString();
+                            throw new IllegalStateException(message);
+                        }
+                        result = (ClassTypeRef) CollectionUtils.single(generated);
+                    }
+                } else {
+                    JavaFieldImpl field = (JavaFieldImpl) ((Map) ClassMemberScope.enumEntryIndex(scope).invoke()).get(name);
+                    if (field != null) {
+                        ResolverContext context = (ResolverContext) this.second;
+                        Storage storage = context.storageManager();
+                        MemberScopeFunction supertypes = new MemberScopeFunction(scope, 2);
+                        LockedStorage lockedStorage = (LockedStorage) storage;
+                        // getClass() acts as a null check. The cast above already throws if the
+                        // storage manager is not a LockedStorage.
+                        lockedStorage.getClass();
+                        // Supertypes are handed over wrapped in a storage-bound value, not
+                        // computed here. The enum entry class receives the wrapper.
+                        LazyStorageValue lazySupertypes = new LazyStorageValue(lockedStorage, supertypes);
+                        result = EnumEntryClassFactory.create(context.storageManager(), scope.ownerDescriptor(), name, lazySupertypes,
+                                CursorCloser.lazyAnnotations(context, field),
+                                ((ActionBarHelper) context.components().annotationResolver()).resolve(field));
+                    }
+                }
+                return result;
+            }
+            // Reached by kind 12. The enum entry is looked up by name among the deserialized
+            // protos, and an unknown name gives null.
+            default: {
+                Intrinsics.checkNotNullParameter(name, "name");
+                EnumEntriesHolder holder = (EnumEntriesHolder) this.first;
+                EnumEntryProto proto = (EnumEntryProto) EnumEntriesHolder.entryProtos(holder).get(name);
+                if (proto != null) {
+                    DeserializedClassRef owner = (DeserializedClassRef) this.second;
+                    result = EnumEntryClassFactory.create(owner.context().storageManager(), owner, name, EnumEntriesHolder.memberNames(holder),
+                            new LazyAnnotations(owner.context().storageManager(), new DispatchedFunction0(18, owner, proto)), SourceRef.NONE);
+                }
+                return result;
+            }
+        }
+    }
+
+    public final Recipient mapRecipient(Cursor cursor) {
+        switch (this.kind) {
+            case 17: {
+                Intrinsics.checkNotNullParameter(cursor, "it");
+                CursorToRecipient mapper = RecipientLookup.recipientMapper((RecipientLookup) this.first);
+                // The cursor passed in is only null-checked. The row is read from the cursor
+                // captured at construction, and the same holds for the other two branches.
+                Cursor source = (Cursor) this.second;
+                return (Recipient) ((RecipientCursorMapper) mapper).map(source);
+            }
+            case 21: {
+                Intrinsics.checkNotNullParameter(cursor, "it");
+                CursorToRecipient mapper = ContactLookup.recipientMapper((ContactLookup) this.first);
+                Cursor source = (Cursor) this.second;
+                return (Recipient) ((RecipientCursorMapper) mapper).map(source);
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(cursor, "it");
+                CursorToRecipient mapper = ConversationLookup.recipientMapper((ConversationLookup) this.first);
+                Cursor source = (Cursor) this.second;
+                return (Recipient) ((RecipientCursorMapper) mapper).map(source);
+            }
+        }
+    }
+
+    /**
+     * Kind 1 runs this.first as SQL with this.second as bind arguments and returns null. Every
+     * other kind, here kind 2, runs a BoundQuery and returns whatever the captured function
+     * returns.
+     */
+    public final Object runOnDatabase(SqlDatabase db) {
+        switch (this.kind) {
+            case 1:
+                Intrinsics.checkNotNullParameter(db, "db");
+                db.execSQL((String) this.first, (Object[]) this.second);
+                return null;
+            default: {
+                Intrinsics.checkNotNullParameter(db, "db");
+                BoundQuery query = (BoundQuery) this.first;
+                SqliteStatement statement = db.compileStatement(BoundQuery.sql(query));
+                // Arguments must be bound before the statement is handed to the captured function,
+                // which then executes or reads it.
+                BoundQuery.bindTo(query, statement);
+                return ((Function1) this.second).invoke(statement);
+            }
+        }
+    }
+
+    public final void onProgress(ProgressInfo info) {
+        Boolean showProgress = null;
+        int progressVisibility = 0;
+        switch (this.kind) {
+            case 25: {
+                BackupBinding binding = (BackupBinding) this.first;
+                TextView textView = binding.progressSummary;
+                Intrinsics.checkNotNullExpressionValue(info, "it");
+                textView.setText(AppBarController.progressText(info, (BackupActivity) this.second));
+                MessagesTextView progressSummary = binding.progressSummary;
+                Intrinsics.checkNotNullExpressionValue(progressSummary, "progressSummary");
+                CharSequence text = progressSummary.getText();
+                Intrinsics.checkNotNullExpressionValue(text, "progressSummary.text");
+                // 0 is View.VISIBLE and 8 is View.GONE here and below. An empty summary collapses
+                // the view, not leaving a blank line.
+                progressSummary.setVisibility(text.length() > 0 ? 0 : 8);
+                boolean running = info instanceof ProgressRunning;
+                View progress = binding.progress;
+                if (running) {
+                    ProgressRunning state = running ? (ProgressRunning) info : null;
+                    ProgressBar progressBar = binding.progressBar;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                    // The bar is hidden only when it is determinate and has no range. For example,
+                    // max 0 and not indeterminate gives GONE, while indeterminate shows it
+                    // whatever max is.
+                    progressBar.setVisibility(!info.isIndeterminate() && (state != null ? state.max() : 0) <= 0 ? 8 : 0);
+                    // Indeterminate mode is set before max and progress so the counts apply to the
+                    // mode just chosen.
+                    progressBar.setIndeterminate(info.isIndeterminate());
+                    progressBar.setMax(state != null ? state.max() : 0);
+                    progressBar.setProgress(state != null ? state.progress() : 0);
+                    Intrinsics.checkNotNullExpressionValue(progress, "progress");
+                    if (state != null) {
+                        showProgress = state.showProgress();
+                    }
+                    // Throws if a running state reports no showProgress flag. A false flag hides
+                    // the progress container.
+                    Intrinsics.checkNotNull(showProgress);
+                    if (!showProgress) {
+                        progressVisibility = 8;
+                    }
+                } else {
+                    // Busy and pending states keep the container visible with progressVisibility
+                    // still 0. Any other non-running state hides it and returns early, after the
+                    // summary text is already updated.
+                    if (!(info instanceof BusyProgressState) && !(info instanceof PendingProgressState)) {
+                        boolean finished = info instanceof ProgressFinished;
+                        Intrinsics.checkNotNullExpressionValue(progress, "progress");
+                        progress.setVisibility(8);
+                        return;
+                    }
+                    Intrinsics.checkNotNullExpressionValue(progress, "progress");
+                }
+                progress.setVisibility(progressVisibility);
+                return;
+            }
+            default:
+                // Reached by kind 26. A finished state stops the foreground service, removing its
+                // notification, and then cancels notification id -1 through a fresh poster.
+                if (info instanceof ProgressFinished) {
+                    RestoreBackupService service = (RestoreBackupService) this.first;
+                    int state = RestoreBackupService.runState;
+                    service.stopForeground(true);
+                    service.stopSelf();
+                    Context context = service.context;
+                    // The service context is set later than construction. Reading it before then
+                    // throws the uninitialized-property error, not a plain NullPointerException.
+                    if (context == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
+                        throw null;
+                    }
+                    new NotificationPoster(context).cancel(-1);
+                } else {
+                    boolean running = info instanceof ProgressRunning;
+                    RestoreBackupService service = (RestoreBackupService) this.first;
+                    ProgressNotification notification;
+                    NotificationPoster poster;
+                    if (running) {
+                        int state = RestoreBackupService.runState;
+                        notification = service.notification();
+                        ProgressRunning runningState = (ProgressRunning) info;
+                        int max = runningState.max();
+                        int progress = runningState.progress();
+                        boolean indeterminate = info.isIndeterminate();
+                        notification.max = max;
+                        notification.progress = progress;
+                        notification.indeterminate = indeterminate;
+                        notification.setText(AppBarController.progressText(info, service));
+                        poster = (NotificationPoster) this.second;
+                        // A non-zero result means POST_NOTIFICATIONS is not granted, and the
+                        // running update is dropped without posting.
+                        if (ContextColors.checkSelfPermission(service, "android.permission.POST_NOTIFICATIONS") != 0) {
+                            return;
+                        }
+                    } else {
+                        int state = RestoreBackupService.runState;
+                        notification = service.notification();
+                        boolean indeterminate = info.isIndeterminate();
+                        // Non-running states carry no counts, so max and progress are reset to 0
+                        // so earlier values are not shown.
+                        notification.max = 0;
+                        notification.progress = 0;
+                        notification.indeterminate = indeterminate;
+                        notification.setText(AppBarController.progressText(info, service));
+                        poster = (NotificationPoster) this.second;
+                    }
+                    poster.post(notification.build());
+                }
+                return;
+        }
+    }
+
+    public final void onMessagesLoaded(ArrayList list) {
+        switch (this.kind) {
+            case 18:
+                Intrinsics.checkNotNullParameter(list, "msgList");
+                // Only the first message of the list drives the update. An empty list makes the
+                // conversation reload its latest message from storage instead.
+                if (!list.isEmpty()) {
+                    // MMS messages update the snippet directly from their summary. Text messages
+                    // go through classification first, which makes the update later.
+                    if (((Message) CollectionUtils.first(list)).isMms()) {
+                        ConversationUpdater updater = (ConversationUpdater) this.first;
+                        ConversationDao dao = ConversationUpdater.conversationDao(updater);
+                        String summary = ((Message) CollectionUtils.first(list)).getSummary();
+                        long date = ((Message) CollectionUtils.first(list)).getDate();
+                        Conversation conversation = (Conversation) this.second;
+                        long id = conversation.getId();
+                        dao.updateSnippet(summary, date, conversation.getMessageCatType(), id);
+                        ConversationUpdater.updateLastMessage(updater, ((Message) CollectionUtils.first(list)).getSummary(),
+                                ((Message) CollectionUtils.first(list)).getDate(), conversation.getId());
+                    } else {
+                        String body = ((Message) CollectionUtils.first(list)).getBody();
+                        ConversationUpdater updater = (ConversationUpdater) this.first;
+                        Conversation conversation = (Conversation) this.second;
+                        String title = conversation.getTitle();
+                        ClassificationHandler handler = new ClassificationHandler(conversation, updater, body, list, 1);
+                        int stateCode = ConversationUpdater.stateCode;
+                        updater.getClass();
+                        AppUtilsKt.classifyMessage(body, new MessageClassifier(body, title, handler));
+                    }
+                } else {
+                    ConversationUpdater updater = (ConversationUpdater) this.first;
+                    MessageQueries queries = ConversationUpdater.messageQueries(updater);
+                    Conversation conversation = (Conversation) this.second;
+                    long id = conversation.getId();
+                    // A null cursor skips the update and leaves the conversation as it is.
+                    Cursor cursor = ((MessageQueriesImpl) queries).lastMessageCursor(id);
+                    if (cursor != null) {
+                        try {
+                            // An empty cursor leaves the conversation unchanged, but the cursor is
+                            // still closed below.
+                            if (cursor.moveToFirst()) {
+                                MessageQueries messageQueries = ConversationUpdater.messageQueries(updater);
+                                ColumnIndexes columns = new ColumnIndexes(cursor);
+                                Message message = ((MessageQueriesImpl) messageQueries).readMessage(cursor, columns);
+                                conversation.setDate(message.getDate());
+                                conversation.setLastMessage(message);
+                                String body = message.getBody();
+                                String title = conversation.getTitle();
+                                MessageClassifier callback = new MessageClassifier(conversation, updater, message, 7);
+                                AppUtilsKt.classifyMessage(body, new MessageClassifier(body, title, callback));
+                            }
+                            Unit unit = Unit.INSTANCE;
+                        } catch (Throwable e) {
+                            // The cursor is closed with the failure attached, and the same
+                            // throwable is rethrown. The normal-path close below therefore never
+                            // runs twice.
+                            try {
+                                throw e;
+                            } finally {
+                                CursorCloser.closeFinally(cursor, e);
+                            }
+                        }
+                        CursorCloser.closeFinally(cursor, null);
+                    }
+                }
+                return;
+            // Reached by kind 28 after messages are deleted in the bubble screen. Matching is by
+            // content id, so every shown message with one of these ids is removed.
+            default:
+                Intrinsics.checkNotNullParameter(list, "messages");
+                try {
+                    MessagesBubbleActivity activity = (MessagesBubbleActivity) this.first;
+                    ArrayList ids = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        ids.add(Long.valueOf(((Message) iterator.next()).getContentId()));
+                    }
+                    MutableCollections.removeAll(MessagesBubbleActivity.messages(activity), new IdFilter(0, ids));
+                    // finish() does not stop this method. The remaining UI resets and the delete
+                    // event still run when the list becomes empty.
+                    if (MessagesBubbleActivity.messages(activity).isEmpty()) {
+                        activity.finish();
+                    }
+                    MessagesBubbleActivity.clearSelection(activity);
+                    activity.refreshUi();
+                    MessagesBubbleActivity.loadMessages(activity, MessagesBubbleActivity.threadId(activity), true, false, 4);
+                    activity.binding().attachButton.setClickable(true);
+                    activity.binding().emojiButton.setClickable(true);
+                    activity.binding().message.setClickable(true);
+                    activity.binding().message.setEnabled(true);
+                    activity.binding().sendButton.setClickable(true);
+                    activity.binding().messageList.setClickable(true);
+                    activity.binding().galleryButton.setClickable(true);
+                    activity.binding().messageList.setLayoutFrozen(false);
+                    Toolbar toolbar = activity.binding().toolbar;
+                    // findItem returns null when the current menu lacks the item, so each
+                    // re-enable is guarded.
+                    MenuItem findItem = toolbar.getMenu().findItem(R.id.add);
+                    if (findItem != null) {
+                        findItem.setEnabled(true);
+                    }
+                    MenuItem findItem2 = toolbar.getMenu().findItem(R.id.star);
+                    if (findItem2 != null) {
+                        findItem2.setEnabled(true);
+                    }
+                    MenuItem findItem3 = toolbar.getMenu().findItem(R.id.un_star);
+                    if (findItem3 != null) {
+                        findItem3.setEnabled(true);
+                    }
+                    MenuItem findItem4 = toolbar.getMenu().findItem(R.id.copy);
+                    if (findItem4 != null) {
+                        findItem4.setEnabled(true);
+                    }
+                    MenuItem findItem5 = toolbar.getMenu().findItem(R.id.delete);
+                    if (findItem5 != null) {
+                        findItem5.setEnabled(true);
+                    }
+                    MenuItem findItem6 = toolbar.getMenu().findItem(R.id.menuMenu);
+                    if (findItem6 != null) {
+                        findItem6.setEnabled(true);
+                    }
+                    MenuItem findItem7 = toolbar.getMenu().findItem(R.id.clear);
+                    if (findItem7 != null) {
+                        findItem7.setEnabled(true);
+                    }
+                    MenuItem mHomeMenuItem = toolbar.getMenu().findItem(android.R.id.home);
+                    if (mHomeMenuItem != null) {
+                        mHomeMenuItem.setEnabled(true);
+                    }
+                    // The event is posted last and carries the list captured at construction, not
+                    // the messages argument.
+                    AppEventBus.instance().post(new DeleteMessagesEvent(MessagesBubbleActivity.threadId(activity), (ArrayList) this.second));
+                } catch (Exception e) {
+                }
+                return;
+        }
+    }
+
+    public final void onViewClicked(View view) {
+        switch (this.kind) {
+            case 4:
+                Intrinsics.checkNotNullParameter(view, "it");
+                // The empty action runs only when the captured string is empty. A click with text
+                // present does nothing.
+                if (((String) this.first).length() == 0) {
+                    ((ImagePreviewAdapter) this.second).emptyAction().invoke();
+                }
+                return;
+            case 27: {
+                Intrinsics.checkNotNullParameter(view, "it");
+                AppUtilsKt.logEvent("bottom_emoji", "click", "msg_bubble", false);
+                // With no recent emoji the pager opens on page 1, otherwise on the recents page 0.
+                if (EmojiPanelState.recents.size() == 0) {
+                    EmojiPanelState.pager.setCurrentItem(1);
+                } else {
+                    EmojiPanelState.pager.setCurrentItem(0);
+                }
+                BubbleViews views = (BubbleViews) this.first;
+                int visibility = views.rlEmojiView.getVisibility();
+                MessagesEditText message = views.message;
+                View rlEmojiView = views.rlEmojiView;
+                // The click toggles the panel. When hidden and the keyboard is up, only a pending
+                // flag is set. When hidden and the keyboard is down, the panel is shown. When
+                // shown, it is hidden and the keyboard is brought back.
+                if (visibility == 8) {
+                    Intrinsics.checkNotNullExpressionValue(message, "message");
+                    if (KeyboardUtils.isKeyboardVisible(message)) {
+                        MessagesBubbleActivity.setPendingEmoji((MessagesBubbleActivity) this.second, true);
+                    } else {
+                        rlEmojiView.setVisibility(0);
+                        // Slides the panel to its resting position over 300 ms. The listener is
+                        // cleared so an earlier one does not fire at the end.
+                        rlEmojiView.animate().translationY(0.0f).setDuration(300L).setListener(null);
+                        View clBottomMenu = views.bottomLyMedia.clBottomMenu;
+                        Intrinsics.checkNotNullExpressionValue(clBottomMenu, "bottomLyMedia.clBottomMenu");
+                        if (clBottomMenu.getVisibility() != 8) {
+                            clBottomMenu.setVisibility(8);
+                        }
+                        views.attachButton.setImageResource(R.drawable.message_attach);
+                    }
+                } else {
+                    Intrinsics.checkNotNullExpressionValue(rlEmojiView, "rlEmojiView");
+                    if (rlEmojiView.getVisibility() != 8) {
+                        rlEmojiView.setVisibility(8);
+                    }
+                    Intrinsics.checkNotNullExpressionValue(message, "message");
+                    KeyboardUtils.showKeyboard(message);
+                }
+                MessagesBubbleActivity activity = (MessagesBubbleActivity) this.second;
+                // Runs for every branch of the toggle, after the visibility changes above.
+                ActivityUiHelper.runWhenReady(activity, new BubbleTask(9, activity, views));
+                return;
+            }
+            // Reached by kind 29 and by any kind not handled elsewhere. A null title is passed on
+            // as the string "null".
+            default:
+                Intrinsics.checkNotNullParameter(view, "it");
+                ConversationInfoAdapter.clickListener((ConversationInfoAdapter) this.first)
+                        .invoke(String.valueOf(((TitledItemHolder) this.second).item.getTitle()));
+                return;
+        }
+    }
+
+    public final void onStringResult(String value) {
+        switch (this.kind) {
+            case 19: {
+                Intrinsics.checkNotNullParameter(value, "languageCode");
+                // OTP pattern, transaction keyword pattern, amount pattern
+                ValueTriple patterns;
+                // Only the exact code "pt" selects the Portuguese patterns. Any other code,
+                // including null-free unknown ones, uses the English set.
+                if (Intrinsics.areEqual(value, "pt")) {
+                    // Portuguese amount example: "R$ 1.234,56" matches, with the dot as thousands
+                    // separator and the comma before the decimals.
+                    patterns = new ValueTriple("\\b(?:(c\u00f3digo|C\u00f3digo)\\s*(?:de\\s*)?(?:verifica\u00e7\u00e3o|seguran\u00e7a|acesso |autentica\u00e7\u00e3o)|Usar c\u00f3digo|c\u00f3digo de transfer\u00eancia on-line|C\u00f3digo de seguran\u00e7a da transa\u00e7\u00e3o|C\u00f3digo de confirma\u00e7\u00e3o|C\u00f3digo de verifica\u00e7\u00e3o de pagamento|OTP|C\u00f3digo de Autentica\u00e7\u00e3o|utilize o c\u00f3digo|c\u00f3digo de confirma\u00e7\u00e3o|C\u00f3digo para confirma\u00e7\u00e3o|c\u00f3digo de verifica\u00e7\u00e3o|c\u00f3digo de seguran\u00e7a|Utilize o c\u00f3digo)\\b",
+                            "\\b(Cr\u00e9dito|D\u00e9bito|Transfer\u00eancia|Pagamento|Dep\u00f3sito|Saque de|Saque|Saldo|Retirada de|Retira|dep\u00f3sito|debitados)\\b",
+                            "\\b(R\\$)\\s?\\d{1,3}(?:\\.?\\d{3})*(?:,\\d+)?(?:\\.\\d+)?\\b");
+                } else {
+                    // English OTP example: "Your code is 482913" matches, as does "482913 is your
+                    // verification code". "PIN" counts only when it comes before the number.
+                    patterns = new ValueTriple("(((?i)OTP)|((?i)One Time Password)|((?i)PIN)|((?i)verification code)|((?i)Do not share)|((?i)Don't share it)|((?i)access code)|((?i)WhatsApp code:)|((?i)your code is)).*(\\b\\d{4}\\b|\\b\\d{5}\\b|\\b\\d{6}\\b|\\b\\d{3}(-| )\\d{3}\\b)|(\\b\\d{4}\\b|\\b\\d{5}\\b|\\b\\d{6}\\b|\\b\\d{3}(-| )\\d{3}\\b).*(((?i)OTP)|((?i)One Time Password)|((?i)verification code)|((?i)Do not share)|((?i)Don't share it)|((?i)access code)|((?i)your code is))",
+                            "^((?!.*(?i)Prize)(?!.*(?i)Bonus)(?!.*(?i)applying)(?!.*(?i)free credit)(?!.*(?i)eligible)(?!.*(?i)Insurance)(?!.*(?i)Pre-Qualified)(?!.*(?i)verification)(?!.*(?i)easier)(?!.*(?i)instant)(?!.*(?i)Pre-approved)(?!.*(?i)Hurry)(?!.*(?i)Business)(?!.*(?i)Sale)(?!.*(?i)Redeem)(?!.*(?i)inconvenience)(?!.*(?i)REWARD)(?!.*(?i)benefit)(?!.*(?i)insufficient)(?!.*(?i)pay later)(?!.*(?i)Mutual Fund)(?!.*(?i)requested)(?!.*(?i)benefits)(?!.*(?i)save upto)(?!.*(?i)rummy)).*((((?i)A\\/C No.)|((?i)Acct)|((?i)Acc)|((?i)Bank Account)|((?i)Account No.)|((?i)A\\/c)|((?i)Paytm Ref)|((?i)Account)|((?i)Credit Card)|((?i)Bank)|((?i)payment)|((?i)NEFT Txn)|(\\b(?i)Ac\\b)).*(((?i)credited)|((?i)transaction of)|((?i)debited)|((?i)spent)|((?i)received)|((?i)cr)|((?i)dr)|((?i)deposited)|((?i)sent)|((?i)transferred))|(((?i)credited)|((?i)transaction of)|((?i)debited)|((?i)spent)|((?i)received)|((?i)cr)|((?i)dr)|((?i)deposited)|((?i)sent)|((?i)transferred)).*(((?i)A\\/C No.)|((?i)Acct)|((?i)Acc)|((?i)Bank Account)|((?i)Account No.)|((?i)A\\/c)|((?i)Paytm Ref)|((?i)Account)|((?i)Credit Card)|((?i)Bank)|((?i)payment)|((?i)NEFT Txn)|(\\b(?i)Ac\\b)))",
+                            "(?i)(?:(?:RS|INR|MRP|USD|\\$|\u00a3|\u20ac|\u20b9)\\.?\\s?)(\\d+(:?\\,\\d+)?(\\,\\d+)?(\\.\\d{1,2})?)");
+                }
+                String str = (String) patterns.first();
+                String str2 = (String) patterns.second();
+                String str3 = (String) patterns.third();
+                Conversation conversation = (Conversation) this.first;
+                // Newlines become spaces before matching because "." in these patterns does not
+                // match a line break. After this, a keyword on one line and a number on the next
+                // can still match through ".*", and the "^" lookaheads of the transaction pattern
+                // see the whole snippet.
+                String normalized = StringUtils.trim(StringUtils.replace(conversation.getSnippet(), "\n", " ")).toString();
+                // 1: transaction, 2: OTP, 3: sender in "XX-XXXXXX" form, 0: other
+                int category = 2;
+                // Flag 2 is Pattern.CASE_INSENSITIVE, and it applies only to the transaction
+                // pattern. The OTP and amount patterns rely on their own inline (?i) groups. The
+                // Portuguese keyword patterns have none, so case matters there except where both
+                // spellings are listed.
+                boolean matches = Pattern.compile(str2, 2).matcher(normalized).find();
+                boolean matches2 = Pattern.compile(str3).matcher(normalized).find();
+                boolean matches3 = Pattern.compile(str).matcher(normalized).find();
+                // Transaction is tested before OTP, so a snippet that matches both the transaction
+                // and the amount pattern is filed as 1 even if it also holds a code. The 800 limit
+                // applies to the raw snippet, not the normalized text. Example: "INR 250.00
+                // debited from your Acct" matches both patterns and gets category 1.
+                if (matches && matches2 && conversation.getSnippet().length() <= 800) {
+                    category = 1;
+                } else if (matches3 && conversation.getSnippet().length() <= 800) {
+                    // The condition reduces to "not pt", so every code other than "pt" uses the
+                    // English extractor. Category stays at its initial 2 only on this branch.
+                    conversation.setOtpCode(Intrinsics.areEqual(value, "en") || !Intrinsics.areEqual(value, "pt")
+                            ? OtpExtractor.extractCode(conversation.getSnippet())
+                            : OtpExtractor.extractCodePortuguese(conversation.getSnippet()));
+                } else {
+                    // find() looks anywhere in the title, so "AB-123456" and "Re: AB-123456 x"
+                    // both give 3. Eight alphanumerics with no hyphen do not match.
+                    category = Pattern.compile("[a-zA-Z0-9]{2}-[a-zA-Z0-9]{6}").matcher(conversation.getTitle()).find()
+                            ? 3 : 0;
+                }
+                conversation.setMessageCatType(category);
+                ConversationDao dao = DataSource.conversationDao((DataSource) this.second);
+                long threadId = conversation.getId();
+                // The category is read back from the conversation, so the stored value always
+                // equals the one just set.
+                dao.updateCategory(conversation.getMessageCatType(), threadId);
+                return;
+            }
+            // Reached by kind 24. The token is stored before the callback runs, so the callback
+            // can already read it from preferences.
+            default:
+                Intrinsics.checkNotNullParameter(value, "it");
+                ((DeepLinkRedirectActivity) this.first).preferences().putString("feedback_token", value);
+                ((Function1) this.second).invoke(value);
+                return;
+        }
+    }
+
+    /**
+     * Dispatches on kind. Kinds that share a helper (1 and 2, 7 and 12, 17, 21 and 23, 25 and 26,
+     * 18 and 28, 4, 27 and others) are told apart again inside that helper. Kinds that return no
+     * value yield Unit.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Object result = null;
+        switch (this.kind) {
+            case 0:
+                invoke((Throwable) obj);
+                return Unit.INSTANCE;
+            case 1:
+                return runOnDatabase((SqlDatabase) obj);
+            case 2:
+                return runOnDatabase((SqlDatabase) obj);
+            case 3: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                // -1 is Activity.RESULT_OK. Only a successful result is forwarded to the login
+                // callback manager, and any other result closes the activity.
+                if (activityResult.getResultCode() == -1) {
+                    ((LoginController) this.first).callbackManager()
+                            .onActivityResult(AuthType.Login.requestCode(), activityResult.getResultCode(), activityResult.getData());
+                } else {
+                    ((FragmentActivity) this.second).finish();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4:
+                onViewClicked((View) obj);
+                return Unit.INSTANCE;
+            case 5: {
+                NativePointer scheduler = (NativePointer) obj;
+                Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+                // The returned pair holds the new realm pointer first and a boolean flag second.
+                // The flag is passed through unchanged.
+                ValuePair opened = io.realm.kotlin.internal.interop.HISPj7KHQ7.OooO0Oo((NativePointer) this.first, scheduler);
+                NativePointer realmPointer = (NativePointer) opened.first();
+                boolean booleanValue = (Boolean) opened.second();
+                RealmQueryExecutor executor = (RealmQueryExecutor) this.second;
+                LiveRealmHandle handle = new LiveRealmHandle(executor, realmPointer);
+                RealmSnapshot snapshot = handle.snapshot(executor);
+                // The handle is registered with the tracker after its snapshot is taken. The
+                // caller receives only the snapshot and the flag.
+                ResourceTracker.track(handle);
+                Boolean flag = booleanValue;
+                return new ValuePair(snapshot, flag);
+            }
+            case 6: {
+                ItemKey accessorName = (ItemKey) obj;
+                Intrinsics.checkNotNullParameter(accessorName, "accessorName");
+                PropertyRef property = (PropertyRef) this.first;
+                Collection collection;
+                // When the accessor name equals the property's own name, the property alone is the
+                // answer. Otherwise the inherited functions come first, followed by the class's
+                // own.
+                if (Intrinsics.areEqual(((NamedDescriptor) property).getName(), accessorName)) {
+                    collection = (Collection) ListUtils.listOf(property);
+                } else {
+                    ClassMemberScope scope = (ClassMemberScope) this.second;
+                    ArrayList list = ClassMemberScope.ownFunctions(scope, accessorName);
+                    collection = CollectionUtils.plus(ClassMemberScope.inheritedFunctions(scope, accessorName), list);
+                }
+                return collection;
+            }
+            case 7:
+                return resolveClass((ItemKey) obj);
+            case 8: {
+                FindClassRequest request = (FindClassRequest) obj;
+                Intrinsics.checkNotNullParameter(request, "request");
+                PackageScope scope = (PackageScope) this.first;
+                ItemPath packageName = scope.ownerFragment().packageFqName();
+                ItemKey targetClassName = request.name();
+                ItemId id = new ItemId(packageName, targetClassName);
+                ClassFinderResult found;
+                // A request that carries a Java class is looked up by that class's qualified name,
+                // and a null name gives no result. A request without one is looked up by package
+                // plus name at the default metadata version.
+                if (request.javaClass() != null) {
+                    ClassFinder finder = ((ResolverContext) this.second).components().kotlinClassFinder();
+                    JavaClassRef javaClass = request.javaClass();
+                    // Only a null check. The configuration value is not used further.
+                    Intrinsics.checkNotNullParameter(scope.context().components().deserializedResolver().components().configuration(), "<this>");
+                    MetadataVersion version = MetadataVersion.DEFAULT;
+                    KotlinClassLookup lookup = (KotlinClassLookup) finder;
+                    lookup.getClass();
+                    Intrinsics.checkNotNullParameter(javaClass, "javaClass");
+                    Intrinsics.checkNotNullParameter(version, "jvmMetadataVersion");
+                    String fqName = ((JavaClassImpl) javaClass).fqName().asString();
+                    if (fqName == null) {
+                        found = null;
+                    } else {
+                        found = lookup.findByName(fqName);
+                    }
+                } else {
+                    ClassFinder finder = ((ResolverContext) this.second).components().kotlinClassFinder();
+                    Intrinsics.checkNotNullParameter(scope.context().components().deserializedResolver().components().configuration(), "<this>");
+                    MetadataVersion version = MetadataVersion.DEFAULT;
+                    found = ((KotlinClassLookup) finder).find(id, version);
+                }
+                BinaryClass binaryClass;
+                if (found != null) {
+                    binaryClass = found.binaryClass();
+                } else {
+                    binaryClass = null;
+                }
+                ItemId binaryId;
+                if (binaryClass != null) {
+                    binaryId = ((ReflectBinaryClass) binaryClass).classId();
+                } else {
+                    binaryId = null;
+                }
+                // Nested and local binary classes are not resolved from package scope, so they
+                // give null here.
+                if (binaryId == null || !binaryId.isNestedClass() && !binaryId.isLocal()) {
+                    // Starts as the synthetic-class outcome. It stays so when no binary class is
+                    // found, or when a class header yields no class data or descriptor.
+                    LookupResult lookupResult = LookupSyntheticClass.INSTANCE;
+                    if (binaryClass != null) {
+                        ReflectBinaryClass reflectClass = (ReflectBinaryClass) binaryClass;
+                        if (reflectClass.header().kind() == HeaderKind.CLASS) {
+                            DeserializationComponents components = scope.context().components().deserializedResolver();
+                            components.getClass();
+                            ClassData classData = components.readClassData(binaryClass);
+                            ClassTypeRef descriptor;
+                            if (classData == null) {
+                                descriptor = null;
+                            } else {
+                                descriptor = components.components().classDeserializer().deserializeClass(reflectClass.classId(), classData);
+                            }
+                            if (descriptor != null) {
+                                lookupResult = new LookupFound(descriptor);
+                            }
+                        } else {
+                            // A binary class whose header is not CLASS means the name is known not
+                            // to be a class, and the result is null.
+                            lookupResult = LookupNotFound.INSTANCE;
+                        }
+                    }
+                    if (lookupResult instanceof LookupFound) {
+                        result = ((LookupFound) lookupResult).descriptor();
+                    } else if (!(lookupResult instanceof LookupNotFound)) {
+                        if (!(lookupResult instanceof LookupSyntheticClass)) {
+                            // Any other LookupResult type is treated as an error, not silently
+                            // ignored.
+                            throw new ElseBranchException((Object) null);
+                        }
+                        JavaClassRef javaClass = request.javaClass();
+                        if (javaClass == null) {
+                            JavaClassFinderApi finder = ((ResolverContext) this.second).components().javaClassFinder();
+                            ClassRequest classRequest = new ClassRequest(id, null, 4);
+                            javaClass = ((JavaClassLookup) finder).findClass(classRequest);
+                        }
+                        ItemPath fqName;
+                        if (javaClass != null) {
+                            fqName = ((JavaClassImpl) javaClass).fqName();
+                        } else {
+                            fqName = null;
+                        }
+                        // Accepts only a Java class that sits directly in this package. Root names
+                        // and classes with another parent give null.
+                        if (fqName != null && !fqName.isRoot()
+                                && Intrinsics.areEqual(fqName.parent(), scope.ownerFragment().packageFqName())) {
+                            ResolverContext context = (ResolverContext) this.second;
+                            LazyClassDescriptor descriptor = new LazyClassDescriptor(context, scope.ownerFragment(), javaClass, null);
+                            ((DeserializationFlags) context.components().settings()).getClass();
+                            result = descriptor;
+                        }
+                    }
+                }
+                return result;
+            }
+            case 9: {
+                // An entry in the map wins over the array. A negative or out-of-range index falls
+                // back to none(); for example, with a 3-element array, index 3 gives none().
+                int index = ((Number) obj).intValue();
+                IndexedQualifiers indexed = (IndexedQualifiers) this.first;
+                TypeQualifiers qualifiers;
+                if (indexed != null) {
+                    Map map = indexed.map();
+                    if (map != null) {
+                        qualifiers = (TypeQualifiers) map.get(index);
+                        if (qualifiers != null) {
+                            return qualifiers;
+                        }
+                    }
+                }
+                TypeQualifiers[] values = (TypeQualifiers[]) this.second;
+                if (index >= 0) {
+                    Intrinsics.checkNotNullParameter(values, "<this>");
+                    if (index <= values.length - 1) {
+                        return values[index];
+                    }
+                }
+                qualifiers = TypeQualifiers.none();
+                return qualifiers;
+            }
+            case 10:
+                Intrinsics.checkNotNullParameter(obj, "$this$extractNullability");
+                return ((QualifierComputation) this.first).extractNullability(obj, ((TypeWithQualifiers) this.second).type());
+            case 11: {
+                TypeWithQualifiers wrapper = (TypeWithQualifiers) obj;
+                Intrinsics.checkNotNullParameter(wrapper, "it");
+                QualifierComputation computation = (QualifierComputation) this.first;
+                // Raw flexible types contribute no argument qualifiers when skipping is enabled,
+                // and null is returned.
+                if (computation.skipRawTypeArguments()) {
+                    TypeMarker type = wrapper.type();
+                    RawTypeMarker rawType;
+                    if (type != null) {
+                        TypeSystem typeSystem = (TypeSystem) this.second;
+                        FlexibleTypeMarker flexible = typeSystem.asFlexible(type);
+                        if (flexible != null) {
+                            rawType = typeSystem.asRaw(flexible);
+                        } else {
+                            rawType = null;
+                        }
+                    } else {
+                        rawType = null;
+                    }
+                    if (rawType != null) {
+                        return result;
+                    }
+                }
+                TypeMarker type = wrapper.type();
+                if (type != null) {
+                    TypeSystem typeSystem = (TypeSystem) this.second;
+                    TypeConstructorMarker constructor = typeSystem.constructorOf(type);
+                    if (constructor != null) {
+                        List parameters = typeSystem.parametersOf(constructor);
+                        if (parameters != null) {
+                            Iterable parameterIterable = (Iterable) parameters;
+                            Iterable argumentIterable = (Iterable) typeSystem.argumentsOf(wrapper.type());
+                            Iterator parameterIterator = parameterIterable.iterator();
+                            Iterator argumentIterator = argumentIterable.iterator();
+                            // Parameters and arguments are paired by position, and the shorter
+                            // list wins. For example, 2 parameters and 3 arguments give 2 entries.
+                            int min = Math.min(CollectionSizes.sizeOrDefault(parameterIterable), CollectionSizes.sizeOrDefault(argumentIterable));
+                            ArrayList arrayList = new ArrayList<>(min);
+                            while (parameterIterator.hasNext() && argumentIterator.hasNext()) {
+                                Object next = parameterIterator.next();
+                                TypeArgumentMarker argument = (TypeArgumentMarker) argumentIterator.next();
+                                TypeParameterMarker parameter = (TypeParameterMarker) next;
+                                TypeWithQualifiers wrapped;
+                                // A star projection has no type of its own, so only the defaults
+                                // apply. Other arguments merge the defaults with the argument's
+                                // annotations.
+                                if (typeSystem.isStarProjection(argument)) {
+                                    TypeQualifierContext defaults = wrapper.defaultQualifiers();
+                                    wrapped = new TypeWithQualifiers(null, defaults, parameter);
+                                } else {
+                                    QualifiedType argumentType = typeSystem.typeOf(argument);
+                                    TypeQualifierContext defaults = wrapper.defaultQualifiers();
+                                    QualifierResolver resolver = computation.qualifierResolver();
+                                    Intrinsics.checkNotNullParameter(argumentType, "<this>");
+                                    TypeQualifierContext merged = resolver.merge(defaults, argumentType.annotations());
+                                    wrapped = new TypeWithQualifiers(argumentType, merged, parameter);
+                                }
+                                arrayList.add(wrapped);
+                            }
+                            result = arrayList;
+                        }
+                    }
+                }
+                // Null when the type, its constructor or its parameter list is missing.
+                return result;
+            }
+            case 12:
+                return resolveClass((ItemKey) obj);
+            case 13:
+                invoke((Throwable) obj);
+                return Unit.INSTANCE;
+            case 14:
+                invoke((Throwable) obj);
+                return Unit.INSTANCE;
+            case 15:
+                // true grants the listener directly. false shows the dialog, with a retry bound to
+                // the same listener.
+                if ((Boolean) obj) {
+                    MessageBaseActivity.grantPermission((PermissionListener) this.first);
+                } else {
+                    MessageBaseActivity activity = (MessageBaseActivity) this.second;
+                    PermissionListener listener = (PermissionListener) this.first;
+                    MessageBaseActivity.showPermissionDialog(activity, listener, new PermissionRetry(listener, 0));
+                }
+                return Unit.INSTANCE;
+            case 16: {
+                Message message = (Message) obj;
+                // A null message sends nothing. Otherwise the message is sent to its own address
+                // only, using the captured subscription id.
+                if (message != null) {
+                    MessageSendHelper helper = (MessageSendHelper) this.first;
+                    MessageSendHelper.sender(helper).send(MessageSendHelper.context(helper), ((SendOptions) this.second).subId(),
+                            message.getThreadId(), ListUtils.listOf(message.getAddress()), new DispatchedFunction0(27, helper, message));
+                }
+                return Unit.INSTANCE;
+            }
+            case 17:
+                return mapRecipient((Cursor) obj);
+            case 18:
+                onMessagesLoaded((ArrayList) obj);
+                return Unit.INSTANCE;
+            case 19:
+                onStringResult((String) obj);
+                return Unit.INSTANCE;
+            case 20: {
+                // Only the argument is null-checked. The background work uses the cursor captured
+                // at construction.
+                Intrinsics.checkNotNullParameter((Cursor) obj, "it");
+                DataSource dataSource = (DataSource) this.first;
+                Cursor cursor = (Cursor) this.second;
+                AppSignals.runInBackground(true, new DispatchedFunction0(29, dataSource, cursor));
+                return Unit.INSTANCE;
+            }
+            case 21:
+                return mapRecipient((Cursor) obj);
+            case 22: {
+                Conversation conversation = (Conversation) obj;
+                Intrinsics.checkNotNullParameter(conversation, "it");
+                ((Function1) this.first).invoke((Message) this.second);
+                AppSignals.postConversation(conversation);
+                AppSignals.postRefresh();
+                return Unit.INSTANCE;
+            }
+            case 23:
+                return mapRecipient((Cursor) obj);
+            case 24:
+                onStringResult((String) obj);
+                return Unit.INSTANCE;
+            case 25:
+                onProgress((ProgressInfo) obj);
+                return Unit.INSTANCE;
+            case 26:
+                onProgress((ProgressInfo) obj);
+                return Unit.INSTANCE;
+            case 27:
+                onViewClicked((View) obj);
+                return Unit.INSTANCE;
+            case 28:
+                onMessagesLoaded((ArrayList) obj);
+                return Unit.INSTANCE;
+            // Any kind outside 0 to 28 ends up in the last branch of onViewClicked.
+            default:
+                onViewClicked((View) obj);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Completion handler. A null throwable means success. Kind 13 ignores the throwable, and kinds
+     * other than 0 and 13 pass only the captured value on.
+     */
+    public final void invoke(Throwable e) {
+        switch (this.kind) {
+            case 0:
+                if (e != null) {
+                    // A CancellationException cancels the completer and is not reported as a
+                    // failure. Every other throwable fails it.
+                    boolean cancelled = e instanceof CancellationException;
+                    ResultCompleter completer = (ResultCompleter) this.first;
+                    if (cancelled) {
+                        completer.cancel();
+                    } else {
+                        completer.fail(e);
+                    }
+                } else {
+                    ((ResultCompleter) this.first).complete(((DeferredValue) this.second).completedValue());
+                }
+                return;
+            case 13:
+                // Removes only this runnable's pending posts from the owner's handler. Other
+                // queued work stays.
+                DelayedTaskOwner.handler((DelayedTaskOwner) this.first).removeCallbacks((Runnable) this.second);
+                return;
+            default:
+                ((CompletionTarget) this.first).onCompletion(this.second);
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package sms.app.messages.app.message.box.message.me.events;
+
+import sms.app.messages.app.message.box.message.me.base.BaseEvent;
+
+public final class ExitEvent extends BaseEvent {
+
+    /**
+     * No payload; the constructor only forwards 0 to BaseEvent.
+     */
+    protected ExitEvent() {
+        super(0);
+    }
+}

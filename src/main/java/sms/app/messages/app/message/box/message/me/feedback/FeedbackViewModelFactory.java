@@ -1,0 +1,144 @@
+package sms.app.messages.app.message.box.message.me.feedback;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selrabex.common.utilities.feedback.presentation.feedback.viewmodel.FeedbackViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import sms.app.messages.app.message.box.message.me.checkArgumentWithMessage.GlobalContext;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.config.SettingsImpl;
+import sms.app.messages.app.message.box.message.me.execution.ParameterSource;
+import sms.app.messages.app.message.box.message.me.execution.Parameters;
+import sms.app.messages.app.message.box.message.me.execution.RequestExecutor;
+import sms.app.messages.app.message.box.message.me.factory.DefaultViewModelFactory;
+import sms.app.messages.app.message.box.message.me.factory.StateViewModelFactory;
+import sms.app.messages.app.message.box.message.me.internal.Lambda;
+import sms.app.messages.app.message.box.message.me.internal.Reflection;
+import sms.app.messages.app.message.box.message.me.params.ParameterHolder;
+import sms.app.messages.app.message.box.message.me.params.RequestKey;
+import sms.app.messages.app.message.box.message.me.qualifier.Qualifier;
+import sms.app.messages.app.message.box.message.me.reflect.KClass;
+import sms.app.messages.app.message.box.message.me.request.RequestOptions;
+import sms.app.messages.app.message.box.message.me.request.RequestOwner;
+import sms.app.messages.app.message.box.message.me.settings.Settings;
+import sms.app.messages.app.message.box.message.me.sync.Scope;
+import sms.app.messages.app.message.box.message.me.util.ResultUtils;
+import sms.app.messages.app.message.box.message.me.viewmodel.ViewModelOwner;
+import sms.app.messages.app.message.box.message.me.viewmodel.ViewModelParameter;
+
+/**
+ * Lazy supplier whose fields change meaning with switchId. Id 0 resolves a FeedbackViewModel for
+ * an activity. Any other id runs a request through a RequestOwner's executor. The field names fit
+ * id 0 only.
+ */
+public final class FeedbackViewModelFactory extends Lambda implements Function0 {
+    public final Object owner;
+    public final Object qualifier;
+    public final Object extrasFactory;
+    public final Object storeFactory;
+    public final Object parametersFactory;
+    public final int switchId;
+
+    /**
+     * The same arguments are cast to different types depending on the id. For example, qualifier
+     * becomes a Qualifier for id 0 and a RequestKey otherwise. A caller must pass the types its id
+     * expects, or invoke throws ClassCastException.
+     */
+    public FeedbackViewModelFactory(Object owner, RequestKey qualifier, Object extrasFactory, Object storeFactory, Object parametersFactory, int i) {
+        super(0);
+        this.switchId = i;
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.extrasFactory = extrasFactory;
+        this.storeFactory = storeFactory;
+        this.parametersFactory = parametersFactory;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switchId) {
+            case 0: {
+                ComponentActivity owner = (ComponentActivity) this.owner;
+                Qualifier qualifier = (Qualifier) this.qualifier;
+                Function0<Bundle> extrasFactory = (Function0) this.extrasFactory;
+                Function0<ViewModelOwner> storeFactory = (Function0) this.storeFactory;
+                Function0 parametersFactory = (Function0) this.parametersFactory;
+
+                KClass viewModelClass = Reflection.getOrCreateKotlinClass(FeedbackViewModel.class);
+
+                Intrinsics.checkNotNullParameter(owner, "$this$getViewModel");
+                // The store factory is null-checked under the name "owner".
+                Intrinsics.checkNotNullParameter(storeFactory, "owner");
+                Intrinsics.checkNotNullParameter(viewModelClass, "clazz");
+
+                // Dependencies are resolved from the root scope of the global registry.
+                Scope scope = GlobalContext.get().getScopeRegistry().getRootScope();
+                // The store factory is invoked once, and both the store and the state registry
+                // come from that single result.
+                ViewModelOwner viewModelOwner = (ViewModelOwner) storeFactory.invoke();
+
+                // Extras are optional; with no extras factory the initial state is null, so the
+                // default factory is chosen below.
+                ViewModelParameter parameters = new ViewModelParameter(
+                        viewModelClass,
+                        qualifier,
+                        parametersFactory,
+                        extrasFactory != null ? (Bundle) extrasFactory.invoke() : null,
+                        viewModelOwner.getStore(),
+                        viewModelOwner.getStateRegistry()
+                );
+
+                // A saved-state factory is used only when both a registry owner and an initial state exist
+                ViewModelProvider viewModelProvider = new ViewModelProvider(parameters.getViewModelStore(),
+                        parameters.getRegistryOwner() != null && parameters.getInitialState() != null
+                        ? new StateViewModelFactory(scope, parameters)
+                        : new DefaultViewModelFactory(scope, parameters));
+
+                Class viewModelJavaClass = ResultUtils.getJavaClass(parameters.getClazz());
+                Qualifier otherQualifier = parameters.getQualifier();
+
+                ViewModel model;
+                String expression;
+                // With a qualifier, the model is stored under the qualifier's string as its key.
+                // Different qualifiers therefore get separate instances in the same store. Without
+                // one, the class's default key is used.
+                if (parameters.getQualifier() != null) {
+                    model = viewModelProvider.get(String.valueOf(otherQualifier), viewModelJavaClass);
+                    expression = "get(qualifier.toString(), javaClass)";
+                } else {
+                    model = viewModelProvider.get(viewModelJavaClass);
+                    expression = "get(javaClass)";
+                }
+                // The expression text only labels the call in the null-check failure.
+                Intrinsics.checkNotNullExpressionValue(model, expression);
+                return model;
+            }
+
+            default: {
+                // For this id, owner must be a RequestOwner, qualifier a RequestKey, extrasFactory
+                // a RequestOptions, storeFactory a ParameterSource and parametersFactory a
+                // SettingsImpl.
+                RequestExecutor executor = RequestOwner.getExecutor((RequestOwner) this.owner);
+                RequestKey key = (RequestKey) this.qualifier;
+                RequestOptions options = (RequestOptions) this.extrasFactory;
+
+                ParameterHolder holder = ((ParameterSource) this.storeFactory).getHolder();
+                // With no holder, the parameters passed on are null.
+                Parameters parameters = holder != null ? holder.getParameters() : null;
+
+                // Throws NullPointerException for null options before the executor is reached.
+                options.getClass();
+                // Options carrying the holder's parameters, then the configured setting
+                return executor.execute(key,
+                        RequestOptions.copy(RequestOptions.copy(options, null, false, null, parameters, 31),
+                                null, ((SettingsImpl) (Settings) this.parametersFactory).getSetting(), null, null, 59));
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package sms.app.messages.app.message.box.message.me.firebase;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuation.CoroutineContinuation;
+import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.config.XmlDefaultsReader;
+
+/**
+ * Coroutine body that reads the XML remote config defaults and stores them for
+ * FirebaseBootstrap.getConfigString to fall back on.
+ */
+public final class RemoteConfigDefaultsLoader extends SuspendLambda implements Function2 {
+    public final Context appContext;
+    public final int xmlResId;
+
+    public RemoteConfigDefaultsLoader(Context context, int i, CoroutineContinuation continuation) {
+        super(2, continuation);
+        this.appContext = context;
+        this.xmlResId = i;
+    }
+
+    /**
+     * Each launch gets a fresh instance carrying the same context and resource id.
+     */
+    @Override
+    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+        return new RemoteConfigDefaultsLoader(this.appContext, this.xmlResId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object obj) {
+        return ((RemoteConfigDefaultsLoader) create((CoroutineScope) coroutineScope, (CoroutineContinuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before any work starts.
+        ResultUtils.throwOnFailure(obj);
+        AdsInitializer.getFirebaseManager();
+        Context context = this.appContext;
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Parse the XML defaults and keep them as fallback for empty remote config values
+        FirebaseBootstrap.setDefaultMap(XmlDefaultsReader.readDefaults(this.xmlResId, context));
+        // Never suspends; the defaults are set in a single pass.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,128 @@
+package sms.app.messages.app.message.box.message.me.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+
+import com.bumptech.glide.Glide;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
+import sms.app.messages.app.message.box.message.me.appsupport.GlideRequest;
+import sms.app.messages.app.message.box.message.me.appsupport.GlideRequests;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.datasource.DataSourceFactory;
+import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.playback.PlayerEventListener;
+import sms.app.messages.app.message.box.message.me.player.MediaItemBuilder;
+import sms.app.messages.app.message.box.message.me.player.PlayerBuilder;
+import sms.app.messages.app.message.box.message.me.player.PlayerHolder;
+import sms.app.messages.app.message.box.message.me.player.RenderersFactory;
+import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
+import sms.app.messages.app.message.box.message.me.source.MediaSourceFactory;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
+import sms.app.messages.app.message.box.message.me.util.Assertions;
+
+/**
+ * Main-scope step for one gallery page. An image page gets the part's URI loaded through Glide,
+ * and a video page gets a new player. Any other holder type is left untouched.
+ */
+public final class MediaPageLoader extends SuspendLambda implements Function2 {
+    public final BaseViewHolder $holder;
+    public final String $type;
+    public final GalleryAdapter $adapter;
+    public final MmsPart $part;
+
+    public MediaPageLoader(BaseViewHolder baseViewHolder, String str, GalleryAdapter galleryAdapter, MmsPart mmsPart, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$holder = baseViewHolder;
+        this.$type = str;
+        this.$adapter = galleryAdapter;
+        this.$part = mmsPart;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Copies every captured value into a fresh instance, so each launch runs with its own
+        // continuation.
+        return new MediaPageLoader(this.$holder, this.$type, this.$adapter, this.$part, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MediaPageLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine resumed with a failure, before any view work starts.
+        ResultUtils.throwOnFailure(obj);
+        BaseViewHolder baseViewHolder = this.$holder;
+        if (baseViewHolder instanceof ImagePageHolder) {
+            GlideRequest imageRequestBuilder = null;
+            // This is an exact MIME match. A null type from the resolver takes the bitmap branch.
+            if (Intrinsics.areEqual(this.$type, "image/gif")) {
+                // Glide refuses loads for a destroyed activity, so the request is skipped and the
+                // page stays empty.
+                if (!GalleryAdapter.getActivity(this.$adapter).isDestroyed()) {
+                    Context context = ((ImagePageHolder) this.$holder).getBinding().imageView.getContext();
+                    imageRequestBuilder = ((GlideRequests) Glide.getRetriever(context).get(context)).asGif();
+                }
+            } else if (!GalleryAdapter.getActivity(this.$adapter).isDestroyed()) {
+                Context context2 = ((ImagePageHolder) this.$holder).getBinding().imageView.getContext();
+                imageRequestBuilder = ((GlideRequests) Glide.getRetriever(context2).get(context2)).asBitmap();
+            }
+            // This is null only when the activity was already destroyed.
+            if (imageRequestBuilder != null) {
+                imageRequestBuilder.load(this.$part.getUri()).into(((ImagePageHolder) this.$holder).getBinding().imageView);
+            }
+        } else if (baseViewHolder instanceof VideoPageHolder) {
+            PlayerEventListener playerEventListener = new PlayerEventListener(GalleryAdapter.getActivity(this.$adapter));
+            Activity activity = GalleryAdapter.getActivity(this.$adapter);
+            PlayerBuilder playerBuilder = new PlayerBuilder(activity);
+            // The builder may be configured only before it is marked built; a later change fails
+            // this check.
+            Assertions.checkState(!playerBuilder.buildCalled);
+            playerBuilder.renderersFactorySupplier = new RenderersFactory(playerEventListener, 0);
+            Assertions.checkState(!playerBuilder.buildCalled);
+            // Marks the builder used, so any further configuration trips the checks above.
+            playerBuilder.buildCalled = true;
+            PlayerHolder player = new PlayerHolder(playerBuilder);
+            ((VideoPageHolder) this.$holder).getBinding().playerView.setPlayer(player);
+            // Registered so that releasePlayers can free it. The set holds the player only weakly.
+            GalleryAdapter.getExoPlayers(this.$adapter).add(player);
+            Activity activity2 = GalleryAdapter.getActivity(this.$adapter);
+            Context context3 = GalleryAdapter.getActivity(this.$adapter);
+            // Stays in the user agent whenever the package lookup fails.
+            String versionName = "?";
+            try {
+                String packageName = context3.getPackageName();
+                versionName = context3.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                // the "?" placeholder is kept as the version
+            }
+            // The result has the form "messages/<versionName> (Linux;Android <release>)
+            // ExoPlayerLib/2.19.1".
+            String userAgent = StringUtils.buildString(StringUtils.startBuilder("messages/", versionName, " (Linux;Android "),
+                    Build.VERSION.RELEASE, ") ExoPlayerLib/2.19.1");
+            DataSourceFactory dataSourceFactory = new DataSourceFactory(activity2, userAgent);
+            MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(dataSourceFactory);
+            Uri uri = this.$part.getUri();
+            MediaItemBuilder mediaItemBuilder = new MediaItemBuilder();
+            mediaItemBuilder.setUri(uri);
+            // The source is only attached here; nothing in this method starts preparation or
+            // playback.
+            player.setMediaSource(mediaSourceFactory.createMediaSource(mediaItemBuilder.build()));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package sms.app.messages.app.message.box.message.me.gallery;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
+
+/**
+ * Background step for one page. It looks up the part's MIME type, then hands the view work to
+ * MediaPageLoader on the main scope.
+ */
+public final class MediaPrepareCoroutine extends SuspendLambda implements Function2 {
+    public final MmsPart $part;
+    public final GalleryAdapter this$0;
+    public final BaseViewHolder $holder;
+
+    public MediaPrepareCoroutine(MmsPart mmsPart, GalleryAdapter galleryAdapter, BaseViewHolder baseViewHolder, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$part = mmsPart;
+        this.this$0 = galleryAdapter;
+        this.$holder = baseViewHolder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        GalleryAdapter galleryAdapter = this.this$0;
+        BaseViewHolder baseViewHolder = this.$holder;
+        return new MediaPrepareCoroutine(this.$part, galleryAdapter, baseViewHolder, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MediaPrepareCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        Uri uri = this.$part.getUri();
+        ContentResolver contentResolver = GalleryAdapter.getActivity(this.this$0).getContentResolver();
+        Intrinsics.checkExpressionValueIsNotNull(contentResolver, "activity.contentResolver");
+        // ContentResolver returns null for an unknown type. An image page then loads as a bitmap,
+        // not a GIF.
+        String type = contentResolver.getType(uri);
+        // View updates have to run on the main thread, so loading switches to the main scope here.
+        CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new MediaPageLoader(this.$holder, type, this.this$0, this.$part, null), 3);
+        return Unit.INSTANCE;
+    }
+}

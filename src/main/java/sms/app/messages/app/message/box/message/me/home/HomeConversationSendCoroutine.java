@@ -1,0 +1,65 @@
+package sms.app.messages.app.message.box.message.me.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
+import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Ooo;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+
+/**
+ * Resolves an address for a thread and passes it to a new HomeAddressCoroutine.
+ */
+public final class HomeConversationSendCoroutine extends o000OOo implements Function2 {
+    public final Conversation conversation;
+    public final Long threadId;
+    public final HomeActivity homeActivity;
+
+    public HomeConversationSendCoroutine(HomeActivity homeActivity, Long l, Conversation conversation, o0O0O00 continuation) {
+        super(2, continuation);
+        this.homeActivity = homeActivity;
+        this.threadId = l;
+        this.conversation = conversation;
+    }
+
+    @Override
+    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+        Long l = this.threadId;
+        Conversation conversation = this.conversation;
+        return new HomeConversationSendCoroutine(this.homeActivity, l, conversation, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((HomeConversationSendCoroutine) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        o0000Ooo.Oooooo(obj);
+        HomeActivity homeActivity = this.homeActivity;
+        // threadId may be null. The view model lookup is tried first.
+        String address = homeActivity.getHomeViewModel().getAddressByThreadId(this.threadId);
+        if (address == null) {
+            // The fallback reads an address from the conversation's recipients. The cast requires
+            // that element to be a Recipient.
+            address = ((Recipient) o00Ooo.o000000o(this.conversation.getRecipients())).getAddress();
+        }
+        // If neither source gives an address, nothing is started and the coroutine just completes.
+        if (address != null) {
+            // The new coroutine is given the main scope from CoroutineScopes, and this body
+            // returns Unit right after the call.
+            R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new HomeAddressCoroutine(homeActivity, address, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

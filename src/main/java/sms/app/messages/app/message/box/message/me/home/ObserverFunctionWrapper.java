@@ -1,0 +1,47 @@
+package sms.app.messages.app.message.box.message.me.home;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.me.functions.FunctionDelegate;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.functionadapters.FunctionAdapter;
+
+/**
+ * Adapts a callbacks function to a LiveData Observer. Equality goes by the wrapped function, so
+ * two wrappers around the same callbacks compare equal.
+ */
+public final class ObserverFunctionWrapper implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    public ObserverFunctionWrapper(HomeCallbacks callbacks) {
+        function = callbacks;
+    }
+
+    @Override
+    public final boolean equals(Object that) {
+        if (!(that instanceof Observer) || !(that instanceof FunctionAdapter)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) that).getFunctionDelegate());
+    }
+
+    @Override
+    public final FunctionDelegate getFunctionDelegate() {
+        // The wrapped function must also be a FunctionDelegate, or this cast throws
+        // ClassCastException.
+        return (FunctionDelegate) this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals, which compares only the wrapped function.
+        return this.function.hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,49 @@
+package sms.app.messages.app.message.box.message.me.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.base.ClickTimestamp;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+
+/**
+ * Opens the conversation whose id is in the holder.
+ */
+public final class SendDraftCoroutine extends SuspendLambda implements Function2 {
+   public final HomeActivity activity;
+   public final ClickTimestamp timestamp;
+
+   public SendDraftCoroutine(HomeActivity activity, ClickTimestamp timestamp, Continuation2 completion) {
+      super(2, completion);
+      this.activity = activity;
+      this.timestamp = timestamp;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      // The same holder reference is copied, so every instance reads the current value, not the
+      // value at construction time.
+      return new SendDraftCoroutine(this.activity, this.timestamp, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((SendDraftCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultUtils.throwOnFailure(result);
+      // The thread id is read from the holder at run time, after OpenThreadCoroutine has filled it
+      // in.
+      ActivityHelpersKt.openConversation(this.activity, this.timestamp.value, null, 0L, false, null, false, true, null, null, null, false, 1982);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,70 @@
+package sms.app.messages.app.message.box.message.me.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Contact;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
+import sms.app.messages.app.message.box.message.me.common.CommonUtils;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import sms.app.messages.app.message.box.message.sending.MessageSender;
+import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+
+/**
+ * Sends a new Message into threadId for the contact when SMS sending is allowed, wrapping callback
+ * in an AdCallback.
+ */
+public final class SendThreadMessageCoroutine extends SuspendLambda implements Function2 {
+   public final HomeActivity activity;
+   public final long threadId;
+   public final Contact contact;
+   public final Function1 callback;
+
+   public SendThreadMessageCoroutine(HomeActivity activity, long threadId, Contact contact, Function1 callback, Continuation2 completion) {
+      super(2, completion);
+      this.activity = activity;
+      this.threadId = threadId;
+      this.contact = contact;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      return new SendThreadMessageCoroutine(this.activity, this.threadId, this.contact, this.callback, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((SendThreadMessageCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultUtils.throwOnFailure(result);
+      HomeActivity activity;
+      // If SMS cannot be sent, nothing is sent and the callback is not called here.
+      if ((new AndroidPermissionChecker(activity = this.activity)).canSendSms()) {
+         MessageSender sender = activity.messageSender;
+         // messageSender must be assigned before this runs. Because permission is checked first, a
+         // missing sender only throws when sending is allowed.
+         if (sender == null) {
+            CommonUtils.throwUninitializedPropertyAccessException("sendMessage");
+            throw null;
+         }
+
+         // threadId is both the send target and the message's thread. A 0 from a failed lookup in
+         // OpenThreadCoroutine reaches here unchanged.
+         sender.sendAsync(this.threadId, new Message(this.threadId, 0L, null, 0, null, 0L, 0L, false, false, false, 0, false, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, 67108862, null), this.contact, new AdCallback(8, this.callback));
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,403 @@
+package sms.app.messages.app.message.box.message.me.koin;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.selrabex.common.utilities.feedback.custom.compress.constraint.Compression;
+import com.selrabex.common.utilities.feedback.custom.compress.constraint.DefaultConstraintKt;
+import com.selrabex.common.utilities.feedback.presentation.feedback.viewmodel.FeedbackViewModel;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.me.verification.MessageDisplayOptions;
+import sms.app.messages.app.message.box.message.me.coroutine.CacheKey;
+import sms.app.messages.app.message.box.message.me.database.SqlDatabase;
+import sms.app.messages.app.message.box.message.me.database.SqliteStatement;
+import sms.app.messages.app.message.box.message.me.provider.Provider;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.collections.EmptyList;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import sms.app.messages.app.message.box.message.me.functions.ClassRef;
+import sms.app.messages.app.message.box.message.me.support.ClassLookup;
+import sms.app.messages.app.message.box.message.me.support.ReflectedClass;
+import sms.app.messages.app.message.box.message.me.support.ClassInfo;
+import sms.app.messages.app.message.box.message.me.support.TypeNames;
+import sms.app.messages.app.message.box.message.me.support.TypeDescriptors;
+import sms.app.messages.app.message.box.message.me.support.ReflectedType;
+import sms.app.messages.app.message.box.message.me.common.CursorUtil;
+import sms.app.messages.app.message.box.message.me.common.RealmClass;
+import sms.app.messages.app.message.box.message.me.descriptors.FieldItem;
+import sms.app.messages.app.message.box.message.me.descriptors.PropertyItem;
+import sms.app.messages.app.message.box.message.me.descriptors.DescriptorItem;
+import sms.app.messages.app.message.box.message.me.typed.TypedItem;
+import sms.app.messages.app.message.box.message.me.types.TypeUtils;
+import sms.app.messages.app.message.box.message.me.renderer.DescriptorUtils;
+import sms.app.messages.app.message.box.message.me.typesystem.BubbleType;
+import sms.app.messages.app.message.box.message.me.keys.ModuleKey;
+import sms.app.messages.app.message.box.message.me.definition.ComponentDefinition;
+import sms.app.messages.app.message.box.message.me.definition.ScopeKind;
+import sms.app.messages.app.message.box.message.me.definition.ModuleOptions;
+import sms.app.messages.app.message.box.message.me.module.ModuleScope;
+import sms.app.messages.app.message.box.message.me.scope.ParamsHolder;
+import sms.app.messages.app.message.box.message.me.feedback4.FeedbackApi;
+
+// Shared one-argument lambdas; caseIndex selects which body invoke runs.
+public final class ModuleLambda extends LambdaBase implements Function1 {
+   public static final ModuleLambda contextProvider;
+   public static final ModuleLambda mapEntryFormatter;
+   public static final ModuleLambda dbValueGetter;
+   public static final ModuleLambda dbNameGetter;
+   public static final ModuleLambda pathGetter;
+   public static final ModuleLambda nullifier;
+   public static final ModuleLambda viewModelClassGetter;
+   public static final ModuleLambda viewModelFactory;
+   public static final ModuleLambda compressionConfigurer;
+   public static final ModuleLambda compressionRunner;
+   public static final ModuleLambda moduleDefiner;
+   public static final ModuleLambda moduleDefiner2;
+   public static final ModuleLambda emptyStringCheck;
+   public static final ModuleLambda emptyStringCheck2;
+   public static final ModuleLambda unitLambda;
+   public static final ModuleLambda viewUnitLambda;
+   public static final ModuleLambda classToConcurrentMap;
+   public static final ModuleLambda classInfoResolver;
+   public static final ModuleLambda classInfoResolver2;
+   public static final ModuleLambda reflectionWrapperA;
+   public static final ModuleLambda reflectionWrapperB;
+   public static final ModuleLambda returnTypeName;
+   public static final ModuleLambda typeNameResolver;
+   public static final ModuleLambda descriptorLabel;
+   public static final ModuleLambda propertyLabel;
+   public static final ModuleLambda fieldLabel;
+   public static final ModuleLambda typeLabelA;
+   public static final ModuleLambda typeLabelB;
+   public static final ModuleLambda typeLabelC;
+   /**
+    * Fixed at construction and picks the body invoke runs. Indices 0 to 27 have their own cases,
+    * and any other value, 28 included, reaches the default branch, which treats the argument as a
+    * Map.Entry with a String key.
+    */
+   public final int caseIndex;
+
+   static {
+      contextProvider = new ModuleLambda(0);
+      mapEntryFormatter = new ModuleLambda(1);
+      dbValueGetter = new ModuleLambda(2);
+      dbNameGetter = new ModuleLambda(3);
+      pathGetter = new ModuleLambda(4);
+      nullifier = new ModuleLambda(5);
+      viewModelClassGetter = new ModuleLambda(6);
+      viewModelFactory = new ModuleLambda(7);
+      compressionConfigurer = new ModuleLambda(8);
+      compressionRunner = new ModuleLambda(9);
+      moduleDefiner = new ModuleLambda(10);
+      moduleDefiner2 = new ModuleLambda(11);
+      emptyStringCheck = new ModuleLambda(12);
+      emptyStringCheck2 = new ModuleLambda(13);
+      unitLambda = new ModuleLambda(14);
+      viewUnitLambda = new ModuleLambda(15);
+      classToConcurrentMap = new ModuleLambda(16);
+      classInfoResolver = new ModuleLambda(17);
+      classInfoResolver2 = new ModuleLambda(18);
+      reflectionWrapperA = new ModuleLambda(19);
+      reflectionWrapperB = new ModuleLambda(20);
+      returnTypeName = new ModuleLambda(21);
+      typeNameResolver = new ModuleLambda(22);
+      descriptorLabel = new ModuleLambda(23);
+      propertyLabel = new ModuleLambda(24);
+      fieldLabel = new ModuleLambda(25);
+      typeLabelA = new ModuleLambda(26);
+      typeLabelB = new ModuleLambda(27);
+      typeLabelC = new ModuleLambda(28);
+   }
+
+   public ModuleLambda(int index) {
+      // Arity 1 matches Function1; every body takes exactly one argument.
+      super(1);
+      this.caseIndex = index;
+   }
+
+   /**
+    * Both branches are identical, so the result does not depend on caseIndex. Reached from invoke
+    * by indices 22 and 27.
+    */
+   public final String classDescriptor(Class clazz) {
+      switch (this.caseIndex) {
+         case 22:
+            Intrinsics.checkNotNullExpressionValue(clazz, "it");
+            return TypeUtils.descriptorOf(clazz);
+         default:
+            Intrinsics.checkNotNullExpressionValue(clazz, "it");
+            return TypeUtils.descriptorOf(clazz);
+      }
+   }
+
+   /**
+    * Both branches are identical. Reached by indices 25 and 26, and the argument must be a
+    * TypedItem or the cast fails.
+    */
+   public final CharSequence renderFieldType(FieldItem field) {
+      switch (this.caseIndex) {
+         case 25: {
+            BubbleType type = ((TypedItem) field).getType();
+            Intrinsics.checkNotNullExpressionValue(type, "it.type");
+            return TypeNames.renderType(type);
+         }
+         default: {
+            BubbleType type = ((TypedItem) field).getType();
+            Intrinsics.checkNotNullExpressionValue(type, "it.type");
+            return TypeNames.renderType(type);
+         }
+      }
+   }
+
+   /**
+    * Both branches are identical. Returns true only for a zero-length string.
+    */
+   public final Boolean isEmpty(String it) {
+      switch (this.caseIndex) {
+         case 12:
+            Intrinsics.checkNotNullParameter(it, "it");
+            return it.length() == 0;
+         default:
+            Intrinsics.checkNotNullParameter(it, "it");
+            return it.length() == 0;
+      }
+   }
+
+   public final void defineModule(ModuleScope scope) {
+      switch (this.caseIndex) {
+         case 10: {
+            // Registers ModuleKey and FeedbackApi as singletons.
+            Intrinsics.checkNotNullParameter(scope, "$this$module");
+            MessageDisplayOptions keyDefinition = MessageDisplayOptions.moduleKeyFactory;
+            // Each definition gets its own options object, built with the same false flag.
+            ModuleOptions keyOptions = scope.makeOptions(false);
+            ParamsHolder keyScope = scope.getScopeQualifier();
+            RealmClass keyClass = ClassRef.getOrCreateKotlinClass(ModuleKey.class);
+            // The same Single kind is reused for both registrations below.
+            ScopeKind kind = ScopeKind.Single;
+            ComponentDefinition keyComponent = new ComponentDefinition(keyScope, keyClass, keyDefinition, kind, keyOptions);
+            // ModuleKey is added before FeedbackApi, so the definitions list keeps that order.
+            CursorUtil.addDefinition(scope.getDefinitions(), keyComponent);
+            MessageDisplayOptions apiDefinition = MessageDisplayOptions.feedbackApiFactory;
+            ModuleOptions apiOptions = scope.makeOptions(false);
+            ParamsHolder apiScope = scope.getScopeQualifier();
+            RealmClass apiClass = ClassRef.getOrCreateKotlinClass(FeedbackApi.class);
+            ComponentDefinition apiComponent = new ComponentDefinition(apiScope, apiClass, apiDefinition, kind, apiOptions);
+            CursorUtil.addDefinition(scope.getDefinitions(), apiComponent);
+            return;
+         }
+         default: {
+            // Registers FeedbackViewModel as a view model factory.
+            Intrinsics.checkNotNullParameter(scope, "$this$module");
+            MessageDisplayOptions viewModelDefinition = MessageDisplayOptions.feedbackViewModelFactory;
+            ModuleOptions options = scope.makeOptions(false);
+            ParamsHolder viewModelScope = scope.getScopeQualifier();
+            RealmClass viewModelClass = ClassRef.getOrCreateKotlinClass(FeedbackViewModel.class);
+            ScopeKind kind = ScopeKind.Factory;
+            ComponentDefinition component = new ComponentDefinition(viewModelScope, viewModelClass, viewModelDefinition, kind, options);
+            CursorUtil.addDefinition(scope.getDefinitions(), component);
+            // The flag is set on the component after it has been added, through the same reference
+            // that was passed to addDefinition.
+            component.getProperties().setViewModel(Boolean.TRUE);
+            return;
+         }
+      }
+   }
+
+   public final String formatEntry(Map.Entry entry) {
+      switch (this.caseIndex) {
+         case 1:
+            Intrinsics.checkNotNullParameter(entry, "entry");
+            // Index 1 expects a CacheKey key. The line is indented by two spaces, for example "
+            // name = 5".
+            return "  " + ((CacheKey) entry.getKey()).getName() + " = " + entry.getValue();
+         default: {
+            Intrinsics.checkNotNullParameter(entry, "entry");
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            String text;
+            // Primitive arrays are tested before Object[] because an int[] or similar is not an
+            // Object[] and would otherwise fall to toString, which prints only the array identity.
+            format: {
+               if (value instanceof boolean[]) {
+                  text = Arrays.toString((boolean[]) value);
+               } else if (value instanceof char[]) {
+                  text = Arrays.toString((char[]) value);
+               } else if (value instanceof byte[]) {
+                  text = Arrays.toString((byte[]) value);
+               } else if (value instanceof short[]) {
+                  text = Arrays.toString((short[]) value);
+               } else if (value instanceof int[]) {
+                  text = Arrays.toString((int[]) value);
+               } else if (value instanceof float[]) {
+                  text = Arrays.toString((float[]) value);
+               } else if (value instanceof long[]) {
+                  text = Arrays.toString((long[]) value);
+               } else if (value instanceof double[]) {
+                  text = Arrays.toString((double[]) value);
+               } else {
+                  // A null value reaches value.toString() here and fails. The labeled break skips
+                  // the array-result check below.
+                  if (!(value instanceof Object[])) {
+                     text = value.toString();
+                     break format;
+                  }
+                  text = Arrays.toString((Object[]) value);
+               }
+               Intrinsics.checkNotNullExpressionValue(text, "toString(this)");
+            }
+            // Example: key "a" with value int[]{1, 2} gives "a=[1, 2]".
+            return key + "=" + text;
+         }
+      }
+   }
+
+   public final ClassInfo createClassType(Class clazz) {
+      switch (this.caseIndex) {
+         case 16:
+            Intrinsics.checkNotNullParameter(clazz, "it");
+            return ResultUtils.createType(ClassLookup.getOrCreateClass(clazz), false);
+         default:
+            Intrinsics.checkNotNullParameter(clazz, "it");
+            return ResultUtils.createType(ClassLookup.getOrCreateClass(clazz), true);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      switch (this.caseIndex) {
+         case 0:
+            Intrinsics.checkNotNullParameter((Context)obj, "it");
+            // The Context is only null-checked; every call returns the same empty list.
+            return EmptyList.INSTANCE;
+         case 1:
+            return formatEntry((Map.Entry)obj);
+         case 2: {
+            SqlDatabase database = (SqlDatabase)obj;
+            Intrinsics.checkNotNullParameter(database, "obj");
+            return database.getAttachedDbs();
+         }
+         case 3: {
+            SqlDatabase database = (SqlDatabase)obj;
+            Intrinsics.checkNotNullParameter(database, "db");
+            // Despite the field name, index 3 returns the read-only flag, not a name.
+            return database.isReadOnly();
+         }
+         case 4: {
+            SqlDatabase database = (SqlDatabase)obj;
+            Intrinsics.checkNotNullParameter(database, "obj");
+            return database.getPath();
+         }
+         case 5:
+            Intrinsics.checkNotNullParameter((SqlDatabase)obj, "it");
+            // The database is only null-checked and the result is always null.
+            return null;
+         case 6: {
+            SqliteStatement statement = (SqliteStatement)obj;
+            Intrinsics.checkNotNullParameter(statement, "obj");
+            // Index 6 runs the statement as an insert and returns its result.
+            return statement.executeInsert();
+         }
+         case 7: {
+            SqliteStatement statement = (SqliteStatement)obj;
+            Intrinsics.checkNotNullParameter(statement, "obj");
+            // Index 7 runs the statement as an update or delete and returns its result.
+            return statement.executeUpdateDelete();
+         }
+         case 8: {
+            Provider provider = (Provider)obj;
+            Intrinsics.checkNotNullParameter(provider, "it");
+            // The provider is returned unchanged.
+            return provider;
+         }
+         case 9: {
+            Compression compression = (Compression)obj;
+            Intrinsics.checkNotNullParameter(compression, "$this$null");
+            // Fixed arguments: 612 and 816, JPEG format, and 80. Changing them changes every
+            // compression that uses this lambda.
+            DefaultConstraintKt.default_(compression, 612, 816, Bitmap.CompressFormat.JPEG, 80);
+            return Unit.INSTANCE;
+         }
+         case 10:
+            // Indices 10 and 11 register different definitions; see defineModule.
+            defineModule((ModuleScope)obj);
+            return Unit.INSTANCE;
+         case 11:
+            defineModule((ModuleScope)obj);
+            return Unit.INSTANCE;
+         case 12:
+            // Indices 12 and 13 behave the same.
+            return isEmpty((String)obj);
+         case 13:
+            return isEmpty((String)obj);
+         case 14:
+            // Indices 14 and 15 only null-check the argument and return Unit.
+            Intrinsics.checkNotNullParameter((String)obj, "it");
+            return Unit.INSTANCE;
+         case 15:
+            Intrinsics.checkNotNullParameter((View)obj, "it");
+            return Unit.INSTANCE;
+         case 16:
+            // Index 16 passes false to createType and index 18 passes true. This is the only
+            // difference between them.
+            return createClassType((Class)obj);
+         case 17:
+            Intrinsics.checkNotNullParameter((Class)obj, "it");
+            // A new, empty map is built on every call, and the Class is used only for the null
+            // check.
+            return new ConcurrentHashMap<>();
+         case 18:
+            return createClassType((Class)obj);
+         case 19: {
+            Class it = (Class)obj;
+            Intrinsics.checkNotNullParameter(it, "it");
+            return new ReflectedType(it);
+         }
+         case 20: {
+            Class it = (Class)obj;
+            Intrinsics.checkNotNullParameter(it, "it");
+            return new ReflectedClass(it);
+         }
+         case 21: {
+            // The argument must be a Method; its return type is mapped to a descriptor.
+            Class returnType = ((Method)obj).getReturnType();
+            Intrinsics.checkNotNullExpressionValue(returnType, "it.returnType");
+            return TypeUtils.descriptorOf(returnType);
+         }
+         case 22:
+            return classDescriptor((Class)obj);
+         case 23: {
+            DescriptorItem descriptor = (DescriptorItem)obj;
+            Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+            // The result is the rendered descriptor and its mapped signature joined by " | ".
+            return DescriptorUtils.DEFAULT.render(descriptor) + " | " + TypeDescriptors.mapSignature(descriptor).asString();
+         }
+         case 24: {
+            PropertyItem descriptor = (PropertyItem)obj;
+            Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+            // Same format as index 23, but uses the property signature mapping.
+            return DescriptorUtils.DEFAULT.render(descriptor) + " | " + TypeDescriptors.mapPropertySignature(descriptor).asString();
+         }
+         case 25:
+            return renderFieldType((FieldItem)obj);
+         case 26:
+            return renderFieldType((FieldItem)obj);
+         case 27:
+            return classDescriptor((Class)obj);
+         default:
+            // Also reached by index 28 (typeLabelC), so that instance formats map entries, not
+            // type labels.
+            return formatEntry((Map.Entry)obj);
+      }
+   }
+}

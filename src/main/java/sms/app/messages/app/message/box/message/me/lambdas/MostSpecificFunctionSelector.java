@@ -1,0 +1,32 @@
+package sms.app.messages.app.message.box.message.me.lambdas;
+
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
+import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import sms.app.messages.app.message.box.message.me.descriptors.FunctionDescriptor;
+
+/**
+ * Stateless identity function. It returns the descriptor unchanged after a null check, and the
+ * check's name string appears in the exception message.
+ */
+public final class MostSpecificFunctionSelector extends LambdaBase implements Function1
+{
+    public static final MostSpecificFunctionSelector INSTANCE;
+
+    static {
+        INSTANCE = new MostSpecificFunctionSelector();
+    }
+
+    public MostSpecificFunctionSelector() {
+        // Arity 1 matches Function1.
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final FunctionDescriptor functionDescriptor = (FunctionDescriptor) o;
+        NullChecks.checkParameterNotNull(functionDescriptor, "$this$selectMostSpecificInEachOverridableGroup");
+        return functionDescriptor;
+    }
+}

@@ -1,0 +1,32 @@
+package sms.app.messages.app.message.box.message.me.lambdas;
+
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
+import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import sms.app.messages.app.message.box.message.me.descriptors.MessagePart;
+
+/**
+ * Stateless identity function. It returns the MessagePart unchanged after a null check, and the
+ * check's name string appears in the exception message.
+ */
+public final class MostSpecificPropertySelector extends LambdaBase implements Function1
+{
+    public static final MostSpecificPropertySelector INSTANCE;
+
+    static {
+        INSTANCE = new MostSpecificPropertySelector();
+    }
+
+    public MostSpecificPropertySelector() {
+        // Arity 1 matches Function1.
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final MessagePart descriptor = (MessagePart) o;
+        NullChecks.checkParameterNotNull(descriptor, "$this$selectMostSpecificInEachOverridableGroup");
+        return descriptor;
+    }
+}

@@ -1,0 +1,7 @@
+package sms.app.messages.app.message.box.message.me.loaders;
+
+/**
+ * Declares no members, so implementing it adds a type tag and no behaviour.
+ */
+public interface MediaMarker {
+}

@@ -1,0 +1,22 @@
+package sms.app.messages.app.message.box.message.me.messageactions;
+
+import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.notifier.DatasetNotifier;
+import sms.app.messages.app.message.box.message.me.widget2.DatasetChangeNotifier;
+
+public final class ContactCache implements BadgeUpdater {
+   private final DatasetNotifier widgetManager;
+
+   public ContactCache(DatasetNotifier widgetManager) {
+      Intrinsics.checkNotNullParameter(widgetManager, "widgetManager");
+      this.widgetManager = widgetManager;
+   }
+
+   /**
+    * Any DatasetNotifier that is not a DatasetChangeNotifier throws ClassCastException here.
+    */
+   public final void refresh() {
+      ((DatasetChangeNotifier)this.widgetManager).sendDatasetChanged();
+   }
+}

@@ -1,0 +1,74 @@
+package sms.app.messages.app.message.box.message.me.messageactions;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.network.EventBus;
+import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+
+/**
+ * Coroutine body that records a send failure for one message. It posts an event, writes status,
+ * send time, read flag and the result code onto the row at $uri, then runs $onFinish.
+ */
+public final class MarkMessageFailed extends SuspendLambda implements Function2 {
+    public final Function0 $onFinish;
+    public final int $resultCode;
+    public final Uri $uri;
+    public final long $id;
+    public final MessageActionDeps this$0;
+
+    public MarkMessageFailed(long id, int resultCode, MessageActionDeps messageActionDeps, Uri uri, Function0 onFinish, Continuation2 continuation) {
+        super(2, continuation);
+        this.$id = id;
+        this.$resultCode = resultCode;
+        this.this$0 = messageActionDeps;
+        this.$uri = uri;
+        this.$onFinish = onFinish;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new MarkMessageFailed(this.$id, this.$resultCode, this.this$0, this.$uri, this.$onFinish, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((MarkMessageFailed) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        // The event is posted before the provider write, so listeners can see it while the row
+        // still holds its old values.
+        EventBus.getDefault().post(new NewMessageEvent(this.$id, false));
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("status", new Integer(64));
+        long currentTimeMillis = System.currentTimeMillis();
+        // date_sent takes the moment this body runs, in milliseconds since the epoch.
+        contentValues.put("date_sent", new Long(currentTimeMillis));
+        contentValues.put("read", Boolean.TRUE);
+        contentValues.put("error_code", new Integer(this.$resultCode));
+        ContentResolver contentResolver = MessageActionDeps.getContext(this.this$0).getContentResolver();
+        Uri uri = this.$uri;
+        // A null $uri throws here after the event is already posted, so the row stays unchanged
+        // and $onFinish never runs.
+        Intrinsics.checkNotNull(uri);
+        contentResolver.update(uri, contentValues, null, null);
+        // This runs only after update returns; an exception from update skips it.
+        this.$onFinish.invoke();
+        return Unit.INSTANCE;
+    }
+}

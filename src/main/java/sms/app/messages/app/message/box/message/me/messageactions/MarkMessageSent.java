@@ -1,0 +1,74 @@
+package sms.app.messages.app.message.box.message.me.messageactions;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+
+/**
+ * Marks one message read in the repository, rewrites its provider row, then hands the thread
+ * refresh and onComplete to the main scope.
+ */
+public final class MarkMessageSent extends SuspendLambda implements Function2 {
+   public final MessageMarker owner;
+   public final long messageId;
+   public final Uri uri;
+   public final long threadId;
+   public final Function0 onComplete;
+
+   public MarkMessageSent(MessageMarker owner, long messageId, Uri uri, long threadId, Function0 onComplete, Continuation2 completion) {
+      super(2, completion);
+      this.owner = owner;
+      this.messageId = messageId;
+      this.uri = uri;
+      this.threadId = threadId;
+      this.onComplete = onComplete;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      return new MarkMessageSent(this.owner, this.messageId, this.uri, this.threadId, this.onComplete, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((MarkMessageSent)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultUtils.throwOnFailure(result);
+      MessageMarker marker = this.owner;
+      // The repository is updated first, so if the provider update throws, the repository already
+      // shows the message as read.
+      MessageMarker.getMessagesRepository(marker).markRead(this.messageId);
+      ContentValues values = new ContentValues();
+      values.put("status", 0);
+      // date_sent gets the wall-clock time of this call, not the time the message actually went
+      // out.
+      long now = System.currentTimeMillis();
+      values.put("date_sent", now);
+      values.put("read", true);
+      ContentResolver resolver = MessageMarker.getContext(marker).getContentResolver();
+      Uri messageUri = this.uri;
+      // A null uri fails here, after markRead has already run.
+      Intrinsics.checkNotNull(messageUri);
+      resolver.update(messageUri, values, null, null);
+      // The refresh and callback start only after the provider update has returned.
+      CoroutineLauncher.launch$default(CoroutineScopes.getMainScope(), null, new RefreshThenCallback(this.threadId, this.onComplete, null), 3);
+      return Unit.INSTANCE;
+   }
+}

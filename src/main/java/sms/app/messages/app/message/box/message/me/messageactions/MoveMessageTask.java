@@ -1,0 +1,52 @@
+package sms.app.messages.app.message.box.message.me.messageactions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import sms.app.messages.app.message.box.message.network.EventBus;
+import sms.app.messages.app.message.box.message.me.events.MoveMessageEvent;
+
+/**
+ * Posts a MoveMessageEvent for the request's message, then runs the request's callback on
+ * whichever scope launched this task.
+ */
+public final class MoveMessageTask extends SuspendLambda implements Function2 {
+   public final MoveRequest request;
+
+   public MoveMessageTask(MoveRequest request, Continuation2 completion) {
+      super(2, completion);
+      this.request = request;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      return new MoveMessageTask(this.request, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((MoveMessageTask)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultUtils.throwOnFailure(result);
+      MoveRequest moveRequest = this.request;
+      if (Intrinsics.areEqual(moveRequest.getType(), "sms")) {
+         EventBus.getDefault().post(new MoveMessageEvent(moveRequest.getMessageId(), 5));
+      } else {
+         EventBus.getDefault().post(new MoveMessageEvent(moveRequest.getMessageId(), 5));
+      }
+
+      // Runs only after post returns; if post throws, the callback is skipped.
+      moveRequest.getCallback().invoke();
+      return Unit.INSTANCE;
+   }
+}

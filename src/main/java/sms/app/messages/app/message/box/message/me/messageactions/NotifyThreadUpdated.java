@@ -1,0 +1,45 @@
+package sms.app.messages.app.message.box.message.me.messageactions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.events.MoveMessageEvent;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.network.EventBus;
+import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+
+/**
+ * Coroutine body whose only effect is one MoveMessageEvent for $threadId, always with 2 as the
+ * second argument.
+ */
+public final class NotifyThreadUpdated extends SuspendLambda implements Function2 {
+    public final long $threadId;
+
+    public NotifyThreadUpdated(long threadId, Continuation2 continuation) {
+        super(2, continuation);
+        this.$threadId = threadId;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new NotifyThreadUpdated(this.$threadId, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((NotifyThreadUpdated) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Nothing after this suspends, so the event is posted in the same pass and the body always
+        // returns Unit.
+        ResultUtils.throwOnFailure(result);
+        EventBus.getDefault().post(new MoveMessageEvent(this.$threadId, 2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package sms.app.messages.app.message.box.message.me.notification
+
+import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO
+
+class BackupQueryTask(
+    private val controller: NotificationHelper,
+    private val subId: Int
+) {
+    suspend fun run(scope: o00O0OO): Any? {
+        val task = ActiveNotificationRecipientsTask(controller, subId)
+        // The recipients lookup runs on the IO dispatcher; await suspends until its result is
+        // ready.
+        val deferred = CoroutineLauncher.async(scope, CoroutineDispatchers.io(), task)
+        return deferred.await()
+    }
+}

@@ -1,0 +1,23 @@
+package sms.app.messages.app.message.box.message.me.o0O0o0o;
+
+import sms.app.messages.app.message.box.message.me.koin.ModuleLambda;
+import sms.app.messages.app.message.box.message.me.o0Oo0O00.CursorUtil;
+import sms.app.messages.app.message.box.message.me.o0o00OO0.ModuleScope;
+
+public abstract class NetworkModules {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * Built once when the class loads and shared; every getNetworkModule call returns this same
+     * instance.
+     */
+    private static final ModuleScope libNetworkModule = CursorUtil.createModule(
+        true, ModuleLambda.NETWORK_DECLARATION, 1
+    );
+
+    public static final ModuleScope getNetworkModule() {
+        return libNetworkModule;
+    }
+
+}

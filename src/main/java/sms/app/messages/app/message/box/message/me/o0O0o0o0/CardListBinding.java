@@ -1,0 +1,41 @@
+package sms.app.messages.app.message.box.message.me.o0O0o0o0;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrabex.common.utilities.feedback.custom.CustomTextView;
+
+import sms.app.messages.app.message.box.message.me.o00000oO.ConversationInfoBinding;
+
+/**
+ * Holds a CardView root with a list and a title text view. The references never change after
+ * construction.
+ */
+public final class CardListBinding implements ConversationInfoBinding {
+
+    private final CardView rootView;
+
+    public final RecyclerView listView;
+
+    public final CustomTextView titleView;
+
+    public CardListBinding(CardView cardView, RecyclerView recyclerView, CustomTextView customTextView) {
+        this.rootView = cardView;
+        this.listView = recyclerView;
+        this.titleView = customTextView;
+    }
+
+    public final CardView getRootView() {
+        return rootView;
+    }
+
+    /**
+     * Returns the same CardView as getRootView, typed as View.
+     */
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,190 @@
+package sms.app.messages.app.message.box.message.me.paywall;
+
+import io.realm.kotlin.internal.interop.realmcJNI;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
+import sms.app.messages.app.message.box.message.me.o0OOo0O0.o0000O0;
+import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import sms.app.messages.app.message.box.message.me.o0oOoOoo.z2;
+
+// One lambda class shared by many call sites; index selects what invoke() produces.
+public final class EventDefaults extends OooO implements Function0 {
+    /**
+     * There is one shared instance per index from 0 to 29. invoke reads nothing but index, so one
+     * instance can serve every caller of that index.
+     */
+    public static final EventDefaults ACTION_0 = new EventDefaults(0);
+    public static final EventDefaults ACTION_1 = new EventDefaults(1);
+    public static final EventDefaults ACTION_2 = new EventDefaults(2);
+    public static final EventDefaults ACTION_3 = new EventDefaults(3);
+    public static final EventDefaults ACTION_4 = new EventDefaults(4);
+    public static final EventDefaults ACTION_5 = new EventDefaults(5);
+    public static final EventDefaults ACTION_6 = new EventDefaults(6);
+    public static final EventDefaults ACTION_7 = new EventDefaults(7);
+    public static final EventDefaults ACTION_8 = new EventDefaults(8);
+    public static final EventDefaults ACTION_9 = new EventDefaults(9);
+    public static final EventDefaults ACTION_10 = new EventDefaults(10);
+    public static final EventDefaults ACTION_11 = new EventDefaults(11);
+    public static final EventDefaults ACTION_12 = new EventDefaults(12);
+    public static final EventDefaults ACTION_13 = new EventDefaults(13);
+    public static final EventDefaults ACTION_14 = new EventDefaults(14);
+    public static final EventDefaults ACTION_15 = new EventDefaults(15);
+    public static final EventDefaults ACTION_16 = new EventDefaults(16);
+    public static final EventDefaults ACTION_17 = new EventDefaults(17);
+    public static final EventDefaults ACTION_18 = new EventDefaults(18);
+    public static final EventDefaults ACTION_19 = new EventDefaults(19);
+    public static final EventDefaults ACTION_20 = new EventDefaults(20);
+    public static final EventDefaults ACTION_21 = new EventDefaults(21);
+    public static final EventDefaults ACTION_22 = new EventDefaults(22);
+    public static final EventDefaults ACTION_23 = new EventDefaults(23);
+    public static final EventDefaults ACTION_24 = new EventDefaults(24);
+    public static final EventDefaults ACTION_25 = new EventDefaults(25);
+    public static final EventDefaults ACTION_26 = new EventDefaults(26);
+    public static final EventDefaults ACTION_27 = new EventDefaults(27);
+    public static final EventDefaults ACTION_28 = new EventDefaults(28);
+    public static final EventDefaults ACTION_29 = new EventDefaults(29);
+    public final int index;
+
+    public EventDefaults(int i) {
+        super(0);
+        this.index = i;
+    }
+
+    /**
+     * Only index 15 logs; every other index returns without doing anything.
+     */
+    public final void logPushReceived() {
+        switch (this.index) {
+            case 15:
+                AppUtilsKt.logEventDefaults$default("push_noti_received_foreground", "receive", "push_noti", true, 8);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Indices 1 to 5 return a value. Every other index, including any above 29, goes through
+     * logPushReceived and returns Unit, so only 15 produces a log entry.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        z2 regex;
+        switch (this.index) {
+            case 0:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 1:
+                // The inner switch sees the same index. Index 1 therefore always gets the
+                // 24-hex-digit pattern, and index 2 always gets the dashed 8-4-4-4-12 one.
+                switch (this.index) {
+                    case 1:
+                        regex = new z2("[0-9a-fA-F]{24}");
+                        break;
+                    default:
+                        regex = new z2("([0-9a-fA-F]{8})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{12})");
+                        break;
+                }
+                return regex;
+            case 2:
+                switch (this.index) {
+                    case 1:
+                        regex = new z2("[0-9a-fA-F]{24}");
+                        break;
+                    default:
+                        regex = new z2("([0-9a-fA-F]{8})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{12})");
+                        break;
+                }
+                return regex;
+            case 3:
+                // static read kept for its class initialization
+                int ignored = o0000O0.HISPj7KHQ7;
+                // Each call builds a new wrapper around the Realm invalid class key; index 4 does
+                // the same with the invalid property key.
+                long classKey = realmcJNI.RLM_INVALID_CLASS_KEY_get();
+                return new sms.app.messages.app.message.box.message.me.o0OOo0O0.OooO(classKey);
+            case 4:
+                int ignoredToo = o0000O0.HISPj7KHQ7;
+                long propertyKey = realmcJNI.RLM_INVALID_PROPERTY_KEY_get();
+                return new sms.app.messages.app.message.box.message.me.o0OOo0O0.o00oO0o(propertyKey);
+            case 5:
+                // This returns the Class object itself, not an instance of it.
+                return Object.class;
+            case 6:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 7:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 8:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 9:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 10:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 11:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 12:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 13:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 14:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 15:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 16:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 17:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 18:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 19:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 20:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 21:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 22:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 23:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 24:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 25:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 26:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 27:
+                logPushReceived();
+                return Unit.INSTANCE;
+            case 28:
+                logPushReceived();
+                return Unit.INSTANCE;
+            default:
+                logPushReceived();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package sms.app.messages.app.message.box.message.me.permission;
+
+import android.app.role.RoleManager;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.provider.Telephony;
+
+import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+
+/**
+ * Answers permission and default-app questions for the held Context. Every call asks the system
+ * again, and nothing is cached.
+ */
+public final class AndroidPermissionChecker implements PermissionChecker {
+    private final Context context;
+
+    public AndroidPermissionChecker(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    public final boolean hasCallPhonePermission() {
+        // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other value reads as false.
+        return ContextColors.checkSelfPermission(this.context, "android.permission.CALL_PHONE") == 0;
+    }
+
+    public final boolean hasCameraPermission() {
+        return ContextColors.checkSelfPermission(this.context, "android.permission.CAMERA") == 0;
+    }
+
+    public final boolean hasContactsPermission() {
+        return ContextColors.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == 0;
+    }
+
+    public final boolean hasOverlayPermission() {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return Settings.canDrawOverlays(this.context);
+        }
+        return false;
+    }
+
+    public final boolean hasPhoneStatePermission() {
+        return ContextColors.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") == 0;
+    }
+
+    public final boolean hasReadSmsPermission() {
+        return ContextColors.checkSelfPermission(this.context, "android.permission.READ_SMS") == 0;
+    }
+
+    public final boolean hasSendSmsPermission() {
+        return ContextColors.checkSelfPermission(this.context, "android.permission.SEND_SMS") == 0;
+    }
+
+    public final boolean hasStoragePermission() {
+        // True only when both read and write storage are granted. If either is missing, the result
+        // is false.
+        return ContextColors.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextColors.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    public final boolean isDefaultSmsApp() {
+        boolean isDefault;
+        // From API 29 on, the SMS role decides. A missing RoleManager service yields false.
+        if (Build.VERSION.SDK_INT >= 29) {
+            RoleManager roleManager = (RoleManager) this.context.getSystemService(RoleManager.class);
+            isDefault = roleManager != null ? ColorFilterUtils.isSmsRoleHeld(roleManager) : false;
+        } else {
+            // Before API 29, the app counts as default when the system's default SMS package
+            // equals this app's package name.
+            String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(this.context);
+            isDefault = Intrinsics.areEqual(defaultSmsPackage, this.context.getPackageName());
+        }
+        return isDefault;
+    }
+}

@@ -1,0 +1,516 @@
+package sms.app.messages.app.message.box.message.me.presenter.backup.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Bundle
+import android.provider.DocumentsContract
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.activity.viewModels
+import androidx.core.content.FileProvider
+import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.RecyclerView
+import com.selrabex.common.utilities.ads.AdModuleController
+import java.io.File
+import javax.inject.Inject
+import sms.app.messages.app.message.box.message.base_module.model.BackupFile
+import sms.app.messages.app.message.box.message.me.R
+import sms.app.messages.app.message.box.message.me.activityresult.ActivityBindingRoot
+import sms.app.messages.app.message.box.message.me.adapters.BackupFilesAdapter
+import sms.app.messages.app.message.box.message.me.adhelpers.loadBanner
+import sms.app.messages.app.message.box.message.me.adhelpers.loadInterstitial
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
+import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager
+import sms.app.messages.app.message.box.message.me.callbacks.BackPressCallbackHandler
+import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
+import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import sms.app.messages.app.message.box.message.me.binding.BackupBinding
+import sms.app.messages.app.message.box.message.me.binding.BackupListDialogBinding
+import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding
+import sms.app.messages.app.message.box.message.me.delegate.BaseDialog
+import sms.app.messages.app.message.box.message.me.dialog.BaseDialogBuilder
+import sms.app.messages.app.message.box.message.me.events.EmptyRecordC
+import sms.app.messages.app.message.box.message.me.events.ExitEvent
+import sms.app.messages.app.message.box.message.me.events.MessageEvent
+import sms.app.messages.app.message.box.message.me.events.ResumeEvent
+import sms.app.messages.app.message.box.message.me.extensions.setBackgroundTint
+import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
+import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
+import sms.app.messages.app.message.box.message.me.helpers.getScreenName
+import sms.app.messages.app.message.box.message.me.helpers.requestDefaultSmsApp
+import sms.app.messages.app.message.box.message.me.helpers.requestSmsPermissions
+import sms.app.messages.app.message.box.message.me.backuplisteners.InjectableActivity
+import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
+import sms.app.messages.app.message.box.message.me.presenter.backup.viewmodel.BackupMessagesViewModel
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
+import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
+import sms.app.messages.app.message.box.message.me.utils.logEvent
+
+class BackupActivity : InjectableActivity() {
+
+    @Inject
+    lateinit var permissionManager: PermissionChecker
+
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
+    private lateinit var backupAdapter: BackupFilesAdapter
+    private var managePermissions: PermissionRequester? = null
+    val binding: BackupBinding by lazy { BackupBinding.inflate(layoutInflater) }
+    val backupMessagesViewModel: BackupMessagesViewModel by viewModels()
+
+    private val storageBackupList = ArrayList<BackupFile>()
+    private var backupFilesDialog: BaseDialog? = null
+
+    val list = listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    private val onBackPressedCallback = BackPressCallbackHandler(this, 2)
+
+    private val defaultAppLauncher = registerForActivityResult(ActivityBindingRoot())
+    { result ->
+
+        if (result.resultCode == Activity.RESULT_OK) {
+            // After the app becomes the default SMS app, the file list opens without re-checking
+            // storage permission.
+            backupFilesDialog = createBackupFilesDialog().apply { show() }
+            // Whether or not the request succeeded, open ads are allowed again only for users who
+            // are not ads-free and whose active network has validated internet access.
+            if (UiPreferences(this).isAdsFree.not()) {
+                val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+                if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false)
+                    AdModuleController.with().setCanShowOpenAd(true)
+            }
+            logEvent("set_as_default_success", "click", "bckup_rest", false)
+        } else {
+            if (UiPreferences(this).isAdsFree.not()) {
+                val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+                if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false)
+                    AdModuleController.with().setCanShowOpenAd(true)
+            }
+            logEvent("set_as_default_cancel", "click", "bckup_rest", false)
+        }
+    }
+
+    private val attachBackupRepoUri =
+        registerForActivityResult(ActivityBindingRoot()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // A result with no URI is ignored. The read grant is made persistable so the
+                // chosen folder stays readable after the app restarts, and the URI string is kept
+                // under "downloadUri".
+                result.data?.data?.let { uri ->
+                    contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    appPreferences().putString("downloadUri", uri.toString())
+                }
+            }
+        }
+
+    private fun onAllowPermissionClick() {
+        logEvent("allow_perm_b_click", "click", "bckup_rest", false)
+        // The folder picker opens only while no folder is stored. Once one is saved, this click
+        // does nothing beyond logging.
+        if (downloadUri().isNullOrEmpty()) {
+
+            attachBackupRepoUri.launch(
+                Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).apply {
+                    addFlags(
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION,
+                    )
+                    addCategory(Intent.CATEGORY_DEFAULT)
+                    // The picker starts at the backup directory. FileProvider.getUriForFile throws
+                    // IllegalArgumentException if that directory is not covered by the provider
+                    // with authority packageName + ".provider".
+                    putExtra(
+                        DocumentsContract.EXTRA_INITIAL_URI,
+                        FileProvider.getUriForFile(
+                            this@BackupActivity,
+                            packageName + ".provider", File(BackupRestoreManager.getBackupDirectory())
+                        ),
+                    )
+                },
+            )
+
+            // The list dialog is closed as soon as the picker launches. The next dialog built
+            // reads "downloadUri" again and drops the prompt once a folder is stored.
+            backupFilesDialog?.dismiss()
+        }
+    }
+
+    private fun onBackButtonClick() {
+        onBackPressedCallback.handleOnBackPressed()
+    }
+
+    fun updateUiState(latestBackupDate: String) {
+        // Both progress values must already hold a value when this runs, because a null value
+        // throws at the !! check. A running backup takes priority over a running restore, and the
+        // idle layout is drawn only when neither is running.
+        if (backupMessagesViewModel.backupProgress().value?.isRunning!!) {
+            showBackupProgress()
+        } else if (backupMessagesViewModel.restoreProgress().value?.isRunning!!) {
+            showRestoreProgress()
+        } else {
+            with(binding) {
+                progress.visibility = View.GONE
+                fab.visibility = View.VISIBLE
+                restore.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.btn_copy_bg))
+                fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.btn_copy_bg))
+
+                fabLabel.isClickable = true
+                restore.isClickable = true
+                progress.visibility = View.GONE
+                // The empty state is used only when the date string is exactly "Never". Any other
+                // string, including a localized "never" text, is treated as a real backup date.
+                when (latestBackupDate == "Never") {
+                    true -> {
+                        emptyView.visibility = View.VISIBLE
+                        restore.visibility = View.GONE
+                        progressImage.setImageDrawable(ContextColors.getDrawable(this@BackupActivity, R.drawable.ic_backup))
+                    }
+
+                    else -> {
+                        emptyView.visibility = View.GONE
+                        restore.visibility = View.VISIBLE
+                        progressImage.setImageDrawable(ContextColors.getDrawable(this@BackupActivity, R.drawable.ic_backup_takeup))
+                    }
+                }
+                restore.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
+                fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
+                restore.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+                fabLabel.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+
+                if (latestBackupDate == "Never") {
+                    lastBackupText.visibility = View.GONE
+                } else {
+                    lastBackupText.text = resources.getString(R.string.backup_last, latestBackupDate)
+                    lastBackupText.visibility = View.VISIBLE
+                }
+                // The progress screens hide this description block, so it is shown again whenever
+                // the idle layout is drawn.
+                if (binding.llBackupDescView.visibility != View.VISIBLE) binding.llBackupDescView.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    fun showBackupProgress() {
+        with(binding) {
+            if (progressIcon.visibility != View.GONE) progressIcon.visibility = View.GONE
+            if (backupCancel.visibility != View.VISIBLE) backupCancel.visibility = View.VISIBLE
+            if (llBackupDescView.visibility != View.GONE) llBackupDescView.visibility = View.GONE
+            if (progress.visibility != View.VISIBLE) progress.visibility = View.VISIBLE
+            if (progressSummary.visibility != View.GONE) progressSummary.visibility = View.GONE
+            progressImage.setImageDrawable(ContextColors.getDrawable(this@BackupActivity, R.drawable.ic_backup))
+            progressIcon.setImageResource(R.drawable.ic_file_upload_black_24dp)
+            progressText.setText(R.string.backup_backing_up)
+            progressCancel.visibility = View.GONE
+            progress.visibility = View.VISIBLE
+            backupMessagesViewModel.backupProgress().observe(this@BackupActivity, {
+                (it.max == 1).apply {
+                    if (this) {
+                        progressBar
+                            .apply {
+                                scaleY = 3f
+                                updatePadding(top = 5, bottom = 5)
+                            }
+                    } else {
+                        progressBar.apply {
+                            scaleY = 1f
+                            updatePadding(top = 0, bottom = 0)
+                        }
+                    }
+                }
+                progressBar.max = it.max
+                progressBar.progress = it.progress
+            })
+
+            // While a backup is running, both action buttons are greyed and ignore taps. Only
+            // updateUiState makes them clickable again.
+            restore.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.backup_grey_color))
+            restore.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+            fabLabel.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+            fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.backup_grey_color))
+            fabLabel.isClickable = false
+            restore.isClickable = false
+        }
+    }
+
+    fun showRestoreProgress() {
+        with(binding) {
+            progressIcon.visibility = View.GONE
+            llBackupDescView.visibility = View.GONE
+            backupCancel.visibility = View.GONE
+            progress.visibility = View.VISIBLE
+            progressCancel.visibility = View.VISIBLE
+            progressSummary.visibility = View.VISIBLE
+            restore.visibility = View.VISIBLE
+            progressImage.setImageDrawable(ContextColors.getDrawable(this@BackupActivity, R.drawable.ic_restore))
+            progressIcon.setImageResource(R.drawable.ic_file_download_black_24dp)
+            progressText.setText(R.string.backup_restoring)
+            backupMessagesViewModel.restoreProgress().observe(this@BackupActivity, {
+                (it.max == 1 || it.max == 0).apply {
+                    if (this) {
+                        progressBar
+                            .apply {
+                                scaleY = 3f
+                                updatePadding(top = 5, bottom = 5)
+                            }
+                    } else {
+                        progressBar.apply {
+                            scaleY = 1f
+                            updatePadding(top = 0, bottom = 0)
+                        }
+                    }
+                }
+                // The bar's max is set before its progress, so the progress is measured against
+                // the current total. For example, progress 3 and max 10 fill 30% of the bar, and
+                // the summary gets the strings "3" and "10".
+                progressBar.max = it.max
+                progressBar.progress = it.progress
+                progressSummary.text =
+                    getString(R.string.backup_restore_summary, it.progress.toString(), it.max.toString())
+            })
+
+            restore.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.backup_grey_color))
+            fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.backup_grey_color))
+            restore.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+            fabLabel.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+            fabLabel.isClickable = false
+            restore.isClickable = false
+        }
+    }
+
+    /**
+     * ResumeEvent redraws the backup progress, EmptyRecordC the restore progress, and ExitEvent
+     * the idle state from the stored last-backup date. Any other event is ignored.
+     */
+    override fun handleEvents(event: MessageEvent) {
+        when (event) {
+            is ResumeEvent -> {
+                showBackupProgress()
+            }
+
+            is EmptyRecordC -> {
+                showRestoreProgress()
+            }
+
+            is ExitEvent -> {
+                loadLastBackup()
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onRestoreClick() {
+        logEvent("restore", "click", "bckup_rest", false)
+        // The checks run in order: default SMS app first, then storage permission, and only when
+        // both pass is the file list shown. The default-app result callback opens the list
+        // directly after a successful request.
+        if (!permissionManager.isDefaultSmsApp())
+            requestDefaultSmsApp(defaultAppLauncher)
+        else if (!permissionManager.hasStoragePermission()) {
+            requestSmsPermissions()
+        } else {
+             backupFilesDialog = createBackupFilesDialog().apply { show() }
+        }
+    }
+
+    fun createBackupFilesDialog(): BaseDialog {
+        val binding = BackupListDialogBinding.inflate(layoutInflater)
+        val allowPermission: MessagesTextView = binding.allowPermission
+        val files: RecyclerView = binding.files
+        val text1: MessagesTextView = binding.oldMessageText
+        val text2: MessagesTextView = binding.oldMessageDes
+        // Every dialog reuses the one adapter built in onCreate. Because it is lateinit, no dialog
+        // may be created before onCreate finishes.
+        files.adapter = backupAdapter
+        // On Android 11+ the user is asked to pick a backup folder until one has been stored
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (downloadUri().isNullOrEmpty()) {
+                if (allowPermission.visibility != View.VISIBLE) allowPermission.visibility = View.VISIBLE
+                if (text1.visibility != View.VISIBLE) text1.visibility = View.VISIBLE
+                if (text2.visibility != View.VISIBLE) text2.visibility = View.VISIBLE
+                allowPermission.setOnClickListener {
+                    onAllowPermissionClick()
+                }
+            } else {
+                if (allowPermission.visibility != View.GONE) allowPermission.visibility = View.GONE
+                if (text1.visibility != View.GONE) text1.visibility = View.GONE
+                if (text2.visibility != View.GONE) text2.visibility = View.GONE
+            }
+        } else {
+            if (allowPermission.visibility != View.GONE) allowPermission.visibility = View.GONE
+            if (text1.visibility != View.GONE) text1.visibility = View.GONE
+            if (text2.visibility != View.GONE) text2.visibility = View.GONE
+        }
+
+        // The dialog can be dismissed by back press or an outside tap, and it keeps no state of
+        // its own.
+        val backupDialog = BaseDialogBuilder(this, R.style.MyAlertTheme)
+            .setView(binding.root)
+        backupDialog.setCancelable(true)
+        return backupDialog.create()
+    }
+
+    private fun downloadUri(): String? {
+        return appPreferences().getString("downloadUri")
+    }
+
+    fun loadLastBackup() {
+        // With no stored "LAST_BACKUP" value, the backup_never string is passed instead, and the
+        // idle layout compares it with "Never".
+        val lastBackup = appPreferences().getString("LAST_BACKUP") ?: resources.getString(R.string.backup_never)
+        updateUiState(lastBackup)
+        // The stored value is drawn at once. Later values from the view model redraw through the
+        // same path.
+        backupMessagesViewModel.observeLastBackup { loadedState ->
+            updateUiState(loadedState)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val toolbar: ToolbarBinding = this.binding.toolbar
+        setSupportActionBar(toolbar.toolbar)
+        showBackButton(true)
+        val title: String = this.resources.getString(R.string.backup_and_restore)
+        toolbar.title.setText(title)
+        toolbar.title.setTextColor(ContextColors.getColor(this, R.color.black_color))
+        val icon = UiPreferences(this).backIcon()
+        toolbar.toolbar.setNavigationIcon(icon)
+        onBackPressedDispatcher.addCallback(this@BackupActivity, onBackPressedCallback)
+
+        // Ads load only when the network has validated internet access and the user is not
+        // ads-free. In every other case the banner container is hidden.
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+        when {
+            (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false)
+                    && UiPreferences(this@BackupActivity).isAdsFree.not() -> {
+                val screenName = getScreenName(this@BackupActivity)
+                AdsInitializer.ensureInitialized()
+                val remoteFlag = FirebaseManager.getRemoteFlag("enable_banner_ad")
+                with(binding) {
+                    admobBanner.run {
+                        loadBanner(
+                            context = this@BackupActivity,
+                            screenName = screenName,
+                            key = null,
+                            showBanner = remoteFlag,
+                            frameLayout = this,
+                            isCollapsible = false,
+                            remoteKeyForFirebase = null,
+                            mediumBanner = false,
+                            bannerAddListenerWithSuccess = { binding.admobBanner.visibility = View.VISIBLE },
+                            bannerAddListenerWithError = { binding.admobBanner.visibility = View.GONE }
+                        )
+                    }
+                }
+                // The interstitial is not loaded when "open_from_reward_ad" is set.
+                if (!appPreferences().getBoolean("open_from_reward_ad")) {
+                    val interstitialScreenName = getScreenName(this@BackupActivity)
+                    AdsInitializer.ensureInitialized()
+                    loadInterstitial(
+                        context = this@BackupActivity,
+                        screenName = interstitialScreenName,
+                        key = null,
+                        showInterstitial = FirebaseManager.getRemoteFlag("enable_backup_backpress_interstitial"),
+                    )
+                }
+            }
+
+            else -> {
+                with(binding) {
+                    if (admobBanner.visibility != View.GONE) admobBanner.visibility = View.GONE
+                }
+            }
+        }
+
+        with(binding) {
+            progressBar.indeterminateTintList = ColorStateList.valueOf(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
+            progressBar.progressTintList = ColorStateList.valueOf(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
+            fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
+            fabLabel.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.white_color))
+            lastBackupText.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
+            progressText.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.black_color))
+            progressSummary.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.drawer_title))
+
+            toolbar.toolbar.setNavigationOnClickListener {
+                onBackButtonClick()
+            }
+
+            // Cancelling is followed by a reload of the last-backup date, which returns the screen
+            // to its idle layout.
+            backupCancel.setOnClickListener {
+                backupMessagesViewModel.cancelBackup()
+                loadLastBackup()
+            }
+
+            fabLabel.setOnClickListener {
+                backupMessagesViewModel.backup()
+            }
+
+            restore.setOnClickListener {
+                onRestoreClick()
+            }
+
+            progressCancel.setOnClickListener {
+                backupMessagesViewModel.cancelRestore()
+                loadLastBackup()
+            }
+        }
+        // The adapter wraps storageBackupList. The first callback restores from the tapped file's
+        // path, and the second asks for confirmation before deleting.
+        backupAdapter =
+            BackupFilesAdapter(
+                this,
+                storageBackupList,
+                dateFormatter,
+                {
+                    backupMessagesViewModel.restoreMessages(it.path)
+                },
+                { file ->
+                    val dialogBuilder = BaseDialogBuilder(this, R.style.MyAlertTheme)
+                    val dialogRootLayout = RelativeLayout(this)
+                    dialogBuilder.setTitle(R.string.delete_backup)
+                    val layoutParameters = RelativeLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT
+                    )
+                    // These margins are in pixels, not dp.
+                    layoutParameters.setMargins(20, 20, 20, 0)
+                    dialogRootLayout.layoutParams = layoutParameters
+                    dialogBuilder.setView(dialogRootLayout)
+                    dialogBuilder.setPositiveButton("Ok") { _, _ ->
+                        backupMessagesViewModel.deleteBackup(file.path)
+                        backupAdapter.removeFile(file)
+                        // Only on API 30 exactly is the file list dialog closed after a delete. On
+                        // other versions it stays open.
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+                            backupFilesDialog?.dismiss()
+                        }
+                    }
+                    dialogBuilder.setNegativeButton("Cancel") { _, _ -> }
+                    val b = dialogBuilder.create()
+                    b.show()
+                }
+            )
+    }
+
+    /**
+     * The screen state is reloaded on every resume, so a backup or restore that ended while the
+     * screen was hidden is shown correctly.
+     */
+    override fun onResume() {
+        loadLastBackup()
+        super.onResume()
+    }
+}

@@ -1,0 +1,49 @@
+package sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import sms.app.messages.app.message.box.message.base_module.model.Contact
+import sms.app.messages.app.message.box.message.me.contacts.ContactRepository
+
+class ContactViewModel(private val contactRepository: ContactRepository) : ViewModel() {
+
+    private val allContact: MutableLiveData<List<Contact>> = MutableLiveData()
+
+    /**
+     * True while an observer is registered but has not yet delivered, so a second call does not
+     * add another observer.
+     */
+    private var contactFetch = false
+
+    fun loadContacts(lifecycle: LifecycleOwner) {
+        // Loads only when no list is held and no fetch is pending. An empty list delivery lets a
+        // later call register another observer.
+        if (allContact.value.isNullOrEmpty() && !contactFetch) {
+            contactFetch = true
+            val contactsLiveData = contactRepository.getContactsLiveData()
+            contactsLiveData.observe(lifecycle, Observer { contacts ->
+                allContact.value = contacts
+                contactFetch = false
+            })
+        }
+    }
+
+    fun getContactList():ArrayList<Contact> {
+        return contactRepository.getContactList()
+    }
+
+    fun deleteContact(contact: Contact){
+        contactRepository.deleteContact(contact)
+    }
+
+    fun blockContactById(id: Long){
+        contactRepository.blockContactById(id)
+    }
+
+    fun getAllContact(): MutableLiveData<List<Contact>> {
+        return allContact
+    }
+
+}

@@ -1,0 +1,373 @@
+package sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sms.app.messages.app.message.box.message.base_module.model.Recipient
+import sms.app.messages.app.message.box.message.me.R
+import sms.app.messages.app.message.box.message.me.conversationinfo.adapter.ConversationInfoAdapter
+import sms.app.messages.app.message.box.message.me.ads.loadBanner
+import sms.app.messages.app.message.box.message.me.ads.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
+import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
+import sms.app.messages.app.message.box.message.me.common.logFirebaseEvent
+import sms.app.messages.app.message.box.message.me.conversationinfo.actions.BaseConversationActivity
+import sms.app.messages.app.message.box.message.me.conversationinfo.actions.GridSpanLookup
+import sms.app.messages.app.message.box.message.me.binding.ConversationInfoBinding
+import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
+import sms.app.messages.app.message.box.message.me.dialog.PremiumDialogHelper
+import sms.app.messages.app.message.box.message.me.events.DismissEvent
+import sms.app.messages.app.message.box.message.me.events.EmptyRecordB
+import sms.app.messages.app.message.box.message.me.events.MessageEvent
+import sms.app.messages.app.message.box.message.me.events.RecipientsEvent
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
+import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
+import sms.app.messages.app.message.box.message.me.helpers.openNotificationSettings
+import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog
+import sms.app.messages.app.message.box.message.me.repository.ConversationRepository
+import sms.app.messages.app.message.box.message.me.utils.ResultUtils
+import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.viewmodel.ConversationInfoViewModel
+
+/**
+ * Shows the details of one thread in a three-column grid. The recipient list is reloaded on
+ * RecipientsEvent, on DismissEvent and when a contact changes.
+ */
+class ConversationInfoActivity : BaseConversationActivity() {
+    /**
+     * 0 when the intent has no "threadId" extra.
+     */
+    private var threadId: Long = 0
+    private lateinit var conversationInfoAdapter: ConversationInfoAdapter
+
+    private val binding by lazy {
+        ConversationInfoBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Built on first use, so initialText is whatever strTitle held then. showNameDialog resets the
+     * text on every show, and saving writes to the shared strTitle.
+     */
+    private val nameDialog by lazy {
+        FieldDialog(context = this,
+            title = getText(R.string.contacts_edit_name_title),
+            label = getString(R.string.name),
+            initialText = strTitle,
+            positiveButtonText = getString(R.string.button_save),
+            onPositiveButtonClicked = { strTitle = it }
+        )
+
+    }
+
+
+    lateinit var viewModelFactory: ConversationRepository
+
+    private val convInfoViewModel: ConversationInfoViewModel by viewModels()
+
+
+
+    override fun handleEvents(event: MessageEvent) {
+        when (event) {
+            is RecipientsEvent -> {
+
+                // This try only covers starting the coroutine; an exception thrown inside the
+                // coroutine body is not caught here.
+                try {
+                    // Copied so the coroutine syncs the thread that was current when the event
+                    // arrived.
+                    val threadId = threadId
+                    val recipientsList = event.recipientsList
+                    val callback: (List<Recipient>) -> Unit = { recipients ->
+                        conversationInfoAdapter.submitList(recipients)
+                    }
+
+                    // The sync runs off the main thread; the list is submitted back on Main.
+                    CoroutineScopes.getBackgroundScope().launch {
+                        val synced = convInfoViewModel.syncRecipients(threadId, recipientsList)
+                        withContext(Dispatchers.Main) {
+                            callback(synced)
+                        }
+                    }
+                } catch (e: Exception) {
+                    // A failed sync leaves the current list as it is
+                }
+
+            }
+            is DismissEvent -> {
+                try {
+                    syncRecipientsForConversation(threadId) { recipients ->
+                        conversationInfoAdapter.submitList(recipients)
+                    }
+
+                } catch (e: Exception) {
+                    // A failed sync leaves the current list as it is
+                }
+
+            }
+            is EmptyRecordB -> {
+
+                binding.admobBanner.let { view ->
+                    if (view.visibility != View.GONE) {
+                        view.visibility = View.GONE
+                    }
+                }
+
+            }
+        }
+    }
+
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Must be read before the adapter callbacks and the first sync, which all use threadId.
+        threadId = intent.getLongExtra("threadId", DEFAULT_ZERO.toLong())
+        // Configure the Toolbar
+        val convoInfoToolbarBinding = binding.toolbarBinding
+        setupToolbar(convoInfoToolbarBinding.toolbar)
+        setTitle(true)
+        val titleText =  resources.getString(R.string.msg_view_details)
+        convoInfoToolbarBinding.titleText.text = titleText
+        val iconResId= UiPreferences(this).getBackIconResId()
+        convoInfoToolbarBinding.toolbar.setNavigationIcon(iconResId)
+
+        val connectivityManager =
+            getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // With no active network this is null, and the capability check below then treats the
+        // device as offline.
+        val network = connectivityManager.activeNetwork
+        val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
+
+        // A banner is requested only on a validated network for a user without ads-free. Every
+        // other path hides the container.
+        if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true) {
+            if (!UiPreferences(this).isAdsFree()) {
+                // callback hides the container and onNativeAdLoaded shows it; each only changes
+                // visibility when it differs.
+                loadBanner(
+                    activity = this,
+                    screenName = AppHelpers.getScreenName(this),
+                    enableAdForManualAppAndAudio = null,
+                    isEnabled = FirebaseManager.getInstance().getBoolean("enable_banner_ad"),
+                    nativeContainer = binding.admobBanner,
+                    callback = {
+                        binding.admobBanner.let { view ->
+                            if (view.visibility != View.GONE) {
+                                view.visibility = View.GONE
+                            }
+                        }
+                    },
+                    onNativeAdLoaded = {
+                        binding.admobBanner.let { view ->
+                            if (view.visibility != View.VISIBLE) {
+                                view.visibility = View.VISIBLE
+                            }
+                        }
+                    }
+                )
+            } else {
+                binding.admobBanner.let { view ->
+                    if (view.visibility != View.GONE) {
+                        view.visibility = View.GONE
+                    }
+                }
+            }
+        } else {
+            // No internet connection
+
+            binding.admobBanner.let { view ->
+                if (view.visibility != View.GONE) {
+                    view.visibility = View.GONE
+                }
+            }
+        }
+
+
+
+
+        // Navigation click listener
+        convoInfoToolbarBinding.toolbar.setNavigationOnClickListener {
+            // Goes through the dispatcher, so the callback registered below handles it.
+            onBackPressed()
+        }
+
+        // Always enabled, so back presses from the toolbar or the system end in finish().
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+
+        // Assigned before the first sync, whose callback submits to this adapter.
+        conversationInfoAdapter = ConversationInfoAdapter(
+            context = this,
+            onContactChange = {
+                syncRecipientsForConversation(threadId) { recipients ->
+                    conversationInfoAdapter.submitList(recipients)
+                }
+            },
+            onAddDeleteIt = { _: Int, recipient: Recipient ->
+                convInfoViewModel.deleteRecipient(this@ConversationInfoActivity, recipient)
+            },
+            onMessageClick = { number: String, recipient: Recipient ->
+                if (!isMessageClicked) {
+                    onMessageClick(number, recipient)
+                }
+            },
+            onNameRecipientItClick = { showNameDialog(strTitle) },
+            onAddToContactItClick = { recipient ->
+                convInfoViewModel.addToContacts(this@ConversationInfoActivity, recipient)
+            },
+            onItemBlockItClick = { showBlockDialog(false) },
+            onRemoveBlockItClick = { showBlockDialog(true) },
+            onCallItClick = {
+                convInfoViewModel.callRecipient(this@ConversationInfoActivity, threadId)
+            },
+            onNotificationToneSelected = {
+                convInfoViewModel.setNotificationTone(this@ConversationInfoActivity, threadId)
+            },
+            onDisableNotificationItClick = { isChecked ->
+                AppHelpers.disableNotification(this@ConversationInfoActivity, threadId, isChecked)
+            },
+            onCustomNotificationClick = { onCustomNotificationsClick() },
+            onDeleteItClick = {
+                convInfoViewModel.deleteConversation(this@ConversationInfoActivity, threadId)
+            }
+        )
+        // Initial load; results arrive asynchronously on the main thread.
+        syncRecipientsForConversation(threadId) { recipients ->
+            conversationInfoAdapter.submitList(recipients)
+        }
+
+        // Setup RecyclerView adapter
+        binding.recyclerView.adapter = conversationInfoAdapter
+
+        binding.recyclerView.apply {
+            val recyclerView = this
+            // Three spans per row; GridSpanLookup decides how many each item takes.
+            val gridLayoutManager = GridLayoutManager(context, 3).apply {
+                spanSizeLookup = GridSpanLookup(recyclerView)
+            }
+            layoutManager = gridLayoutManager
+            adapter = this.adapter
+        }
+
+    }
+
+    private fun onCustomNotificationsClick() {
+        val uiPreferences = UiPreferences(this)
+        val proFeatures = AppHelpers.getProFeatureList()
+        // The premium gate applies only to users without ads-free, and only when the pro feature
+        // list contains "cust_noti". The logged event name records which path was taken.
+        val isProFeature = !uiPreferences.isAdsFree() && proFeatures.contains("cust_noti")
+        logFirebaseEvent(
+            if (isProFeature) "custom_notifications_pro" else "custom_notifications",
+            "click", "conver_info", false
+        )
+        if (isProFeature) {
+            // Notification settings open from the dialog callback only.
+            PremiumDialogHelper.showPremiumDialog(this, "compose_info_cn", "conver_info") {
+                openNotificationSettings(this, threadId, true)
+            }
+        } else {
+            openNotificationSettings(this, threadId, true)
+        }
+    }
+
+    private fun onMessageClick(value: String, item: Recipient) {
+        logFirebaseEvent("message", "click", "conver_info", false)
+        // Cleared only once the thread lookup result reaches the main thread.
+        isMessageClicked = true
+        Log.i("MessageAppLog", "message click: $value ---- $item")
+        val openConversation: (Long) -> Unit = { conversationThreadId ->
+            isMessageClicked = false
+            convInfoViewModel.openConversation(this@ConversationInfoActivity, conversationThreadId, item, value)
+        }
+        CoroutineScopes.getBackgroundScope().launch {
+            val conversationThreadId = convInfoViewModel.getThreadId(this@ConversationInfoActivity, value)
+            withContext(Dispatchers.Main) {
+                openConversation(conversationThreadId)
+            }
+        }
+
+
+    }
+
+    private fun showNameDialog(value: String?) {
+        nameDialog.apply {
+            setFieldText(value)
+            show()
+        }
+
+    }
+
+    private fun showBlockDialog(isBlocked: Boolean) {
+        // Requested each time either dialog opens, whether or not the user confirms.
+        loadInterstitialAd(
+            this@ConversationInfoActivity, AppHelpers.getScreenName(this), null,
+            FirebaseManager.getInstance()
+                .getBoolean("enable_block_dialog_ok_interstitial")
+        )
+        // The addresses are read once, when the dialog opens; confirm acts on this list.
+        val body = ResultUtils.getThreadAddresses(threadId)
+        // true shows the unblock dialog, false shows the block dialog.
+        if (isBlocked) {
+            AlertDialogHelper(this@ConversationInfoActivity).dismissDialog()
+            AlertDialogHelper(this@ConversationInfoActivity).showDialog(
+                context = this@ConversationInfoActivity,
+                title = getString(R.string.blocking_unblock_title),
+                message = getString(R.string.unblocked_messages_are),
+                confirmButtonText = getString(R.string.blocking_unblock_title),
+                cancelButtonText = getString(R.string.button_cancel),
+                onConfirm = { convInfoViewModel.unblockAddresses(body) },
+            )
+        } else {
+            AlertDialogHelper(this@ConversationInfoActivity).dismissDialog()
+            AlertDialogHelper(this@ConversationInfoActivity).showDialog(
+                context = this@ConversationInfoActivity,
+                title = getString(R.string.blocking_block_title),
+                message = getString(R.string.blocked_messages_are),
+                confirmButtonText = getString(R.string.blocking_block_title),
+                cancelButtonText = getString(R.string.button_cancel),
+                onConfirm = { convInfoViewModel.blockAddresses(body) },
+            )
+        }
+    }
+
+    /**
+     * Always syncs with an empty starting list, unlike RecipientsEvent, which passes the event's
+     * list.
+     */
+    private fun syncRecipientsForConversation(threadId: Long, callback: (List<Recipient>) -> Unit) {
+        val labelList = ArrayList<Recipient>()
+        CoroutineScopes.getBackgroundScope().launch {
+            val synced = convInfoViewModel.syncRecipients(threadId, labelList)
+            withContext(Dispatchers.Main) {
+                callback(synced)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+
+        /**
+         * These companion fields are shared by all instances and outlive any single activity
+         * within the process.
+         */
+        private var isMessageClicked = false
+
+        private var strTitle = ""
+    }
+
+}

@@ -1,0 +1,66 @@
+package sms.app.messages.app.message.box.message.me.presenter.setting.widget
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+
+import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
+import sms.app.messages.app.message.box.message.me.R
+import sms.app.messages.app.message.box.message.me.ads.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.adsupport.AdsInitializer
+import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
+import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
+import sms.app.messages.app.message.box.message.me.binding.ActivityBinding
+import sms.app.messages.app.message.box.message.me.content.ContextColors
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
+import sms.app.messages.app.message.box.message.me.util.getScreenName
+
+/**
+ * Settings screen for the widget. Back only finishes the activity, and an interstitial is loaded
+ * up front for non-ads-free users.
+ */
+class WidgetActivity : MessageBaseActivity() {
+    private val binding: ActivityBinding by lazy { ActivityBinding.inflate(layoutInflater) }
+    /**
+     * Both the toolbar arrow and handleBackPress go through this callback, so changing it changes
+     * both exits.
+     */
+    private val onBackPressedCallback = BackPressCallback { finish() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val toolbarBinding = binding.toolbarBinding
+        setupToolbar(toolbarBinding.toolbar)
+        setBackButtonEnabled(true)
+        val title = toolbarBinding.toolbarTitle
+        title.text = getString(R.string.settings_widget_title)
+        title.setTextColor(ContextColors.getColor(this, R.color.black_color))
+        val toolbar = toolbarBinding.toolbar
+        toolbar.setNavigationIcon(UiPreferences(this).backIconRes())
+        toolbar.setNavigationOnClickListener {handleBackPress()  }
+        val preference = UiPreferences(this)
+        if (!preference.isAdsFree()) {
+            val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            val network = connectivityManager.activeNetwork
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
+            // VALIDATED means the network was checked to reach the internet, not just joined. Null
+            // capabilities, as with no active network, count as offline.
+            val isConnected = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+
+            // When "open_from_reward_ad" is set, no interstitial is loaded here.
+            if (isConnected && !appPreference().getBoolean("open_from_reward_ad")) {
+                val screenName = getScreenName(this)
+                // Runs before loadInterstitialAd on every load attempt.
+                AdsInitializer.prepare()
+                loadInterstitialAd(this, screenName,
+                    isEnabled = FirebaseManager.getBoolean("enable_widget_backpress_interstitial"))
+            }
+        }
+
+    }
+    private fun handleBackPress() {
+        onBackPressedCallback.handleOnBackPressed()
+
+    }
+}

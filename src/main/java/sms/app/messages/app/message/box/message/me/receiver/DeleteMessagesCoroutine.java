@@ -1,0 +1,77 @@
+package sms.app.messages.app.message.box.message.me.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
+import sms.app.messages.app.message.box.message.me.o0OOoOo0.o000oOoO;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+
+/**
+ * Deletes messages chosen from a notification, posts a follow-up action to the main scope, logs
+ * the click, then finishes the broadcast's pending result.
+ */
+public final class DeleteMessagesCoroutine extends o000OOo
+    implements Function2 {
+
+  @Override public final Object invokeSuspend(Object result) {
+    final o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+    o0000Ooo.Oooooo(result);
+    // With no deleter injected, this throws here, before anything is deleted or logged and before
+    // the pending result is finished.
+    final MessageDeleter repository = receiver.deleteMessages;
+    if (repository == null) {
+      oo0O.o000oOoO("deleteMessages");
+      throw null;
+    }
+    // Null ids give a null list; otherwise the array is converted to a list.
+    final List list1 = ids != null ? o000oOoO.o0ooOoO(ids) : null;
+    List list = list1;
+    oo0O.OooO0O0(list);
+    repository.deleteMessages(messageId, list);
+    R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new DeleteMessagesAction(receiver, context, null), 3);
+        AppUtilsKt.logEventWithFlag("b_delete_click", "click", "noti", true);
+        // This must stay last: finishing the pending result tells the system the broadcast is
+        // done, after which the process may be stopped.
+        pendingResult.finish();
+        return Unit.INSTANCE;
+    }
+    public final DeleteMessagesReceiver receiver;
+    public final long[] ids;
+    public DeleteMessagesCoroutine(DeleteMessagesReceiver receiver, long[] ids, long messageId, BroadcastReceiver.PendingResult pendingResult, Context context, o0O0O00 continuation) {
+        super(2, continuation);
+        this.receiver = receiver;
+        this.ids = ids;
+        this.messageId = messageId;
+          this.pendingResult = pendingResult;
+          this.context = context;
+    }
+
+    /**
+     * Makes a fresh instance with the same captured values, bound to the new continuation.
+     */
+    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+        return new DeleteMessagesCoroutine(this.receiver, this.ids, this.messageId, pendingResult, context, continuation);
+    }
+
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeleteMessagesCoroutine)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+    public final long messageId;
+      public final BroadcastReceiver.PendingResult pendingResult;
+      public final Context context;
+}

@@ -1,0 +1,7 @@
+package sms.app.messages.app.message.box.message.me.receiver;
+
+/**
+ * Declares no members. It serves only as a type for casting the located component.
+ */
+public interface InjectorBase {
+}

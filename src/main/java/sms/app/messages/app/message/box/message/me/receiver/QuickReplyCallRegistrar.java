@@ -1,0 +1,84 @@
+package sms.app.messages.app.message.box.message.me.receiver;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.data_module.receiver.QuickReplyCallReceiver;
+import sms.app.messages.app.message.box.message.me.logging.Logger;
+import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
+import sms.app.messages.app.message.box.message.sending.MessageSender;
+import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
+import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
+import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+
+/**
+ * Coroutine body that registers an SmsContentObserver on the SMS provider, using the receiver's
+ * injected dependencies.
+ */
+public final class QuickReplyCallRegistrar extends o000OOo implements Function2 {
+   public final QuickReplyCallReceiver quickReplyReceiver;
+   public final Context context;
+
+   public QuickReplyCallRegistrar(Context context, QuickReplyCallReceiver quickReplyReceiver, o0O0O00 continuation) {
+      super(2, continuation);
+      this.context = context;
+      this.quickReplyReceiver = quickReplyReceiver;
+   }
+
+   @Override
+   public final o0O0O00 create(Object value, o0O0O00 continuation) {
+      return new QuickReplyCallRegistrar(this.context, this.quickReplyReceiver, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((QuickReplyCallRegistrar)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Context context = this.context;
+      o00000O suspended = o00000O.COROUTINE_SUSPENDED;
+      o0000Ooo.Oooooo(result);
+
+      // Any failure, including the missing-dependency checks below, is logged, and the coroutine
+      // still returns Unit.
+      try {
+         ContentResolver contentResolver = context.getContentResolver();
+         Uri smsUri = Uri.parse("content://sms");
+         Looper mainLooper = Looper.getMainLooper();
+         // Observer callbacks are delivered on the main thread through this Handler.
+         Handler handler = new Handler(mainLooper);
+         QuickReplyCallReceiver receiver = this.quickReplyReceiver;
+         ConversationRepository conversationRepo = receiver.callStateHandler;
+         // If the check returns, throw null raises a NullPointerException, which the catch below
+         // logs.
+         if (conversationRepo == null) {
+            oo0O.o000oOoO("conversationRepo");
+            throw null;
+         }
+
+         MessageSender sender = receiver.quickReplySender;
+         if (sender == null) {
+            oo0O.o000oOoO("sendMessage");
+            throw null;
+         }
+
+         SmsContentObserver observer = new SmsContentObserver(context, handler, conversationRepo, sender);
+         contentResolver.registerContentObserver(smsUri, true, observer);
+      } catch (Exception e) {
+         Logger.logError("QuickReplyCallReceiver Error: " + e.getMessage());
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,88 @@
+package sms.app.messages.app.message.box.message.me.reply;
+
+import android.content.ContentUris;
+import android.net.Uri;
+import android.provider.Telephony;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
+import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import sms.app.messages.app.message.box.message.me.launch.Launcher;
+import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
+import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scope.TaskScope;
+import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
+import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+
+/**
+ * Deletes every message in the activity's thread from the system SMS provider and the local
+ * repository, then updates or removes the thread and closes the screen.
+ */
+public final class DeleteMessagesAction extends SuspendTask implements Function2 {
+    public final MessagesReplyActivity activity;
+
+    public DeleteMessagesAction(MessagesReplyActivity activity, TaskContinuation completion) {
+        this.activity = activity;
+        super(2, completion);
+    }
+
+    @Override
+    public final TaskContinuation create(Object value, TaskContinuation completion) {
+        return new DeleteMessagesAction(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((DeleteMessagesAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        ArrayList<Number> arrayList = activity.getMessageRepository().getMessageIds(MessagesReplyActivity.getThreadId(activity));
+        for (Number number : arrayList) {
+            long longValue = number.longValue();
+            Uri uri = ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, longValue);
+            NullChecks.checkNotNull(uri, "withAppendedId(Telephony.Sms.CONTENT_URI, id)");
+            // A failed provider delete is swallowed so the remaining ids are still tried; the
+            // local copy below is removed for every id, including ones the provider kept.
+            try {
+                activity.getContentResolver().delete(uri, null, null);
+            } catch (Exception ignored) {
+
+            }
+        }
+        activity.getMessageRepository().deleteMessages(arrayList);
+        ConversationRepository repository = activity.conversationRepository;
+        if (repository == null) {
+            NullChecks.throwUninitialized("conversationRepository");
+            throw null;
+        }
+        // This is queried after the deletes. A null result is taken to mean nothing is left, and
+        // in that case the thread itself is cleared and removed.
+        Message lastMessage = repository.getLastMessage(MessagesReplyActivity.getThreadId(activity));
+        if (lastMessage != null) {
+            ConversationRepository repository2 = activity.conversationRepository;
+            if (repository2 == null) {
+                NullChecks.throwUninitialized("conversationRepository");
+                throw null;
+            }
+            repository2.updateLastMessage(MessagesReplyActivity.getThreadId(activity), lastMessage);
+        } else {
+            activity.getMessageRepository().clearThread(MessagesReplyActivity.getThreadId(activity));
+            activity.getMessageRepository().deleteThreads(ResultUtils.listOf(Long.valueOf(MessagesReplyActivity.getThreadId(activity))));
+        }
+        // The follow-up that notifies listeners and finishes the activity is launched on the main
+        // scope; lastMessage is passed even when it is null.
+        Launcher.launch(CoroutineScopes.mainScope(), null, new ShowConversationAction(activity, lastMessage, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package sms.app.messages.app.message.box.message.me.reply;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
+import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import sms.app.messages.app.message.box.message.me.messageactions.ConversationBatchAction;
+import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
+import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scope.TaskScope;
+import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
+import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+
+/**
+ * Marks the activity's current thread as read through the markRead batch action.
+ */
+public final class MarkReadAction extends SuspendTask implements Function2 {
+    public final MessagesReplyActivity activity;
+
+    public MarkReadAction(MessagesReplyActivity activity, TaskContinuation completion) {
+        this.activity = activity;
+        super(2, completion);
+    }
+
+    @Override
+    public final TaskContinuation create(Object value, TaskContinuation completion) {
+        return new MarkReadAction(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((MarkReadAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        // markRead must be set before this runs; otherwise the task fails with an
+        // uninitialized-property error.
+        ConversationBatchAction batch = activity.markRead;
+        if (batch == null) {
+            NullChecks.throwUninitialized("markRead");
+            throw null;
+        }
+        long threadId = MessagesReplyActivity.getThreadId(activity);
+        // The batch takes a list of thread ids; here it gets a one-item list holding only the
+        // current thread.
+        batch.execute(ResultUtils.listOf(Long.valueOf(threadId)), new BindingInitializer(activity, 1));
+        return Unit.INSTANCE;
+    }
+}

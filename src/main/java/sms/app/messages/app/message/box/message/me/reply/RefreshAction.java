@@ -1,0 +1,48 @@
+package sms.app.messages.app.message.box.message.me.reply;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter;
+import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
+import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scope.TaskScope;
+import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
+import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+
+/**
+ * Pushes the activity's current message list into the adapter and reports the refresh, without
+ * reloading anything from storage.
+ */
+public final class RefreshAction extends SuspendTask implements Function2 {
+    public final MessagesReplyActivity activity;
+
+    public RefreshAction(MessagesReplyActivity activity, TaskContinuation completion) {
+        this.activity = activity;
+        super(2, completion);
+    }
+
+    @Override
+    public final TaskContinuation create(Object value, TaskContinuation completion) {
+        return new RefreshAction(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((RefreshAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        MessageListAdapter adapter = MessagesReplyActivity.getAdapter(activity);
+        // Without an adapter, only onListRefreshed runs and the list itself is left as it is.
+        if (adapter != null) {
+            adapter.setMessages(MessagesReplyActivity.getMessages(activity));
+        }
+        MessagesReplyActivity.onListRefreshed(activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package sms.app.messages.app.message.box.message.me.reply;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
+import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import sms.app.messages.app.message.box.message.me.launch.Launcher;
+import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
+import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scope.TaskScope;
+import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
+import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+
+/**
+ * Finds an address for the activity's thread and, when one is found, starts a lookup for it on the
+ * main scope.
+ */
+public final class ResolveAddressAction extends SuspendTask implements Function2 {
+    public final MessagesReplyActivity activity;
+
+    public ResolveAddressAction(MessagesReplyActivity activity, TaskContinuation completion) {
+        this.activity = activity;
+        super(2, completion);
+    }
+
+    @Override
+    public final TaskContinuation create(Object value, TaskContinuation completion) {
+        return new ResolveAddressAction(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((ResolveAddressAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        int i = MessagesReplyActivity.initMarker;
+        // Fall back to the first recipient when no address is stored for the thread
+        String address = activity.getThreadAddresses().findAddress(MessagesReplyActivity.getThreadId(activity));
+        // Every missing link (no conversation, no recipient list, or an empty list) ends in a null
+        // address rather than an error.
+        if (address == null) {
+            Conversation conversation = MessagesReplyActivity.getConversation(activity);
+            if (conversation != null) {
+                ArrayList<Recipient> recipients = conversation.getRecipients();
+                if (recipients != null) {
+                    // Only the first recipient is used, so a thread with several recipients still
+                    // resolves to a single address.
+                    Recipient recipient = (Recipient) CollectionUtils.firstOrNull(recipients);
+                    if (recipient != null) {
+                        address = recipient.getAddress();
+                    } else {
+                        address = null;
+                    }
+                } else {
+                    address = null;
+                }
+            } else {
+                address = null;
+            }
+        }
+        // With no address, nothing is launched and the task simply completes.
+        if (address != null) {
+            Launcher.launch(CoroutineScopes.mainScope(), null, new AddressLookupAction(activity, address, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

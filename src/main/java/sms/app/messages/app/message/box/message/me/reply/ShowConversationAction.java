@@ -1,0 +1,57 @@
+package sms.app.messages.app.message.box.message.me.reply;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import sms.app.messages.app.message.box.message.me.eventbus.EventDispatcher;
+import sms.app.messages.app.message.box.message.me.events.ThreadChangedEvent;
+import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
+import sms.app.messages.app.message.box.message.me.notifications.NotificationHelper;
+import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
+import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.scope.TaskScope;
+import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
+import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+
+/**
+ * The last step after a change to the thread: it announces the change, clears the thread's
+ * notification and closes the reply screen.
+ */
+public final class ShowConversationAction extends SuspendTask implements Function2 {
+    public final MessagesReplyActivity activity;
+    public final Message message;
+
+    public ShowConversationAction(MessagesReplyActivity activity, Message message, TaskContinuation completion) {
+        this.activity = activity;
+        this.message = message;
+        super(2, completion);
+    }
+
+    @Override
+    public final TaskContinuation create(Object value, TaskContinuation completion) {
+        return new ShowConversationAction(activity, message, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((ShowConversationAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        // The event carries the thread id and the message, which may be null because
+        // DeleteMessagesAction passes it unchecked.
+        EventDispatcher.getDefault().post(new ThreadChangedEvent(MessagesReplyActivity.getThreadId(activity), message));
+        AppHelpers.onMessagesChanged(activity);
+        // The notification id is the thread id narrowed to int, so larger ids wrap; for example,
+        // 4294967297 becomes 1.
+        new NotificationHelper(activity).cancel((int) MessagesReplyActivity.getThreadId(activity));
+        // Finishing comes last, after the event and the notification cancel have gone out.
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+}

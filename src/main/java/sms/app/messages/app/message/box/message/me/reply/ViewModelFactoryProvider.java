@@ -1,0 +1,24 @@
+package sms.app.messages.app.message.box.message.me.reply;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+
+/**
+ * Returns the owning activity's default view-model factory each time it is invoked.
+ */
+public final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+    public final ComponentActivity owner;
+
+    public ViewModelFactoryProvider(ComponentActivity owner) {
+        this.owner = owner;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return owner.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,74 @@
+package sms.app.messages.app.message.box.message.me.search;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sms.app.messages.app.message.box.message.me.R;
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
+import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.coroutines.SuspendingLambda;
+import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineMarkers;
+import sms.app.messages.app.message.box.message.me.scope.CoroutineScopeHandle;
+import sms.app.messages.app.message.box.message.me.binding.SearchActivityBinding;
+import sms.app.messages.app.message.box.message.me.presenter.search.activity.SearchActivity;
+
+/**
+ * This does the same as SearchResultsUpdater's no-query branch, but without checking the query or
+ * any results.
+ */
+public final class EmptyStateUpdater extends SuspendingLambda implements Function2 {
+    public final SearchActivityBinding binding;
+    public final SearchActivity activity;
+
+    public EmptyStateUpdater(SearchActivityBinding searchActivityBinding, SearchActivity searchActivity,
+            Continuation2 continuation) {
+        super(2, continuation);
+        this.binding = searchActivityBinding;
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final Continuation2 create(final Object o, final Continuation2 continuation) {
+        // Each launch gets a fresh instance that holds the same binding and activity.
+        return new EmptyStateUpdater(this.binding, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((EmptyStateUpdater)create((CoroutineScopeHandle)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        CoroutineMarkers suspendedMarker = CoroutineMarkers.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(o);
+        // Recents are shown and recyclerView1 is set to GONE (8). Each setVisibility runs only
+        // when the state differs.
+        final View txtRecent = this.binding.txtRecent;
+        NullChecks.checkExpressionNotNull(txtRecent, "txtRecent");
+        if (txtRecent.getVisibility() != 0) {
+            txtRecent.setVisibility(0);
+        }
+        final View recentView = this.binding.recentView;
+        NullChecks.checkExpressionNotNull(recentView, "recentView");
+        if (recentView.getVisibility() != 0) {
+            recentView.setVisibility(0);
+        }
+        final View recyclerView1 = this.binding.recyclerView1;
+        NullChecks.checkExpressionNotNull(recyclerView1, "recyclerView1");
+        if (recyclerView1.getVisibility() != 8) {
+            recyclerView1.setVisibility(8);
+        }
+        // The default text replaces any earlier no-results text before the view is shown.
+        this.binding.empty.setText(this.activity.getResources().getString(R.string.your_conversations_will_appear_here));
+        final View empty = this.binding.empty;
+        NullChecks.checkExpressionNotNull(empty, "empty");
+        if (empty.getVisibility() != 0) {
+            empty.setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

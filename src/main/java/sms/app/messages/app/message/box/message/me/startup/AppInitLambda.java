@@ -1,0 +1,163 @@
+package sms.app.messages.app.message.box.message.me.startup;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.me.R;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
+import sms.app.messages.app.message.box.message.me.di.ServiceModule;
+import sms.app.messages.app.message.box.message.me.di.AppModule;
+import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
+import sms.app.messages.app.message.box.message.me.core.CursorUtil;
+import sms.app.messages.app.message.box.message.me.core.RealmClass;
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
+import sms.app.messages.app.message.box.message.me.collect.CollectionUtils;
+import sms.app.messages.app.message.box.message.me.koin.KoinApplication;
+import sms.app.messages.app.message.box.message.me.koin.Koin;
+import sms.app.messages.app.message.box.message.me.logging.Logger;
+import sms.app.messages.app.message.box.message.me.logging.Level;
+import sms.app.messages.app.message.box.message.me.definition.ComponentDefinition;
+import sms.app.messages.app.message.box.message.me.definition.ScopeKind;
+import sms.app.messages.app.message.box.message.me.definition.ModuleOptions;
+import sms.app.messages.app.message.box.message.me.module.ModuleScope;
+import sms.app.messages.app.message.box.message.me.params.ParamsHolder;
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
+import sms.app.messages.app.message.box.message.me.events2.DispatchLambda;
+
+/**
+ * caseId is fixed at construction and selects the branch that invoke runs. Every branch reads
+ * appContext.
+ */
+public final class AppInitLambda extends LambdaBase implements Function1 {
+    public final int caseId;
+    public final Context appContext;
+
+    public AppInitLambda(Context context, int caseId) {
+        super(1);
+        this.caseId = caseId;
+        this.appContext = context;
+    }
+
+    /**
+     * Runs only for caseId 1 and 2. Both branches register the context as a single through the
+     * root scope. Only case 1 adds an extra bound type.
+     */
+    public final void configure(ModuleScope moduleScope) {
+        ScopeKind kind = ScopeKind.Single;
+        switch (caseId) {
+            case 1: {
+                // Declares the context as a single and also binds it to Application
+                Intrinsics.checkNotNullParameter(moduleScope, "$receiver");
+                DispatchLambda lambda = new DispatchLambda(this, 3);
+                ModuleOptions options = moduleScope.createOptions(false);
+                ParamsHolder paramsHolder = moduleScope.paramsHolder();
+                ComponentDefinition definition = new ComponentDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
+                CursorUtil.register(moduleScope.rootScope(), definition);
+                RealmClass clazz = ClassRef.classOf(Application.class);
+                Intrinsics.checkNotNullParameter(clazz, "clazz");
+                // Adds Application to the definition's secondary types after registration, so a
+                // lookup by Application also reaches this context.
+                definition.linkMembers(CollectionUtils.prepend(clazz, (Collection) definition.getSecondaryTypes()));
+                return;
+            }
+            // Reached by caseId 2, used when the context is not an Application. It is then bound
+            // only as Context.
+            default: {
+                Intrinsics.checkNotNullParameter(moduleScope, "$receiver");
+                DispatchLambda lambda = new DispatchLambda(this, 4);
+                ModuleOptions options = moduleScope.createOptions(false);
+                ParamsHolder paramsHolder = moduleScope.paramsHolder();
+                ComponentDefinition definition = new ComponentDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
+                CursorUtil.register(moduleScope.rootScope(), definition);
+                return;
+            }
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // 0: Koin start-up, 1 and 2: context module declarations, otherwise: notification click
+        switch (caseId) {
+            case 0:
+                KoinApplication koinApplication = (KoinApplication) obj;
+                Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(this.appContext, "androidContext");
+                Logger logger = koinApplication.getKoin().getLogger();
+                Level level = Level.INFO;
+                // Checks the level first, so nothing is logged unless INFO is enabled.
+                if (logger.isAt(level)) {
+                    Logger logger2 = koinApplication.getKoin().getLogger();
+                    logger2.log(level, "[init] declare Android Context");
+                }
+                Context context = this.appContext;
+                // Only an Application context gets the module that also binds Application. Any
+                // other context gets the Context-only module.
+                if (context instanceof Application) {
+                    Koin koin = koinApplication.getKoin();
+                    AppInitLambda topleveldefinition = new AppInitLambda(context, 1);
+                    ModuleScope makeKoinModule = CursorUtil.module(false, topleveldefinition, 3);
+                    Koin.loadModules(koin, ResultUtils.singletonList(makeKoinModule));
+                } else {
+                    Koin koin2 = koinApplication.getKoin();
+                    AppInitLambda topleveldefinition2 = new AppInitLambda(context, 2);
+                    ModuleScope makeKoinModule2 = CursorUtil.module(false, topleveldefinition2, 3);
+                    Koin.loadModules(koin2, ResultUtils.singletonList(makeKoinModule2));
+                }
+                // Runs after the context module has already been loaded directly on the Koin
+                // instance above.
+                koinApplication.modules(ResultUtils.listOf(new ModuleScope[]{AppModule.module(), ServiceModule.module()}));
+                return Unit.INSTANCE;
+            case 1:
+                configure((ModuleScope) obj);
+                return Unit.INSTANCE;
+            case 2:
+                configure((ModuleScope) obj);
+                return Unit.INSTANCE;
+            default:
+                // Any caseId above 2 expects the argument to be a String activity name. Another
+                // type throws ClassCastException.
+                String str = (String) obj;
+                Intrinsics.checkNotNullParameter(str, "activityName");
+                Intrinsics.checkNotNullParameter(this.appContext, "<this>");
+                Log.i("TAG", "notificationClickEvent: ".concat(str));
+                String str2 = "";
+                // Compares against string resources to pick a short event suffix. A name matching
+                // none leaves str2 empty.
+                if (str.equals(this.appContext.getString(R.string.activity_home))) {
+                    str2 = "home";
+                } else if (str.equals(this.appContext.getString(R.string.activity_block))) {
+                    str2 = "block";
+                } else if (str.equals(this.appContext.getString(R.string.activity_app_lang))) {
+                    str2 = "app_lang";
+                } else if (str.equals(this.appContext.getString(R.string.activity_notification_setting))) {
+                    str2 = "gen_noti";
+                } else if (str.equals(this.appContext.getString(R.string.activity_setting))) {
+                    str2 = "sett";
+                } else if (str.equals(this.appContext.getString(R.string.activity_paywall))) {
+                    str2 = "paywall";
+                } else if (str.equals(this.appContext.getString(R.string.activity_feedback))
+                        || str.equals(this.appContext.getString(R.string.activity_feedback))) {
+                    str2 = "feedback";
+                } else if (str.equals(this.appContext.getString(R.string.external_url))) {
+                    str2 = "url";
+                }
+
+                // An empty suffix means an unknown activity, so no event is logged. For example,
+                // the activity_block name logs "push_noti_click_block".
+                if (str2.length() > 0) {
+                    int status = FirebaseManager.defaultStatus;
+                    AdsInitializer.initialize();
+                    FirebaseManager.logFirebaseEvent("push_noti_click_".concat(str2), "click", "push_noti", true, true);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

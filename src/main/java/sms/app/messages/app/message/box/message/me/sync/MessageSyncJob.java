@@ -1,0 +1,198 @@
+package sms.app.messages.app.message.box.message.me.sync;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import sms.app.messages.app.message.box.message.base_module.model.Contact;
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.verification.MessageClassifier;
+import sms.app.messages.app.message.box.message.me.base.CursorUtils;
+import sms.app.messages.app.message.box.message.me.cursor.CategoryItem;
+import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
+import sms.app.messages.app.message.box.message.me.common.LambdaBase;
+import sms.app.messages.app.message.box.message.me.common.AdHolder;
+import sms.app.messages.app.message.box.message.me.types.RealmClass;
+import sms.app.messages.app.message.box.message.me.params.ParamsHolder;
+import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
+import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
+import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes;
+import sms.app.messages.app.message.box.message.me.provider.MessageDao;
+import sms.app.messages.app.message.box.message.me.provider.MmsQueryProvider;
+import sms.app.messages.app.message.box.message.me.data.CursorMapper;
+import sms.app.messages.app.message.box.message.me.data.DataSource;
+
+/**
+ * Runs one of several bodies, chosen by branch. The type and meaning of the four Object fields
+ * depend on that branch.
+ */
+public final class MessageSyncJob extends LambdaBase implements Function0 {
+    // Selects which body invoke() runs.
+    public final int branch;
+    /**
+     * Branch 0 holds a ScopeRunner, ParamsHolder, RealmClass and Function0. Branch 1 holds a
+     * Message, Conversation, snippet String and AdHolder. Other branches hold a DataSource,
+     * Cursor, ColumnIndexes, and either a starred-id list (2) or a content-id map (the rest).
+     */
+    public final Object source;
+    public final Object target;
+    public final Object extra;
+    public final Object holder;
+
+    public MessageSyncJob(Object source, Object target, Object extra, Object holder, int branch) {
+        super(0);
+        this.branch = branch;
+        this.source = source;
+        this.target = target;
+        this.extra = extra;
+        this.holder = holder;
+    }
+
+    /**
+     * Handles branch 1, branch 2 and every other non-zero value. Branch 0 would fall into the
+     * default body and fail its casts, so only invoke() may handle it.
+     */
+    public final void processMessage() {
+        int branch = this.branch;
+        Object holder = this.holder;
+        Object extra = this.extra;
+        Object target = this.target;
+        Object source = this.source;
+        switch (branch) {
+            case 1:
+                Message message = (Message) source;
+                String category;
+                // Category types 1 to 3 map to fixed names. Any other value is classified by the
+                // recipients.
+                if (message.getMessageCatType() == 1) {
+                    category = "transaction";
+                } else if (message.getMessageCatType() == 2) {
+                    category = "otps";
+                } else if (message.getMessageCatType() == 3) {
+                    category = "offers";
+                } else {
+                    // A conversation with any named contact counts as personal.
+                    ArrayList<Recipient> recipients = ((Conversation) target).getRecipients();
+                    boolean isPersonal = false;
+                    // An empty recipient list leaves isPersonal false, so the category becomes
+                    // "all".
+                    if (!(recipients instanceof Collection) || !recipients.isEmpty()) {
+                        Iterator<Recipient> iterator = recipients.iterator();
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                break;
+                            }
+                            Contact contact = iterator.next().getContact();
+                            String name;
+                            // A contact with a null or empty name does not make the conversation
+                            // personal.
+                            if (contact != null && (name = contact.getName()) != null) {
+                                boolean hasName = name.length() > 0;
+                                if (hasName) {
+                                    isPersonal = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    category = isPersonal ? "personal" : "all";
+                }
+                // The ROOT locale keeps the event name the same whatever the device language, with
+                // no Turkish-style dotless i, for example.
+                Locale locale = Locale.ROOT;
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+                String categoryLower = category.toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(categoryLower, "this as java.lang.String).toLowerCase(locale)");
+                sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt.logEvent("received_".concat(categoryLower), "received", "message", false);
+                Conversation conversation = (Conversation) target;
+                conversation.setMessageCatType(message.getMessageCatType());
+                // Language identification runs only when the conversation already has a non-empty
+                // snippet. Otherwise only the event and the category type are recorded.
+                boolean hasSnippet = conversation.getSnippet().length() > 0;
+                if (hasSnippet) {
+                    String snippet = (String) extra;
+                    AdHolder adMapping = (AdHolder) holder;
+                    sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt.identifyLanguage(snippet, new MessageClassifier(snippet, adMapping, conversation, 4));
+                    return;
+                }
+                return;
+            case 2:
+                MessageDao messageDao = DataSource.createDao((DataSource) source);
+                CategoryItem sqlCursor = new CategoryItem((Cursor) target, (ColumnIndexes) extra);
+                Long contentId = ((Message) ((MessageQuery) messageDao).toMessage(sqlCursor)).getContentId();
+                ArrayList<Long> starredIds = (ArrayList<Long>) holder;
+                // contentId is a boxed Long, so remove uses the Object overload and drops the
+                // first equal element rather than treating the value as an index.
+                if (starredIds.contains(contentId)) {
+                    starredIds.remove(contentId);
+                    return;
+                }
+                return;
+            default:
+                DataSource dataSource = (DataSource) source;
+                MessageDao messageDao2 = DataSource.createDao(dataSource);
+                CategoryItem sqlCursor2 = new CategoryItem((Cursor) target, (ColumnIndexes) extra);
+                Message message2 = (Message) ((MessageQuery) messageDao2).toMessage(sqlCursor2);
+                Map<Long, Message> existingMap = (Map<Long, Message>) holder;
+                Message currentMessage = message2;
+                // Parts are attached only for MMS and only when the part query returns a cursor.
+                // Otherwise the message is stored without parts.
+                if (currentMessage.isMms()) {
+                    MmsQueryProvider mmsQueryProvider = DataSource.mmsQueryProvider(dataSource);
+                    Long id = currentMessage.getContentId();
+                    Cursor query = ((CursorProvider) mmsQueryProvider).query(id);
+                    if (query != null) {
+                        ArrayList parts = CursorUtils.mapCursor(query, new CursorMapper(dataSource, 1));
+                        ArrayList list = new ArrayList();
+                        list.addAll(parts);
+                        currentMessage.setParts(list);
+                    }
+                }
+                // Copies the starred flag from the previously loaded copy so that re-reading the
+                // message does not clear it.
+                Message existing = existingMap.get(currentMessage.getContentId());
+                if (existing != null) {
+                    currentMessage.setStarred(existing.getStarred());
+                }
+                Message message3 = DataSource.repository(dataSource).findById(currentMessage.getContentId());
+                // A stored row with the same content id but of the other kind (SMS vs MMS) counts
+                // as a different message, so a new row is inserted instead of updated.
+                if (message3 == null || message3.isSms() != currentMessage.isSms()) {
+                    DataSource.repository(dataSource).insert(currentMessage);
+                    return;
+                } else {
+                    DataSource.repository(dataSource).update(currentMessage);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.branch) {
+            case 0:
+                ScopeRunner scope = (ScopeRunner) this.source;
+                ParamsHolder it = (ParamsHolder) this.target;
+                RealmClass realmClass = (RealmClass) this.extra;
+                return scope.resolve((Function0) this.holder, realmClass, it);
+            case 1:
+                processMessage();
+                return Unit.INSTANCE;
+            case 2:
+                processMessage();
+                return Unit.INSTANCE;
+            default:
+                processMessage();
+                return Unit.INSTANCE;
+        }
+    }
+}

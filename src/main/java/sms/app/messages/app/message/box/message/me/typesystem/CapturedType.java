@@ -1,0 +1,7 @@
+package sms.app.messages.app.message.box.message.me.typesystem;
+
+/**
+ * Extends ReferenceType, so every ReferenceType method in TypeSystem also accepts it.
+ */
+public interface CapturedType extends ReferenceType {
+}

@@ -1,0 +1,7 @@
+package sms.app.messages.app.message.box.message.me.typesystem;
+
+/**
+ * Declares no members; TypedList is the implementation shown here.
+ */
+public interface TypeList {
+}

@@ -1,0 +1,267 @@
+package sms.app.messages.app.message.box.message.me.util2;
+
+import android.app.Activity;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.ads.zzcaa;
+import com.google.android.gms.internal.mlkit_common.zzbh;
+import com.google.android.gms.internal.mlkit_language_id.zzah;
+import com.google.android.gms.internal.mlkit_language_id_common.zzai;
+
+import io.realm.kotlin.internal.interop.NativePointer;
+import io.realm.kotlin.internal.interop.realm_value_t;
+import io.realm.kotlin.internal.interop.realmcJNI;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.ServiceConfigurationError;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+
+import sms.app.messages.app.message.box.message.me.managed.ObjectReference;
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
+import sms.app.messages.app.message.box.message.me.handler.ExceptionHandler;
+import sms.app.messages.app.message.box.message.me.dispatcher.DispatcherFactory;
+import sms.app.messages.app.message.box.message.me.value.RealmBooleanValue;
+import sms.app.messages.app.message.box.message.me.schema.PrimaryKeyProperty;
+import sms.app.messages.app.message.box.message.me.schema.ObjectSchema;
+import sms.app.messages.app.message.box.message.me.value.PrimaryKeyLong;
+import sms.app.messages.app.message.box.message.me.inject.ClientProvider;
+import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector;
+import sms.app.messages.app.message.box.message.di.servicecomponent.SwitchingProvider;
+import sms.app.messages.app.message.box.message.me.handles.Handle;
+import sms.app.messages.app.message.box.message.me.result.Result;
+import sms.app.messages.app.message.box.message.me.result.ResultBuilder;
+import sms.app.messages.app.message.box.message.me.bits.Bits;
+import sms.app.messages.app.message.box.message.me.source.BooleanSource;
+import sms.app.messages.app.message.box.message.me.providers.Providers;
+
+public abstract class InteropUtils {
+    /**
+     * Only logs and returns the exception, so the caller must throw it. The message and cause go
+     * to the log call alone; the returned RemoteException carries neither.
+     */
+    public static RemoteException reportRemoteException(String message, Throwable cause) {
+        zzcaa.zzh(message, cause);
+        return new RemoteException();
+    }
+
+    public static int getValueType(realm_value_t value, long objectPointer, long propertyKey, realm_value_t valueRef) {
+        // The native call fills value in place, so the type can only be read after it returns.
+        realmcJNI.realm_get_value(objectPointer, propertyKey, realm_value_t.getCPtr(value), valueRef);
+        return value.getType();
+    }
+
+    public static int combineFlags(int first, int second, int third) {
+        // Bit 0x80 is always set whatever the inputs, for example combineFlags(1, 2, 4) is 0x87
+        // (135).
+        return first | second | third | 0 | 0x80;
+    }
+
+    public static void doNothing() {
+    }
+
+    public static String getStringValue(realm_value_t value, String expression) {
+        String result = new RealmBooleanValue(value).getRef().getString();
+        NullChecks.checkNotNullValue(result, expression);
+        return result;
+    }
+
+    public static String buildNameString(ObjectReference reference, StringBuilder builder, char open, String text, char close) {
+        builder.append(reference.getName());
+        builder.append(open);
+        builder.append(text);
+        builder.append(close);
+        return builder.toString();
+    }
+
+    /**
+     * Replaces any list already stored under key. The returned list is new and already holds
+     * first. A negative capacity throws IllegalArgumentException.
+     */
+    public static ArrayList putListAndStartNew(int key, HashMap map, ArrayList list, int capacity, String first) {
+        map.put(key, list);
+        ArrayList next = new ArrayList(capacity);
+        next.add(first);
+        return next;
+    }
+
+    /**
+     * The map gets value, not list. The returned list is new and empty.
+     */
+    public static ArrayList addAndPutList(ArrayList list, String item, int key, HashMap map, ArrayList value, int capacity) {
+        list.add(item);
+        map.put(key, value);
+        return new ArrayList(capacity);
+    }
+
+    public static Result createResultFromBits(int value, ResultBuilder builder) {
+        Bits bits = new Bits();
+        bits.set(value);
+        builder.set(bits.get());
+        return builder.build();
+    }
+
+    // Fixed list of exception handlers in place of a service lookup.
+    public static Iterator loadExceptionHandlers() {
+        try {
+            // A failure while building the handler is rethrown as ServiceConfigurationError, the
+            // same error a ServiceLoader lookup raises.
+            return Arrays.asList(new ExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+
+    public static PrimaryKeyProperty getPrimaryKeyProperty(PrimaryKeyLong key, ObjectSchema schema) {
+        PrimaryKeyProperty property = schema.set(key.get());
+        NullChecks.checkNotNull(property);
+        return property;
+    }
+
+    public static ClientProvider createProvider(ReceiverInjector injector, int id) {
+        return Providers.create(new SwitchingProvider(injector, id));
+    }
+
+    /**
+     * If two keys are equal, the later value overwrites the earlier one.
+     */
+    public static void putFourEntries(int value0, HashMap map, String key0, int value1, String key1, int value2, String key2, int value3, String key3) {
+        map.put(key0, value0);
+        map.put(key1, value1);
+        map.put(key2, value2);
+        map.put(key3, value3);
+    }
+
+    // Throws when a value is present.
+    public static void rejectParcelable(Parcelable parcelable) {
+        if (parcelable == null) {
+            return;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    /**
+     * Always throws, even for null.
+     */
+    public static void rejectObject(Object value) {
+        throw new ClassCastException();
+    }
+
+    public static void putListItemAndNotify(ArrayList list, int index, String expression, Map map, Integer key, int argument, Function1 callback) {
+        // The item is checked before it is stored, and the callback runs only after the map holds
+        // it. An index out of range throws before the map is touched.
+        Object item = list.get(index);
+        NullChecks.checkNotNullValue(item, expression);
+        map.put(key, item);
+        callback.invoke(argument);
+    }
+
+    public static void appendLong(StringBuilder builder, String prefix, long value, String suffix) {
+        builder.append(prefix);
+        builder.append(value);
+        builder.append(suffix);
+    }
+
+    public static void addFour(ArrayList list, String first, String second, String third, String fourth) {
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
+    }
+
+    // Throws when a value is present.
+    public static void rejectHandle(Handle handle) {
+        if (handle == null) {
+            return;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    // Fixed list of dispatcher factories in place of a service lookup.
+    public static Iterator loadDispatcherFactories() {
+        try {
+            // Construction failures are wrapped in ServiceConfigurationError, as with the handler
+            // list above.
+            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+
+    public static boolean getCheckedBoolean(BooleanSource source, int index, String expression) {
+        Boolean value = source.getBoolean(index);
+        NullChecks.checkNotNullValue(value, expression);
+        // Unboxing on return throws NullPointerException for a null value unless the check above
+        // has already rejected it.
+        return value;
+    }
+
+    public static Result createResultFromZzbh(int value, ResultBuilder builder) {
+        zzbh bits = new zzbh();
+        bits.zza(value);
+        builder.set(bits.zzb());
+        return builder.build();
+    }
+
+    public static Result createResultFromZzah(int value, ResultBuilder builder) {
+        zzah bits = new zzah();
+        bits.zza(value);
+        builder.set(bits.zzb());
+        return builder.build();
+    }
+
+    public static void noop() {
+    }
+
+    public static Result createResultFromZzai(int value, ResultBuilder builder) {
+        zzai bits = new zzai();
+        bits.zza(value);
+        builder.set(bits.zzb());
+        return builder.build();
+    }
+
+    public static String getResourceString(Activity activity, int resId, String expression) {
+        String string = activity.getResources().getString(resId);
+        NullChecks.checkNotNullValue(string, expression);
+        return string;
+    }
+
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        // The parcel is recycled here, so callers must not read from or reuse it afterwards.
+        parcel.recycle();
+        return wrapper;
+    }
+
+    public static Long getLongValue(realm_value_t value) {
+        return new RealmBooleanValue(value).getRef().getLong();
+    }
+
+    public static int maskBits(int flags) {
+        // Keeps only 0x80 and 0x100. For example 0x1C7 gives 0x180, and any combineFlags result
+        // gives at least 0x80.
+        return flags & 0x180;
+    }
+
+    public static realm_value_t newRealmValue(NativePointer pointer, String parameterName) {
+        NullChecks.checkNotNullParameter(pointer, parameterName);
+        return new realm_value_t();
+    }
+
+    public static int maskBit(int flags) {
+        // The result is either 0 or 0x40 (64).
+        return flags & 0x40;
+    }
+}

@@ -1,0 +1,9 @@
+package sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.model
+
+import androidx.annotation.Keep
+
+/**
+ * Kept so shrinking does not rename or strip its members.
+ */
+@Keep
+data class DataModel (val img : Int,val reviewImg : Int, val txt : String , val txtName:String)
