@@ -17,21 +17,21 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.base.CursorUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.closeable.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ThreadIdHolder;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.managed.CursorFilterLambda;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.helper.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
@@ -39,13 +39,13 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
  * conversation among all queried ones and reattaches contacts to recipients. It also sets the
  * snippet, unread flag and last message, stores the result and passes it to the callback.
  */
-public final class ConversationRebuild extends SuspendLambda implements Function2 {
+public final class ConversationRebuild extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationSyncManager syncManager;
     public final long threadId;
     public final Message message;
     public final Function1 callback;
 
-    public ConversationRebuild(ConversationSyncManager conversationSyncManager, long j, Message message, Function1 function1, Continuation2 continuation) {
+    public ConversationRebuild(ConversationSyncManager conversationSyncManager, long j, Message message, Function1 function1, Continuation continuation) {
         this.syncManager = conversationSyncManager;
         this.threadId = j;
         this.message = message;
@@ -54,13 +54,13 @@ public final class ConversationRebuild extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConversationRebuild(this.syncManager, this.threadId, this.message, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConversationRebuild) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationRebuild) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

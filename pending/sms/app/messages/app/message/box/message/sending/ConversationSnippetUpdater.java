@@ -11,26 +11,26 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
  * Coroutine body that refreshes a conversation's snippet from the last part of an MMS. It then
  * stamps the message date, marks the conversation read and saves it.
  */
-public final class ConversationSnippetUpdater extends o000OOo implements Function2 {
+public final class ConversationSnippetUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation conversation;
     public final Context context;
     public final Message message;
     public final Function0 onDone;
     public final ConversationSyncManager syncManager;
 
-    public ConversationSnippetUpdater(Context context, Message message, Conversation conversation, ConversationSyncManager conversationSyncManager, Function0 onDone, Continuation2 continuation) {
+    public ConversationSnippetUpdater(Context context, Message message, Conversation conversation, ConversationSyncManager conversationSyncManager, Function0 onDone, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.message = message;
@@ -40,13 +40,13 @@ public final class ConversationSnippetUpdater extends o000OOo implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConversationSnippetUpdater(this.context, this.message, this.conversation, this.syncManager, this.onDone, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ConversationSnippetUpdater) create((o00O0OO) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationSnippetUpdater) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ConversationSnippetUpdater extends o000OOo implements Functio
         Message message = this.message;
         Conversation conversation = this.conversation;
         ConversationSyncManager conversationSyncManager = this.syncManager;
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         try {
             // Selects every part whose mid equals this message's content id.

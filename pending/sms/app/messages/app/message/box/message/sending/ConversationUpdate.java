@@ -16,29 +16,29 @@ import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.network.EventBus;
 import sms.app.messages.app.message.box.message.me.events.ThreadIdEvent;
 import sms.app.messages.app.message.box.message.me.helper.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
  * Coroutine body that brings a conversation up to date after a message is sent. If no conversation
  * exists for threadId, it first gets or creates a provider thread for the message address.
  */
-public final class ConversationUpdate extends SuspendLambda implements Function2 {
+public final class ConversationUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageSender messageSender;
     public final long threadId;
     public final Message message;
     public final Contact contact;
     public final Function1 callback;
 
-    public ConversationUpdate(MessageSender messageSender, long j, Message message, Contact contact, Function1 function1, Continuation2 continuation) {
+    public ConversationUpdate(MessageSender messageSender, long j, Message message, Contact contact, Function1 function1, Continuation continuation) {
         this.messageSender = messageSender;
         this.threadId = j;
         this.message = message;
@@ -48,13 +48,13 @@ public final class ConversationUpdate extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConversationUpdate(this.messageSender, this.threadId, this.message, this.contact, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConversationUpdate) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

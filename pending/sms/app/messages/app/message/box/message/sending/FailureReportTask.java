@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs one analytics event for a failed send. The variant picks a switch case, but every case runs
  * the same code, so any int value behaves the same.
  */
-public final class FailureReportTask extends LambdaBase implements Function0 {
+public final class FailureReportTask extends Lambda implements Function0 {
     public final int variant;
     public final String action;
     public final Message message;

@@ -11,25 +11,25 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that stores a message and its parts. It then either rebuilds the conversation in
  * the background or updates its snippet on the main scope.
  */
-public final class MessageSaveAction extends SuspendLambda implements Function2 {
+public final class MessageSaveAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Message message;
     public final ConversationSyncManager syncManager;
     public final long threadId;
     public final Context context;
     public final Function0 callback;
 
-    public MessageSaveAction(Message message, ConversationSyncManager conversationSyncManager, long j, Context context, Function0 function0, Continuation2 continuation) {
+    public MessageSaveAction(Message message, ConversationSyncManager conversationSyncManager, long j, Context context, Function0 function0, Continuation continuation) {
         this.message = message;
         this.syncManager = conversationSyncManager;
         this.threadId = j;
@@ -39,13 +39,13 @@ public final class MessageSaveAction extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MessageSaveAction(this.message, this.syncManager, this.threadId, this.context, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MessageSaveAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageSaveAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MessageSaveAction extends SuspendLambda implements Function2 
                 LambdaRouter lambdaRouter = new LambdaRouter(conversationSyncManager, 5);
                 CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new ConversationRebuild(conversationSyncManager, threadId, message2, lambdaRouter, null), 3);
             } else {
-                Continuation2 continuation = null;
+                Continuation continuation = null;
                 // Otherwise only the snippet is updated, on the main scope, and that step receives
                 // the callback.
                 CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new ConversationSnippetUpdater(messageSaveAction.context, messageSaveAction.message, conversation, conversationSyncManager, messageSaveAction.callback, continuation), 3);

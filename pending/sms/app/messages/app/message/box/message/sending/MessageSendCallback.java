@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**
  * Takes the sent Message and hands its saving to MessageSaveAction on the background scope,
  * returning at once.
  */
-public final class MessageSendCallback extends LambdaBase implements Function1 {
+public final class MessageSendCallback extends Lambda implements Function1 {
     public final Context context;
     public final Function0 onComplete;
     public final long threadId;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionC
  * One-argument callback that reports the thread id and then sends the message. Both classId
  * branches do the same work.
  */
-public final class MessageSendCallback2 extends LambdaBase implements Function1 {
+public final class MessageSendCallback2 extends Lambda implements Function1 {
     public final int classId;
     public final Function1 $callback;
     public final MessageSender $repository;

@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.data_module.receiver.SmsSentRece
 import sms.app.messages.app.message.box.message.me.base.CursorUtils;
 import sms.app.messages.app.message.box.message.me.bus.MessageBus;
 import sms.app.messages.app.message.box.message.me.callbacks.ThreadIdCallback;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.CollectionHelpers;
 import sms.app.messages.app.message.box.message.me.collections.EmptyItems;
 import sms.app.messages.app.message.box.message.me.collections.IterableHelpers;

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.sending;
 import android.content.Context;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore;
 

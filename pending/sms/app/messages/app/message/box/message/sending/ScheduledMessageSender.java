@@ -16,13 +16,13 @@ import sms.app.messages.app.message.box.message.base_module.model.Attachment;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00oO0o;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore;
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -31,25 +31,25 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
  * Coroutine body that sends one stored scheduled message by its id and then removes it from the
  * store.
  */
-public final class ScheduledMessageSender extends o000OOo implements Function2 {
+public final class ScheduledMessageSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long messageId;
     public final MessageSendingService syncManager;
 
-    public ScheduledMessageSender(MessageSendingService messageSendingService, long j, Continuation2 continuation) {
+    public ScheduledMessageSender(MessageSendingService messageSendingService, long j, Continuation continuation) {
         super(2, continuation);
         this.syncManager = messageSendingService;
         this.messageId = j;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same service and message id.
         return new ScheduledMessageSender(this.syncManager, this.messageId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ScheduledMessageSender) create((o00O0OO) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScheduledMessageSender) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ScheduledMessageSender extends o000OOo implements Function2 {
         List list = null;
         Long l;
         long j;
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Resuming with a failed result throws here, before any lookup is done.
         ResultUtils.throwOnFailure(obj);
         MessageSendingService messageSendingService = this.syncManager;

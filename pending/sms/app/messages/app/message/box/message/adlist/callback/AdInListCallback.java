@@ -12,14 +12,14 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.base_module.model.Starred;
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies an in-list ad to the item at a position. Cases 0-7 hold conversations,
  * 8-15 scheduled messages and the rest starred items; even cases mark the ad as
  * failed, odd cases as loaded.
  */
-public final class AdInListCallback extends LambdaBase implements Function2 {
+public final class AdInListCallback extends Lambda implements Function2 {
     /**
      * Picks both the element type cast in applyAd and whether the ad is recorded as failed or
      * loaded. It is final, so one instance always applies the same outcome.

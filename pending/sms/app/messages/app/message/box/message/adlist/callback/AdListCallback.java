@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Starred;
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils;
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
 import sms.app.messages.app.message.box.message.me.checks.ObjectChecks;
-import sms.app.messages.app.message.box.message.me.base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 
 /**
@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
  * value. The list elements must match the type the variant casts to, or onAdLoaded throws
  * ClassCastException.
  */
-public final class AdListCallback extends LambdaBase implements Function2 {
+public final class AdListCallback extends Lambda implements Function2 {
     /**
      * Any value above 10 behaves like 11, because it falls through to the default branch of
      * onAdLoaded.

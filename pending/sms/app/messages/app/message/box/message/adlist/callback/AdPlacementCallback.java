@@ -12,7 +12,7 @@ import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListD
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.base_module.model.Starred;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils;
 
@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.util2.InteropUtils;
  * position. The list, map and set are kept as passed, not copied, so every change reaches the
  * caller's objects.
  */
-public final class AdPlacementCallback extends LambdaBase implements Function2 {
+public final class AdPlacementCallback extends Lambda implements Function2 {
     public final int kind;
     public final ArrayList conversationList;
     public final Map extras;

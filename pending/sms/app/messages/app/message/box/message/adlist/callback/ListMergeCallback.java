@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.collection.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.lambdas.MessageListHolder;
 
-public final class ListMergeCallback extends LambdaBase implements Function0 {
+public final class ListMergeCallback extends Lambda implements Function0 {
     public final int caseIndex;
     public final Object value;
 

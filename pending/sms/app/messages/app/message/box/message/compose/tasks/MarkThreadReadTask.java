@@ -10,14 +10,14 @@ import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.events.MarkReadEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.network.EventBus;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel;
@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmode
  * Sets the read state of one thread in three places: the app repository, the system conversations
  * provider and listeners through the event bus. Widgets are refreshed last.
  */
-public final class MarkThreadReadTask extends SuspendLambda implements Function2 {
+public final class MarkThreadReadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
     public final boolean $isRead;
     public final boolean $sendReadReceipt;
@@ -34,7 +34,7 @@ public final class MarkThreadReadTask extends SuspendLambda implements Function2
     public final ComposeMessageViewModel viewModel;
 
     public MarkThreadReadTask(ComposeMessageViewModel composeMessageViewModel, long j, boolean z, 
-                    boolean z2, Activity activity, Continuation2 continuation2) {
+                    boolean z2, Activity activity, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = composeMessageViewModel;
         this.$threadId = j;
@@ -44,14 +44,14 @@ public final class MarkThreadReadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new MarkThreadReadTask(this.viewModel, this.$threadId, this.$isRead, 
                 this.$sendReadReceipt, this.$activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MarkThreadReadTask) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkThreadReadTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

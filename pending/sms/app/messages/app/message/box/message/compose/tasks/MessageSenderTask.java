@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.callbacks.FunctionAdapter;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel;
 
@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmode
  * the repository. Every input is captured at construction so that create can rebuild an identical
  * body for a new continuation.
  */
-public final class MessageSenderTask extends SuspendLambda implements Function2 {
+public final class MessageSenderTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $callback;
     public final long $messageId;
     public final Message $messageObject;
@@ -28,7 +28,7 @@ public final class MessageSenderTask extends SuspendLambda implements Function2 
     public final ComposeMessageViewModel viewModel;
 
     public MessageSenderTask(ComposeMessageViewModel composeMessageViewModel, long j, long j2, 
-                        Message message, Function0 function0, Continuation2 continuation2) {
+                        Message message, Function0 function0, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = composeMessageViewModel;
         this.$messageId = j;
@@ -38,7 +38,7 @@ public final class MessageSenderTask extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new MessageSenderTask(this.viewModel, this.$messageId, this.$threadId, this.$messageObject, this.$callback, continuation2);
     }
 
@@ -46,7 +46,7 @@ public final class MessageSenderTask extends SuspendLambda implements Function2 
     public final Object invoke(Object scope, Object continuation) {
         // The first argument is cast to CoroutineScope, so anything else throws ClassCastException
         // before any work is done.
-        return ((MessageSenderTask) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageSenderTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.me.dialog.BooleanResultAction;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.schedule.ScheduleRepository;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel;
 
@@ -18,14 +18,14 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmode
  * Coroutine body that hands a scheduled message to the schedule repository. The outcome reaches
  * the callback through BooleanResultAction, not through this body's return value.
  */
-public final class ScheduleMessageTask extends SuspendLambda implements Function2 {
+public final class ScheduleMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final ScheduledMessage $scheduledMessage;
     public final ComposeMessageViewModel viewModel;
 
     public ScheduleMessageTask(ComposeMessageViewModel composeMessageViewModel, 
                         ScheduledMessage scheduledMessage, Function1 function1, 
-                        Continuation2 continuation2) {
+                        Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = composeMessageViewModel;
         this.$scheduledMessage = scheduledMessage;
@@ -33,7 +33,7 @@ public final class ScheduleMessageTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The same message and callback objects are passed to the new instance.
         return new ScheduleMessageTask(this.viewModel, this.$scheduledMessage, 
                                     this.$callback, continuation2);
@@ -43,7 +43,7 @@ public final class ScheduleMessageTask extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object continuation) {
         // The first argument is cast to CoroutineScope, so any other type throws
         // ClassCastException.
-        return ((ScheduleMessageTask) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScheduleMessageTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,32 +5,32 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports a scheduled send by passing a fixed success text to the callback. It
  * does no other work.
  */
-public final class ScheduleSentCallback extends SuspendLambda implements Function2 {
+public final class ScheduleSentCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
-    public ScheduleSentCallback(Function1 function1, Continuation2 continuation2) {
+    public ScheduleSentCallback(Function1 function1, Continuation continuation2) {
         super(2, continuation2);
         this.$callback = function1;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Only the captured callback moves to the new instance; the obj argument is ignored.
         return new ScheduleSentCallback(this.$callback, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScheduleSentCallback) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScheduleSentCallback) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

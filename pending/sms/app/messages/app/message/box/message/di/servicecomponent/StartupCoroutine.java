@@ -14,25 +14,25 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.o00000O.HISPj7KHQ7;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference;
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap;
 
 // Application start-up work run as a coroutine: analytics, Realm, Firebase and the SMS receiver.
-public final class StartupCoroutine extends o000OOo implements Function2 {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesApplication messagesApplication;
 
-    public StartupCoroutine(MessagesApplication messagesApplication2, o0O0O00 continuation) {
+    public StartupCoroutine(MessagesApplication messagesApplication2, Continuation continuation) {
         super(2, continuation);
         this.messagesApplication = messagesApplication2;
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance holding the given continuation. The first argument is ignored.
         return new StartupCoroutine(this.messagesApplication, continuation);
     }
@@ -40,12 +40,12 @@ public final class StartupCoroutine extends o000OOo implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast before use, so any other type throws ClassCastException.
-        return ((StartupCoroutine) create((o00O0OO) obj, (o0O0O00) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         String mixPanelToken = ApiConfig.getMixPanelToken();
         MessagesApplication messagesApplication2 = this.messagesApplication;

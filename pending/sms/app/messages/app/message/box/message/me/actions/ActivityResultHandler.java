@@ -9,7 +9,7 @@ import android.os.Build;
 import androidx.activity.result.ActivityResult;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.compat.ContextColors;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;

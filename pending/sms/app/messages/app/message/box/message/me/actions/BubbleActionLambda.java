@@ -11,10 +11,10 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.utils.CoroutineLauncher;
  * Boolean, 3 a String, 4 to 6 a Number, and any other type an ArrayList of messages. A wrong
  * runtime type makes the cast in invoke throw.
  */
-public final class BubbleActionLambda extends LambdaBase implements Function1 {
+public final class BubbleActionLambda extends Lambda implements Function1 {
    public final int type;
    public final MessagesBubbleActivity activity;
 

@@ -5,26 +5,26 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resolves the address for the current thread and hands it to
  * BubbleAddressUpdater on the main scope.
  */
-public final class BubbleAddressLoader extends SuspendLambda implements Function2 {
+public final class BubbleAddressLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesBubbleActivity activity;
 
-    public BubbleAddressLoader(MessagesBubbleActivity msgBubbleActivity, Continuation2 continuation) {
+    public BubbleAddressLoader(MessagesBubbleActivity msgBubbleActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = msgBubbleActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BubbleAddressLoader(this.activity, continuation);
     }
 
@@ -32,7 +32,7 @@ public final class BubbleAddressLoader extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is only cast, never read; the body runs with Unit as its resume
         // value.
-        return ((BubbleAddressLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BubbleAddressLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,34 +7,34 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the unblock alert card for a blocked conversation and hides it
  * otherwise.
  */
-public final class BubbleBlockAlertUpdater extends SuspendLambda implements Function2 {
+public final class BubbleBlockAlertUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation conversation;
     public final MessagesBubbleActivity activity;
 
-    public BubbleBlockAlertUpdater(Conversation conversation, MessagesBubbleActivity msgBubbleActivity, Continuation2 continuation) {
+    public BubbleBlockAlertUpdater(Conversation conversation, MessagesBubbleActivity msgBubbleActivity, Continuation continuation) {
         super(2, continuation);
         this.conversation = conversation;
         this.activity = msgBubbleActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BubbleBlockAlertUpdater(this.conversation, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BubbleBlockAlertUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BubbleBlockAlertUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

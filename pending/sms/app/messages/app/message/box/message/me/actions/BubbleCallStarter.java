@@ -13,33 +13,33 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
  * Coroutine body that picks the address to call from the loaded messages and launches the call on
  * the main scope.
  */
-public final class BubbleCallStarter extends SuspendLambda implements Function2 {
+public final class BubbleCallStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesBubbleActivity activity;
 
-    public BubbleCallStarter(MessagesBubbleActivity msgBubbleActivity, Continuation2 continuation) {
+    public BubbleCallStarter(MessagesBubbleActivity msgBubbleActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = msgBubbleActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BubbleCallStarter(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BubbleCallStarter) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BubbleCallStarter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,26 +6,26 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that looks up the current thread's conversation and passes it to
  * BubbleBlockAlertUpdater on the main scope.
  */
-public final class BubbleConversationLoader extends SuspendLambda implements Function2 {
+public final class BubbleConversationLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesBubbleActivity activity;
 
-    public BubbleConversationLoader(MessagesBubbleActivity msgBubbleActivity, Continuation2 continuation) {
+    public BubbleConversationLoader(MessagesBubbleActivity msgBubbleActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = msgBubbleActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance bound to the same activity, so one run's state
         // never leaks into another.
         return new BubbleConversationLoader(this.activity, continuation);
@@ -33,7 +33,7 @@ public final class BubbleConversationLoader extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BubbleConversationLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BubbleConversationLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

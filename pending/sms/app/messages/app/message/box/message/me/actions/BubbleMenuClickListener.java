@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 
 /**

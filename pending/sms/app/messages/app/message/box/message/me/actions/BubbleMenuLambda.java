@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.adapter.AttachmentAdapter;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.callbacks.ResendCallback;
 import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender;
 import sms.app.messages.app.message.box.message.me.messageactions.ResendMessageJob;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubb
  * Two callbacks share this class, picked by kind. Both act on the same bubble activity and return
  * Unit.
  */
-public final class BubbleMenuLambda extends LambdaBase implements Function2 {
+public final class BubbleMenuLambda extends Lambda implements Function2 {
     public final int kind;
     public final MessagesBubbleActivity activity;
 

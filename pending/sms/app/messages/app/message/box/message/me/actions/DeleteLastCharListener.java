@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.actions;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 

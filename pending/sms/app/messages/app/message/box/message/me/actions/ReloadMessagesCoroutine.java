@@ -5,24 +5,24 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.async.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 
 /**
  * Either reloads the whole message list or refreshes one message, then schedules a bubble refresh.
  */
-public final class ReloadMessagesCoroutine extends o000OOo implements Function2 {
+public final class ReloadMessagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean sendMessage;
     public final MessagesBubbleActivity activity;
     public final long messageId;
     public final boolean scrollToBottom;
 
-    public ReloadMessagesCoroutine(boolean z, MessagesBubbleActivity messagesBubbleActivity, long j, boolean z2, Continuation2 continuation) {
+    public ReloadMessagesCoroutine(boolean z, MessagesBubbleActivity messagesBubbleActivity, long j, boolean z2, Continuation continuation) {
         super(2, continuation);
         this.sendMessage = z;
         this.activity = messagesBubbleActivity;
@@ -31,19 +31,19 @@ public final class ReloadMessagesCoroutine extends o000OOo implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MessagesBubbleActivity messagesBubbleActivity = this.activity;
         return new ReloadMessagesCoroutine(this.sendMessage, messagesBubbleActivity, this.messageId, this.scrollToBottom, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReloadMessagesCoroutine) create((o00O0OO) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadMessagesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O suspended = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(obj);
         boolean z = this.sendMessage;
         MessagesBubbleActivity messagesBubbleActivity = this.activity;

@@ -5,38 +5,38 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.async.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 
 /**
  * Sets the activity's title from the loaded conversation. When LoadConversationCoroutine launches
  * it, it runs on the main scope.
  */
-public final class ResolveTitleCoroutine extends o000OOo implements Function2 {
+public final class ResolveTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesBubbleActivity activity;
 
-    public ResolveTitleCoroutine(MessagesBubbleActivity messagesBubbleActivity, Continuation2 continuation) {
+    public ResolveTitleCoroutine(MessagesBubbleActivity messagesBubbleActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = messagesBubbleActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResolveTitleCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResolveTitleCoroutine) create((o00O0OO) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResolveTitleCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O suspended = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(obj);
         MessagesBubbleActivity messagesBubbleActivity = this.activity;
         Conversation conversation = MessagesBubbleActivity.getConversation(messagesBubbleActivity);

@@ -3,36 +3,36 @@ package sms.app.messages.app.message.box.message.me.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
  * Puts $title into the message field and moves the cursor to its end. Empty titles are skipped.
  */
-public final class SetMessageTextCoroutine extends SuspendLambda implements Function2 {
+public final class SetMessageTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $title;
    public final MessagesBubbleActivity activity;
 
-   public SetMessageTextCoroutine(String title, Continuation2 continuation, MessagesBubbleActivity activity) {
+   public SetMessageTextCoroutine(String title, Continuation continuation, MessagesBubbleActivity activity) {
       super(2, continuation);
       this.$title = title;
       this.activity = activity;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new SetMessageTextCoroutine(this.$title, continuation, this.activity);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((SetMessageTextCoroutine)this.create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((SetMessageTextCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

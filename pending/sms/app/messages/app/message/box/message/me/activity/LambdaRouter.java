@@ -35,8 +35,8 @@ import sms.app.messages.app.message.box.message.me.managed.RealmObjectReference;
 import sms.app.messages.app.message.box.message.me.managed.RealmWriteScope;
 import sms.app.messages.app.message.box.message.me.managed.RealmWriteTransaction;
 import sms.app.messages.app.message.box.message.me.categories.CategoryItem;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.LongClickState;
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers;
 import sms.app.messages.app.message.box.message.network.EventBus;
@@ -75,7 +75,7 @@ import sms.app.messages.app.message.box.message.me.presenter.starred.viewmodel.S
  * cast throws ClassCastException. Kinds 0 to 14 have their own branches, and any other value falls
  * to the default branch of invoke.
  */
-public final class LambdaRouter extends LambdaBase implements Function1 {
+public final class LambdaRouter extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     /**

@@ -16,27 +16,27 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.realmconfig.RealmConfigurator;
 import sms.app.messages.app.message.box.message.me.managed.RealmInstance;
 import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;
-import sms.app.messages.app.message.box.message.me.suspending.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import sms.app.messages.app.message.box.message.me.reflect.RealmClass;
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens a realm over the app's model classes and hands a query executor to
  * function.
  */
-public final class RealmSchemaLoader extends SuspendLambda implements Function2 {
+public final class RealmSchemaLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 function;
 
-    public RealmSchemaLoader(Function1 function1, Continuation2 continuation2) {
+    public RealmSchemaLoader(Function1 function1, Continuation continuation2) {
         super(2, continuation2);
         this.function = function1;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each continuation gets a fresh instance that shares the same function.
         return new RealmSchemaLoader(this.function, continuation2);
     }
@@ -44,7 +44,7 @@ public final class RealmSchemaLoader extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so this always returns Unit.
-        return ((RealmSchemaLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RealmSchemaLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

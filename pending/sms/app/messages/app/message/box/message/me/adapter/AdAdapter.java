@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.content.ContextColors;
 import sms.app.messages.app.message.box.message.me.factory.BindingFactory;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;

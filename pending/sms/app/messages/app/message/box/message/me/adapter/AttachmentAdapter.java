@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Attachment;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.sim.SimClickListener;
 import sms.app.messages.app.message.box.message.me.binding.AttachmentImageBinding;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;

@@ -10,8 +10,8 @@ import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.content.ContextColors;
 import sms.app.messages.app.message.box.message.me.common.customviews.BubbleImageView;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.binding.BubbleBinding;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
  * Two-argument callback for image parts of a message. actionType 0 expects a BubbleBinding as the
  * second argument; any other value expects a BubbleImageView.
  */
-public final class ImagePartAction extends LambdaBase implements Function2 {
+public final class ImagePartAction extends Lambda implements Function2 {
     public final int actionType;
     public final MessageListAdapter owner;
     public final Message message;

@@ -7,33 +7,33 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 
 /**
  * Coroutine body that shows the apk_save_to_download toast on the adapter's activity. It has no
  * suspension point, so it finishes in one step.
  */
-public final class SaveApkContinuation extends SuspendLambda implements Function2 {
+public final class SaveApkContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmsPreviewAdapter owner;
 
-    public SaveApkContinuation(MmsPreviewAdapter mmsPreviewAdapter, Continuation2 continuation2) {
+    public SaveApkContinuation(MmsPreviewAdapter mmsPreviewAdapter, Continuation continuation2) {
         super(2, continuation2);
         this.owner = mmsPreviewAdapter;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveApkContinuation(this.owner, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so runs share no state.
-        return ((SaveApkContinuation) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveApkContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

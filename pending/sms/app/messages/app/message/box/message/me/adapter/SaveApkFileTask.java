@@ -13,19 +13,19 @@ import sms.app.messages.app.message.box.message.me.strings.StringUtils;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.files.ArrayCopier;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.filenames.FilenameUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Copies an attachment file into the public Downloads folder without overwriting an existing file.
  * Each outcome is reported by a coroutine launched on the main scope.
  */
-public final class SaveApkFileTask extends SuspendLambda implements Function2 {
+public final class SaveApkFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String filePath;
     public final MmsPart part;
     public final MmsPreviewAdapter adapter;

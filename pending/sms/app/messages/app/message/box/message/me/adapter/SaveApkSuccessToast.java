@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that tells the user the APK was copied. SaveApkFileTask launches it on the main
  * scope after a copy under the original name succeeds.
  */
-public final class SaveApkSuccessToast extends SuspendLambda implements Function2 {
+public final class SaveApkSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmsPreviewAdapter adapter;
 
     public SaveApkSuccessToast(MmsPreviewAdapter mmsPreviewAdapter, Continuation continuation) {

@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.category.CategoryItem;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
 import sms.app.messages.app.message.box.message.me.binding.FilterCategoryBinding;
 import sms.app.messages.app.message.box.message.me.recycler.BaseAdapter;

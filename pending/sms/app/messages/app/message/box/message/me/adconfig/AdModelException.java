@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.adconfig;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception thrown when ad configuration is missing or cannot be read.

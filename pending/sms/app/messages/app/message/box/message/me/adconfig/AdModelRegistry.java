@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static ad configuration shared by the whole process. Each value stays until something overwrites

@@ -3,10 +3,10 @@ package sms.app.messages.app.message.box.message.me.adconfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpFunction5 extends LambdaBase implements Function5 {
+public final class NoOpFunction5 extends Lambda implements Function5 {
    public static final NoOpFunction5 INSTANCE = new NoOpFunction5();
 
    public NoOpFunction5() {

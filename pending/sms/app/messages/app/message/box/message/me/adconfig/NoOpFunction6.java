@@ -3,10 +3,10 @@ package sms.app.messages.app.message.box.message.me.adconfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpFunction6 extends LambdaBase implements Function6 {
+public final class NoOpFunction6 extends Lambda implements Function6 {
    public static final NoOpFunction6 INSTANCE = new NoOpFunction6();
 
    public NoOpFunction6() {

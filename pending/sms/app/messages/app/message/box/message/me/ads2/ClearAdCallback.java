@@ -3,13 +3,13 @@ package sms.app.messages.app.message.box.message.me.ads2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the static BannerAdLoader.bannerAdView to null when clearOnSuccess is set. Both variant
  * branches do the same, so variant does not change the result.
  */
-public final class ClearAdCallback extends LambdaBase implements Function0 {
+public final class ClearAdCallback extends Lambda implements Function0 {
    public final int variant;
    public final boolean clearOnSuccess;
 

@@ -3,12 +3,12 @@ package sms.app.messages.app.message.box.message.me.ads2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton zero-argument action that does nothing and returns Unit, same as NoOpUnitAction.
  */
-public final class NoOpUnitAction2 extends LambdaBase implements Function0 {
+public final class NoOpUnitAction2 extends Lambda implements Function0 {
 
     public static final NoOpUnitAction2 INSTANCE = new NoOpUnitAction2();
 

@@ -3,12 +3,12 @@ package sms.app.messages.app.message.box.message.me.ads2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton zero-argument action. It clears BannerAdLoader.bannerAdView and returns Unit.
  */
-public final class ResetAdStateAction extends LambdaBase implements Function0 {
+public final class ResetAdStateAction extends Lambda implements Function0 {
 
     public static final ResetAdStateAction INSTANCE = new ResetAdStateAction();
 

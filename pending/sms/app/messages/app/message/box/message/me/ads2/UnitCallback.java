@@ -3,10 +3,10 @@ package sms.app.messages.app.message.box.message.me.ads2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Callback that does nothing.
-public final class UnitCallback extends LambdaBase implements Function0 {
+public final class UnitCallback extends Lambda implements Function0 {
    /**
     * Holds no state, so this single shared instance serves every caller.
     */

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
  * optional error data. It forwards them to the five-argument event logger, with the activity's
  * name in place of the activity itself.
  */
-public final class AdEventTracker extends LambdaBase implements Function4 {
+public final class AdEventTracker extends Lambda implements Function4 {
 
     public static final AdEventTracker INSTANCE = new AdEventTracker();
 

@@ -8,7 +8,7 @@ import android.os.Build
 import com.google.android.gms.common.GoogleApiAvailability
 
 import sms.app.messages.app.message.box.message.me.keys.PopupMarginHelper
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Writes one fixed set of keys into the PopupMarginHelper it is invoked with. Constructor values
@@ -22,7 +22,7 @@ class CrashKeysSetter(
     private val appTheme: String,
     private val hasSignalStrength: Boolean,
     private val isPremium: Boolean
-) : LambdaBase<Unit>(1), (PopupMarginHelper) -> Unit {
+) : Lambda<Unit>(1), (PopupMarginHelper) -> Unit {
     private val buildVariant: String = "production"
     private val simCount: String = "2.1.3"
     private val buildType: String

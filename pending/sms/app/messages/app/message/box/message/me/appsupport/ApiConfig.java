@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.appsupport;
 
 import sms.app.messages.app.message.box.message.me.base.BinaryDecoder;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These strings are decoded once, when the class is first loaded. The getters return the cached

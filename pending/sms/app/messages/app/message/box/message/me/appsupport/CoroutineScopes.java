@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.events.ConversationEvent;
 import sms.app.messages.app.message.box.message.me.events.DismissEvent;
 import sms.app.messages.app.message.box.message.me.o0OO0Ooo.OooOOOO;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
 import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
 import sms.app.messages.app.message.box.message.network.OooOO0O;
@@ -19,9 +19,9 @@ import sms.app.messages.app.message.box.message.me.o0oOoOoo.f3;
  * The three scopes are created once, when the class loads, and shared by every caller.
  */
 public abstract class CoroutineScopes {
-    private static final o00O0OO backgroundScope = OooOOOO.HISPj7KHQ7(o00OOO00.Wja3o2vx62());
-    private static final o00O0OO mainScope = OooOOOO.HISPj7KHQ7(o0OOOO0o.HISPj7KHQ7);
-    private static final o00O0OO defaultScope = OooOOOO.HISPj7KHQ7(o00OOO00.HISPj7KHQ7());
+    private static final CoroutineScope backgroundScope = OooOOOO.HISPj7KHQ7(o00OOO00.Wja3o2vx62());
+    private static final CoroutineScope mainScope = OooOOOO.HISPj7KHQ7(o0OOOO0o.HISPj7KHQ7);
+    private static final CoroutineScope defaultScope = OooOOOO.HISPj7KHQ7(o00OOO00.HISPj7KHQ7());
 
     public static final void refreshReceiveConversations(Conversation conversation) {
         OooOO0O.Wja3o2vx62().cWbN6pumKk(new ConversationEvent(conversation));
@@ -33,7 +33,7 @@ public abstract class CoroutineScopes {
         OooOOOO.Wja3o2vx62("MessageAppLog", "refreshConversations: $");
     }
 
-    public static final o00O0OO getBackgroundScope() {
+    public static final CoroutineScope getBackgroundScope() {
         return backgroundScope;
     }
 
@@ -47,7 +47,7 @@ public abstract class CoroutineScopes {
         return name;
     }
 
-    public static final o00O0OO getDefaultScope() {
+    public static final CoroutineScope getDefaultScope() {
         return defaultScope;
     }
 
@@ -73,7 +73,7 @@ public abstract class CoroutineScopes {
         return result;
     }
 
-    public static final o00O0OO getMainScope() {
+    public static final CoroutineScope getMainScope() {
         return mainScope;
     }
 }

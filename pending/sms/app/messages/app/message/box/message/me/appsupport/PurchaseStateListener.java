@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import sms.app.messages.app.message.box.message.billing.BillingResult;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.events.PurchaseStateChangedEvent;
 import sms.app.messages.app.message.box.message.me.events.AdFreeChangedEvent;
 import sms.app.messages.app.message.box.message.network.EventBus;

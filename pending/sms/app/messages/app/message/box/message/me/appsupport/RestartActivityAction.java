@@ -8,16 +8,16 @@ import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.tasks.DelayedActivityTask;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts targetClass from activity, then after 500 ms runs DelayedActivityTask on finishActivity.
  * Mode 0 also finishes activity at once, while other modes leave it running. invoke behaves the
  * same in both branches.
  */
-public final class RestartActivityAction extends LambdaBase implements Function0 {
+public final class RestartActivityAction extends Lambda implements Function0 {
     public final Activity activity;
     public final Class targetClass;
     public final Activity finishActivity;

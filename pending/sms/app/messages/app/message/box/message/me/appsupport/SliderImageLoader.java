@@ -10,19 +10,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.views.RequestBuilder;
 import sms.app.messages.app.message.box.message.me.strategy.LoadStrategy;
 import sms.app.messages.app.message.box.message.me.strategy.LoadStrategies;
 import sms.app.messages.app.message.box.message.me.requestoptions.RequestOptions;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument callback taking (ImageView, url String, Number slider type). invoke casts each
  * argument, so other types throw ClassCastException. mode picks the loading path inside loadImage,
  * while invoke does the same thing in both branches.
  */
-public final class SliderImageLoader extends LambdaBase implements Function3 {
+public final class SliderImageLoader extends Lambda implements Function3 {
     public final int mode;
     public final Activity activity;
 

@@ -21,24 +21,24 @@ import sms.app.messages.app.message.box.message.me.o000Oo0o.o000O0Oo;
 import sms.app.messages.app.message.box.message.me.o000Oooo.o000O0o;
 import sms.app.messages.app.message.box.message.me.o000oo0O.o00O00O;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 
 /**
  * The 2 passed to super matches the two arguments taken by invoke.
  */
-public final class SliderPreloader extends o000OOo implements Function2 {
+public final class SliderPreloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
 
-    public SliderPreloader(Activity activity, o0O0O00 continuation) {
+    public SliderPreloader(Activity activity, Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
     }
 
     @Override
-    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance that carries the same activity.
         return new SliderPreloader(this.$activity, continuation);
     }
@@ -46,14 +46,14 @@ public final class SliderPreloader extends o000OOo implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The scope argument only reaches create; the body always starts from Unit.
-        return ((SliderPreloader) create(scope, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SliderPreloader) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             String firebaseConfigString;
-            o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             o0000Ooo.Oooooo(result);
             int status = FirebaseManager.defaultStatus;
             AdsInitializer.initialize();

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import sms.app.messages.app.message.box.message.me.fonts.FontLoader;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 
 /**

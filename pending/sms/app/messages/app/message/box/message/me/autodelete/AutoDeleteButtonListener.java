@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.autodelete;
 
 import android.content.DialogInterface;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a dialog button press by action. 0 clears the icons, 1 sends "never", and any other value

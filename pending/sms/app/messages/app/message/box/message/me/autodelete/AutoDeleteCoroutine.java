@@ -19,11 +19,11 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.MessageAutoDelete;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.items.CategoryItem;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.network.EventBus;
 import sms.app.messages.app.message.box.message.me.events.ThreadLastMessagesEvent;
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference;
@@ -34,7 +34,7 @@ import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepo
  * Background cleanup. It deletes messages older than the saved number of days, then refreshes or
  * removes the affected conversations.
  */
-public final class AutoDeleteCoroutine extends SuspendLambda implements Function2 {
+public final class AutoDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AutoDeleteDependencies service;
 

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.autodelete;
 
 import android.view.View;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a preset row. The option decides which duration is passed to selectDuration.

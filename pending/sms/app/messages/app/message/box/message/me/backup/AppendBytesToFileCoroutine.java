@@ -8,22 +8,22 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o000ooo.o000O0O0;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0Oo00o0.o00Oo0;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Appends data to the file held by target. The stream opens in append mode, so repeated calls grow
  * the file instead of replacing it.
  */
-public final class AppendBytesToFileCoroutine extends o000OOo
+public final class AppendBytesToFileCoroutine extends SuspendLambda
     implements Function2 {
 
   @Override public final Object invokeSuspend(Object result) {
     try {
-      o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       o0000Ooo.Oooooo(result);
       // The field must hold a File; any other value fails this cast.
       FileOutputStream stream = new FileOutputStream((File) this.target.OooOOo, true);
@@ -53,17 +53,17 @@ public final class AppendBytesToFileCoroutine extends o000OOo
     public final o00Oo0 target;
     public final byte[] data;
 
-    public AppendBytesToFileCoroutine(o00Oo0 target, byte[] data, o0O0O00 continuation) {
+    public AppendBytesToFileCoroutine(o00Oo0 target, byte[] data, Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.data = data;
     }
 
-    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppendBytesToFileCoroutine(this.target, this.data, continuation);
     }
 
     public final Object invoke(Object scope, Object continuation) {
-        return ((AppendBytesToFileCoroutine)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AppendBytesToFileCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

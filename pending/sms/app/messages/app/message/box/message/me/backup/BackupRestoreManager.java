@@ -38,7 +38,7 @@ import sms.app.messages.app.message.box.message.me.closeables.CursorCloser;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.paywall.EventDefaults;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.refs.LongClickState;
 import sms.app.messages.app.message.box.message.me.refs.MutableIntRef;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;

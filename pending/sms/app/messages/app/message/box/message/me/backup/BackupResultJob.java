@@ -6,23 +6,23 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
-import sms.app.messages.app.message.box.message.me.suspend.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.refs.MutableIntRef;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports the backup outcome through callback and then starts a message sync. counter is read only
  * once, when this job runs.
  */
-public final class BackupResultJob extends SuspendLambda implements Function2 {
+public final class BackupResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final MutableIntRef $counter;
     public final int $messagesCount;
     public final BackupRestoreManager this$0;
 
-    public BackupResultJob(MutableIntRef mutableIntRef, Function1 function1, int i, BackupRestoreManager backupRestoreManager, Continuation2 continuation) {
+    public BackupResultJob(MutableIntRef mutableIntRef, Function1 function1, int i, BackupRestoreManager backupRestoreManager, Continuation continuation) {
         super(2, continuation);
         this.$counter = mutableIntRef;
         this.$callback = function1;
@@ -31,13 +31,13 @@ public final class BackupResultJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BackupResultJob(this.$counter, this.$callback, this.$messagesCount, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BackupResultJob) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BackupResultJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

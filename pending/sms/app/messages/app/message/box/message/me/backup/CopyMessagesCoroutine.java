@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lambda.AdHolder;
 import sms.app.messages.app.message.box.message.me.lambda.LongClickState;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
@@ -22,22 +22,22 @@ import sms.app.messages.app.message.box.message.me.model.BackupMessage;
  * Builds the backup list from every message the repository returns, then hands it to
  * BackupCoroutine on the main scope.
  */
-public final class CopyMessagesCoroutine extends SuspendLambda implements Function2 {
+public final class CopyMessagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupRestoreManager viewModel;
 
-    public CopyMessagesCoroutine(BackupRestoreManager backupRestoreManager, Continuation2 continuation) {
+    public CopyMessagesCoroutine(BackupRestoreManager backupRestoreManager, Continuation continuation) {
         super(2, continuation);
         this.viewModel = backupRestoreManager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CopyMessagesCoroutine( this.viewModel, continuation2 );
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CopyMessagesCoroutine) create( obj, (Continuation2) obj2 )).invokeSuspend( Unit.INSTANCE );
+        return ((CopyMessagesCoroutine) create( obj, (Continuation) obj2 )).invokeSuspend( Unit.INSTANCE );
     }
 
     @Override

@@ -10,22 +10,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.storage.UriFileSaver;
 
 /**
  * Deletes a backup file. On API 30 or later with a stored download URI it deletes through
  * UriFileSaver; otherwise it deletes uriString as a plain file path.
  */
-public final class DeleteDownloadedFileCoroutine extends o000OOo
+public final class DeleteDownloadedFileCoroutine extends SuspendLambda
     implements Function2 {
 
   @Override public final Object invokeSuspend(Object result) {
-    final o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+    final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     o0000Ooo.Oooooo(result);
 
     try {
@@ -50,17 +50,17 @@ public final class DeleteDownloadedFileCoroutine extends o000OOo
     public final BackupRestoreManager source;
     public final String uriString;
 
-    public DeleteDownloadedFileCoroutine(BackupRestoreManager source, String uriString, o0O0O00 continuation) {
+    public DeleteDownloadedFileCoroutine(BackupRestoreManager source, String uriString, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.uriString = uriString;
     }
 
-    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteDownloadedFileCoroutine(this.source, this.uriString, continuation);
     }
 
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteDownloadedFileCoroutine)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteDownloadedFileCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists backups, then posts the list to the main scope through InvokeListCoroutine.
  */
-public final class LoadDownloadListCoroutine extends o000OOo
+public final class LoadDownloadListCoroutine extends SuspendLambda
     implements Function2 {
 
   @Override public final Object invokeSuspend(Object result) {
-    final o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+    final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     o0000Ooo.Oooooo(result);
     final List list;
     // Below API 30, or when the stored download URI is null or empty, local backups are listed.
@@ -47,17 +47,17 @@ public final class LoadDownloadListCoroutine extends o000OOo
     public final BackupRestoreManager source;
     public final Function1 callback;
 
-    public LoadDownloadListCoroutine(BackupRestoreManager source, Function1 callback, o0O0O00 continuation) {
+    public LoadDownloadListCoroutine(BackupRestoreManager source, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.callback = callback;
     }
 
-    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadDownloadListCoroutine(this.source, this.callback, continuation);
     }
 
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadDownloadListCoroutine)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadDownloadListCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -6,9 +6,9 @@ import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.runnables.ActionRunnable;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 
@@ -16,22 +16,22 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
  * Clears restore progress at once, then schedules a follow-up action on the main looper one second
  * later.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupRestoreManager viewModel;
 
-    public ResetStateCoroutine(BackupRestoreManager backupRestoreManager, Continuation2 continuation) {
+    public ResetStateCoroutine(BackupRestoreManager backupRestoreManager, Continuation continuation) {
         super(2, continuation);
         this.viewModel = backupRestoreManager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ResetStateCoroutine( this.viewModel, continuation2 );
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetStateCoroutine) create( obj, (Continuation2) obj2 )).invokeSuspend( Unit.INSTANCE );
+        return ((ResetStateCoroutine) create( obj, (Continuation) obj2 )).invokeSuspend( Unit.INSTANCE );
     }
 
     @Override

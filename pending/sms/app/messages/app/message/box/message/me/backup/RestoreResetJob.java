@@ -4,31 +4,31 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.suspend.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that puts restore progress into ActiveIndeterminateState. It never suspends and
  * completes in a single step.
  */
-public final class RestoreResetJob extends SuspendLambda implements Function2 {
+public final class RestoreResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupRestoreManager this$0;
 
-    public RestoreResetJob(BackupRestoreManager backupRestoreManager, Continuation2 continuation) {
+    public RestoreResetJob(BackupRestoreManager backupRestoreManager, Continuation continuation) {
         super(2, continuation);
         this.this$0 = backupRestoreManager;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RestoreResetJob(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RestoreResetJob) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RestoreResetJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity;
 
 /**
  * Zero-argument action chosen by index. 0 inflates and binds the backup layout, 1 hides the
  * banner, 2 shows it, and any other index finishes the activity.
  */
-public final class BackupBannerAction extends LambdaBase implements Function0 {
+public final class BackupBannerAction extends Lambda implements Function0 {
    public final int index;
    public final BackupActivity activity;
 

@@ -11,21 +11,21 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.delegate.BackupDialogHolder;
 import sms.app.messages.app.message.box.message.me.mappings.ConversationMapping;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.sending.ActionLambda;
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
 import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper;
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity;
 
 /**
  * One-argument callback chosen by index. 0 deletes a backup file, 1 asks to confirm restoring one,
  * and any other index receives a freshly loaded list of backups.
  */
-public final class BackupListCallback extends LambdaBase implements Function1 {
+public final class BackupListCallback extends Lambda implements Function1 {
    public final int index;
    public final BackupActivity activity;
 

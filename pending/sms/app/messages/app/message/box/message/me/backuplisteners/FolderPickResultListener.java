@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import sms.app.messages.app.message.box.message.me.OpenHelperConfig.ActivityResultCallback;
 import sms.app.messages.app.message.box.message.me.documents.TreeDocument;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;

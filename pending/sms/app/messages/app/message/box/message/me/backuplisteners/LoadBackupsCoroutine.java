@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.builders.CoroutineBuilders;
-import sms.app.messages.app.message.box.message.me.coroutinebase.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity;
 
@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.presenter.backup.activity.Bac
  * Background half of loading backups. It reads the list from the presenter, then posts it to the
  * main scope through BackupStartAction.
  */
-public final class LoadBackupsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBackupsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BackupActivity activity;
 
    public LoadBackupsCoroutine(BackupActivity activity, Continuation completion) {

@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default ViewModel factory. It is read at each invoke, not when this object
  * is constructed.
  */
-public final class ActivityViewModelFactory extends LambdaBase implements Function0 {
+public final class ActivityViewModelFactory extends Lambda implements Function0 {
     public final ComponentActivity $owner;
 
     public ActivityViewModelFactory(ComponentActivity componentActivity) {

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.binding.ActivityBlockingBinding;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
  * Mode 0 inflates the blocking screen binding, mode 1 hides and mode 2 shows the ad container,
  * any other mode leaves the screen.
  */
-public final class BlockingAdsLambda extends LambdaBase implements Function0 {
+public final class BlockingAdsLambda extends Lambda implements Function0 {
 
    public final int mode;
    public final BlockingActivity activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
 import sms.app.messages.app.message.box.message.me.dialog.PremiumDialogHelper;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.mappers.ConversationMapping;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
  * Mode 0 toggles the drop setting, modes 1 and 2 refresh an ad item, any other mode
  * receives the blocked conversations list.
  */
-public final class BlockingConversationsLambda extends LambdaBase implements Function1 {
+public final class BlockingConversationsLambda extends Lambda implements Function1 {
 
    public final int mode;
    public final BlockingActivity activity;

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.IterableUtils;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.events.UnblockConversationsEvent;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.network.EventBus;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.HomeViewModel;
@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.Home
 /**
  * Mode 0 deletes the conversations, mode 1 blocks them again (undo), any other mode unblocks them.
  */
-public final class BlockingUnblockLambda extends LambdaBase implements Function0 {
+public final class BlockingUnblockLambda extends Lambda implements Function0 {
 
    public final int mode;
    public final BlockingActivity activity;

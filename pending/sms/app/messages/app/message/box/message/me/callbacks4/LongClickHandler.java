@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.callbacks4;
 
 import android.view.View;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.functions.LongClickState;
 import sms.app.messages.app.message.box.message.me.contactlisteners.PhoneNumberAdapter;
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.colors.ContextColors;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.descriptors.FunctionDescriptor;
 import sms.app.messages.app.message.box.message.me.descriptors.ValueParameter;
 
-public final class ResourceLazy extends LambdaBase implements Function0 {
+public final class ResourceLazy extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
     public final int index;

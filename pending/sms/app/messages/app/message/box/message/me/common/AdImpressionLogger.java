@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager;
 import sms.app.messages.app.message.box.message.billing.BillingResult;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.listeners.PaidEventListener;
 import sms.app.messages.app.message.box.message.me.query.QueryCriteria;
 import sms.app.messages.app.message.box.message.me.util.ResourceUtils;

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.checks.SizedEntry;
 import sms.app.messages.app.message.box.message.me.checks.SizedItem;
 import sms.app.messages.app.message.box.message.me.checks.SizedValue;

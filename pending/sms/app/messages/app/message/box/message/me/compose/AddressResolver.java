@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.scope.TaskScope;
@@ -23,21 +23,21 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * Picks one address for the activity and launches DialCallCoroutine with it on the main scope.
  * Nothing is launched when no address is found.
  */
-public final class AddressResolver extends SuspendTask implements Function2<TaskScope, Continuation2, Object> {
+public final class AddressResolver extends SuspendTask implements Function2<TaskScope, Continuation, Object> {
     public final ComposeActivity this$0;
 
-    public AddressResolver(ComposeActivity composeActivity, Continuation2 continuation) {
+    public AddressResolver(ComposeActivity composeActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = composeActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AddressResolver(this.this$0, continuation);
     }
 
     @Override
-    public final Object invoke(TaskScope coroutineScope, Continuation2 continuation) {
+    public final Object invoke(TaskScope coroutineScope, Continuation continuation) {
         return ((AddressResolver) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -6,18 +6,18 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.result.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Main-scope body that replaces the activity's attachments with the given list and then redraws
  * the compose area.
  */
-public final class AttachmentListRefresher extends SuspendLambda implements Function2 {
+public final class AttachmentListRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity $activity;
     public final ArrayList $attachmentList;
     public final long $threadId;
@@ -26,7 +26,7 @@ public final class AttachmentListRefresher extends SuspendLambda implements Func
     public final boolean $isSilent;
     public final List $recipients;
 
-    public AttachmentListRefresher(ComposeActivity composeActivity, ArrayList arrayList, long j, boolean z, boolean z2, boolean z3, List list, Continuation2 Continuation) {
+    public AttachmentListRefresher(ComposeActivity composeActivity, ArrayList arrayList, long j, boolean z, boolean z2, boolean z3, List list, Continuation Continuation) {
         super(2, Continuation);
         this.$activity = composeActivity;
         this.$attachmentList = arrayList;
@@ -54,14 +54,14 @@ public final class AttachmentListRefresher extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Every captured value is copied into the new instance. A new field must be added here
         // too.
-        return (Continuation2)new AttachmentListRefresher(this.$activity, this.$attachmentList, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients, completion);
+        return (Continuation)new AttachmentListRefresher(this.$activity, this.$attachmentList, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AttachmentListRefresher)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AttachmentListRefresher)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.jvminternal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.result.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Main-scope body that shows or hides the unblock banner based on the conversation's blocked flag.
  */
-public final class BlockBannerUpdater extends SuspendLambda implements Function2 {
+public final class BlockBannerUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation $conversation;
     public final ComposeActivity $activity;
 
-    public BlockBannerUpdater(Conversation conversation, ComposeActivity composeActivity, Continuation2 Continuation) {
+    public BlockBannerUpdater(Conversation conversation, ComposeActivity composeActivity, Continuation Continuation) {
         super(2, Continuation);
         this.$conversation = conversation;
         this.$activity = composeActivity;
@@ -60,12 +60,12 @@ public final class BlockBannerUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
-        return (Continuation2)new BlockBannerUpdater(this.$conversation, this.$activity, completion);
+    public final Continuation create(Object obj, Continuation completion) {
+        return (Continuation)new BlockBannerUpdater(this.$conversation, this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BlockBannerUpdater)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockBannerUpdater)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,8 +11,8 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
-import sms.app.messages.app.message.box.message.me.jvminternal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.permissionrequest.PermissionRequester;
@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * A single class serves several callbacks. $action is fixed at construction and picks which one
  * runs.
  */
-public final class ComposeClickHandler extends LambdaBase implements Function1 {
+public final class ComposeClickHandler extends Lambda implements Function1 {
     public final int $action;
     public final ComposeActivity this$0;
 

@@ -3,10 +3,10 @@ package sms.app.messages.app.message.box.message.me.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.coroutineimpl.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutinescope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.ScopeProvider;
 import sms.app.messages.app.message.box.message.me.coroutinebuilders.Builders;
 import sms.app.messages.app.message.box.message.me.lists.KotlinSupport;
@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * The body runs straight through and always returns Unit, so the caller's continuation never waits
  * on it.
  */
-public final class ComposeResumeCoroutine extends SuspendLambda implements Function2 {
+public final class ComposeResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity activity;
 
     public ComposeResumeCoroutine(ComposeActivity composeActivity, Continuation completion) {

@@ -5,18 +5,18 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.result.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that asks the activity for its message list and handles the result with a
  * MessageListHandler carrying the same flags and recipients.
  */
-public final class ComposeUiUpdater extends SuspendLambda implements Function2 {
+public final class ComposeUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity $activity;
     public final boolean $checkRegex;
     public final long $threadId;
@@ -25,7 +25,7 @@ public final class ComposeUiUpdater extends SuspendLambda implements Function2 {
     public final boolean $isSilent;
     public final List $recipients;
 
-    public ComposeUiUpdater(ComposeActivity composeActivity, boolean z, long j, boolean z2, boolean z3, boolean z4, List list, Continuation2 Continuation) {
+    public ComposeUiUpdater(ComposeActivity composeActivity, boolean z, long j, boolean z2, boolean z3, boolean z4, List list, Continuation Continuation) {
         super(2, Continuation);
         this.$activity = composeActivity;
         this.$checkRegex = z;
@@ -48,14 +48,14 @@ public final class ComposeUiUpdater extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Copies every captured value into a fresh instance tied to the given completion. A new
         // field has to be added here as well as in the constructor.
-        return (Continuation2)new ComposeUiUpdater(this.$activity, this.$checkRegex, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients, completion);
+        return (Continuation)new ComposeUiUpdater(this.$activity, this.$checkRegex, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ComposeUiUpdater)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ComposeUiUpdater)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

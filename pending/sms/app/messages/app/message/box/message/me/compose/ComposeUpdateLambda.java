@@ -15,14 +15,14 @@ import sms.app.messages.app.message.box.message.base_module.model.Attachment;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentAdapter;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender;
 import sms.app.messages.app.message.box.message.me.messageactions.ResendMessageJob;
 import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
 /**
@@ -30,7 +30,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * (Attachment, position), 1 opens the recipient menu as (Recipient, addressOrName), and any other
  * id handles a message tap as (Message, messageId).
  */
-public final class ComposeUpdateLambda extends LambdaBase implements Function2 {
+public final class ComposeUpdateLambda extends Lambda implements Function2 {
    public final int id;
    public final ComposeActivity activity;
 

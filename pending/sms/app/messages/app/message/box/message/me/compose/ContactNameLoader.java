@@ -6,26 +6,26 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
 /**
  * Coroutine body that looks up contact names for the activity's addresses and passes the result on
  * for display.
  */
-public final class ContactNameLoader extends SuspendLambda implements Function2 {
+public final class ContactNameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ComposeActivity activity;
 
-   public ContactNameLoader(ComposeActivity activity, Continuation2 continuation) {
+   public ContactNameLoader(ComposeActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // Each invoke builds a fresh instance bound to the new continuation, so one instance never
       // runs twice.
       return new ContactNameLoader(this.activity, continuation);
@@ -33,7 +33,7 @@ public final class ContactNameLoader extends SuspendLambda implements Function2 
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ContactNameLoader)this.create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ContactNameLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

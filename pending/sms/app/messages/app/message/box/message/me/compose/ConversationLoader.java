@@ -5,22 +5,22 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.result.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that looks up the conversation for the activity's thread, then passes it to a
  * main-scope update of the block banner.
  */
-public final class ConversationLoader extends SuspendLambda implements Function2 {
+public final class ConversationLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity $activity;
 
-    public ConversationLoader(ComposeActivity composeActivity, Continuation2 Continuation) {
+    public ConversationLoader(ComposeActivity composeActivity, Continuation Continuation) {
         super(2, Continuation);
         this.$activity = composeActivity;
     }
@@ -40,12 +40,12 @@ public final class ConversationLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
-        return (Continuation2)new ConversationLoader(this.$activity, completion);
+    public final Continuation create(Object obj, Continuation completion) {
+        return (Continuation)new ConversationLoader(this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ConversationLoader)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationLoader)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

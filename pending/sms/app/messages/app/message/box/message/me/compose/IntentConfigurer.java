@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class stands in for thirty callbacks, one shared instance per index. invoke routes by index.
@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
  * log a subscription event. Index 26 takes an Activity and returns its screen name. Every other
  * index takes an Intent and passes it to configureIntent.
  */
-public final class IntentConfigurer extends LambdaBase implements Function1 {
+public final class IntentConfigurer extends Lambda implements Function1 {
 
     public static final IntentConfigurer VARIANT_0;
     public static final IntentConfigurer VARIANT_1;

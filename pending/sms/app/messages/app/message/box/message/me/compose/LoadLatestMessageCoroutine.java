@@ -3,21 +3,21 @@ package sms.app.messages.app.message.box.message.me.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 
 /**
  * Like ReloadMessageCoroutine, but it reads the conversation id from the activity when it runs, so
  * it uses the id current at that moment, not at creation.
  */
-public final class LoadLatestMessageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadLatestMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity activity;
 
-    public LoadLatestMessageCoroutine(ComposeActivity composeActivity, Continuation2 continuation) {
+    public LoadLatestMessageCoroutine(ComposeActivity composeActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = composeActivity;
     }
@@ -33,12 +33,12 @@ public final class LoadLatestMessageCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadLatestMessageCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((LoadLatestMessageCoroutine) create((CoroutineScope) obj, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadLatestMessageCoroutine) create((CoroutineScope) obj, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 }

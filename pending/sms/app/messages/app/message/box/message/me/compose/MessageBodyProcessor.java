@@ -6,22 +6,22 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.home.ComposeCallback;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.result.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs language identification on one message's body. The result goes to a
  * ComposeCallback holding that message and the activity.
  */
-public final class MessageBodyProcessor extends SuspendLambda implements Function2 {
+public final class MessageBodyProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Message $message;
     public final ComposeActivity $activity;
 
-    public MessageBodyProcessor(Message message, ComposeActivity composeActivity, Continuation2 Continuation) {
+    public MessageBodyProcessor(Message message, ComposeActivity composeActivity, Continuation Continuation) {
         super(2, Continuation);
         this.$message = message;
         this.$activity = composeActivity;
@@ -39,13 +39,13 @@ public final class MessageBodyProcessor extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Copies the message and activity into a fresh instance for the given completion.
-        return (Continuation2)new MessageBodyProcessor(this.$message, this.$activity, completion);
+        return (Continuation)new MessageBodyProcessor(this.$message, this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((MessageBodyProcessor)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageBodyProcessor)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

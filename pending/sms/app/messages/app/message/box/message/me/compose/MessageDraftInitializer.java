@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity;
 
@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.S
  * One Function1 shared by several callbacks. invoke sends indexes 1 and 5 to onScheduled with a
  * String, and every other index to onResult with a Number read as a long.
  */
-public final class MessageDraftInitializer extends LambdaBase implements Function1 {
+public final class MessageDraftInitializer extends Lambda implements Function1 {
     // Selects which of the merged callbacks this instance runs.
     public final int index;
     public final Function0 $attachIntentSender;

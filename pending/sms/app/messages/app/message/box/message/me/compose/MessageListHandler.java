@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.jvminternal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * Takes the fetched message list. It either sends messages on the default scope or applies the
  * list as attachments on the main scope.
  */
-public final class MessageListHandler extends LambdaBase implements Function1 {
+public final class MessageListHandler extends Lambda implements Function1 {
     public final boolean $checkRegex;
     public final ComposeActivity $activity;
     public final long $threadId;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.scope.TaskScope;
@@ -16,23 +16,23 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * Loads the conversation for $conversationId into the activity, appends messages matching the
  * current message text, then starts title resolution on the main scope.
  */
-public final class MessageLoader extends SuspendTask implements Function2<TaskScope, Continuation2, Object> {
+public final class MessageLoader extends SuspendTask implements Function2<TaskScope, Continuation, Object> {
     public final long $conversationId;
     public final ComposeActivity this$0;
 
-    public MessageLoader(ComposeActivity composeActivity, long j, Continuation2 continuation) {
+    public MessageLoader(ComposeActivity composeActivity, long j, Continuation continuation) {
         super(2, continuation);
         this.this$0 = composeActivity;
         this.$conversationId = j;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MessageLoader(this.this$0, this.$conversationId, continuation);
     }
 
     @Override
-    public final Object invoke(TaskScope coroutineScope, Continuation2 continuation) {
+    public final Object invoke(TaskScope coroutineScope, Continuation continuation) {
         return ((MessageLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -6,18 +6,18 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.result.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Main-scope body that swaps in a pending attachment list and redraws the compose area. It does
  * the same steps as AttachmentListRefresher.
  */
-public final class PendingAttachmentRefresher extends SuspendLambda implements Function2 {
+public final class PendingAttachmentRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity $activity;
     public final ArrayList $attachmentList;
     public final long $threadId;
@@ -26,7 +26,7 @@ public final class PendingAttachmentRefresher extends SuspendLambda implements F
     public final boolean $isSilent;
     public final List $recipients;
 
-    public PendingAttachmentRefresher(ComposeActivity composeActivity, ArrayList arrayList, long j, boolean z, boolean z2, boolean z3, List list, Continuation2 Continuation) {
+    public PendingAttachmentRefresher(ComposeActivity composeActivity, ArrayList arrayList, long j, boolean z, boolean z2, boolean z3, List list, Continuation Continuation) {
         super(2, Continuation);
         this.$activity = composeActivity;
         this.$attachmentList = arrayList;
@@ -53,14 +53,14 @@ public final class PendingAttachmentRefresher extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Rebuilds the instance with all captured values and the new completion. Keep this in step
         // with the constructor.
-        return (Continuation2)new PendingAttachmentRefresher(this.$activity, this.$attachmentList, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients, completion);
+        return (Continuation)new PendingAttachmentRefresher(this.$activity, this.$attachmentList, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PendingAttachmentRefresher)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PendingAttachmentRefresher)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -10,12 +10,12 @@ import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.database.FunctionDefiner;
 import sms.app.messages.app.message.box.message.me.coroutinelaunch.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.coroutinescope.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.coroutinebase.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.items.CategoryItem;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
@@ -30,22 +30,22 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * Coroutine that fills the activity's recipient lists in place from the selected numbers, then
  * schedules the send-as-group visibility update on the main scope.
  */
-public final class RecipientsLoader extends SuspendLambda implements Function2 {
+public final class RecipientsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity activity;
 
-    public RecipientsLoader(ComposeActivity composeActivity, Continuation2 completion) {
+    public RecipientsLoader(ComposeActivity composeActivity, Continuation completion) {
         super(2, completion);
         this.activity = composeActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RecipientsLoader(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RecipientsLoader) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RecipientsLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,12 +13,12 @@ import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.database.FunctionDefiner;
 import sms.app.messages.app.message.box.message.me.coroutinelaunch.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.coroutinescope.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.coroutinebase.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.items.CategoryItem;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
@@ -34,23 +34,23 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * selected numbers, then updates the chips and group toggle, re-handles the launch intent and
  * starts the background task.
  */
-public final class RecipientsRefresher extends SuspendLambda implements Function2 {
+public final class RecipientsRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity activity;
 
-    public RecipientsRefresher(ComposeActivity composeActivity, Continuation2 completion) {
+    public RecipientsRefresher(ComposeActivity composeActivity, Continuation completion) {
         super(2, completion);
         this.activity = composeActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance bound to the same activity; the passed value is not used.
         return new RecipientsRefresher(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RecipientsRefresher) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RecipientsRefresher) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,21 +3,21 @@ package sms.app.messages.app.message.box.message.me.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 
 /**
  * Loads the conversation for the id captured at construction and stores it on the activity.
  */
-public final class ReloadMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity activity;
     public final long conversationId;
 
-    public ReloadMessageCoroutine(ComposeActivity composeActivity, long j, Continuation2 continuation) {
+    public ReloadMessageCoroutine(ComposeActivity composeActivity, long j, Continuation continuation) {
         super(2, continuation);
         this.activity = composeActivity;
         this.conversationId = j;
@@ -38,12 +38,12 @@ public final class ReloadMessageCoroutine extends SuspendLambda implements Funct
      * Each start gets a fresh instance carrying the same activity and id.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReloadMessageCoroutine(this.activity, this.conversationId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((ReloadMessageCoroutine) create((CoroutineScope) obj, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadMessageCoroutine) create((CoroutineScope) obj, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.compose;
 
 import android.content.DialogInterface;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ScheduleDatePickerDialogActivity;
 
 /**

@@ -5,23 +5,23 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.adapter.ContactChipAdapter;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 
 /**
  * Pushes the current recipients and contact names into the chip adapter, then shows the
  * sendAsGroup view only when the conversation is a group.
  */
-public final class SendAsGroupVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class SendAsGroupVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity activity;
 
-    public SendAsGroupVisibilityCoroutine(ComposeActivity composeActivity, Continuation2 continuation) {
+    public SendAsGroupVisibilityCoroutine(ComposeActivity composeActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = composeActivity;
     }
@@ -61,12 +61,12 @@ public final class SendAsGroupVisibilityCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendAsGroupVisibilityCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((SendAsGroupVisibilityCoroutine) create((CoroutineScope) obj, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendAsGroupVisibilityCoroutine) create((CoroutineScope) obj, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 }

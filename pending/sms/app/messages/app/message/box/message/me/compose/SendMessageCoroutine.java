@@ -9,16 +9,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.network.EventBus;
 import sms.app.messages.app.message.box.message.me.events.EmptyRecordD;
 import sms.app.messages.app.message.box.message.me.adapter.AdAdapter;
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * Refreshes the compose screen's list, pending state and ads. The body has no suspension point, so
  * one invokeSuspend call runs it to the end.
  */
-public final class SendMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SendMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeActivity activity;
     public final long conversationId;
     public final boolean scrollToEnd;
@@ -38,7 +38,7 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
      * The argument order differs from the field order: the first boolean is updateExisting, the
      * second showPendingList and the third scrollToEnd. create must pass them in this same order.
      */
-    public SendMessageCoroutine(ComposeActivity composeActivity, long j, boolean z, boolean z2, List list, boolean z3, Continuation2 continuation) {
+    public SendMessageCoroutine(ComposeActivity composeActivity, long j, boolean z, boolean z2, List list, boolean z3, Continuation continuation) {
         super(2, continuation);
         this.activity = composeActivity;
         this.conversationId = j;
@@ -129,12 +129,12 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendMessageCoroutine(this.activity, this.conversationId, this.updateExisting, this.showPendingList, this.pendingMessages, this.scrollToEnd, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((SendMessageCoroutine) create((CoroutineScope) obj, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendMessageCoroutine) create((CoroutineScope) obj, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 }

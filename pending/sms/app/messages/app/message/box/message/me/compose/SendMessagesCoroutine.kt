@@ -3,11 +3,11 @@ package sms.app.messages.app.message.box.message.me.compose
 import sms.app.messages.app.message.box.message.base_module.model.Message
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO
+import kotlinx.coroutines.CoroutineScope
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
 
 suspend fun ComposeActivity.sendMessages(
-    messages: ArrayList<Message>, threadId: Long, from: o00O0OO, sentMessages: ArrayList<Message>,
+    messages: ArrayList<Message>, threadId: Long, from: CoroutineScope, sentMessages: ArrayList<Message>,
     isMms: Boolean,
     isGroup: Boolean,
     isSilent: Boolean,

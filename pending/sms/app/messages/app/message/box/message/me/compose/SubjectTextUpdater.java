@@ -3,11 +3,11 @@ package sms.app.messages.app.message.box.message.me.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.coroutinescope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.coroutinebase.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
@@ -15,24 +15,24 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
 /**
  * Coroutine that places the given text into the message input and moves the caret to its end.
  */
-public final class SubjectTextUpdater extends SuspendLambda implements Function2 {
+public final class SubjectTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final ComposeActivity activity;
 
-    public SubjectTextUpdater(String text, Continuation2 completion, ComposeActivity composeActivity) {
+    public SubjectTextUpdater(String text, Continuation completion, ComposeActivity composeActivity) {
         super(2, completion);
         this.text = text;
         this.activity = composeActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SubjectTextUpdater(this.text, completion, this.activity);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SubjectTextUpdater) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SubjectTextUpdater) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.android.material.timepicker.R7N8DF4OVS;
 
 import java.util.Calendar;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ScheduleDatePickerDialogActivity;
 
 /**

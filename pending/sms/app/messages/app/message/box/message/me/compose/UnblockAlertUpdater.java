@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.coroutinescope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.coroutinebase.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
@@ -18,18 +18,18 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * Coroutine that shows the unblock alert with the conversation title when blocked is true, hides
  * it otherwise, and refreshes the thread in both cases.
  */
-public final class UnblockAlertUpdater extends SuspendLambda implements Function2 {
+public final class UnblockAlertUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean blocked;
     public final ComposeActivity activity;
 
-    public UnblockAlertUpdater(boolean blocked, ComposeActivity composeActivity, Continuation2 completion) {
+    public UnblockAlertUpdater(boolean blocked, ComposeActivity composeActivity, Continuation completion) {
         super(2, completion);
         this.blocked = blocked;
         this.activity = composeActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The blocked flag is carried into each new instance, so every run sees the value given at
         // construction.
         return new UnblockAlertUpdater(this.blocked, this.activity, completion);
@@ -37,7 +37,7 @@ public final class UnblockAlertUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UnblockAlertUpdater) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UnblockAlertUpdater) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

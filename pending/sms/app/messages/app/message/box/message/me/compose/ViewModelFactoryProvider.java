@@ -4,12 +4,12 @@ import androidx.activity.HISPj7KHQ7;
 
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default ViewModel factory, read at each invoke rather than at construction.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final HISPj7KHQ7 owner;
 
     public ViewModelFactoryProvider(HISPj7KHQ7 hISPj7KHQ7) {

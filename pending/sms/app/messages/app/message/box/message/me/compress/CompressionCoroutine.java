@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compresses imageFile once, then enforces every constraint that configureCompression adds. It
  * never suspends, so the resulting file is returned directly.
  */
-public final class CompressionCoroutine extends SuspendLambda implements Function2 {
+public final class CompressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 configureCompression;
     public final Context context;
     public final File imageFile;
 
-    public CompressionCoroutine(Function1 function1, Context context, File file, Continuation2 continuation) {
+    public CompressionCoroutine(Function1 function1, Context context, File file, Continuation continuation) {
         super(2, continuation);
         this.configureCompression = function1;
         this.context = context;
@@ -34,14 +34,14 @@ public final class CompressionCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance with the same inputs and the new continuation.
         return new CompressionCoroutine(this.configureCompression, this.context, this.imageFile, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CompressionCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CompressionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

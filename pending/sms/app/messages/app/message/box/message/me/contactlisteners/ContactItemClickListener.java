@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.base_module.model.ContactItem;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback bound to one contact item. Because it is a Function0, PhoneNumberAdapter
  * can take it as a row callback.
  */
-public final class ContactItemClickListener extends LambdaBase implements Function0 {
+public final class ContactItemClickListener extends Lambda implements Function0 {
 
     public final int actionType;
     public final ContactAdapter presenter;

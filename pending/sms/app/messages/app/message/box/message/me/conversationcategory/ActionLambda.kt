@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.compat.ContextColors
 import sms.app.messages.app.message.box.message.me.verification.MessageClassifier
 import sms.app.messages.app.message.box.message.me.paywall.PaywallBuilder
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase
+import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda
 import sms.app.messages.app.message.box.message.me.cursor.CursorUtil
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
@@ -37,7 +37,7 @@ class ActionLambda private constructor(
     val handler: Any,
     val conversation: Any,
     val flagMuted: Boolean
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
 
     /**
      * Paywall path: the string is the source or placement passed through to show() and the

@@ -24,11 +24,11 @@ import sms.app.messages.app.message.box.message.me.closeables.CursorCloser;
 import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.cursors.CursorUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.mappers.ConversationRowMapper;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
@@ -39,14 +39,14 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
  * its recipients and hands it to the callback. Nothing is saved and the callback is not called
  * when the conversation cannot be found.
  */
-public final class ConversationRefreshJob extends SuspendLambda implements Function2 {
+public final class ConversationRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IncomingSmsHandler store;
     public final Function1 callback;
     public final Message message;
     public final long conversationId;
 
-    public ConversationRefreshJob(IncomingSmsHandler store, long j, Message message, Function1 function1, Continuation2 continuation2) {
+    public ConversationRefreshJob(IncomingSmsHandler store, long j, Message message, Function1 function1, Continuation continuation2) {
         super(2, continuation2);
         this.store = store;
         this.conversationId = j;
@@ -55,7 +55,7 @@ public final class ConversationRefreshJob extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each run gets a fresh instance carrying the same store, id, message and callback, so
         // runs never share state.
         return new ConversationRefreshJob(this.store, this.conversationId, this.message, this.callback, continuation2);
@@ -65,7 +65,7 @@ public final class ConversationRefreshJob extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly on a new instance and always returns Unit, whatever the body
         // produced.
-        ConversationRefreshJob createVar = (ConversationRefreshJob) create((CoroutineScope) obj, (Continuation2) obj2);
+        ConversationRefreshJob createVar = (ConversationRefreshJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         createVar.invokeSuspend(unit);
         return unit;

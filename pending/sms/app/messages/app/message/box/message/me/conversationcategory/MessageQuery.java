@@ -10,7 +10,7 @@ import kotlin.Unit;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.ArrayCopier;
 import sms.app.messages.app.message.box.message.me.cursor.CursorQueries;
 import sms.app.messages.app.message.box.message.me.io.CloseableUtils;

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.otp.OtpExtractor;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
  * code. Any other kind is a predicate that takes a Conversation and is true when its id equals
  * this conversation's id.
  */
-public final class SnippetCategorizer extends LambdaBase implements Function1 {
+public final class SnippetCategorizer extends Lambda implements Function1 {
     public final int kind;
     public final Conversation conversation;
 

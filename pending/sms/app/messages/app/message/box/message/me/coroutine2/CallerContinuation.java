@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.coroutine2;
 
-import sms.app.messages.app.message.box.message.me.coroutines.ContinuationImpl;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for SessionSettings.isConnected, keeping the owner and current settings across
@@ -17,7 +17,7 @@ public final class CallerContinuation extends ContinuationImpl {
 
     public int label;
 
-    public CallerContinuation(SessionSettings sessionSettings, Continuation2 continuation2) {
+    public CallerContinuation(SessionSettings sessionSettings, Continuation continuation2) {
         super(continuation2);
         this.owner = sessionSettings;
     }

@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.coroutine2;
 
-import sms.app.messages.app.message.box.message.me.coroutines.ContinuationImpl;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for Client.execute. On resume both explicit arguments are passed as null.
@@ -11,7 +11,7 @@ public final class RepositoryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public RepositoryContinuation(Client client, Continuation2 continuation2) {
+    public RepositoryContinuation(Client client, Continuation continuation2) {
         super(continuation2);
         this.client = client;
     }

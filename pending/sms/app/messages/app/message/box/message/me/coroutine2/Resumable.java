@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.coroutine2;
 
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.context.CoroutineContext;
 
 public interface Resumable {
@@ -13,5 +13,5 @@ public interface Resumable {
     /**
      * Takes a continuation, so the result may be a suspension marker rather than a value.
      */
-    Object isCancelled(Continuation2 continuation2);
+    Object isCancelled(Continuation continuation2);
 }

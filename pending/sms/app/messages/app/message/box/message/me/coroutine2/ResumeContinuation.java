@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.coroutine2;
 
-import sms.app.messages.app.message.box.message.me.coroutines.ContinuationImpl;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.jobs.Job;
 
 /**
@@ -19,7 +19,7 @@ public final class ResumeContinuation extends ContinuationImpl {
 
     public final SettingsFetcher owner;
 
-    public ResumeContinuation(SettingsFetcher settingsFetcher, Continuation2 continuation2) {
+    public ResumeContinuation(SettingsFetcher settingsFetcher, Continuation continuation2) {
         super(continuation2);
         this.owner = settingsFetcher;
     }

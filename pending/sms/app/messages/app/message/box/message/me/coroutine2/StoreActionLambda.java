@@ -6,22 +6,22 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.coroutine.CacheEditor;
 import sms.app.messages.app.message.box.message.me.coroutine.CacheKey;
 import sms.app.messages.app.message.box.message.me.result.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument suspend lambda that stores or removes one cache entry, then passes the editor to
  * Client.getContext.
  */
-public final class StoreActionLambda extends SuspendLambda implements Function2 {
+public final class StoreActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheKey entry;
     public final Client client;
     public Object receiver;
     public final Object value;
 
-    public StoreActionLambda(CacheKey cacheKey, Client client, Object obj, Continuation2 continuation2) {
+    public StoreActionLambda(CacheKey cacheKey, Client client, Object obj, Continuation continuation2) {
         super(2, continuation2);
         this.value = obj;
         this.entry = cacheKey;
@@ -29,7 +29,7 @@ public final class StoreActionLambda extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         StoreActionLambda storeActionLambda = new StoreActionLambda(this.entry, this.client, this.value, continuation2);
         storeActionLambda.receiver = obj;
         return storeActionLambda;
@@ -38,7 +38,7 @@ public final class StoreActionLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a CacheEditor, or the cast throws.
-        return ((StoreActionLambda) create((CacheEditor) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StoreActionLambda) create((CacheEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

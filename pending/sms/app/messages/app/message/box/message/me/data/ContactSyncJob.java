@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.base.CursorHelper;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
 import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
@@ -28,7 +28,7 @@ public final class ContactSyncJob extends SuspendBlock implements Function2 {
     public final Function1 $onProgress;
     public final Function0 $onFinish;
 
-    public ContactSyncJob(DataSource dataSource, Function1 onProgress, Function0 onFinish, Continuation2 continuation) {
+    public ContactSyncJob(DataSource dataSource, Function1 onProgress, Function0 onFinish, Continuation continuation) {
         super(2, continuation);
         this.this$0 = dataSource;
         this.$onProgress = onProgress;
@@ -36,7 +36,7 @@ public final class ContactSyncJob extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object o, Continuation2 continuation) {
+    public final Continuation create(Object o, Continuation continuation) {
         Function1 onProgress = this.$onProgress;
         Function0 onFinish = this.$onFinish;
         return new ContactSyncJob(this.this$0, onProgress, onFinish, continuation);
@@ -44,7 +44,7 @@ public final class ContactSyncJob extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ContactSyncJob) create((TaskScope) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactSyncJob) create((TaskScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

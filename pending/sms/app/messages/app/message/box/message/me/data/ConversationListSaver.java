@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.scopes.TaskScope;
@@ -18,20 +18,20 @@ public final class ConversationListSaver extends SuspendBlock implements Functio
     public final DataSource this$0;
     public final List $conversations;
 
-    public ConversationListSaver(DataSource dataSource, List conversations, Continuation2 continuation) {
+    public ConversationListSaver(DataSource dataSource, List conversations, Continuation continuation) {
         super(2, continuation);
         this.this$0 = dataSource;
         this.$conversations = conversations;
     }
 
     @Override
-    public final Continuation2 create(Object o, Continuation2 continuation) {
+    public final Continuation create(Object o, Continuation continuation) {
         return new ConversationListSaver(this.this$0, this.$conversations, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ConversationListSaver) create((TaskScope) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationListSaver) create((TaskScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

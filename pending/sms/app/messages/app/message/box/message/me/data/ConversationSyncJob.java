@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.closing.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import sms.app.messages.app.message.box.message.me.collections.MapCapacity;
 import sms.app.messages.app.message.box.message.me.collections.MapFactory;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationStore;
@@ -48,7 +48,7 @@ public final class ConversationSyncJob extends SuspendBlock implements Function2
     public final Function1 $onResult;
     public final boolean $firstRun;
 
-    public ConversationSyncJob(DataSource dataSource, Function0 onDone, Function1 onResult, boolean firstRun, Continuation2 continuation) {
+    public ConversationSyncJob(DataSource dataSource, Function0 onDone, Function1 onResult, boolean firstRun, Continuation continuation) {
         super(2, continuation);
         this.this$0 = dataSource;
         this.$onDone = onDone;
@@ -57,13 +57,13 @@ public final class ConversationSyncJob extends SuspendBlock implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object o, Continuation2 continuation) {
+    public final Continuation create(Object o, Continuation continuation) {
         return new ConversationSyncJob(this.this$0, this.$onDone, this.$onResult, this.$firstRun, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ConversationSyncJob) create((TaskScope) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationSyncJob) create((TaskScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,10 +8,10 @@ import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationStore;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Mode 0 maps a cursor row to a Contact; every other mode maps it to an MmsPart.
-public final class CursorMapper extends LambdaBase implements Function1 {
+public final class CursorMapper extends Lambda implements Function1 {
     public final int $arity;
     public final DataSource this$0;
 

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.category.CategoryQuery;
 import sms.app.messages.app.message.box.message.me.checks.RuntimeChecks;
 import sms.app.messages.app.message.box.message.me.closing.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
 import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
 import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
@@ -41,7 +41,7 @@ public final class MessageLoader extends SuspendBlock implements Function2 {
     public final Uri $uri;
     public final List $members;
 
-    public MessageLoader(Function1 callback, String type, DataSource dataSource, Uri uri, List members, Continuation2 continuation) {
+    public MessageLoader(Function1 callback, String type, DataSource dataSource, Uri uri, List members, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
         this.$type = type;
@@ -51,13 +51,13 @@ public final class MessageLoader extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object o, Continuation2 continuation) {
+    public final Continuation create(Object o, Continuation continuation) {
         return new MessageLoader(this.$callback, this.$type, this.this$0, this.$uri, this.$members, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((MessageLoader) create((TaskScope) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageLoader) create((TaskScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.database;
 
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex 0 clears all tables of owner; any other value closes owner. The database argument is

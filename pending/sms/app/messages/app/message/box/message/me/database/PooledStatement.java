@@ -6,7 +6,7 @@ import java.util.TreeMap;
 
 import kotlin.Unit;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reusable query with its bound arguments; instances are pooled by capacity.

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.binding.ActivityDefaultSimBinding;
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.setting.defaultsim.DefaultSimActivity;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 // Type 0 inflates the screen binding, 1 hides the ad container, 2 shows it, any other finishes the activity.
-public final class DefaultSimBindingLambda extends LambdaBase implements Function0 {
+public final class DefaultSimBindingLambda extends Lambda implements Function0 {
     /**
      * Selects the behaviour. 0 builds the screen binding, 1 hides the ad container, 2 shows it,
      * and any other value finishes the activity.

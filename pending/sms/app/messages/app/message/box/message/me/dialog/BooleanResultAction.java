@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.compose.tasks.ScheduleSentCallback;
 
 /**
  * A zero-argument action built around a one-argument block. Indexes 0 to 2 pass false to the block
  * straight away; any other index hands the block to a coroutine launch.
  */
-public final class BooleanResultAction extends LambdaBase implements Function0 {
+public final class BooleanResultAction extends Lambda implements Function0 {
     public final int index;
     public final Function1 block;
 

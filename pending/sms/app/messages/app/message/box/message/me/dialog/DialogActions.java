@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Shared dialog callbacks; the index picks which event, if any, is logged
-public final class DialogActions extends LambdaBase implements Function0 {
+public final class DialogActions extends Lambda implements Function0 {
     /**
      * The number in each constant's name is its index, and performAction switches on that index.
      * Renumbering a constant changes which event it logs. Constants named NoOpAction hit no case

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.delegate.AlertDialogBuilder;
 import sms.app.messages.app.message.box.message.me.delegate.BackupDialogHolder;

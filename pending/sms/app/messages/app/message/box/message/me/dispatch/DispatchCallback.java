@@ -42,7 +42,7 @@ import sms.app.messages.app.message.box.message.me.binding.BackupBinding;
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
 import sms.app.messages.app.message.box.message.me.binding.TitledItemHolder;
 import sms.app.messages.app.message.box.message.me.builders.ResultListBuilder;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.classdata.ClassData;
 import sms.app.messages.app.message.box.message.me.classfinder.BinaryClass;
 import sms.app.messages.app.message.box.message.me.classfinder.ClassFinder;
@@ -80,7 +80,7 @@ import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException
 import sms.app.messages.app.message.box.message.me.events.DeleteMessagesEvent;
 import sms.app.messages.app.message.box.message.me.events.AppEventBus;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.futures.ResultCompleter;
 import sms.app.messages.app.message.box.message.me.handlers.DelayedTaskOwner;
 import sms.app.messages.app.message.box.message.me.ids.ItemId;
@@ -168,7 +168,7 @@ import sms.app.messages.app.message.box.message.me.verification.MessageClassifie
  * Single-argument function whose behaviour is selected by {@code kind}; {@code first} and
  * {@code second} hold the values captured for that kind.
  */
-public final class DispatchCallback extends LambdaBase implements Function1 {
+public final class DispatchCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

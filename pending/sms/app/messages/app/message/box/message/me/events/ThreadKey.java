@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.events;
 
 import sms.app.messages.app.message.box.message.me.base.BaseRecord;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects a null name at construction, so getName never returns null; threadId may be any long.

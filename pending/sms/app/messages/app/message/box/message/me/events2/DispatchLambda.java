@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.logging.Logger2;
 import sms.app.messages.app.message.box.message.me.context.ContextElement;
 import sms.app.messages.app.message.box.message.me.context.ContextKey;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.util.CursorUtil;
 import sms.app.messages.app.message.box.message.me.job.ChildHandle;
 import sms.app.messages.app.message.box.message.me.job.CoroutineJob;
@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.presenter.locale.activity.App
  * One class serves several two-argument lambdas. tag picks the body, and captured is the object
  * that body casts to, so each tag needs a captured value of the matching type.
  */
-public final class DispatchLambda extends LambdaBase implements Function2 {
+public final class DispatchLambda extends Lambda implements Function2 {
     // Selects which lambda body invoke runs.
     public final int tag;
     public final Object captured;

@@ -7,7 +7,7 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.view.activit
 import sms.app.messages.app.message.box.message.me.OpenHelperConfig.ActivityResultCallback;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.ssync.PermissionUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback serves two result launchers, chosen by switchId. Id 0 rechecks storage permission

@@ -5,18 +5,18 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.view.activit
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.databinding.ActivityFeedbackBinding;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.util.ResultUtils;
 
 /**
  * Coroutine body that hides the progress bar and shows the error's message when there is one.
  */
-public final class FeedbackErrorHandler extends SuspendLambda implements Function2 {
+public final class FeedbackErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedBackActivity activity;
     public final Throwable error;
 

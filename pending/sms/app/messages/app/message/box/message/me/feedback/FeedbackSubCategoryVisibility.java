@@ -9,13 +9,13 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.databinding.ActivityFeedbackBinding;
 import sms.app.messages.app.message.box.message.me.feedback2.FeedbackTypeAdapter;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.util.ResultUtils;
 
@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.util.ResultUtils;
  * category has sub-categories, and hides both otherwise. It ends by refreshing the feedback type
  * adapter.
  */
-public final class FeedbackSubCategoryVisibility extends SuspendLambda implements Function2 {
+public final class FeedbackSubCategoryVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedBackActivity activity;
 
     public FeedbackSubCategoryVisibility(FeedBackActivity activity, Continuation completion) {

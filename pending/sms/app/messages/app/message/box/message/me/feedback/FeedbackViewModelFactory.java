@@ -11,7 +11,7 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.viewmodel.Fe
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.checkArgumentWithMessage.GlobalContext;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.config.SettingsImpl;
 import sms.app.messages.app.message.box.message.me.execution.ParameterSource;
 import sms.app.messages.app.message.box.message.me.execution.Parameters;

@@ -9,32 +9,32 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for a failed result. It hides the progress view, then shows the generic error
  * string.
  */
-public final class ShowErrorCoroutine extends o000OOo implements Function2 {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedBackActivity activity;
 
-    public ShowErrorCoroutine(FeedBackActivity activity, o0O0O00 continuation2) {
+    public ShowErrorCoroutine(FeedBackActivity activity, Continuation continuation2) {
         super(2, continuation2);
 
         this.activity = activity;
     }
 
     @Override
-    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets a fresh instance for the same activity.
         return new ShowErrorCoroutine(activity, continuation);
     }
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        return ((ShowErrorCoroutine) create((o00O0OO) p0, (o0O0O00) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowErrorCoroutine) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,12 +9,12 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.clicks.ActionDialog;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
 
 // kind 0 removes a preview image; kind 1 stores the chosen notification action for button "position".
-public final class ActionSelectHandler extends LambdaBase implements Function1 {
+public final class ActionSelectHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final int position;

@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.adapters.NavigationAdapter;
 import sms.app.messages.app.message.box.message.me.callbacks.MultiTaskCallback;
 import sms.app.messages.app.message.box.message.me.emojigrid.EmojiGridAdapter;
 import sms.app.messages.app.message.box.message.me.emojigrid.OnEmojiClickedListener;
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.picker.MonthPickerAdapter;
 import sms.app.messages.app.message.box.message.me.picker.MonthViewHolder;
 import sms.app.messages.app.message.box.message.me.picker.YearPickerAdapter;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.databinding.ItemFeedbackImagePreviewBinding;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;

@@ -7,14 +7,14 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.viewmodel.Fe
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same token retry pattern as TokenFeedbackTask, but reruns fetchFeedbackData instead of a
  * submission.
  */
-public final class TokenFeedbackSubmitter extends LambdaBase implements Function1 {
+public final class TokenFeedbackSubmitter extends Lambda implements Function1 {
     // 0: also hands the new token to tokenCallback before the request; 1: only runs the request.
     public final int variant;
     public final Function1 tokenCallback;

@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that receives a refreshed token and submits the stored feedback with it;
  * all other values are fixed at construction.
  */
-public final class TokenFeedbackTask extends LambdaBase implements Function1 {
+public final class TokenFeedbackTask extends Lambda implements Function1 {
     // 0: also hands the new token to tokenCallback before submitting; 1: only submits.
     public final int variant;
     public final Activity activity;

@@ -4,7 +4,7 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.model.Feedba
 import com.selrabex.common.utilities.feedback.presentation.feedback.model.FeedbackResponse
 import com.selrabex.common.utilities.feedback.presentation.feedback.model.LibTokenResponse
 import sms.app.messages.app.message.box.message.me.o0Oooo0.o00O00OO
-import sms.app.messages.app.message.box.message.me.o0Oooo0.o00O0OO
+import kotlinx.coroutines.CoroutineScope
 import sms.app.messages.app.message.box.message.me.annotations.OooO
 import sms.app.messages.app.message.box.message.me.annotations.OooO0O0
 import sms.app.messages.app.message.box.message.me.annotations.OooOOO0
@@ -39,7 +39,7 @@ interface FeedbackApi {
     suspend fun addFeedbackWithFiles(
         @OooO("Authorization") authToken: String,
         @OooO("Accept-Language") language: String,
-        @Oooo0 data: Map<String, @JvmSuppressWildcards o00O0OO>,
+        @Oooo0 data: Map<String, @JvmSuppressWildcards CoroutineScope>,
         @Oooo000 postFile: ArrayList<o00O00OO>
     ): FeedbackResponse
 
@@ -49,6 +49,6 @@ interface FeedbackApi {
     suspend fun addFeedback(
         @OooO("Authorization") authToken: String,
         @OooO("Accept-Language") language: String,
-        @Oooo0 data: Map<String, @JvmSuppressWildcards o00O0OO>,
+        @Oooo0 data: Map<String, @JvmSuppressWildcards CoroutineScope>,
     ): FeedbackResponse
 }

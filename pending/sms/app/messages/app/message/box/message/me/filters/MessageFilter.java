@@ -2,11 +2,11 @@ package sms.app.messages.app.message.box.message.me.filters;
 
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.types.TypeNode;
 import sms.app.messages.app.message.box.message.me.types.TypeNodeChecks;
 
-public final class MessageFilter extends LambdaBase implements Function1 {
+public final class MessageFilter extends Lambda implements Function1 {
     public static final MessageFilter INSTANCE = new MessageFilter();
 
     public MessageFilter() {

@@ -3,14 +3,14 @@ package sms.app.messages.app.message.box.message.me.filters;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.params.ParamHolder;
 import sms.app.messages.app.message.box.message.me.params.ParamHolderType;
 import sms.app.messages.app.message.box.message.me.params.ValueParam;
 import sms.app.messages.app.message.box.message.me.types.BubbleType;
 import sms.app.messages.app.message.box.message.me.types.TypeNode;
 
-public final class NestedTranslatorFilter extends LambdaBase implements Function1 {
+public final class NestedTranslatorFilter extends Lambda implements Function1 {
     public static final NestedTranslatorFilter INSTANCE = new NestedTranslatorFilter();
 
     public NestedTranslatorFilter() {

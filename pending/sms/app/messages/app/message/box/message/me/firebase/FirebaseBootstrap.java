@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.base.FirebaseComponentContainer;
 import sms.app.messages.app.message.box.message.me.startup.AppInitLambda;
 import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;

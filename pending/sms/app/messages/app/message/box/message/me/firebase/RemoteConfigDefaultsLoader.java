@@ -6,19 +6,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.continuation.CoroutineContinuation;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.config.XmlDefaultsReader;
 
 /**
  * Coroutine body that reads the XML remote config defaults and stores them for
  * FirebaseBootstrap.getConfigString to fall back on.
  */
-public final class RemoteConfigDefaultsLoader extends SuspendLambda implements Function2 {
+public final class RemoteConfigDefaultsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context appContext;
     public final int xmlResId;
 

@@ -5,15 +5,15 @@ import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 
 /**
  * kind picks the preference key: 0 stores under fcm_token and logs, any other value stores under
  * feedback_token.
  */
-public final class TokenSaver extends LambdaBase implements Function1 {
+public final class TokenSaver extends Lambda implements Function1 {
     public final int kind;
     public final AppPreference tokenStore;
 

@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.base.MmsPartUtils;
 import sms.app.messages.app.message.box.message.me.binding.ImageBinding;
 import sms.app.messages.app.message.box.message.me.binding.InvalidBinding;
 import sms.app.messages.app.message.box.message.me.binding.VideoBinding;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;

@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.appsupport.GlideRequest;
 import sms.app.messages.app.message.box.message.me.appsupport.GlideRequests;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.datasource.DataSourceFactory;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.playback.PlayerEventListener;
 import sms.app.messages.app.message.box.message.me.player.MediaItemBuilder;
 import sms.app.messages.app.message.box.message.me.player.PlayerBuilder;
 import sms.app.messages.app.message.box.message.me.player.PlayerHolder;
 import sms.app.messages.app.message.box.message.me.player.RenderersFactory;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.source.MediaSourceFactory;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
@@ -35,13 +35,13 @@ import sms.app.messages.app.message.box.message.me.util.Assertions;
  * Main-scope step for one gallery page. An image page gets the part's URI loaded through Glide,
  * and a video page gets a new player. Any other holder type is left untouched.
  */
-public final class MediaPageLoader extends SuspendLambda implements Function2 {
+public final class MediaPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewHolder $holder;
     public final String $type;
     public final GalleryAdapter $adapter;
     public final MmsPart $part;
 
-    public MediaPageLoader(BaseViewHolder baseViewHolder, String str, GalleryAdapter galleryAdapter, MmsPart mmsPart, Continuation2 continuation2) {
+    public MediaPageLoader(BaseViewHolder baseViewHolder, String str, GalleryAdapter galleryAdapter, MmsPart mmsPart, Continuation continuation2) {
         super(2, continuation2);
         this.$holder = baseViewHolder;
         this.$type = str;
@@ -50,7 +50,7 @@ public final class MediaPageLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Copies every captured value into a fresh instance, so each launch runs with its own
         // continuation.
         return new MediaPageLoader(this.$holder, this.$type, this.$adapter, this.$part, continuation2);
@@ -58,7 +58,7 @@ public final class MediaPageLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MediaPageLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MediaPageLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

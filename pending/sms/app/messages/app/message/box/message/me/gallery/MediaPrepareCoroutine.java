@@ -8,25 +8,25 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
 /**
  * Background step for one page. It looks up the part's MIME type, then hands the view work to
  * MediaPageLoader on the main scope.
  */
-public final class MediaPrepareCoroutine extends SuspendLambda implements Function2 {
+public final class MediaPrepareCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmsPart $part;
     public final GalleryAdapter this$0;
     public final BaseViewHolder $holder;
 
-    public MediaPrepareCoroutine(MmsPart mmsPart, GalleryAdapter galleryAdapter, BaseViewHolder baseViewHolder, Continuation2 continuation2) {
+    public MediaPrepareCoroutine(MmsPart mmsPart, GalleryAdapter galleryAdapter, BaseViewHolder baseViewHolder, Continuation continuation2) {
         super(2, continuation2);
         this.$part = mmsPart;
         this.this$0 = galleryAdapter;
@@ -34,7 +34,7 @@ public final class MediaPrepareCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         GalleryAdapter galleryAdapter = this.this$0;
         BaseViewHolder baseViewHolder = this.$holder;
         return new MediaPrepareCoroutine(this.$part, galleryAdapter, baseViewHolder, continuation2);
@@ -42,7 +42,7 @@ public final class MediaPrepareCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MediaPrepareCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MediaPrepareCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

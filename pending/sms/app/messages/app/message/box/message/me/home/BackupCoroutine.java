@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.base.NotificationActions;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
@@ -19,12 +19,12 @@ import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeA
  * Shows a notification keyed by the given timestamp when there are messages. If showing it throws,
  * the notification with that key is cancelled.
  */
-public final class BackupCoroutine extends SuspendLambda implements Function2 {
+public final class BackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List messages;
     public final HomeActivity activity;
     public final long timestamp;
 
-    public BackupCoroutine(List list, HomeActivity homeActivity, long j, Continuation2 continuation2) {
+    public BackupCoroutine(List list, HomeActivity homeActivity, long j, Continuation continuation2) {
         super(2, continuation2);
         this.messages = list;
         this.activity = homeActivity;
@@ -32,13 +32,13 @@ public final class BackupCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new BackupCoroutine(this.messages, this.activity, this.timestamp, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BackupCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BackupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,33 +3,33 @@ package sms.app.messages.app.message.box.message.me.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.initialization.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.settings.SettingsStore;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that clears a settings flag and commits the store.
  */
-public final class ClearFlagsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearFlagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public ClearFlagsCoroutine(Continuation2 continuation) {
+   public ClearFlagsCoroutine(Continuation continuation) {
       super(2, continuation);
    }
 
    @Override
-   public final Continuation2 create(Object obj, Continuation2 continuation) {
+   public final Continuation create(Object obj, Continuation continuation) {
       return new ClearFlagsCoroutine(continuation);
    }
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
       CoroutineScope scope = (CoroutineScope) obj;
-      Continuation2 continuation = (Continuation2) obj2;
+      Continuation continuation = (Continuation) obj2;
       // Builds the instance directly instead of going through create; the scope is ignored.
       return new ClearFlagsCoroutine(continuation).invokeSuspend(Unit.INSTANCE);
    }

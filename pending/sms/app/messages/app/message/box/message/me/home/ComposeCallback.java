@@ -23,8 +23,8 @@ import sms.app.messages.app.message.box.message.me.callbacks.CallbackDispatcher;
 import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.collections.CollectionSorter;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.network.EventBus;
 import sms.app.messages.app.message.box.message.me.events.DeleteMessagesEvent;
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker;
@@ -59,7 +59,7 @@ import sms.app.messages.app.message.box.message.me.presenter.search.activity.Sea
  * kind 4 expects a MessageListAdapter and a Message. A mismatched pair fails with
  * ClassCastException.
  */
-public final class ComposeCallback extends LambdaBase implements Function1 {
+public final class ComposeCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -5,23 +5,23 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
 /**
  * Coroutine body that adds one conversation to the home list adapter. It has no suspension point,
  * so a single invokeSuspend call always runs it to the end.
  */
-public final class ConversationAdapterUpdate extends SuspendLambda implements Function2 {
+public final class ConversationAdapterUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
     public final Conversation conversation;
 
-    public ConversationAdapterUpdate(HomeActivity homeActivity, Conversation conversation, Continuation2 continuation2) {
+    public ConversationAdapterUpdate(HomeActivity homeActivity, Conversation conversation, Continuation continuation2) {
         super(2, continuation2);
         this.activity = homeActivity;
         this.conversation = conversation;
@@ -31,11 +31,11 @@ public final class ConversationAdapterUpdate extends SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so every run gets its own
         // continuation. The scope argument is not kept.
-        return ((ConversationAdapterUpdate) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationAdapterUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ConversationAdapterUpdate(this.activity, this.conversation, continuation2);
     }
 

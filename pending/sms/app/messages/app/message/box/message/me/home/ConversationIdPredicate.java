@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.home;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
-import sms.app.messages.app.message.box.message.me.base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.common.CommonUtils;
 import sms.app.messages.app.message.box.message.me.events.DeleteThreadEvent;
 import sms.app.messages.app.message.box.message.me.events.MessageEvent;
@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.events.ThreadMessageLoadedEve
  * Function1 over a Conversation that answers true only when the conversation's id equals the
  * thread id carried by the event in target.
  */
-public final class ConversationIdPredicate extends LambdaBase implements Function1 {
+public final class ConversationIdPredicate extends Lambda implements Function1 {
    // 0 matches against a ThreadMessageLoadedEvent, any other kind against a DeleteThreadEvent
    public final int kind;
    public final MessageEvent target;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
-import sms.app.messages.app.message.box.message.me.base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.common.CommonUtils;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.rewardads.FeedbackSentHandler;
@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.rewardads.FeedbackSentHandler
  * Callback from the rating dialog with the review text, the rating and the dialog. It writes both
  * into the shared feedback object before anything is sent.
  */
-public final class FeedbackSubmitHandler extends LambdaBase implements Function3 {
+public final class FeedbackSubmitHandler extends Lambda implements Function3 {
    public final JsonObject feedback;
    public final HomeActivity activity;
    public final boolean retry;

@@ -5,27 +5,27 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter;
 import sms.app.messages.app.message.box.message.me.common.CommonUtils;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that reapplies the activity's current search query to the conversation list
  * adapter's filter.
  */
-public final class FilterConversationsCoroutine extends SuspendLambda implements Function2 {
+public final class FilterConversationsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeActivity activity;
 
-   public FilterConversationsCoroutine(HomeActivity activity, Continuation2 completion) {
+   public FilterConversationsCoroutine(HomeActivity activity, Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new FilterConversationsCoroutine(this.activity, completion);
    }
 
@@ -33,7 +33,7 @@ public final class FilterConversationsCoroutine extends SuspendLambda implements
    public final Object invoke(Object scope, Object completion) {
       // A fresh instance is made per call so each run gets its own completion; the scope argument
       // is not kept.
-      return ((FilterConversationsCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FilterConversationsCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -25,8 +25,8 @@ import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.model.CategoryItem;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.initializer.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap;
@@ -54,7 +54,7 @@ import sms.app.messages.app.message.box.message.me.presenter.search.activity.Sea
  * behaviour. Ids 0 to 13 each have a case in invoke, and any other id falls to the exit-dialog ad
  * branch. Two ids can share a helper method, which then branches on the id again.
  */
-public final class HomeCallbacks extends LambdaBase implements Function1 {
+public final class HomeCallbacks extends Lambda implements Function1 {
 
     public final HomeActivity activity;
     public final int callbackId;

@@ -9,21 +9,21 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
 /**
  * Resolves an address for a thread and passes it to a new HomeAddressCoroutine.
  */
-public final class HomeConversationSendCoroutine extends o000OOo implements Function2 {
+public final class HomeConversationSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation conversation;
     public final Long threadId;
     public final HomeActivity homeActivity;
 
-    public HomeConversationSendCoroutine(HomeActivity homeActivity, Long l, Conversation conversation, o0O0O00 continuation) {
+    public HomeConversationSendCoroutine(HomeActivity homeActivity, Long l, Conversation conversation, Continuation continuation) {
         super(2, continuation);
         this.homeActivity = homeActivity;
         this.threadId = l;
@@ -31,7 +31,7 @@ public final class HomeConversationSendCoroutine extends o000OOo implements Func
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Long l = this.threadId;
         Conversation conversation = this.conversation;
         return new HomeConversationSendCoroutine(this.homeActivity, l, conversation, continuation);
@@ -39,12 +39,12 @@ public final class HomeConversationSendCoroutine extends o000OOo implements Func
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((HomeConversationSendCoroutine) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeConversationSendCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         HomeActivity homeActivity = this.homeActivity;
         // threadId may be null. The view model lookup is tried first.

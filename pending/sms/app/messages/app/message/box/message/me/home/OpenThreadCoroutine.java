@@ -8,37 +8,37 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.base.ClickTimestamp;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.verification.MessageClassifier;
 import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Opens the thread for an address. A known thread id goes to SendDraftCoroutine; an unknown one is
  * first resolved through the system and then goes to SendThreadMessageCoroutine.
  */
-public final class OpenThreadCoroutine extends SuspendLambda implements Function2 {
+public final class OpenThreadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeActivity activity;
    public final String address;
 
-   public OpenThreadCoroutine(HomeActivity activity, String address, Continuation2 completion) {
+   public OpenThreadCoroutine(HomeActivity activity, String address, Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.address = address;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new OpenThreadCoroutine(this.activity, this.address, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((OpenThreadCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((OpenThreadCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
-import sms.app.messages.app.message.box.message.me.base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.common.CommonUtils;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeA
  * Receives a token and submits the stored feedback with it. Kind 0 uses NoOpAction19 and
  * HomeAction 15; any other kind uses NoOpAction20 and HomeAction 17. Everything else is the same.
  */
-public final class RatingSubmitHandler extends LambdaBase implements Function1 {
+public final class RatingSubmitHandler extends Lambda implements Function1 {
    public final int kind;
    public final HomeActivity activity;
    public final JsonObject feedback;

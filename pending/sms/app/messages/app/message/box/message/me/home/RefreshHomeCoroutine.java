@@ -3,27 +3,27 @@ package sms.app.messages.app.message.box.message.me.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that asks the activity to rebuild its home state, passing a HomeCallbacks tied to that
  * same activity.
  */
-public final class RefreshHomeCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshHomeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeActivity activity;
 
-   public RefreshHomeCoroutine(HomeActivity activity, Continuation2 completion) {
+   public RefreshHomeCoroutine(HomeActivity activity, Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new RefreshHomeCoroutine(this.activity, completion);
    }
 
@@ -31,7 +31,7 @@ public final class RefreshHomeCoroutine extends SuspendLambda implements Functio
    public final Object invoke(Object scope, Object completion) {
       // Same pattern as the other coroutines here: a new instance per call, started with Unit as
       // the resume value.
-      return ((RefreshHomeCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((RefreshHomeCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -4,29 +4,29 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.base.ClickTimestamp;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Opens the conversation whose id is in the holder.
  */
-public final class SendDraftCoroutine extends SuspendLambda implements Function2 {
+public final class SendDraftCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeActivity activity;
    public final ClickTimestamp timestamp;
 
-   public SendDraftCoroutine(HomeActivity activity, ClickTimestamp timestamp, Continuation2 completion) {
+   public SendDraftCoroutine(HomeActivity activity, ClickTimestamp timestamp, Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.timestamp = timestamp;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // The same holder reference is copied, so every instance reads the current value, not the
       // value at construction time.
       return new SendDraftCoroutine(this.activity, this.timestamp, completion);
@@ -34,7 +34,7 @@ public final class SendDraftCoroutine extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SendDraftCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SendDraftCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -8,26 +8,26 @@ import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
 import sms.app.messages.app.message.box.message.me.common.CommonUtils;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends a new Message into threadId for the contact when SMS sending is allowed, wrapping callback
  * in an AdCallback.
  */
-public final class SendThreadMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SendThreadMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeActivity activity;
    public final long threadId;
    public final Contact contact;
    public final Function1 callback;
 
-   public SendThreadMessageCoroutine(HomeActivity activity, long threadId, Contact contact, Function1 callback, Continuation2 completion) {
+   public SendThreadMessageCoroutine(HomeActivity activity, long threadId, Contact contact, Function1 callback, Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.threadId = threadId;
@@ -36,13 +36,13 @@ public final class SendThreadMessageCoroutine extends SuspendLambda implements F
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new SendThreadMessageCoroutine(this.activity, this.threadId, this.contact, this.callback, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SendThreadMessageCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SendThreadMessageCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

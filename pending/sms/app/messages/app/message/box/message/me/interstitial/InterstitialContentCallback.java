@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function5;
 
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for one ad key. Every event is logged with the model's event name ("" if

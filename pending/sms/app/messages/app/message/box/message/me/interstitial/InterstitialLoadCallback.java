@@ -11,7 +11,7 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.InterstitialAdData
 import kotlin.jvm.functions.Function5;
 
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.listeners.PaidEventListener;
 
 /**

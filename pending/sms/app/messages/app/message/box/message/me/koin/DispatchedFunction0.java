@@ -40,7 +40,7 @@ import sms.app.messages.app.message.box.message.me.builtins.BuiltInsCustomizer;
 import sms.app.messages.app.message.box.message.me.builtins.ClassInfoHolder;
 import sms.app.messages.app.message.box.message.me.builtins.CloneableFactory;
 import sms.app.messages.app.message.box.message.me.builtins.CloneableScope;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.classes.JavaAnnotationOwner;
 import sms.app.messages.app.message.box.message.me.closing.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
@@ -72,7 +72,7 @@ import sms.app.messages.app.message.box.message.me.feedback.FeedbackHandler;
 import sms.app.messages.app.message.box.message.me.feedback2.FeedbackTypeAdapter;
 import sms.app.messages.app.message.box.message.me.finders.ClassFinderImpl;
 import sms.app.messages.app.message.box.message.me.functions.AdHolder;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.http.ConnectionSettings;
 import sms.app.messages.app.message.box.message.me.http.MultiplexedConnection;
 import sms.app.messages.app.message.box.message.me.http.MultiplexedStream;
@@ -140,7 +140,7 @@ import sms.app.messages.app.message.box.message.me.viewmodel.ViewModelDefinition
  * A Function0 whose behaviour is picked by {@code caseId}; the meaning of the two captured
  * values depends on that case.
  */
-public final class DispatchedFunction0 extends LambdaBase implements Function0 {
+public final class DispatchedFunction0 extends Lambda implements Function0 {
     /**
      * caseId picks the branch in every method. invoke() is the entry point and routes some ids to
      * the helper methods below. Ids a helper has no explicit case for fall to its default branch,

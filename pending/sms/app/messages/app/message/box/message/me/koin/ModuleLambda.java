@@ -23,8 +23,8 @@ import sms.app.messages.app.message.box.message.me.database.SqliteStatement;
 import sms.app.messages.app.message.box.message.me.provider.Provider;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.collections.EmptyList;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.functions.ClassRef;
 import sms.app.messages.app.message.box.message.me.support.ClassLookup;
 import sms.app.messages.app.message.box.message.me.support.ReflectedClass;
@@ -50,7 +50,7 @@ import sms.app.messages.app.message.box.message.me.scope.ParamsHolder;
 import sms.app.messages.app.message.box.message.me.feedback4.FeedbackApi;
 
 // Shared one-argument lambdas; caseIndex selects which body invoke runs.
-public final class ModuleLambda extends LambdaBase implements Function1 {
+public final class ModuleLambda extends Lambda implements Function1 {
    public static final ModuleLambda contextProvider;
    public static final ModuleLambda mapEntryFormatter;
    public static final ModuleLambda dbValueGetter;

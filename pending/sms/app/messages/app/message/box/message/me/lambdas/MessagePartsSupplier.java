@@ -5,11 +5,11 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.base.PartFactory;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.model.MessagePart;
 
-public final class MessagePartsSupplier extends LambdaBase implements Function0 {
+public final class MessagePartsSupplier extends Lambda implements Function0 {
    public final MessageHolder holder;
 
    // Selects which list of parts is built.

@@ -3,14 +3,14 @@ package sms.app.messages.app.message.box.message.me.lambdas;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.descriptors.FunctionDescriptor;
 
 /**
  * Stateless identity function. It returns the descriptor unchanged after a null check, and the
  * check's name string appears in the exception message.
  */
-public final class MostSpecificFunctionSelector extends LambdaBase implements Function1
+public final class MostSpecificFunctionSelector extends Lambda implements Function1
 {
     public static final MostSpecificFunctionSelector INSTANCE;
 

@@ -44,7 +44,7 @@ import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;
 import sms.app.messages.app.message.box.message.me.collections.SetUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import sms.app.messages.app.message.box.message.me.resolve.CursorUtil;
 import sms.app.messages.app.message.box.message.me.resolve.RealmClass;
@@ -106,7 +106,7 @@ import sms.app.messages.app.message.box.message.me.presenter.permissionguide.Gui
 /**
  * Shared lambda class; {@code branch} selects which body runs for {@code target}.
  */
-public final class MultiLambda extends LambdaBase implements Function0
+public final class MultiLambda extends Lambda implements Function0
 {
     /**
      * Fixed at construction. It decides both how target is cast and which body runs. A branch with

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function4;
 
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.strings.StringUtils;
 
-public final class ApiEventCallback extends LambdaBase implements Function4 {
+public final class ApiEventCallback extends Lambda implements Function4 {
     public static final ApiEventCallback noOpApiEvent = new ApiEventCallback(0);
     public static final ApiEventCallback logApiEvent = new ApiEventCallback(1);
     // 0: ignores the event; any other value logs it.

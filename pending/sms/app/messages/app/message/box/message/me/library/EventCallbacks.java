@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 
 /**
  * Shared callback instances with no state; the variant picks what invoke does with its three
  * arguments.
  */
-public final class EventCallbacks extends LambdaBase implements Function3 {
+public final class EventCallbacks extends Lambda implements Function3 {
     public static final EventCallbacks noOpEvent = new EventCallbacks(0);
     public static final EventCallbacks noOpImageEvent = new EventCallbacks(1);
     public static final EventCallbacks noOpImageCallback = new EventCallbacks(2);

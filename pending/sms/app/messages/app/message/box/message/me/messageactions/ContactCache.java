@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.messageactions;
 
 import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.notifier.DatasetNotifier;
 import sms.app.messages.app.message.box.message.me.widget2.DatasetChangeNotifier;
 

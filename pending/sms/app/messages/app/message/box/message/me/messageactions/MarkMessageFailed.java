@@ -8,27 +8,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.network.EventBus;
-import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records a send failure for one message. It posts an event, writes status,
  * send time, read flag and the result code onto the row at $uri, then runs $onFinish.
  */
-public final class MarkMessageFailed extends SuspendLambda implements Function2 {
+public final class MarkMessageFailed extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $onFinish;
     public final int $resultCode;
     public final Uri $uri;
     public final long $id;
     public final MessageActionDeps this$0;
 
-    public MarkMessageFailed(long id, int resultCode, MessageActionDeps messageActionDeps, Uri uri, Function0 onFinish, Continuation2 continuation) {
+    public MarkMessageFailed(long id, int resultCode, MessageActionDeps messageActionDeps, Uri uri, Function0 onFinish, Continuation continuation) {
         super(2, continuation);
         this.$id = id;
         this.$resultCode = resultCode;
@@ -38,13 +38,13 @@ public final class MarkMessageFailed extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MarkMessageFailed(this.$id, this.$resultCode, this.this$0, this.$uri, this.$onFinish, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MarkMessageFailed) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkMessageFailed) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

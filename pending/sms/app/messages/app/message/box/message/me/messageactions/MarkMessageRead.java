@@ -9,21 +9,21 @@ import sms.app.messages.app.message.box.message.me.events.ThreadMessageLoadedEve
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.network.EventBus;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
-import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that refreshes the unread state of one message id, then tells listeners, the
  * notification for that id and the widgets.
  */
-public final class MarkMessageRead extends SuspendLambda implements Function2 {
+public final class MarkMessageRead extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $messageId;
     public final Message $message;
     public final MessageDeleter this$0;
 
-    public MarkMessageRead(MessageDeleter messageDeleter, long messageId, Message message, Continuation2 continuation) {
+    public MarkMessageRead(MessageDeleter messageDeleter, long messageId, Message message, Continuation continuation) {
         super(2, continuation);
         this.this$0 = messageDeleter;
         this.$messageId = messageId;
@@ -31,13 +31,13 @@ public final class MarkMessageRead extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MarkMessageRead(this.this$0, this.$messageId, this.$message, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MarkMessageRead) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkMessageRead) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,25 +10,25 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 
 /**
  * Marks one message read in the repository, rewrites its provider row, then hands the thread
  * refresh and onComplete to the main scope.
  */
-public final class MarkMessageSent extends SuspendLambda implements Function2 {
+public final class MarkMessageSent extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MessageMarker owner;
    public final long messageId;
    public final Uri uri;
    public final long threadId;
    public final Function0 onComplete;
 
-   public MarkMessageSent(MessageMarker owner, long messageId, Uri uri, long threadId, Function0 onComplete, Continuation2 completion) {
+   public MarkMessageSent(MessageMarker owner, long messageId, Uri uri, long threadId, Function0 onComplete, Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.messageId = messageId;
@@ -38,13 +38,13 @@ public final class MarkMessageSent extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new MarkMessageSent(this.owner, this.messageId, this.uri, this.threadId, this.onComplete, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((MarkMessageSent)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((MarkMessageSent)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -12,24 +12,24 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.launchers.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that marks a whole thread read, both in the system provider and in the local
  * repository, then hands $callback to the main scope.
  */
-public final class MarkThreadReadTask extends SuspendLambda implements Function2 {
+public final class MarkThreadReadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $callback;
     public final long $threadId;
     public final ConversationBatchAction this$0;
 
-    public MarkThreadReadTask(long threadId, ConversationBatchAction conversationBatchAction, Function0 callback, Continuation2 continuation) {
+    public MarkThreadReadTask(long threadId, ConversationBatchAction conversationBatchAction, Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.$threadId = threadId;
         this.this$0 = conversationBatchAction;
@@ -37,13 +37,13 @@ public final class MarkThreadReadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MarkThreadReadTask(this.$threadId, this.this$0, this.$callback, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MarkThreadReadTask) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkThreadReadTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

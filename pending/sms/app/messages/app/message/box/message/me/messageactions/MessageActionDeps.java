@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.messageactions;
 
 import android.content.Context;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
 
 /**

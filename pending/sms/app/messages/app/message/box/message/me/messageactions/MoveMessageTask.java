@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.network.EventBus;
 import sms.app.messages.app.message.box.message.me.events.MoveMessageEvent;
 
@@ -16,22 +16,22 @@ import sms.app.messages.app.message.box.message.me.events.MoveMessageEvent;
  * Posts a MoveMessageEvent for the request's message, then runs the request's callback on
  * whichever scope launched this task.
  */
-public final class MoveMessageTask extends SuspendLambda implements Function2 {
+public final class MoveMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MoveRequest request;
 
-   public MoveMessageTask(MoveRequest request, Continuation2 completion) {
+   public MoveMessageTask(MoveRequest request, Continuation completion) {
       super(2, completion);
       this.request = request;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new MoveMessageTask(this.request, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((MoveMessageTask)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((MoveMessageTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -6,31 +6,31 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.events.MoveMessageEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.network.EventBus;
-import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose only effect is one MoveMessageEvent for $threadId, always with 2 as the
  * second argument.
  */
-public final class NotifyThreadUpdated extends SuspendLambda implements Function2 {
+public final class NotifyThreadUpdated extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $threadId;
 
-    public NotifyThreadUpdated(long threadId, Continuation2 continuation) {
+    public NotifyThreadUpdated(long threadId, Continuation continuation) {
         super(2, continuation);
         this.$threadId = threadId;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new NotifyThreadUpdated(this.$threadId, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((NotifyThreadUpdated) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyThreadUpdated) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,33 +7,33 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.events.MoveMessageEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.network.EventBus;
-import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Posts the same event as NotifyThreadUpdated for $id, with 2 as the second argument, and then
  * invokes $callback.
  */
-public final class NotifyThreadUpdatedTask extends SuspendLambda implements Function2 {
+public final class NotifyThreadUpdatedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $callback;
     public final long $id;
 
-    public NotifyThreadUpdatedTask(long id, Function0 callback, Continuation2 continuation) {
+    public NotifyThreadUpdatedTask(long id, Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.$id = id;
         this.$callback = callback;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new NotifyThreadUpdatedTask(this.$id, this.$callback, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((NotifyThreadUpdatedTask) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyThreadUpdatedTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

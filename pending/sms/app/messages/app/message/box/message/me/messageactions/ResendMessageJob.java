@@ -15,11 +15,11 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.EmptyList;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference;
@@ -35,13 +35,13 @@ import sms.app.messages.app.message.box.message.me.tuples.KeyValuePair;
  * sent as a new message. Otherwise the existing message is resent on the requested subscription
  * and its provider row is updated.
  */
-public final class ResendMessageJob extends SuspendLambda implements Function2 {
+public final class ResendMessageJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MessageResender owner;
    public final long messageId;
    public final int subscriptionId;
    public final Function0 onComplete;
 
-   public ResendMessageJob(MessageResender owner, long messageId, int subscriptionId, Function0 onComplete, Continuation2 completion) {
+   public ResendMessageJob(MessageResender owner, long messageId, int subscriptionId, Function0 onComplete, Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.messageId = messageId;
@@ -50,13 +50,13 @@ public final class ResendMessageJob extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ResendMessageJob(this.owner, this.messageId, this.subscriptionId, this.onComplete, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ResendMessageJob)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ResendMessageJob)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

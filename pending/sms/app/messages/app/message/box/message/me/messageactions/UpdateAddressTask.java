@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.singletons.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
 
@@ -22,14 +22,14 @@ import sms.app.messages.app.message.box.message.me.repository.MessagesRepository
  * Always clears the message's error. When address is "sms" it also rewrites the row's type and
  * refreshes with the callback; any other value only refreshes.
  */
-public final class UpdateAddressTask extends SuspendLambda implements Function2 {
+public final class UpdateAddressTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MessageAddressAction owner;
    public final long messageId;
    public final String address;
    public final Uri uri;
    public final Function0 onComplete;
 
-   public UpdateAddressTask(MessageAddressAction owner, long messageId, String address, Uri uri, Function0 onComplete, Continuation2 completion) {
+   public UpdateAddressTask(MessageAddressAction owner, long messageId, String address, Uri uri, Function0 onComplete, Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.messageId = messageId;
@@ -39,13 +39,13 @@ public final class UpdateAddressTask extends SuspendLambda implements Function2 
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new UpdateAddressTask(this.owner, this.messageId, this.address, this.uri, this.onComplete, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((UpdateAddressTask)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((UpdateAddressTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

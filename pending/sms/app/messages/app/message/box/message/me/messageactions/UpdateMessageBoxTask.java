@@ -8,15 +8,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.items.CategoryItem;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
 import sms.app.messages.app.message.box.message.me.launchers.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
 import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
 
@@ -25,24 +25,24 @@ import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
  * per id per handler, shows the failed notification, writes the failed box to the provider and
  * launches MessageBoxUpdatedTask.
  */
-public final class UpdateMessageBoxTask extends SuspendLambda implements Function2 {
+public final class UpdateMessageBoxTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PendingMessageRequest $messageUpdate;
     public final MessageActionHandler this$0;
 
-    public UpdateMessageBoxTask(MessageActionHandler messageActionHandler, PendingMessageRequest pendingMessageRequest, Continuation2 continuation) {
+    public UpdateMessageBoxTask(MessageActionHandler messageActionHandler, PendingMessageRequest pendingMessageRequest, Continuation continuation) {
         super(2, continuation);
         this.this$0 = messageActionHandler;
         this.$messageUpdate = pendingMessageRequest;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdateMessageBoxTask(this.this$0, this.$messageUpdate, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UpdateMessageBoxTask) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateMessageBoxTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,13 +2,13 @@ package sms.app.messages.app.message.box.message.me.metadata;
 
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.util.EmptyList;
 
 /**
  * Zero-argument function that supplies the default settings, which is always an empty list.
  */
-public final class DefaultSettingsProvider extends LambdaBase implements Function0 {
+public final class DefaultSettingsProvider extends Lambda implements Function0 {
 
     public static final DefaultSettingsProvider INSTANCE = new DefaultSettingsProvider();
 

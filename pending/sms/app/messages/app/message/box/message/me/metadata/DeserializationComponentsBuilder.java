@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.deserialization.ContractDeser
 import sms.app.messages.app.message.box.message.me.deserialization.DeserializationComponents;
 import sms.app.messages.app.message.box.message.me.flags.DeserializationFlags;
 import sms.app.messages.app.message.box.message.me.holders.DescriptorHolder;
-import sms.app.messages.app.message.box.message.me.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.modules.ModuleHolder;
 import sms.app.messages.app.message.box.message.me.resolvers.DefaultAnnotationResolvers;
 import sms.app.messages.app.message.box.message.me.scopes.MemberScopeProvider;

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.metadata;
 
 import sms.app.messages.app.message.box.message.me.descriptors.BubbleOwner;
 import sms.app.messages.app.message.box.message.me.fragments.PackageFragmentDescriptor;
-import sms.app.messages.app.message.box.message.me.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageFragmentTracker implements BubbleOwner {
 

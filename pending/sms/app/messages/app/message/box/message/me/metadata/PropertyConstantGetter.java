@@ -2,10 +2,10 @@ package sms.app.messages.app.message.box.message.me.metadata;
 
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.intrinsics.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PropertyConstantGetter extends LambdaBase implements Function2 {
+public final class PropertyConstantGetter extends Lambda implements Function2 {
 
     public static final PropertyConstantGetter INSTANCE = new PropertyConstantGetter();
 

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.model;
 
 import sms.app.messages.app.message.box.message.me.util.StringUtils;
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one message. equals and hashCode cover all twelve fields, so two messages

@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.model;
 
 import sms.app.messages.app.message.box.message.me.util.StringUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable SIM description. operator may be null, but simIndex may not.

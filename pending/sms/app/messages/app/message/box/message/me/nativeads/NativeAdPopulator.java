@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.selrabex.common.utilities.ads.utils.Ads_lib_commonKt;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.imaging.ImageRequestOptions;
 import sms.app.messages.app.message.box.message.me.listeners.PaidEventListener;
 import sms.app.messages.app.message.box.message.me.lists.ImageTransitionFactory;

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.EmptyItems;
 import sms.app.messages.app.message.box.message.me.continuation.ContinuationRef;
 import sms.app.messages.app.message.box.message.me.coroutine.SuspendTask;

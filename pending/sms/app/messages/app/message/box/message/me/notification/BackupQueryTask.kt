@@ -2,13 +2,13 @@ package sms.app.messages.app.message.box.message.me.notification
 
 import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO
+import kotlinx.coroutines.CoroutineScope
 
 class BackupQueryTask(
     private val controller: NotificationHelper,
     private val subId: Int
 ) {
-    suspend fun run(scope: o00O0OO): Any? {
+    suspend fun run(scope: CoroutineScope): Any? {
         val task = ActiveNotificationRecipientsTask(controller, subId)
         // The recipients lookup runs on the IO dispatcher; await suspends until its result is
         // ready.

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.factory.ScopeFactory;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.dispatcher.IoDispatcher;
 
 /**
  * Loads the message image, then hands it to a BitmapSaveCoroutine to show the notification.
  */
-public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteNotificationHelper helper;
 
     public BitmapLoadCoroutine(RemoteNotificationHelper remoteNotificationHelper, Continuation continuation) {

@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.binding.NotificationSettingsB
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
  * One Function0 whose behaviour is chosen by index. Index 0 inflates the settings layout and
  * builds its binding. Every other index only changes the visibility of the ad container.
  */
-public final class NotificationSettingsLambda extends LambdaBase implements Function0 {
+public final class NotificationSettingsLambda extends Lambda implements Function0 {
     public final int index;
     public final NotificationSettingsActivity activity;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.binding.NotificationSettingsBinding;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLambda;
 import sms.app.messages.app.message.box.message.me.navigation.ConversationNavigator;
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
@@ -23,14 +23,14 @@ public final class QuickReplyRestartCoroutine extends CoroutineLambda implements
     public final NotificationSettingsActivity activity;
     public final NotificationSettingsBinding binding;
 
-    public QuickReplyRestartCoroutine(NotificationSettingsActivity activity, NotificationSettingsBinding binding, Continuation2 continuation) {
+    public QuickReplyRestartCoroutine(NotificationSettingsActivity activity, NotificationSettingsBinding binding, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.binding = binding;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance that carries the same activity and binding. The incoming
         // value is ignored.
         return new QuickReplyRestartCoroutine(this.activity, this.binding, completion);
@@ -39,7 +39,7 @@ public final class QuickReplyRestartCoroutine extends CoroutineLambda implements
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The body has no suspension point, so a single call runs it to the end.
-        return ((QuickReplyRestartCoroutine) create(scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QuickReplyRestartCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

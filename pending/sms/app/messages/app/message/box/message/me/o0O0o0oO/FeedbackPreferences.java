@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.o0O0o0oO;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common2.TaskDispatcher;
 import sms.app.messages.app.message.box.message.me.oo0oOOo.FeedbackPrefs;
 

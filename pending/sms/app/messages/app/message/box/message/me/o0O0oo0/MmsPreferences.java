@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.o0O0oo0;
 import java.util.List;
 
 import sms.app.messages.app.message.box.message.me.util.StringUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object describing one MMS to send, compared by all six fields.

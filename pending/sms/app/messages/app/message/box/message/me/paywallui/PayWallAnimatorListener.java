@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.selrabex.common.utilities.subscription.activity.PayWallActivity;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.AnimationTracker;
 
 /**

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.billing.BillingResult;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
 import sms.app.messages.app.message.box.message.me.listeners.BillingEventListener;
 import sms.app.messages.app.message.box.message.me.subscription.BillingOffers;

@@ -5,7 +5,7 @@ import com.selrabex.common.utilities.subscription.slider.SliderData;
 
 import java.util.ArrayList;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
 import sms.app.messages.app.message.box.message.me.fonts.PageScrollTask;
 import sms.app.messages.app.message.box.message.me.pager.PageChangeCallback;

@@ -8,7 +8,7 @@ import android.provider.Telephony;
 
 import sms.app.messages.app.message.box.message.me.compat.ContextColors;
 import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers permission and default-app questions for the held Context. Every call asks the system

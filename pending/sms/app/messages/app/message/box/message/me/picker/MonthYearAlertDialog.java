@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog;
 import sms.app.messages.app.message.box.message.me.listener.DatePickedListener;

@@ -3,9 +3,9 @@ package sms.app.messages.app.message.box.message.me.picker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PickerCallback extends LambdaBase implements Function1 {
+public final class PickerCallback extends Lambda implements Function1 {
     public final int mode;
     public final MonthYearPickerDialog owner;
 

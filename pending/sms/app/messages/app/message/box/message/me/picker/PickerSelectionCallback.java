@@ -7,15 +7,15 @@ import java.text.SimpleDateFormat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 handles a picked month and any other mode a picked year. Both update the labels, then
  * notify the picker's optional listener.
  */
-public final class PickerSelectionCallback extends LambdaBase implements Function1 {
+public final class PickerSelectionCallback extends Lambda implements Function1 {
     public final int mode;
     public final MonthYearPickerView picker;
 

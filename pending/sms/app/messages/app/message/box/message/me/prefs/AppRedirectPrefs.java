@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRedirectPrefs {
 

@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.contact.search.NumberPickerAc
 import sms.app.messages.app.message.box.message.me.binding.ItemDetailBinding;
 import sms.app.messages.app.message.box.message.me.dialog.DialogCancelListener;
 import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;

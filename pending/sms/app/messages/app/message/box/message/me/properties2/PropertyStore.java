@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.properties2;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.di.Koin;
 
 /**

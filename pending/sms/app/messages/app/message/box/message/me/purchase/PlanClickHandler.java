@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function3;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter;
 import sms.app.messages.app.message.box.message.me.billing.BillingOK;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
 import sms.app.messages.app.message.box.message.me.paywallui.PayWallBillingListener;
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 
 /**
  * Click callback taking one View; kind selects how owner, index and extra are cast, and invoke
  * always returns Unit.
  */
-public final class PlanClickHandler extends LambdaBase implements Function1 {
+public final class PlanClickHandler extends Lambda implements Function1 {
     // 0: purchase plan click, 1: special offer click, otherwise: message delay cancel
     public final int kind;
     public final BaseAdapter owner;

@@ -16,7 +16,7 @@ import com.selrabex.common.utilities.subscription.slider.SliderData;
 import java.util.ArrayList;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.AnimationTracker;
 import sms.app.messages.app.message.box.message.me.inflater.ViewInflater;
 import sms.app.messages.app.message.box.message.me.listener.PurchaseListener;

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.purchase;
 import android.view.MotionEvent;
 import android.view.View;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.runtime.LongClickState;
 
 /**

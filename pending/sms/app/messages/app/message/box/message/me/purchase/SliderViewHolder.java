@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selrabex.common.utilities.subscription.slider.SliderData;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
 import sms.app.messages.app.message.box.message.me.databinding.AnimationTracker;
 import sms.app.messages.app.message.box.message.me.listener.PurchaseListener;

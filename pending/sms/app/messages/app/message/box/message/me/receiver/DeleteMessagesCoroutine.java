@@ -15,21 +15,21 @@ import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OOoOo0.o000oOoO;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes messages chosen from a notification, posts a follow-up action to the main scope, logs
  * the click, then finishes the broadcast's pending result.
  */
-public final class DeleteMessagesCoroutine extends o000OOo
+public final class DeleteMessagesCoroutine extends SuspendLambda
     implements Function2 {
 
   @Override public final Object invokeSuspend(Object result) {
-    final o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+    final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     o0000Ooo.Oooooo(result);
     // With no deleter injected, this throws here, before anything is deleted or logged and before
     // the pending result is finished.
@@ -52,7 +52,7 @@ public final class DeleteMessagesCoroutine extends o000OOo
     }
     public final DeleteMessagesReceiver receiver;
     public final long[] ids;
-    public DeleteMessagesCoroutine(DeleteMessagesReceiver receiver, long[] ids, long messageId, BroadcastReceiver.PendingResult pendingResult, Context context, o0O0O00 continuation) {
+    public DeleteMessagesCoroutine(DeleteMessagesReceiver receiver, long[] ids, long messageId, BroadcastReceiver.PendingResult pendingResult, Context context, Continuation continuation) {
         super(2, continuation);
         this.receiver = receiver;
         this.ids = ids;
@@ -64,12 +64,12 @@ public final class DeleteMessagesCoroutine extends o000OOo
     /**
      * Makes a fresh instance with the same captured values, bound to the new continuation.
      */
-    public final o0O0O00 create(Object value, o0O0O00 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteMessagesCoroutine(this.receiver, this.ids, this.messageId, pendingResult, context, continuation);
     }
 
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteMessagesCoroutine)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteMessagesCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
     public final long messageId;
       public final BroadcastReceiver.PendingResult pendingResult;

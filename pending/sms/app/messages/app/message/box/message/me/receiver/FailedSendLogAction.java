@@ -6,24 +6,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.jvmsupport.AdHolder;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Logs a failed-send event; both the event name and its value carry the attempt number.
  */
-public final class FailedSendLogAction extends SuspendLambda implements Function2 {
+public final class FailedSendLogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String prefix;
     public final Context context;
     public final int attempt;
     public final AdHolder state;
     public final String source;
 
-    public FailedSendLogAction(String prefix, int attempt, AdHolder state, Context context, String source, Continuation2 completion) {
+    public FailedSendLogAction(String prefix, int attempt, AdHolder state, Context context, String source, Continuation completion) {
         super(2, completion);
         this.prefix = prefix;
         this.attempt = attempt;
@@ -33,13 +33,13 @@ public final class FailedSendLogAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FailedSendLogAction(this.prefix, this.attempt, this.state, this.context, this.source, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FailedSendLogAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FailedSendLogAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,30 +5,30 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.text.NumberParser;
 
 /**
  * Coroutine body that turns a changed content URI into a message id and passes both to
  * processChangedMessage.
  */
-public final class MessageUriLookup extends SuspendLambda implements Function2 {
+public final class MessageUriLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final SmsContentObserver repository;
 
-    public MessageUriLookup(Uri uri, SmsContentObserver repository, Continuation2 continuation2) {
+    public MessageUriLookup(Uri uri, SmsContentObserver repository, Continuation continuation2) {
         super(2, continuation2);
         this.uri = uri;
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new MessageUriLookup(this.uri, this.repository, continuation2);
     }
 
@@ -36,7 +36,7 @@ public final class MessageUriLookup extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy built by create, which reuses the captured uri and
         // repository with the new continuation.
-        return ((MessageUriLookup) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageUriLookup) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

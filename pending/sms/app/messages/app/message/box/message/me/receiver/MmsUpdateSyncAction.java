@@ -10,24 +10,24 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsUpdatedReceiver;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
 
 /**
  * Coroutine body that syncs the parts of one MMS message, given its URI, id and addresses.
  */
-public final class MmsUpdateSyncAction extends o000OOo implements Function2 {
+public final class MmsUpdateSyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MmsUpdatedReceiver receiver;
    public final Context context;
    public final String uriString;
    public final long messageId;
    public final List addresses;
 
-   public MmsUpdateSyncAction(MmsUpdatedReceiver receiver, Context context, String uriString, long messageId, List addresses, o0O0O00 continuation) {
+   public MmsUpdateSyncAction(MmsUpdatedReceiver receiver, Context context, String uriString, long messageId, List addresses, Continuation continuation) {
       super(2, continuation);
       this.receiver = receiver;
       this.context = context;
@@ -37,18 +37,18 @@ public final class MmsUpdateSyncAction extends o000OOo implements Function2 {
    }
 
    @Override
-   public final o0O0O00 create(Object value, o0O0O00 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new MmsUpdateSyncAction(this.receiver, this.context, this.uriString, this.messageId, this.addresses, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((MmsUpdateSyncAction)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((MmsUpdateSyncAction)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      o00000O suspended = o00000O.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       o0000Ooo.Oooooo(result);
       ConversationSyncManager syncManager = this.receiver.mmsUpdateHandler;
       // An unset mmsUpdateHandler is reported by name and ends the coroutine with an exception

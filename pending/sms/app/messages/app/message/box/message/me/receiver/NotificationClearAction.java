@@ -9,21 +9,21 @@ import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessa
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that refreshes the notification for one message and then updates the widgets.
  */
-public final class NotificationClearAction extends o000OOo implements Function2 {
+public final class NotificationClearAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RemoteMessagingReceiver receiver;
    public final long messageId;
    public final Context appContext;
 
-   public NotificationClearAction(RemoteMessagingReceiver receiver, long messageId, Context appContext, o0O0O00 continuation) {
+   public NotificationClearAction(RemoteMessagingReceiver receiver, long messageId, Context appContext, Continuation continuation) {
       super(2, continuation);
       this.receiver = receiver;
       this.messageId = messageId;
@@ -35,18 +35,18 @@ public final class NotificationClearAction extends o000OOo implements Function2 
     * then runs that copy, not this one.
     */
    @Override
-   public final o0O0O00 create(Object value, o0O0O00 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new NotificationClearAction(this.receiver, this.messageId, this.appContext, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((NotificationClearAction)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((NotificationClearAction)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      o00000O suspended = o00000O.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       o0000Ooo.Oooooo(result);
       // The notification is shown before the widgets are updated; both steps use the receiver's
       // notificationManager.

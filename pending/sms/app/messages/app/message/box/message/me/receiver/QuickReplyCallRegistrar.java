@@ -12,42 +12,42 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.data_module.receiver.QuickReplyCallReceiver;
 import sms.app.messages.app.message.box.message.me.logging.Logger;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 
 /**
  * Coroutine body that registers an SmsContentObserver on the SMS provider, using the receiver's
  * injected dependencies.
  */
-public final class QuickReplyCallRegistrar extends o000OOo implements Function2 {
+public final class QuickReplyCallRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
    public final QuickReplyCallReceiver quickReplyReceiver;
    public final Context context;
 
-   public QuickReplyCallRegistrar(Context context, QuickReplyCallReceiver quickReplyReceiver, o0O0O00 continuation) {
+   public QuickReplyCallRegistrar(Context context, QuickReplyCallReceiver quickReplyReceiver, Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.quickReplyReceiver = quickReplyReceiver;
    }
 
    @Override
-   public final o0O0O00 create(Object value, o0O0O00 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new QuickReplyCallRegistrar(this.context, this.quickReplyReceiver, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((QuickReplyCallRegistrar)this.create((o00O0OO)scope, (o0O0O00)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((QuickReplyCallRegistrar)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       Context context = this.context;
-      o00000O suspended = o00000O.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       o0000Ooo.Oooooo(result);
 
       // Any failure, including the missing-dependency checks below, is logged, and the coroutine

@@ -6,24 +6,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.jvmsupport.AdHolder;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.strings.StringUtils;
-import sms.app.messages.app.message.box.message.me.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Logs one event through logEventDefaults, with "send" as its second argument.
  */
-public final class SendSmsLogAction extends SuspendLambda implements Function2 {
+public final class SendSmsLogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String prefix;
     public final Context context;
     public final AdHolder config;
     public final String messageType;
 
-    public SendSmsLogAction(String prefix, AdHolder config, Context context, String messageType, Continuation2 continuation2) {
+    public SendSmsLogAction(String prefix, AdHolder config, Context context, String messageType, Continuation continuation2) {
         super(2, continuation2);
         this.prefix = prefix;
         this.config = config;
@@ -32,13 +32,13 @@ public final class SendSmsLogAction extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SendSmsLogAction(this.prefix, this.config, this.context, this.messageType, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendSmsLogAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendSmsLogAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsSentReceiver;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.jvmsupport.AdHolder;
-import sms.app.messages.app.message.box.message.me.jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**
  * Logs a sent SMS at most once per threadId for this receiver. Later calls with an id already in
  * getProcessedIds launch nothing and only add the id again.
  */
-public final class SmsSentCallable extends LambdaBase implements Function0 {
+public final class SmsSentCallable extends Lambda implements Function0 {
     public final SmsSentReceiver receiver;
     public final Context context;
     public final long threadId;

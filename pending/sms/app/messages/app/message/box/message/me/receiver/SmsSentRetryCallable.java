@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsSentReceiver;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.jvmsupport.AdHolder;
-import sms.app.messages.app.message.box.message.me.jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**
  * Follows the same once-per-threadId rule as SmsSentCallable, but logs a failed send with its
  * attempt number through FailedSendLogAction.
  */
-public final class SmsSentRetryCallable extends LambdaBase implements Function0 {
+public final class SmsSentRetryCallable extends Lambda implements Function0 {
     public final SmsSentReceiver receiver;
     public final Context context;
     public final long threadId;

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.coroutine.ExitAppAction;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper;
 import sms.app.messages.app.message.box.message.me.layouts.ListItemBinding;
 import sms.app.messages.app.message.box.message.me.prefs.AppRedirectPrefs;

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.redirector;
 
 import android.view.View;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three dialog actions, chosen by the action code given when the listener is built.

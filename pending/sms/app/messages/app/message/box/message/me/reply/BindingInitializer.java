@@ -23,14 +23,14 @@ import sms.app.messages.app.message.box.message.me.events.MarkReadEvent;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
  * Mode 0 builds the reply screen's view binding. Any other mode marks the thread read and closes
  * the screen.
  */
-public final class BindingInitializer extends LambdaBase implements Function0 {
+public final class BindingInitializer extends Lambda implements Function0 {
     public final int mode;
     public final MessagesReplyActivity activity;
 

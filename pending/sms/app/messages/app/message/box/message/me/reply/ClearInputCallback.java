@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback (arity 1 goes to the superclass) that empties the reply field of the
  * given activity and then refreshes widgets.
  */
-public final class ClearInputCallback extends LambdaBase implements Function1 {
+public final class ClearInputCallback extends Lambda implements Function1 {
     public final int mode;
     public final MessagesReplyActivity activity;
 

@@ -3,19 +3,19 @@ package sms.app.messages.app.message.box.message.me.reply;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Dials the stored number, but only while this app holds the default SMS role.
  */
-public final class DialNumberTask extends SuspendLambda implements Function2 {
+public final class DialNumberTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesReplyActivity activity;
     public final String phoneNumber;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.cache.MultiTypeHandler;
-import sms.app.messages.app.message.box.message.me.functional.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.home.RatingSubmitHandler;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.reward.RewardInterstitialAdManager;
@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.util.NullChecks;
  * Type 0 shows a loaded rewarded ad, type 1 a loaded rewarded interstitial ad,
  * any other type hands the payload to a dialog on the home screen.
  */
-public final class RewardAdShowAction extends LambdaBase implements Function0 {
+public final class RewardAdShowAction extends Lambda implements Function0 {
     /**
      * Type 0 selects the rewarded ad and type 1 the rewarded interstitial ad. Any other value
      * takes the home-dialog branch, which casts payload, callback and activity to the types of the

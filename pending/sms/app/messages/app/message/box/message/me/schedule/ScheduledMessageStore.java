@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import sms.app.messages.app.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.me.database.LiveData2;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
 

@@ -10,17 +10,17 @@ import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessa
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.coroutinebuilders.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.coroutinejvm.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutinecore.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.schedule.viewmodel.ScheduleMessagesViewModel;
 
 /**
  * Fills each scheduled message's recipient list from its stored ids, then hands the whole list to
  * the main scope.
  */
-public final class LoadRecipientsSuspend extends SuspendLambda implements Function2 {
+public final class LoadRecipientsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public final List $messages;
   public final ScheduleMessagesViewModel this$0;
 

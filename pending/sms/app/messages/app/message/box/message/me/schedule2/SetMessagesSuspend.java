@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutinejvm.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.coroutinecore.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.schedule.viewmodel.ScheduleMessagesViewModel;
 
 /**
  * Coroutine body that publishes an already loaded schedule list. It never suspends, so its single
  * pass always ends with Unit.
  */
-public final class SetMessagesSuspend extends SuspendLambda implements Function2 {
+public final class SetMessagesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public final List $messages;
   public final ScheduleMessagesViewModel this$0;
 

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.paywall.AdCallback
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.me.scheduledialog.ScheduleDialog
 import sms.app.messages.app.message.box.message.me.home.ComposeCallback
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.scheduleadapter.ScheduleMenuAdapter
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity
 
@@ -28,7 +28,7 @@ import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.S
  */
 class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
     Function1<Any, Unit>,
-    LambdaBase(1) {
+    Lambda(1) {
 
     fun notifyAdChanged(position: Int) {
         // The "ad_payload" payload lets the adapter rebind only the ad content of that row.

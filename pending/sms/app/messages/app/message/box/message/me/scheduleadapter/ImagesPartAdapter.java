@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.GlideRequests;
 import sms.app.messages.app.message.box.message.me.binding.ScheduledMessageImageListItemBinding;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;

@@ -28,7 +28,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.listeners.ClickHandler;
 import sms.app.messages.app.message.box.message.me.callbacks.AdItemCallback;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 import sms.app.messages.app.message.box.message.me.binding.ConversationGroupBinding;
 import sms.app.messages.app.message.box.message.me.binding.AdRowBinding;

@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
 import sms.app.messages.app.message.box.message.me.coroutines.SuspendingLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineMarkers;
 import sms.app.messages.app.message.box.message.me.scope.CoroutineScopeHandle;
 import sms.app.messages.app.message.box.message.me.binding.SearchActivityBinding;
@@ -24,21 +24,21 @@ public final class EmptyStateUpdater extends SuspendingLambda implements Functio
     public final SearchActivity activity;
 
     public EmptyStateUpdater(SearchActivityBinding searchActivityBinding, SearchActivity searchActivity,
-            Continuation2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.binding = searchActivityBinding;
         this.activity = searchActivity;
     }
 
     @Override
-    public final Continuation2 create(final Object o, final Continuation2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // Each launch gets a fresh instance that holds the same binding and activity.
         return new EmptyStateUpdater(this.binding, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((EmptyStateUpdater)create((CoroutineScopeHandle)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyStateUpdater)create((CoroutineScopeHandle)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,12 +22,12 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEd
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.common.customviews.NonScrollRecyclerView;
 import sms.app.messages.app.message.box.message.me.binding.SearchActivityBinding;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.search.activity.SearchActivity;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 // Mode 0 inflates the search binding; mode 1 hides the ad container, any other mode shows it.
-public final class SearchBindingLambda extends LambdaBase implements Function0 {
+public final class SearchBindingLambda extends Lambda implements Function0 {
     public final SearchActivity activity;
     public final int mode;
 

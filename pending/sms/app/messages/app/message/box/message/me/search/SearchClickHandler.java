@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.ui.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.searchresult.SearchResult;
 import sms.app.messages.app.message.box.message.me.search3.RecentConversationsAdapter;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersK
  * Mode picks the handler. 0 takes a recent contact id, 1 takes the recent conversation list, and
  * any other value takes a clicked SearchResult.
  */
-public final class SearchClickHandler extends LambdaBase implements Function1 {
+public final class SearchClickHandler extends Lambda implements Function1 {
     public final SearchActivity activity;
     public final int mode;
 

@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
 import sms.app.messages.app.message.box.message.me.coroutines.SuspendingLambda;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineMarkers;
 import sms.app.messages.app.message.box.message.me.scope.CoroutineScopeHandle;
 import sms.app.messages.app.message.box.message.me.binding.SearchActivityBinding;
@@ -29,7 +29,7 @@ public final class SearchResultsUpdater extends SuspendingLambda implements Func
     public final SearchActivityBinding binding;
     public final List list;
 
-    public SearchResultsUpdater(SearchActivity activity, List list, SearchActivityBinding binding, Continuation2 continuation) {
+    public SearchResultsUpdater(SearchActivity activity, List list, SearchActivityBinding binding, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.list = list;
@@ -37,14 +37,14 @@ public final class SearchResultsUpdater extends SuspendingLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(final Object o, final Continuation2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // The scope argument is ignored. Only the activity, result list and binding carry over.
         return new SearchResultsUpdater(this.activity, this.list, this.binding, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SearchResultsUpdater)create((CoroutineScopeHandle)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchResultsUpdater)create((CoroutineScopeHandle)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Shows the results while a query is typed, otherwise the recent conversations.

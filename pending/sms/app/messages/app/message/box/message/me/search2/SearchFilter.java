@@ -19,9 +19,9 @@ import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OOoOo0.o000000;
 import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Ooo;
 import sms.app.messages.app.message.box.message.me.o0OOoOo0.o0OoOo0;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0oOoOoo.f3;
 import sms.app.messages.app.message.box.message.me.searchresult.SearchResult;
 import sms.app.messages.app.message.box.message.me.presenter.search.viewmodel.SearchViewModel;
@@ -30,12 +30,12 @@ import sms.app.messages.app.message.box.message.me.presenter.search.viewmodel.Se
  * Builds the results for query: one SearchResult per conversation kept by the filter, plus one per
  * message thread whose conversation was not kept.
  */
-public final class SearchFilter extends o000OOo implements Function2 {
+public final class SearchFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
     public final String query;
     public final SearchViewModel viewModel;
 
-    public SearchFilter(SearchViewModel searchviewmodel, String str, Function1 function1, o0O0O00 continuation2) {
+    public SearchFilter(SearchViewModel searchviewmodel, String str, Function1 function1, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = searchviewmodel;
         this.query = str;
@@ -43,18 +43,18 @@ public final class SearchFilter extends o000OOo implements Function2 {
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SearchFilter(this.viewModel, this.query, this.onResult, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchFilter) create(obj, (o0O0O00) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchFilter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         List<Conversation> conversations = SearchViewModel.getSearchRepository(this.viewModel).getConversations();
         ooOOO00O allMessages = o00Ooo.o0OOO0o(SearchViewModel.getSearchRepository(this.viewModel).searchMessages(this.query));

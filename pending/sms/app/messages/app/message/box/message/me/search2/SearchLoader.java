@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.presenter.search.viewmodel.SearchViewModel;
 
 /**
  * Loads one page from the search repository, then hands the list back wrapped in a
  * SearchResultDelivery.
  */
-public final class SearchLoader extends o000OOo implements Function2 {
+public final class SearchLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
     public final SearchViewModel viewModel;
     public final int pageIndex;
 
-    public SearchLoader(SearchViewModel searchviewmodel, int i, Function1 function1, o0O0O00 continuation2) {
+    public SearchLoader(SearchViewModel searchviewmodel, int i, Function1 function1, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = searchviewmodel;
         this.pageIndex = i;
@@ -31,18 +31,18 @@ public final class SearchLoader extends o000OOo implements Function2 {
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SearchLoader(this.viewModel, this.pageIndex, this.onResult, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchLoader) create(obj, (o0O0O00) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         // loadPage runs in whatever context started this coroutine, and the list is not passed to
         // onResult from here.

@@ -7,26 +7,26 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that passes an already loaded result list to onResult. It does no loading itself,
  * so the scope that launches it decides which thread the callback runs on.
  */
-public final class SearchResultDelivery extends o000OOo implements Function2 {
+public final class SearchResultDelivery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
     public final List results;
 
-    public SearchResultDelivery(Function1 function1, List list, o0O0O00 continuation2) {
+    public SearchResultDelivery(Function1 function1, List list, Continuation continuation2) {
         super(2, continuation2);
         this.onResult = function1;
         this.results = list;
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SearchResultDelivery(this.onResult, this.results, continuation2);
     }
 
@@ -34,12 +34,12 @@ public final class SearchResultDelivery extends o000OOo implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so onResult and results are shared and
         // only the continuation differs.
-        return ((SearchResultDelivery) create(obj, (o0O0O00) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchResultDelivery) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         this.onResult.invoke(this.results);
         return Unit.INSTANCE;

@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutinejvm.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.jvminternal.AdHolder;
-import sms.app.messages.app.message.box.message.me.coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.setting.viewmodel.SettingViewModel;
 
 /**
  * Loads messages between startTime and endTime and stores them on the target holder. It never
  * suspends.
  */
-public final class LoadSettingsRangeSuspend extends SuspendLambda implements Function2 {
+public final class LoadSettingsRangeSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public final long $endTime;
   public final long $startTime;
   public final AdHolder $target;

@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.setting;
 
-import sms.app.messages.app.message.box.message.me.coroutinejvm.ContinuationImpl;
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.jvminternal.AdHolder;
 import sms.app.messages.app.message.box.message.me.presenter.setting.viewmodel.SettingViewModel;
 

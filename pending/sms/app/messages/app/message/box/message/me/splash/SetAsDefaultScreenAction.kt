@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.loadPaywallPlans
 import sms.app.messages.app.message.box.message.me.binding.AppSettingsStore
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.logging.Logger2
 import sms.app.messages.app.message.box.message.me.presenter.splash.SetAsDefaultScreenActivity
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder
 class SetAsDefaultScreenAction(
     setAsDefaultScreenActivity: SetAsDefaultScreenActivity,
     i: Int
-) : LambdaBase(0), Function0<Any?> {
+) : Lambda(0), Function0<Any?> {
 
     @JvmField
     val action: Int = i

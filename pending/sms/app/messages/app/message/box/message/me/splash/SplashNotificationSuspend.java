@@ -14,11 +14,11 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.settings.SettingsStore;
 import sms.app.messages.app.message.box.message.me.common2.RedirectorPrefs;
-import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.states.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.startup.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.notification2.AppConfig;
@@ -30,22 +30,22 @@ import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivi
  * Final splash step. It stores dialog styling, starts ads and topic subscriptions, then opens a
  * notification's target or falls back to the default screen.
  */
-public final class SplashNotificationSuspend extends SuspendLambda implements Function2 {
+public final class SplashNotificationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity $activity;
 
-    public SplashNotificationSuspend(SplashActivity splashActivity, Continuation2 continuation2) {
+    public SplashNotificationSuspend(SplashActivity splashActivity, Continuation continuation2) {
         super(2, continuation2);
         this.$activity = splashActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SplashNotificationSuspend(this.$activity, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SplashNotificationSuspend) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashNotificationSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

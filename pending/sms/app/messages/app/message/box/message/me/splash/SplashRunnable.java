@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.splash;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity;
 
 /**

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.navigation.ConversationNavigator;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
 import sms.app.messages.app.message.box.message.me.support.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.lambdas.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation2;
-import sms.app.messages.app.message.box.message.me.states.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity;
 
@@ -22,23 +22,23 @@ import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivi
  * Splash setup body. It resets list preferences, saves the localization country, possibly opens
  * the conversation navigator, and then starts notification handling.
  */
-public final class SplashSetupSuspend extends SuspendLambda implements Function2 {
+public final class SplashSetupSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity $activity;
 
-    public SplashSetupSuspend(SplashActivity splashActivity, Continuation2 continuation2) {
+    public SplashSetupSuspend(SplashActivity splashActivity, Continuation continuation2) {
         super(2, continuation2);
         this.$activity = splashActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SplashSetupSuspend(this.$activity, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy through create, so every run gets its own continuation.
-        return ((SplashSetupSuspend) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashSetupSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,12 +3,12 @@ package sms.app.messages.app.message.box.message.me.splash;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every variant returns Unit, so variant has no effect on the result.
  */
-public final class UnitCallback extends LambdaBase implements Function0 {
+public final class UnitCallback extends Lambda implements Function0 {
     /**
      * Shared instance, created with variant 1.
      */

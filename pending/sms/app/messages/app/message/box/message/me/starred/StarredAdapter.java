@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.callbacks.AdItemCallback;
 import sms.app.messages.app.message.box.message.me.extensions.CalendarExtensions;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 import sms.app.messages.app.message.box.message.me.binding.StarredMessageBinding;
 import sms.app.messages.app.message.box.message.me.binding.AdRowBinding;

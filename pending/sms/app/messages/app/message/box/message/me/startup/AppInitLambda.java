@@ -13,8 +13,8 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.di.ServiceModule;
 import sms.app.messages.app.message.box.message.me.di.AppModule;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import sms.app.messages.app.message.box.message.me.core.CursorUtil;
 import sms.app.messages.app.message.box.message.me.core.RealmClass;
@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.events2.DispatchLambda;
  * caseId is fixed at construction and selects the branch that invoke runs. Every branch reads
  * appContext.
  */
-public final class AppInitLambda extends LambdaBase implements Function1 {
+public final class AppInitLambda extends Lambda implements Function1 {
     public final int caseId;
     public final Context appContext;
 

@@ -8,7 +8,7 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.view.activit
 import sms.app.messages.app.message.box.message.me.MessagesApplication;
 import sms.app.messages.app.message.box.message.me.storage.FeedbackPrefKeys;
 import sms.app.messages.app.message.box.message.me.storage.PreferenceStore;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackLauncher {
     private PreferenceStore preference;

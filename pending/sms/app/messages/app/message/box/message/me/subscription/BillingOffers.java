@@ -5,7 +5,7 @@ import com.selrabex.common.utilities.subscription.purchase.PurchasePlan;
 import com.selrabex.common.utilities.subscription.purchase.SpecialPlan;
 
 import sms.app.messages.app.message.box.message.billing.BillingResult;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.strings.StringUtils;
 
 /**

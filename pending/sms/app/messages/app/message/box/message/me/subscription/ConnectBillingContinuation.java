@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.billing.BillingClient;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for queryProductDetails. Unlike the other continuations, it calls an instance

@@ -3,8 +3,8 @@ package sms.app.messages.app.message.box.message.me.subscription;
 import android.app.Activity;
 
 import sms.app.messages.app.message.box.message.me.billing.BillingClient;
-import sms.app.messages.app.message.box.message.me.continuations.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for BillingManager.launchPurchase. When invokeSuspend re-enters it, every other

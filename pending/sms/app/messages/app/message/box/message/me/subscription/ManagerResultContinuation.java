@@ -2,8 +2,8 @@ package sms.app.messages.app.message.box.message.me.subscription;
 
 import com.android.billingclient.api.Purchase;
 
-import sms.app.messages.app.message.box.message.me.continuations.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for BillingManager.consumePurchase. Only result and label are kept; the purchase is

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selrabex.common.utilities.subscription.purchase.ProductInfo;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds ProductInfo from a Parcel. newArray returns a ProductInfo[] so the array is typed

@@ -5,20 +5,20 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.continuations.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
 import sms.app.messages.app.message.box.message.me.paywall.PurchaseListener;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the billing flag to true and then passes $message to the purchase
  * listener's cancel callback.
  */
-public final class SaveBillingFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBillingFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Activity $activity;
    public final String $message;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.billing.BillingResult;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
 import sms.app.messages.app.message.box.message.me.paywall.PurchaseListener;
@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.paywall.PurchaseListener;
  * The two constructors differ only in argument order, and that order picks the variant. Context
  * first gives 1, billingResult first gives 0.
  */
-public final class SetupResultAction extends LambdaBase implements Function0 {
+public final class SetupResultAction extends Lambda implements Function0 {
    public final BillingResult billingResult;
    public final Context context;
    public final int variant;

@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.me.certs.CertificateSource;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.classifiers.ClassTypeRef;
 import sms.app.messages.app.message.box.message.me.classifiers.ParamHolder;
 import sms.app.messages.app.message.box.message.me.collections.ArrayCopier;
@@ -34,7 +34,7 @@ import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper;
 import sms.app.messages.app.message.box.message.me.errors.IllegalTypeException;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
 import sms.app.messages.app.message.box.message.me.functions.AdHolder;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.home.ConversationActionTask;
 import sms.app.messages.app.message.box.message.me.notification.FeedbackInputHandler;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
@@ -53,7 +53,7 @@ import sms.app.messages.app.message.box.message.me.verification.MessageClassifie
  * One Function0 whose body is picked by $arity. receiver, second and third are cast differently
  * for each value, so constructor arguments must be passed in the order the chosen case expects.
  */
-public final class ActionFunction extends LambdaBase implements Function0 {
+public final class ActionFunction extends Lambda implements Function0 {
     // Selects which of the merged bodies runs in invoke().
     public final int $arity;
     public final Object receiver;

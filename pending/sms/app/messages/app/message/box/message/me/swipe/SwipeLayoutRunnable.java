@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.swipe;
 import android.animation.LayoutTransition;
 import android.view.ViewGroup;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.SwipeSettingsActivity;
 
 /**

@@ -12,16 +12,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.binding.SwipeSettingsBinding;
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.SwipeSettingsActivity;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 // kind 0 inflates the binding, 1 hides the ad container, 2 shows it, any other finishes the activity
-public final class SwipeSettingsViewBinder extends LambdaBase implements Function0<Object> {
+public final class SwipeSettingsViewBinder extends Lambda implements Function0<Object> {
     /**
      * The activity every kind acts on; it is set once in the constructor and never replaced.
      */

@@ -18,8 +18,8 @@ import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.verification.MessageClassifier;
 import sms.app.messages.app.message.box.message.me.base.CursorUtils;
 import sms.app.messages.app.message.box.message.me.cursor.CategoryItem;
-import sms.app.messages.app.message.box.message.me.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.common.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.common.AdHolder;
 import sms.app.messages.app.message.box.message.me.types.RealmClass;
 import sms.app.messages.app.message.box.message.me.params.ParamsHolder;
@@ -35,7 +35,7 @@ import sms.app.messages.app.message.box.message.me.data.DataSource;
  * Runs one of several bodies, chosen by branch. The type and meaning of the four Object fields
  * depend on that branch.
  */
-public final class MessageSyncJob extends LambdaBase implements Function0 {
+public final class MessageSyncJob extends Lambda implements Function0 {
     // Selects which body invoke() runs.
     public final int branch;
     /**

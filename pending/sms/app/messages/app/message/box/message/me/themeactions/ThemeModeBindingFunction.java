@@ -16,14 +16,14 @@ import sms.app.messages.app.message.box.message.me.binding.ThemeModeBinding;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeModeActivity;
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
  * A single Function0 whose behaviour depends on actionId. Id 0 builds the ThemeModeBinding, 1 and
  * 2 change the ad container's visibility, and any other id finishes the activity.
  */
-public final class ThemeModeBindingFunction extends LambdaBase implements Function0 {
+public final class ThemeModeBindingFunction extends Lambda implements Function0 {
     // 0: inflate the binding, 1: hide ads, 2: show ads, otherwise finish the activity
     public final int actionId;
     public final ThemeModeActivity activity;

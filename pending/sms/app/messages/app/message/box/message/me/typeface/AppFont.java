@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 
 import sms.app.messages.app.message.box.message.me.fonts.FontLoader;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppFont {
     public static Typeface getTypeface(Context context) {

@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.me.builders.ListAccumulator;
 import sms.app.messages.app.message.box.message.me.builtins.BuiltInsSettings;
 import sms.app.messages.app.message.box.message.me.builtins.ClassInfoHolder;
 import sms.app.messages.app.message.box.message.me.callbacks.AnalyticsLogger;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import sms.app.messages.app.message.box.message.me.collections.EmptyMapHolder;
 import sms.app.messages.app.message.box.message.me.collections.MapCapacity;
@@ -51,7 +51,7 @@ import sms.app.messages.app.message.box.message.me.descriptors.PackageFragmentSo
 import sms.app.messages.app.message.box.message.me.descriptors.ScopeFactoryHolder;
 import sms.app.messages.app.message.box.message.me.iterators.CursorCloser;
 import sms.app.messages.app.message.box.message.me.jvminternal.ClassRef;
-import sms.app.messages.app.message.box.message.me.jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.jvminternal.PropertyReference;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.lookup.TypeLookup;
@@ -110,7 +110,7 @@ import sms.app.messages.app.message.box.message.me.values.ValueList;
  * or a ClassCastException follows. Any kind not matched in invoke falls to getSupertypes' default
  * and casts payload to LiteralTypeConstructor.
  */
-public final class DispatchFunction extends LambdaBase implements Function0 {
+public final class DispatchFunction extends Lambda implements Function0 {
    public final int kind;
    public final Object payload;
 

@@ -38,7 +38,7 @@ import sms.app.messages.app.message.box.message.me.otp.OtpExtractor
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.runtime.AdHolder
 import sms.app.messages.app.message.box.message.me.runtime.ClickTimestamp
-import sms.app.messages.app.message.box.message.me.runtime.LambdaBase
+import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.sync.MessageSyncJob
 import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.tuples.CategoryItem
@@ -55,7 +55,7 @@ class MessageClassifier(
     val source: Any?,
     val holder: Any?,
     val kind: Int,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
 
     /**
      * Kind 6: the callback becomes target, the body becomes source and the sender address becomes

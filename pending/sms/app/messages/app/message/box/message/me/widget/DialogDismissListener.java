@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.widget;
 
 import android.content.DialogInterface;
 
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.dialog2.ExitDialog;
 import sms.app.messages.app.message.box.message.me.dialog2.RateUsExitDialog;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.DateRangePickerDialogActivity;

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.fonts.FontLoader;
 
 public final class FontTextView extends AppCompatTextView {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding;
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
-import sms.app.messages.app.message.box.message.me.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetActivity;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
  * Kind 0 builds the widget settings binding. Any other kind finishes WidgetActivity and returns
  * Unit.
  */
-public final class WidgetBindingFactory extends LambdaBase implements Function0<Object> {
+public final class WidgetBindingFactory extends Lambda implements Function0<Object> {
     public final WidgetActivity activity;
     public final int kind;
 

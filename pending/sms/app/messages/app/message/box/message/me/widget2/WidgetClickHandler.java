@@ -9,26 +9,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.data_module.database.SmsDatabase;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
-import sms.app.messages.app.message.box.message.me.continuation.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
-import sms.app.messages.app.message.box.message.me.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetProvider;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body run for a tapped widget row. create() makes a fresh instance for each start.
  */
-public final class WidgetClickHandler extends SuspendLambda implements Function2 {
+public final class WidgetClickHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent intent;
     public final WidgetProvider provider;
     public final Context context;
 
-    public WidgetClickHandler(Intent intent, WidgetProvider widgetProvider, Context context, Continuation2 continuation2) {
+    public WidgetClickHandler(Intent intent, WidgetProvider widgetProvider, Context context, Continuation continuation2) {
         super(2, continuation2);
         this.intent = intent;
         this.provider = widgetProvider;
@@ -36,7 +36,7 @@ public final class WidgetClickHandler extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new WidgetClickHandler(this.intent, this.provider, this.context, continuation2);
     }
 
@@ -44,7 +44,7 @@ public final class WidgetClickHandler extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a CoroutineScope and the second the continuation, or the
         // casts throw.
-        return ((WidgetClickHandler) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetClickHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // opens the tapped conversation, or refreshes the widgets when it no longer has messages

@@ -16,7 +16,7 @@ import sms.app.messages.app.message.base_module.model.WidgetModel;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.sending.ActionLambda;
 import sms.app.messages.app.message.box.message.me.base.DimensionUtils;
-import sms.app.messages.app.message.box.message.me.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.coroutines.DispatcherHolder;
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
 import sms.app.messages.app.message.box.message.me.glide.GlideRequest;

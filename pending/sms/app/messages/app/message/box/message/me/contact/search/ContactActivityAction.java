@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.binding.ActivityContactBinding;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.observers.ContactsObserver;
 import sms.app.messages.app.message.box.message.me.prompts.ConfirmChoice;
@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
  * and 1 the contacts observer. Modes 2 to 5 run handleAction and return Unit. Any other mode
  * builds the number picker dialog.
  */
-public final class ContactActivityAction extends LambdaBase implements Function0 {
+public final class ContactActivityAction extends Lambda implements Function0 {
     public final int mode;
     public final ContactActivity activity;
 

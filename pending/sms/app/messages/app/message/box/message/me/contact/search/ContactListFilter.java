@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 /**
  * Mode 0 appends each incoming conversation list to the shared list. Other modes test whether one
  * conversation's id is already in that list.
  */
-public final class ContactListFilter extends LambdaBase implements Function1 {
+public final class ContactListFilter extends Lambda implements Function1 {
     public final int mode;
     public final ArrayList list;
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
 /**
@@ -17,12 +17,12 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.activity.Co
  * number must not be null, since its id is read directly. create makes a new instance per
  * continuation holding the same contact and number.
  */
-public final class ContactNumberSelector extends o000OOo implements Function2 {
+public final class ContactNumberSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactActivity activity;
     public final Contact contact;
     public final PhoneNumber number;
 
-    public ContactNumberSelector(ContactActivity contactActivity, Contact contact, PhoneNumber phoneNumber, o0O0O00 continuation) {
+    public ContactNumberSelector(ContactActivity contactActivity, Contact contact, PhoneNumber phoneNumber, Continuation continuation) {
         super(2, continuation);
         this.activity = contactActivity;
         this.contact = contact;
@@ -30,18 +30,18 @@ public final class ContactNumberSelector extends o000OOo implements Function2 {
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContactNumberSelector(this.activity, this.contact, this.number, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ContactNumberSelector) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactNumberSelector) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         ContactActivity contactActivity = this.activity;
         contactActivity.getViewModel().setContact(this.contact);

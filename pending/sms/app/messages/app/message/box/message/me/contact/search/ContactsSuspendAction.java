@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.coroutines.Continuation2;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
 
@@ -19,14 +19,14 @@ import sms.app.messages.app.message.box.message.me.results.ResultUtils;
  * Coroutine body that passes the captured contacts, callback and selection lists to
  * ContactActivity.showContacts.
  */
-public final class ContactsSuspendAction extends o000OOo implements Function2 {
+public final class ContactsSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactActivity activity;
     public final List contacts;
     public final Function1 callback;
     public final ArrayList selected;
     public final ArrayList unselected;
 
-        public ContactsSuspendAction(ContactActivity activity, List list, Function1 function1, ArrayList selected, ArrayList unselected, Continuation2 continuation2) {
+        public ContactsSuspendAction(ContactActivity activity, List list, Function1 function1, ArrayList selected, ArrayList unselected, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity;
             this.contacts = list;
@@ -36,7 +36,7 @@ public final class ContactsSuspendAction extends o000OOo implements Function2 {
         }
 
         @Override
-        public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        public final Continuation create(Object obj, Continuation continuation2) {
             // Each start gets a fresh instance carrying the same captured values and the new
             // continuation.
             return new ContactsSuspendAction(this.activity, this.contacts, this.callback, this.selected, this.unselected, continuation2);
@@ -45,14 +45,14 @@ public final class ContactsSuspendAction extends o000OOo implements Function2 {
         @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once, with Unit as the resumed value.
-        return ((ContactsSuspendAction) create((o00O0OO) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactsSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
             // The body has no suspension point, so it always completes in one step and returns
             // Unit.
-            o00000O suspended = o00000O.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultUtils.checkResult(obj);
         ContactActivity contactActivity = this.activity;
         List list = this.contacts;

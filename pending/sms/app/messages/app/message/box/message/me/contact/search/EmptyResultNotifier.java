@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
 /**
@@ -18,29 +18,29 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.activity.Co
  * callback, then shows the "no matching records" message. create rebuilds it per continuation with
  * the same callback and activity.
  */
-public final class EmptyResultNotifier extends o000OOo implements Function2 {
+public final class EmptyResultNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactActivity activity;
     public final Function1 callback;
 
-    public EmptyResultNotifier(Function1 callback, ContactActivity contactActivity, o0O0O00 continuation) {
+    public EmptyResultNotifier(Function1 callback, ContactActivity contactActivity, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.activity = contactActivity;
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmptyResultNotifier(this.callback, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((EmptyResultNotifier) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyResultNotifier) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         // Handing over the activity's current item list lets the callback update the list before
         // the empty message is shown.

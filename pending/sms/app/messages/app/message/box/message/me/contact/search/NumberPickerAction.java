@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.base_module.model.ContactItem;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.prompts.ConfirmChoice;
@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.activity.Co
  * Handles the positive and negative buttons of the number picker. Mode 0 stores ALWAYS and every
  * other mode stores JUST_ONCE; apart from that both behave the same.
  */
-public final class NumberPickerAction extends LambdaBase implements Function0 {
+public final class NumberPickerAction extends Lambda implements Function0 {
     public final int mode;
     public final ContactActivity activity;
     public final ContactDialog picker;

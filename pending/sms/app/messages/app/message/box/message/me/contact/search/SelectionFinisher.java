@@ -11,11 +11,11 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEd
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
 /**
@@ -23,12 +23,12 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.activity.Co
  * to the caller, then always finishes the activity. create builds a fresh instance carrying the
  * same activity, thread id and chips for each continuation.
  */
-public final class SelectionFinisher extends o000OOo implements Function2 {
+public final class SelectionFinisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactActivity activity;
     public final HashMap chips;
     public final long threadId;
 
-    public SelectionFinisher(ContactActivity contactActivity, long threadId, HashMap chips, o0O0O00 continuation) {
+    public SelectionFinisher(ContactActivity contactActivity, long threadId, HashMap chips, Continuation continuation) {
         super(2, continuation);
         this.activity = contactActivity;
         this.threadId = threadId;
@@ -36,18 +36,18 @@ public final class SelectionFinisher extends o000OOo implements Function2 {
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SelectionFinisher(this.activity, this.threadId, this.chips, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SelectionFinisher) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectionFinisher) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         int flags = ContactActivity.STATE_FLAGS;
         ContactActivity contactActivity = this.activity;

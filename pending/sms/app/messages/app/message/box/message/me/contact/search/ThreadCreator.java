@@ -12,23 +12,23 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoo.o000OOo;
-import sms.app.messages.app.message.box.message.me.o0OOoo0O.o0O0O00;
-import sms.app.messages.app.message.box.message.me.o0OOoo0o.o00000O;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00O0OO;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
 /**
  * Background step that resolves the SMS thread for the recipients and then hands off to
  * SelectionFinisher with the same chips.
  */
-public final class ThreadCreator extends o000OOo implements Function2 {
+public final class ThreadCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactActivity activity;
     public final HashMap chips;
     public final ArrayList recipients;
 
-    public ThreadCreator(ContactActivity contactActivity, ArrayList recipients, HashMap chips, o0O0O00 continuation) {
+    public ThreadCreator(ContactActivity contactActivity, ArrayList recipients, HashMap chips, Continuation continuation) {
         super(2, continuation);
         this.activity = contactActivity;
         this.recipients = recipients;
@@ -36,7 +36,7 @@ public final class ThreadCreator extends o000OOo implements Function2 {
     }
 
     @Override
-    public final o0O0O00 create(Object obj, o0O0O00 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ArrayList arrayList = this.recipients;
         HashMap hashMap = this.chips;
         return new ThreadCreator(this.activity, arrayList, hashMap, continuation);
@@ -44,12 +44,12 @@ public final class ThreadCreator extends o000OOo implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ThreadCreator) create((o00O0OO) obj, (o0O0O00) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ThreadCreator) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o00000O coroutineSingletons = o00000O.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
         ContactActivity contactActivity = this.activity;
         oo0O.OooO0o0(contactActivity, "context");

@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.eventbus.AppEventBus;
 import sms.app.messages.app.message.box.message.me.events.ThreadKey;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.vi
 import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity;
 
 // One class for several callbacks of the conversation info screen; mode selects which one runs.
-public final class ConversationInfoCallback extends LambdaBase implements Function1 {
+public final class ConversationInfoCallback extends Lambda implements Function1 {
     /**
      * Fixed at construction. invoke() dispatches on it and casts its argument to the type the
      * chosen branch expects, so a callback built with one mode and given another mode's value type

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
 import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog;
-import sms.app.messages.app.message.box.message.me.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * Dispatches by mode. 0 inflates and returns the screen binding, 3 returns a name dialog, and
  * every other mode runs performAction and returns Unit.
  */
-public final class ConversationInfoLambda extends LambdaBase implements Function0 {
+public final class ConversationInfoLambda extends Lambda implements Function0 {
     public final int mode;
     public final ConversationInfoActivity activity;
 

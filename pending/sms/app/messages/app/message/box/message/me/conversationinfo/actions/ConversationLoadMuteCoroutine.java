@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
@@ -23,14 +23,14 @@ public final class ConversationLoadMuteCoroutine extends SuspendBlock implements
     public final ConversationInfoActivity activity;
     public final List items;
 
-    public ConversationLoadMuteCoroutine(ConversationInfoActivity activity, List items, Continuation2 completion) {
+    public ConversationLoadMuteCoroutine(ConversationInfoActivity activity, List items, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.items = items;
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // Creates a new instance that carries the same activity and items, bound to the given
         // completion.
         return new ConversationLoadMuteCoroutine(activity, items, completion);
@@ -38,7 +38,7 @@ public final class ConversationLoadMuteCoroutine extends SuspendBlock implements
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ConversationLoadMuteCoroutine) create((LaunchScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationLoadMuteCoroutine) create((LaunchScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
-import sms.app.messages.app.message.box.message.me.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
 import sms.app.messages.app.message.box.message.me.eventbus.AppEventBus;
 import sms.app.messages.app.message.box.message.me.events.UnblockConversationsEvent;
@@ -21,14 +21,14 @@ public final class ConversationSyncNotifyCoroutine extends SuspendBlock implemen
     public final Conversation conversation;
     public final ConversationInfoActivity activity;
 
-    public ConversationSyncNotifyCoroutine(Conversation conversation, ConversationInfoActivity activity, Continuation2 completion) {
+    public ConversationSyncNotifyCoroutine(Conversation conversation, ConversationInfoActivity activity, Continuation completion) {
         super(2, completion);
         this.conversation = conversation;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // Builds a fresh instance with the same fields bound to the new completion, so each launch
         // starts from the beginning.
         return new ConversationSyncNotifyCoroutine(conversation, activity, completion);
@@ -36,7 +36,7 @@ public final class ConversationSyncNotifyCoroutine extends SuspendBlock implemen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ConversationSyncNotifyCoroutine) create((LaunchScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationSyncNotifyCoroutine) create((LaunchScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a fixed action row. No item is captured, so the chosen callback is invoked
  * with no arguments.
  */
-public final class ActionClickListener extends LambdaBase implements Function1 {
+public final class ActionClickListener extends Lambda implements Function1 {
 
     public final ConversationInfoAdapter presenter;
     public final int actionType;

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.model.ConversationInfoItem;
 
 /**
  * Click handler for a media row. It passes the media item's id to the adapter's thumbnail
  * callback.
  */
-public final class MediaClickListener extends LambdaBase implements Function1 {
+public final class MediaClickListener extends Lambda implements Function1 {
 
     public final ConversationInfoAdapter presenter;
     public final ConversationInfoItem item;

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.model.ConversationInfoItem;
 
 /**
  * Passes the settings item's name to the group-name callback. The name is read from the item
  * captured at construction.
  */
-public final class NameClickListener extends LambdaBase implements Function1 {
+public final class NameClickListener extends Lambda implements Function1 {
 
     public final ConversationInfoAdapter presenter;
     public final ConversationInfoItem item;

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.helpers.ActionBarHelper;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.model.ConversationInfoItem;
 
 /**
  * Clicking the settings item calls its first recipient, but only when that recipient has a
  * callable address.
  */
-public final class RecipientAddressClickListener extends LambdaBase implements Function1 {
+public final class RecipientAddressClickListener extends Lambda implements Function1 {
 
     public final ConversationInfoItem item;
     public final ConversationInfoAdapter presenter;

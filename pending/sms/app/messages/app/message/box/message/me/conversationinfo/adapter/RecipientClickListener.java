@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a recipient row. actionType is fixed at construction and picks the adapter
  * callback that receives the recipient.
  */
-public final class RecipientClickListener extends LambdaBase implements Function1 {
+public final class RecipientClickListener extends Lambda implements Function1 {
 
     public final ConversationInfoAdapter presenter;
     public final Recipient recipient;

@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
 import sms.app.messages.app.message.box.message.me.sim.SimClickListener;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.presenter.locale.activity.AppLanguageActivity;
-import sms.app.messages.app.message.box.message.me.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
