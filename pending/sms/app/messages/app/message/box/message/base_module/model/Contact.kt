@@ -1,4 +1,4 @@
-package sms.app.messages.app.message.box.message.base_module.realmmodels
+package sms.app.messages.app.message.box.message.base_module.model
 
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
