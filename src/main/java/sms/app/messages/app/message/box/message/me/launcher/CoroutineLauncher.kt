@@ -1,0 +1,126 @@
+package sms.app.messages.app.message.box.message.me.launcher
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Renamed copy of kotlinx.coroutines' builders (launch, async, withContext) as the callers use
+ * them: the coroutine is a SuspendLambda that implements Function2, and `flags` is the default
+ * mask of `launch$default` (bit 1: the context is left out, bit 2: the start mode is left out).
+ */
+@Suppress("UNCHECKED_CAST")
+object CoroutineLauncher {
+
+    private fun context(mainContext: CoroutineContext?, flags: Int): CoroutineContext =
+        if (flags and 1 != 0 || mainContext == null) EmptyCoroutineContext else mainContext
+
+    private fun <T> body(coroutine: Function2<CoroutineScope, Continuation<T>, Any?>) =
+        coroutine as suspend CoroutineScope.() -> T
+
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        mainContext: CoroutineContext? = null,
+        coroutine: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        flags: Int = 3
+    ): Job = scope.launch(context(mainContext, flags), block = body(coroutine))
+
+    @JvmStatic
+    fun launch(scope: CoroutineScope, coroutine: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        launch(scope, null, coroutine)
+
+    @JvmStatic
+    @JvmName("launchBlock")
+    fun launch(
+        scope: CoroutineScope,
+        mainContext: CoroutineContext?,
+        block: suspend CoroutineScope.() -> Unit,
+        flags: Int
+    ): Job = scope.launch(context(mainContext, flags), block = block)
+
+    @JvmStatic
+    @JvmName("launchBlock")
+    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    /** Launches in a new scope made of [context], as `CoroutineScope(context).launch { }` does. */
+    @JvmStatic
+    fun launch(context: CoroutineContext, coroutine: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        CoroutineScope(context).launch(block = body(coroutine))
+
+    @JvmStatic
+    fun start(context: CoroutineContext, coroutine: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        launch(context, coroutine)
+
+    @JvmStatic
+    @JvmName("launch\$default")
+    fun launchWithMask(
+        scope: CoroutineScope,
+        mainContext: CoroutineContext?,
+        coroutine: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        flags: Int
+    ): Job = launch(scope, mainContext, coroutine, flags)
+
+    @JvmStatic
+    fun launchDefault(
+        scope: CoroutineScope,
+        mainContext: CoroutineContext?,
+        coroutine: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        flags: Int
+    ): Job = launch(scope, mainContext, coroutine, flags)
+
+    @JvmStatic
+    fun startLaunch(
+        scope: CoroutineScope,
+        mainContext: CoroutineContext?,
+        coroutine: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        flags: Int
+    ): Job = launch(scope, mainContext, coroutine, flags)
+
+    @JvmStatic
+    fun launchJob(
+        scope: CoroutineScope,
+        mainContext: CoroutineContext?,
+        coroutine: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        flags: Int
+    ): Job = launch(scope, mainContext, coroutine, flags)
+
+    @JvmStatic
+    fun async(
+        scope: CoroutineScope,
+        mainContext: CoroutineContext?,
+        coroutine: Function2<CoroutineScope, Continuation<Any?>, Any?>
+    ): Deferred<Any?> = scope.async(mainContext ?: EmptyCoroutineContext, block = body(coroutine))
+
+    @JvmStatic
+    fun startAsync(
+        scope: CoroutineScope,
+        mainContext: CoroutineContext?,
+        coroutine: Function2<CoroutineScope, Continuation<Any?>, Any?>,
+        flags: Int
+    ): Deferred<Any?> = scope.async(context(mainContext, flags), block = body(coroutine))
+
+    suspend fun withContext(context: CoroutineContext, coroutine: Function2<CoroutineScope, Continuation<Any?>, Any?>): Any? =
+        kotlinx.coroutines.withContext(context, body(coroutine))
+
+    suspend fun runInContext(context: CoroutineContext, coroutine: Function2<CoroutineScope, Continuation<Any?>, Any?>): Any? =
+        withContext(context, coroutine)
+
+    /**
+     * `withContext` called the way compiled code calls it: from inside a state machine, with the
+     * caller as the continuation. Returns the result, or COROUTINE_SUSPENDED when it suspends.
+     */
+    @JvmStatic
+    fun runWithContext(
+        continuation: Continuation<Any?>,
+        context: CoroutineContext,
+        coroutine: Function2<CoroutineScope, Continuation<Any?>, Any?>
+    ): Any? = suspend { withContext(context, coroutine) }.startCoroutineUninterceptedOrReturn(continuation)
+}
