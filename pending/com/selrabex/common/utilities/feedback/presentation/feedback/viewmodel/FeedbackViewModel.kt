@@ -17,7 +17,7 @@ import java.util.HashMap
 import java.util.Locale
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.feedback4.FeedbackApi
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.library.DeviceInfoType
 import sms.app.messages.app.message.box.message.me.headers.HeaderValidator
 import sms.app.messages.app.message.box.message.me.http.CursorUtil

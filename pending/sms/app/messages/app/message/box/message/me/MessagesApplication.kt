@@ -4,7 +4,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference
 import sms.app.messages.app.message.box.message.di.servicecomponent.StartupCoroutine
 

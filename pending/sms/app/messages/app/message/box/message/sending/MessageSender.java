@@ -46,7 +46,7 @@ import sms.app.messages.app.message.box.message.me.collections.Maps;
 import sms.app.messages.app.message.box.message.me.concat.StringConcat;
 import sms.app.messages.app.message.box.message.me.content.ContentValuesBuilder;
 import sms.app.messages.app.message.box.message.me.managed.CursorFilterLambda;
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.errors.NoBranchMatchedException;
 import sms.app.messages.app.message.box.message.me.events.ConversationChangedEvent;

@@ -38,7 +38,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.bus.EventHub
 import sms.app.messages.app.message.box.message.network.EventSubscription
 import sms.app.messages.app.message.box.message.me.compat.ContextColors
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager

@@ -8,7 +8,7 @@ import io.realm.kotlin.internal.interop.realmcJNI
 import sms.app.messages.app.message.box.message.me.helper.DeserializationFlags
 import sms.app.messages.app.message.box.message.me.util.CursorCloser
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils
-import sms.app.messages.app.message.box.message.me.platform.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.policy.ObjectCache
 import sms.app.messages.app.message.box.message.me.managed.RealmPropertyKind
 import sms.app.messages.app.message.box.message.me.managed.ManagedCollection

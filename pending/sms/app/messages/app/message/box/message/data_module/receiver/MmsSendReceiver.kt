@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.base_module.utils.gson
 import sms.app.messages.app.message.box.message.me.errors.ProviderUpdateException
 import sms.app.messages.app.message.box.message.me.paywall.EventDefaults
 import sms.app.messages.app.message.box.message.me.o0O0oo0.MmsPreferences
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
 import javax.inject.Inject
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.receiver.InjectableQuickReplyCallReceiver
 import sms.app.messages.app.message.box.message.me.receiver.QuickReplyCallRegistrar

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Telephony
 import javax.inject.Inject
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.receiver.SmsBroadcastReceiverBase
 import sms.app.messages.app.message.box.message.me.receiver.SmsReceivedAction

@@ -12,7 +12,7 @@ import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
-import sms.app.messages.app.message.box.message.me.o00000O.HISPj7KHQ7;
+import androidx.startup.AppInitializer;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -62,11 +62,11 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         // Any exception from Realm, Firebase, receiver, feedback or analytics setup is printed and
         // swallowed. The remaining steps are skipped, but startup still completes.
         try {
-            HISPj7KHQ7 initializer = HISPj7KHQ7.eyd3OXAZgV(messagesApplication2);
+            AppInitializer initializer = AppInitializer.getInstance(messagesApplication2);
             oo0O.OooO0Oo(initializer, "getInstance(this@MessagesApplication)");
             // Realm setup runs first inside the try, so a failure here skips Firebase, the SMS
             // receiver, feedback and analytics.
-            initializer.DxDJysLV5r(RealmInitializer.class);
+            initializer.initializeComponent(RealmInitializer.class);
             AppPreference appPreference = messagesApplication2.appPrefs;
             // Each read of appPrefs is checked. A null ends the block through throw null, and the
             // resulting NullPointerException is caught below like any other failure.

@@ -6,8 +6,8 @@ import android.util.Log
 import com.google.firebase.messaging.RemoteMessage
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.broadcast.LocalBroadcaster
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.dispatchers.CoroutineDispatchers
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.notification2.BitmapLoadCoroutine
 import sms.app.messages.app.message.box.message.me.notification2.RemoteNotificationHelper

@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.requests.PermissionRequester;
-import sms.app.messages.app.message.box.message.me.utils.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**
  * A Function1 whose `type` picks the action and the argument it expects. 0 and 1 take a View, 2 a

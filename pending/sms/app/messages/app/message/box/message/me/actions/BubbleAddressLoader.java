@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;

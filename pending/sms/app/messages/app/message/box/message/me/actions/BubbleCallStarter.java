@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentAdapter;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.callbacks.ResendCallback;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender;
 import sms.app.messages.app.message.box.message.me.messageactions.ResendMessageJob;

@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.base_module.activity.MessageBase
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.views.ConversationInfoBinding;

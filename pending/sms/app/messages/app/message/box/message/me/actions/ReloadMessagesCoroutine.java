@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

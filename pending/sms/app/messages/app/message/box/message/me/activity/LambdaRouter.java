@@ -30,7 +30,7 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.refs.CursorCloser;
 import sms.app.messages.app.message.box.message.me.base.BaseEvent;
 import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs;
-import sms.app.messages.app.message.box.message.me.platform.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectReference;
 import sms.app.messages.app.message.box.message.me.managed.RealmWriteScope;
 import sms.app.messages.app.message.box.message.me.managed.RealmWriteTransaction;

@@ -71,7 +71,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.ui.AppBarController;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
-import sms.app.messages.app.message.box.message.me.views.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 public final class MessageListAdapter extends BaseAdapter {
 

@@ -38,7 +38,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.BubbleImag
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.compat.ContextColors;
 import sms.app.messages.app.message.box.message.me.clicks.CancelDialogListener;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.inflater.ViewInflater;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;

@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.compat.ContextColors;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.handlers.ClickHandler;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;
 import sms.app.messages.app.message.box.message.me.clicks.ClickDispatcher;

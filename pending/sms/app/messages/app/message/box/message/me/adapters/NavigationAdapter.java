@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.compat.ContextColors;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;
 import sms.app.messages.app.message.box.message.me.binding.NavMenuItemBinding;
 import sms.app.messages.app.message.box.message.me.binding.NavTitleBinding;

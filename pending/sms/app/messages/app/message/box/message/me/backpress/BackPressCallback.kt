@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.settings.SettingsInterstitial
 import sms.app.messages.app.message.box.message.me.starred2.StarredInterstitialCallback
 import sms.app.messages.app.message.box.message.me.swipe.SwipeSettingsViewBinder
 import sms.app.messages.app.message.box.message.me.themeactions.ThemeModeBindingFunction
-import sms.app.messages.app.message.box.message.me.uiutil.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.widget2.WidgetBindingFactory
 import sms.app.messages.app.message.box.message.me.presenter.about.AboutActivity
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity

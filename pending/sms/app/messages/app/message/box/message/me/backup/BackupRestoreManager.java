@@ -54,7 +54,7 @@ import sms.app.messages.app.message.box.message.me.transport.MessageTransport;
 import sms.app.messages.app.message.box.message.me.text.Charsets;
 import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 
 /**

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.backuplisteners;
 import android.view.View;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.builders.CoroutineBuilders;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity;
 
@@ -35,7 +35,7 @@ public final class BackupClickListener implements View.OnClickListener {
          int initialState = BackupActivity.initialState;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // Loads the backup list off the main thread
-         CoroutineBuilders.launch(CoroutineScopes.getBackgroundScope(), null, new LoadBackupsCoroutine(activity, null), 3);
+         CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new LoadBackupsCoroutine(activity, null), 3);
          return;
       case 3:
          activity = this.activity;

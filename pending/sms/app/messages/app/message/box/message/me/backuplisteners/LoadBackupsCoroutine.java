@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.builders.CoroutineBuilders;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,7 +47,7 @@ public final class LoadBackupsCoroutine extends SuspendLambda implements Functio
       // it on the background scope.
       ArrayList backupFiles = activity.getPresenter().getBackupFiles();
       // Hands the loaded list back to the main thread
-      CoroutineBuilders.launch(CoroutineScopes.getMainScope(), null, new BackupStartAction(backupFiles, activity, null), 3);
+      CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new BackupStartAction(backupFiles, activity, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.runnables.ActionRunnable
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback
-import sms.app.messages.app.message.box.message.me.util.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.ads.loadListAdaptiveBannerAd
 import sms.app.messages.app.message.box.message.me.ads.loadNativeInList
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews

@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.databinding.MenuListItemBinding;
 import sms.app.messages.app.message.box.message.me.delegate.BaseActivity;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.observers.QueryStatement;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;

@@ -14,16 +14,16 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.suspendstate.SuspendState;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
 /**
  * Picks one address for the activity and launches DialCallCoroutine with it on the main scope.
  * Nothing is launched when no address is found.
  */
-public final class AddressResolver extends SuspendTask implements Function2<TaskScope, Continuation, Object> {
+public final class AddressResolver extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
     public final ComposeActivity this$0;
 
     public AddressResolver(ComposeActivity composeActivity, Continuation continuation) {
@@ -37,13 +37,13 @@ public final class AddressResolver extends SuspendTask implements Function2<Task
     }
 
     @Override
-    public final Object invoke(TaskScope coroutineScope, Continuation continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((AddressResolver) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(obj);
         ComposeActivity $this$launch = this.this$0;
         Iterator iterator = ComposeActivity.getMessages($this$launch).iterator();

@@ -7,16 +7,16 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.suspendstate.SuspendState;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
 /**
  * Loads the conversation for $conversationId into the activity, appends messages matching the
  * current message text, then starts title resolution on the main scope.
  */
-public final class MessageLoader extends SuspendTask implements Function2<TaskScope, Continuation, Object> {
+public final class MessageLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
     public final long $conversationId;
     public final ComposeActivity this$0;
 
@@ -32,13 +32,13 @@ public final class MessageLoader extends SuspendTask implements Function2<TaskSc
     }
 
     @Override
-    public final Object invoke(TaskScope coroutineScope, Continuation continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((MessageLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(obj);
         ComposeActivity $this$launch = this.this$0;
         // The conversation is stored before the empty-state check below, which reads it back.

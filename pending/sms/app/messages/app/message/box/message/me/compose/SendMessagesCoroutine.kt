@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.compose
 
 import sms.app.messages.app.message.box.message.base_module.model.Message
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
 

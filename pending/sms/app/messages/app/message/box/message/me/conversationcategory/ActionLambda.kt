@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.compat.ContextColors
 import sms.app.messages.app.message.box.message.me.verification.MessageClassifier
 import sms.app.messages.app.message.box.message.me.paywall.PaywallBuilder
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda
 import sms.app.messages.app.message.box.message.me.cursor.CursorUtil

@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.base.NotificationHelper;
 import sms.app.messages.app.message.box.message.me.blocking.BlockingConversationRepository;
 import sms.app.messages.app.message.box.message.me.messageactions.ContactCache;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.data.ActiveConversationManager;
 import sms.app.messages.app.message.box.message.me.data.ConversationSource;
 import sms.app.messages.app.message.box.message.me.data.CursorToRecipient;

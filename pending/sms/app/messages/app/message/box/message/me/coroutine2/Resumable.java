@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.coroutine2;
 
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public interface Resumable {
     Boolean getContext();

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.coroutine2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.jobs.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Resume frame for SettingsFetcher.fetch, keeping the owner and saved locals between suspensions.

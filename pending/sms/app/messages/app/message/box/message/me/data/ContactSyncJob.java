@@ -15,15 +15,15 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.base.CursorHelper;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that rebuilds the sync store's contacts and addresses. It only does so when the
  * store's sync count is zero right after a reset.
  */
-public final class ContactSyncJob extends SuspendBlock implements Function2 {
+public final class ContactSyncJob extends SuspendLambda implements Function2 {
     public final DataSource this$0;
     public final Function1 $onProgress;
     public final Function0 $onFinish;
@@ -44,7 +44,7 @@ public final class ContactSyncJob extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ContactSyncJob) create((TaskScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactSyncJob) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that writes a conversation list to the sync store. The list reference is kept as
  * given and passed on only when the block runs.
  */
-public final class ConversationListSaver extends SuspendBlock implements Function2 {
+public final class ConversationListSaver extends SuspendLambda implements Function2 {
     public final DataSource this$0;
     public final List $conversations;
 
@@ -31,7 +31,7 @@ public final class ConversationListSaver extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ConversationListSaver) create((TaskScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationListSaver) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

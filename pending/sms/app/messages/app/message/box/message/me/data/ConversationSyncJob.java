@@ -32,17 +32,17 @@ import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQ
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationStore;
 import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.eventbus.EventDispatcher;
 import sms.app.messages.app.message.box.message.me.events.CancelEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that maps every conversation row and reports counts for the finished home sync.
  * Stored conversations are indexed by id and passed to the row handler.
  */
-public final class ConversationSyncJob extends SuspendBlock implements Function2 {
+public final class ConversationSyncJob extends SuspendLambda implements Function2 {
     public final DataSource this$0;
     public final Function0 $onDone;
     public final Function1 $onResult;
@@ -63,7 +63,7 @@ public final class ConversationSyncJob extends SuspendBlock implements Function2
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ConversationSyncJob) create((TaskScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationSyncJob) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,19 +22,19 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
 import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.queries.ColumnIndexes;
 import sms.app.messages.app.message.box.message.me.queries.MessageSource;
 import sms.app.messages.app.message.box.message.me.queries.MmsQueryProvider;
-import sms.app.messages.app.message.box.message.me.scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads one SMS or MMS row for a uri and passes it to the callback. The callback is called with
  * null when the id or the row cannot be found.
  */
-public final class MessageLoader extends SuspendBlock implements Function2 {
+public final class MessageLoader extends SuspendLambda implements Function2 {
     public final Function1 $callback;
     public final String $type;
     public final DataSource this$0;
@@ -57,7 +57,7 @@ public final class MessageLoader extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((MessageLoader) create((TaskScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageLoader) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

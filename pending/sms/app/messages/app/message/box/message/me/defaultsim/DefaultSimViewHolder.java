@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.sim.SimClickListener;
 import sms.app.messages.app.message.box.message.me.model.SimInfo;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
-import sms.app.messages.app.message.box.message.me.util.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**
  * One SIM row. Only the row matching the stored selection is highlighted.

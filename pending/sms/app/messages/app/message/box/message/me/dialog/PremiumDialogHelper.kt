@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.content.ContextColors
 import sms.app.messages.app.message.box.message.me.binding.TextCardBinding
 import sms.app.messages.app.message.box.message.me.holder.AdHolder

@@ -30,7 +30,7 @@ import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Oo0;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
 import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o0O0O0o0;
+import kotlinx.coroutines.CoroutineDispatcher;
 import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
 import sms.app.messages.app.message.box.message.me.o0oOoOoo.f3;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
@@ -283,7 +283,7 @@ public final class FeedbackHandler extends OooO implements Function1 {
             case 6:
                 FeedbackCategoryResponse feedbackCategoryResponse = (FeedbackCategoryResponse) value;
                 int defaultFlags = o00OOO00.HISPj7KHQ7;
-                o0O0O0o0 coroutineDispatcher2 = o0OOOO0o.HISPj7KHQ7;
+                CoroutineDispatcher coroutineDispatcher2 = o0OOOO0o.HISPj7KHQ7;
                 // The progress view is hidden whatever the response status, before the status is
                 // looked at.
                 R7N8DF4OVS.Oooo0oO(OooOOOO.HISPj7KHQ7(coroutineDispatcher2), null, new HideSubmitProgressCoroutine(activity, null), 3);

@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.me.MessagesApplication;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.base.FirebaseComponentContainer;
 import sms.app.messages.app.message.box.message.me.startup.AppInitLambda;
-import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.continuation.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
@@ -22,7 +22,7 @@ public final class RemoteConfigDefaultsLoader extends SuspendLambda implements F
     public final Context appContext;
     public final int xmlResId;
 
-    public RemoteConfigDefaultsLoader(Context context, int i, CoroutineContinuation continuation) {
+    public RemoteConfigDefaultsLoader(Context context, int i, Continuation continuation) {
         super(2, continuation);
         this.appContext = context;
         this.xmlResId = i;
@@ -32,13 +32,13 @@ public final class RemoteConfigDefaultsLoader extends SuspendLambda implements F
      * Each launch gets a fresh instance carrying the same context and resource id.
      */
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RemoteConfigDefaultsLoader(this.appContext, this.xmlResId, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((RemoteConfigDefaultsLoader) create((CoroutineScope) coroutineScope, (CoroutineContinuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteConfigDefaultsLoader) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEd
 import sms.app.messages.app.message.box.message.me.otp.OtpExtractor;
 import sms.app.messages.app.message.box.message.me.display.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.callbacks.CallbackDispatcher;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.collections.CollectionSorter;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.jvm.internal.Intrinsics;

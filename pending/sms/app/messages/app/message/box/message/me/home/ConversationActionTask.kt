@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.me.adsinit.AdsInitializer
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity

@@ -1,14 +1,14 @@
 package sms.app.messages.app.message.box.message.me.home
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.continuation.ContinuationRef
+import kotlin.coroutines.Continuation
 import sms.app.messages.app.message.box.message.me.data.ItemRepository
 import sms.app.messages.app.message.box.message.me.data.LoadItemsTask
-import sms.app.messages.app.message.box.message.me.dispatch.CoroutineDispatchers
-import sms.app.messages.app.message.box.message.me.dispatch.LaunchScope
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
 import sms.app.messages.app.message.box.message.me.intrinsics.SuspendMarker
 import sms.app.messages.app.message.box.message.me.lambda.SuspendLambdaBase
-import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 import sms.app.messages.app.message.box.message.me.result.ResultChecks
 
@@ -17,18 +17,18 @@ import sms.app.messages.app.message.box.message.me.result.ResultChecks
 class ConversationLoadCoroutine(
     @JvmField val activity: HomeActivity,
     @JvmField val targetId: Long,
-    continuation: ContinuationRef?
+    continuation: Continuation?
 ) : SuspendLambdaBase(2, continuation), (Any?, Any?) -> Any? {
 
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: ContinuationRef?): ContinuationRef {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         return ConversationLoadCoroutine(activity, targetId, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as LaunchScope, p2 as ContinuationRef) as ConversationLoadCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation) as ConversationLoadCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -35,7 +35,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.shimmer.Lo
 import sms.app.messages.app.message.box.message.me.delegate.DrawerToggle
 import sms.app.messages.app.message.box.message.me.collection.CollectionUtils
 import sms.app.messages.app.message.box.message.me.actionbar.ActionBarHelper
-import sms.app.messages.app.message.box.message.me.coroutine.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.observer.ContactsObserver
 import sms.app.messages.app.message.box.message.me.loader.HomeDataLoader

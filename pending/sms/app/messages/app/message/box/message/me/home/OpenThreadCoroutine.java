@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.base.ClickTimestamp;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.verification.MessageClassifier;
-import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import kotlinx.coroutines.CoroutineScope;

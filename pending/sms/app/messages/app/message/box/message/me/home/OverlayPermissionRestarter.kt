@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import sms.app.messages.app.message.box.message.me.base.Suspensions
-import sms.app.messages.app.message.box.message.me.continuation.ContinuationRef
-import sms.app.messages.app.message.box.message.me.dispatch.LaunchScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import sms.app.messages.app.message.box.message.me.intrinsics.SuspendMarker
 import sms.app.messages.app.message.box.message.me.lambda.SuspendLambdaBase
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.result.ResultChecks
 // quick-reply setting and brings the activity back to the front.
 class OverlayPermissionRestarterKt(
     @JvmField val activity: HomeActivity,
-    continuation: ContinuationRef?
+    continuation: Continuation?
 ) : SuspendLambdaBase(2, continuation), (Any?, Any?) -> Any? {
 
     /**
@@ -25,14 +25,14 @@ class OverlayPermissionRestarterKt(
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: ContinuationRef?): ContinuationRef {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         return OverlayPermissionRestarterKt(activity, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The scope argument is only cast, never used; a wrong type throws ClassCastException
         // before the body runs.
-        return (create(p1 as LaunchScope, p2 as ContinuationRef) as OverlayPermissionRestarterKt).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation) as OverlayPermissionRestarterKt).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -84,7 +84,7 @@ import sms.app.messages.app.message.box.message.me.impl.FunctionDescriptorImpl;
 import sms.app.messages.app.message.box.message.me.impl.ReceiverParameterImpl;
 import sms.app.messages.app.message.box.message.me.impl.SourcedDescriptor;
 import sms.app.messages.app.message.box.message.me.impl.TypeAliasConstructor;
-import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lazy.LazyMode;
 import sms.app.messages.app.message.box.message.me.lazy.LazyValue;
 import sms.app.messages.app.message.box.message.me.lazy.ResolutionError;

@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.imageload.ImageFutureTarget;
 import sms.app.messages.app.message.box.message.me.imageload.ImageTarget;
 import sms.app.messages.app.message.box.message.me.closeables.CursorCloser;
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.naming.Logger2;
 import sms.app.messages.app.message.box.message.me.realm.RealmAccess;
 import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;

@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.interop.RealmBooleanValue
 import sms.app.messages.app.message.box.message.me.interop.RealmValueConverter
 import sms.app.messages.app.message.box.message.me.interop.RealmValueLinks
 import sms.app.messages.app.message.box.message.me.interop.RealmValueType
-import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.model.NativeWriter
 import sms.app.messages.app.message.box.message.me.objects.CursorCloser

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.launchers.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
 
 /**

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
-import sms.app.messages.app.message.box.message.me.adcache.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**
  * AdListener for a native ad in a list - logs ad events and retries loading on failure

@@ -13,7 +13,7 @@ import com.selrabex.common.utilities.ads.utils.Ads_lib_commonKt;
 import java.util.ArrayList;
 
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
-import sms.app.messages.app.message.box.message.me.coroutine.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 
 /**

@@ -18,7 +18,7 @@ import com.selrabex.common.utilities.ads.utils.hideView
 import com.selrabex.common.utilities.ads.utils.showView
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
-import sms.app.messages.app.message.box.message.me.coroutine.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 
 /**
  * Native ads for list rows. A request uses the first ad id, and if that load fails it retries once

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.adstate.AdState;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.adholder.AdHolder;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
-import sms.app.messages.app.message.box.message.me.adcache.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**
  * AdListener subclass

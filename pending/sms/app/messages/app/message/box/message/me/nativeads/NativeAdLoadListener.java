@@ -8,7 +8,7 @@ import com.selrabex.common.utilities.ads.model.AdDataModel;
 
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.coroutine.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**
  * Serves two load paths chosen by mode. Mode 0 stores the ad with a key and act name. Mode 1 fills

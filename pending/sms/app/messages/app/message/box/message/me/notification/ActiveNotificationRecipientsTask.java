@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.EmptyItems;
-import sms.app.messages.app.message.box.message.me.continuation.ContinuationRef;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendTask;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.result.ResultChecks;
 import sms.app.messages.app.message.box.message.me.style.BigPictureHelper;
 import sms.app.messages.app.message.box.message.me.style.BigTextStyleParser;
@@ -22,37 +22,37 @@ import sms.app.messages.app.message.box.message.me.style.DecoratedStyleParser;
 import sms.app.messages.app.message.box.message.me.style.InboxStyleParser;
 import sms.app.messages.app.message.box.message.me.style.MessageBatchWriter;
 import sms.app.messages.app.message.box.message.me.style.NotificationStyle;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Finds the active notification with the given id and, when it uses a messaging style, returns its
  * messages. Every other outcome returns the shared empty list.
  */
-public final class ActiveNotificationRecipientsTask extends SuspendTask implements Function2 {
+public final class ActiveNotificationRecipientsTask extends SuspendLambda implements Function2 {
     public final int notificationId;
 
     public final NotificationHelper repository;
 
-    public ActiveNotificationRecipientsTask(NotificationHelper repository, int notificationId, ContinuationRef completion) {
+    public ActiveNotificationRecipientsTask(NotificationHelper repository, int notificationId, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.notificationId = notificationId;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ActiveNotificationRecipientsTask(this.repository, this.notificationId, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ActiveNotificationRecipientsTask) create(scope, (ContinuationRef) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ActiveNotificationRecipientsTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         NotificationStyle notificationStyle;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         // Below API 24 the empty list is returned without touching the notification manager.
         boolean supported = Build.VERSION.SDK_INT >= 24;

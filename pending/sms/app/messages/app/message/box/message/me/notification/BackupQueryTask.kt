@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.notification
 
-import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 

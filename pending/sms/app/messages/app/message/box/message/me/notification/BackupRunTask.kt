@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.notification
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.repository.ConversationQuery
 

@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.common.AppScopes;
-import sms.app.messages.app.message.box.message.me.continuation.ContinuationRef;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendTask;
-import sms.app.messages.app.message.box.message.me.launcher.Launcher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.result.ResultChecks;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Loads the conversation for an id, then launches the notification task on the app scope with that
  * conversation, the recipient list and the notify flag.
  */
-public final class ConversationSyncTask extends SuspendTask implements Function2 {
+public final class ConversationSyncTask extends SuspendLambda implements Function2 {
     public final long conversationId;
     public final List recipients;
     public final boolean notify;
 
     public final NotificationHelper repository;
 
-    public ConversationSyncTask(NotificationHelper repository, long conversationId, List list, boolean notify, ContinuationRef completion) {
+    public ConversationSyncTask(NotificationHelper repository, long conversationId, List list, boolean notify, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.conversationId = conversationId;
@@ -33,24 +33,24 @@ public final class ConversationSyncTask extends SuspendTask implements Function2
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ConversationSyncTask(this.repository, this.conversationId, this.recipients, this.notify, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh copy made by create, so this instance keeps no run state.
-        return ((ConversationSyncTask) create(scope, (ContinuationRef) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationSyncTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         // The conversation may be null when none matches. It is passed on unchanged, so the
         // launched task receives the null.
         Conversation conversation = NotificationHelper.getConversationRepository(this.repository).getConversation(this.conversationId);
-        Launcher.launch(AppScopes.getScope(), null, new ConversationNotificationTask(this.repository, this.conversationId, conversation, this.recipients, this.notify, null), 3);
+        CoroutineLauncher.launch(AppScopes.getScope(), null, new ConversationNotificationTask(this.repository, this.conversationId, conversation, this.recipients, this.notify, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,30 +5,30 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.common.AppScopes;
-import sms.app.messages.app.message.box.message.me.continuation.ContinuationRef;
-import sms.app.messages.app.message.box.message.me.coroutine.SuspendTask;
-import sms.app.messages.app.message.box.message.me.launcher.Launcher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.result.ResultChecks;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Looks up a conversation and its notification channel id, then launches a separate task that
  * updates that channel with the conversation's title.
  */
-public final class ConversationTitleSyncTask extends SuspendTask implements Function2 {
+public final class ConversationTitleSyncTask extends SuspendLambda implements Function2 {
     public final long conversationId;
 
     public final NotificationHelper repository;
 
-    public ConversationTitleSyncTask(NotificationHelper repository, long conversationId, ContinuationRef completion) {
+    public ConversationTitleSyncTask(NotificationHelper repository, long conversationId, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.conversationId = conversationId;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ConversationTitleSyncTask(this.repository, this.conversationId, completion);
     }
 
@@ -36,18 +36,18 @@ public final class ConversationTitleSyncTask extends SuspendTask implements Func
     public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh copy made by create, so the instance that was called keeps no
         // run state.
-        return ((ConversationTitleSyncTask) create(scope, (ContinuationRef) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationTitleSyncTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         ConversationRepository conversationRepository = NotificationHelper.getConversationRepository(this.repository);
         Conversation conversation = conversationRepository.getConversation(this.conversationId);
         String channelId = this.repository.getChannelId(this.conversationId);
         // A missing conversation still launches the update, with a null title.
-        Launcher.launch(AppScopes.getScope(), null, new ChannelUpdateTask(channelId, conversation != null ? conversation.getTitle() : null, this.repository, this.conversationId, null), 3);
+        CoroutineLauncher.launch(AppScopes.getScope(), null, new ChannelUpdateTask(channelId, conversation != null ? conversation.getTitle() : null, this.repository, this.conversationId, null), 3);
         return Unit.INSTANCE;
     }
 }

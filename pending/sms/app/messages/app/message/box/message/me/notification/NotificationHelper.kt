@@ -39,7 +39,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker
 import sms.app.messages.app.message.box.message.me.content.ContextColors
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.StartEvent
 import sms.app.messages.app.message.box.message.me.runnables.NotificationChannelHelper
 import sms.app.messages.app.message.box.message.me.manager.ActiveConversationManager

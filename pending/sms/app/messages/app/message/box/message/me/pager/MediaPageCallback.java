@@ -5,7 +5,7 @@ import java.util.List;
 
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.coroutine.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.gallery.GalleryAdapter;
 import sms.app.messages.app.message.box.message.me.mediascroll.ScrollCoroutine;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;

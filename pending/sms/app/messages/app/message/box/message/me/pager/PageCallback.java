@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.binding.OnboardingBinding;
-import sms.app.messages.app.message.box.message.me.coroutine.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
 import sms.app.messages.app.message.box.message.me.mediascroll.ScrollCoroutine;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;

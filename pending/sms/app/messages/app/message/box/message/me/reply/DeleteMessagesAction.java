@@ -12,40 +12,40 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
-import sms.app.messages.app.message.box.message.me.launch.Launcher;
+import kotlin.coroutines.Continuation;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
-import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Deletes every message in the activity's thread from the system SMS provider and the local
  * repository, then updates or removes the thread and closes the screen.
  */
-public final class DeleteMessagesAction extends SuspendTask implements Function2 {
+public final class DeleteMessagesAction extends SuspendLambda implements Function2 {
     public final MessagesReplyActivity activity;
 
-    public DeleteMessagesAction(MessagesReplyActivity activity, TaskContinuation completion) {
+    public DeleteMessagesAction(MessagesReplyActivity activity, Continuation completion) {
         this.activity = activity;
         super(2, completion);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DeleteMessagesAction(activity, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((DeleteMessagesAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteMessagesAction) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         ArrayList<Number> arrayList = activity.getMessageRepository().getMessageIds(MessagesReplyActivity.getThreadId(activity));
         for (Number number : arrayList) {
@@ -82,7 +82,7 @@ public final class DeleteMessagesAction extends SuspendTask implements Function2
         }
         // The follow-up that notifies listeners and finishes the activity is launched on the main
         // scope; lastMessage is passed even when it is null.
-        Launcher.launch(CoroutineScopes.mainScope(), null, new ShowConversationAction(activity, lastMessage, null), 3);
+        CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new ShowConversationAction(activity, lastMessage, null), 3);
         return Unit.INSTANCE;
     }
 }

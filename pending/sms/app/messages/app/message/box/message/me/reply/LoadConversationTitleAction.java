@@ -7,40 +7,40 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
-import sms.app.messages.app.message.box.message.me.launch.Launcher;
+import kotlin.coroutines.Continuation;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
-import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Loads the conversation for the activity's thread, sets the screen title from it, then schedules
  * a view refresh. If the thread has no conversation, it finishes the activity instead.
  */
-public final class LoadConversationTitleAction extends SuspendTask implements Function2 {
+public final class LoadConversationTitleAction extends SuspendLambda implements Function2 {
     public final MessagesReplyActivity activity;
 
-    public LoadConversationTitleAction(MessagesReplyActivity activity, TaskContinuation completion) {
+    public LoadConversationTitleAction(MessagesReplyActivity activity, Continuation completion) {
         this.activity = activity;
         super(2, completion);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadConversationTitleAction(activity, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((LoadConversationTitleAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadConversationTitleAction) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         ConversationRepository repository = activity.conversationRepository;
         if (repository == null) {
@@ -94,7 +94,7 @@ public final class LoadConversationTitleAction extends SuspendTask implements Fu
             MessagesReplyActivity.setTitleText(activity, name);
             // The view refresh runs as its own task on the main scope, and only after the title
             // text has been set.
-            Launcher.launch(CoroutineScopes.mainScope(), null, new RefreshViewsAction(activity, null), 3);
+            CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new RefreshViewsAction(activity, null), 3);
         }
         return Unit.INSTANCE;
     }

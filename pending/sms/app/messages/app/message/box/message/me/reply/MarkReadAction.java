@@ -4,38 +4,38 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.messageactions.ConversationBatchAction;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
-import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Marks the activity's current thread as read through the markRead batch action.
  */
-public final class MarkReadAction extends SuspendTask implements Function2 {
+public final class MarkReadAction extends SuspendLambda implements Function2 {
     public final MessagesReplyActivity activity;
 
-    public MarkReadAction(MessagesReplyActivity activity, TaskContinuation completion) {
+    public MarkReadAction(MessagesReplyActivity activity, Continuation completion) {
         this.activity = activity;
         super(2, completion);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MarkReadAction(activity, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((MarkReadAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkReadAction) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         // markRead must be set before this runs; otherwise the task fails with an
         // uninitialized-property error.

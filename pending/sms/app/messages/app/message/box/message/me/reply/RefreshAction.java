@@ -4,38 +4,38 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
-import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pushes the activity's current message list into the adapter and reports the refresh, without
  * reloading anything from storage.
  */
-public final class RefreshAction extends SuspendTask implements Function2 {
+public final class RefreshAction extends SuspendLambda implements Function2 {
     public final MessagesReplyActivity activity;
 
-    public RefreshAction(MessagesReplyActivity activity, TaskContinuation completion) {
+    public RefreshAction(MessagesReplyActivity activity, Continuation completion) {
         this.activity = activity;
         super(2, completion);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RefreshAction(activity, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((RefreshAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshAction) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         MessageListAdapter adapter = MessagesReplyActivity.getAdapter(activity);
         // Without an adapter, only onListRefreshed runs and the list itself is left as it is.

@@ -9,39 +9,39 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
-import sms.app.messages.app.message.box.message.me.launch.Launcher;
+import kotlin.coroutines.Continuation;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
-import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Finds an address for the activity's thread and, when one is found, starts a lookup for it on the
  * main scope.
  */
-public final class ResolveAddressAction extends SuspendTask implements Function2 {
+public final class ResolveAddressAction extends SuspendLambda implements Function2 {
     public final MessagesReplyActivity activity;
 
-    public ResolveAddressAction(MessagesReplyActivity activity, TaskContinuation completion) {
+    public ResolveAddressAction(MessagesReplyActivity activity, Continuation completion) {
         this.activity = activity;
         super(2, completion);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResolveAddressAction(activity, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ResolveAddressAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResolveAddressAction) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         int i = MessagesReplyActivity.initMarker;
         // Fall back to the first recipient when no address is stored for the thread
@@ -70,7 +70,7 @@ public final class ResolveAddressAction extends SuspendTask implements Function2
         }
         // With no address, nothing is launched and the task simply completes.
         if (address != null) {
-            Launcher.launch(CoroutineScopes.mainScope(), null, new AddressLookupAction(activity, address, null), 3);
+            CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new AddressLookupAction(activity, address, null), 3);
         }
         return Unit.INSTANCE;
     }

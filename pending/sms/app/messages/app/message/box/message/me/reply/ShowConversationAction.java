@@ -4,44 +4,44 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.eventbus.EventDispatcher;
 import sms.app.messages.app.message.box.message.me.events.ThreadChangedEvent;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.notifications.NotificationHelper;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
-import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * The last step after a change to the thread: it announces the change, clears the thread's
  * notification and closes the reply screen.
  */
-public final class ShowConversationAction extends SuspendTask implements Function2 {
+public final class ShowConversationAction extends SuspendLambda implements Function2 {
     public final MessagesReplyActivity activity;
     public final Message message;
 
-    public ShowConversationAction(MessagesReplyActivity activity, Message message, TaskContinuation completion) {
+    public ShowConversationAction(MessagesReplyActivity activity, Message message, Continuation completion) {
         this.activity = activity;
         this.message = message;
         super(2, completion);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowConversationAction(activity, message, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ShowConversationAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowConversationAction) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         // The event carries the thread id and the message, which may be null because
         // DeleteMessagesAction passes it unchecked.

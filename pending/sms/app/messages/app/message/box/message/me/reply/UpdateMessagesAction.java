@@ -8,24 +8,24 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.tasks.SuspendTask;
-import sms.app.messages.app.message.box.message.me.taskstate.TaskState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A two-argument task that brings the reply screen's message list up to date, either by appending
  * one message or by replacing the whole list.
  */
-public final class UpdateMessagesAction extends SuspendTask implements Function2 {
+public final class UpdateMessagesAction extends SuspendLambda implements Function2 {
     public final boolean shouldSend;
     public final MessagesReplyActivity activity;
     public final Message message;
     public final List messages;
 
-    public UpdateMessagesAction(boolean shouldSend, MessagesReplyActivity activity, Message message, List messages, TaskContinuation completion) {
+    public UpdateMessagesAction(boolean shouldSend, MessagesReplyActivity activity, Message message, List messages, Continuation completion) {
         this.shouldSend = shouldSend;
         this.activity = activity;
         this.message = message;
@@ -38,20 +38,20 @@ public final class UpdateMessagesAction extends SuspendTask implements Function2
      * the incoming value is not kept.
      */
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdateMessagesAction(shouldSend, activity, message, messages, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The first argument must be a TaskScope and the second a TaskContinuation; any other
+        // The first argument must be a CoroutineScope and the second a Continuation; any other
         // types fail the casts with ClassCastException.
-        return ((UpdateMessagesAction) create((TaskScope) value, (TaskContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateMessagesAction) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TaskState suspended = TaskState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         MessageListAdapter adapter;
         // Append the single message when possible, otherwise replace the whole list

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineMarkers;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScopeHandle;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.binding.SearchActivityBinding;
 import sms.app.messages.app.message.box.message.me.presenter.search.activity.SearchActivity;
 
@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.presenter.search.activity.Sea
  * This does the same as SearchResultsUpdater's no-query branch, but without checking the query or
  * any results.
  */
-public final class EmptyStateUpdater extends SuspendingLambda implements Function2 {
+public final class EmptyStateUpdater extends SuspendLambda implements Function2 {
     public final SearchActivityBinding binding;
     public final SearchActivity activity;
 
@@ -38,12 +38,12 @@ public final class EmptyStateUpdater extends SuspendingLambda implements Functio
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((EmptyStateUpdater)create((CoroutineScopeHandle)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyStateUpdater)create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineMarkers suspendedMarker = CoroutineMarkers.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(o);
         // Recents are shown and recyclerView1 is set to GONE (8). Each setVisibility runs only
         // when the state differs.

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.results.ResultUtils;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutinestate.CoroutineMarkers;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineScopeHandle;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.binding.SearchActivityBinding;
 import sms.app.messages.app.message.box.message.me.search3.SearchResultsAdapter;
 import sms.app.messages.app.message.box.message.me.searchresult.SearchResult;
@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.presenter.search.activity.Sea
 /**
  * One instance covers one launch. Fields are copied into every instance create() builds.
  */
-public final class SearchResultsUpdater extends SuspendingLambda implements Function2 {
+public final class SearchResultsUpdater extends SuspendLambda implements Function2 {
     public final SearchActivity activity;
     public final SearchActivityBinding binding;
     public final List list;
@@ -44,13 +44,13 @@ public final class SearchResultsUpdater extends SuspendingLambda implements Func
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SearchResultsUpdater)create((CoroutineScopeHandle)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchResultsUpdater)create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Shows the results while a query is typed, otherwise the recent conversations.
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineMarkers suspendedMarker = CoroutineMarkers.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This runs before any view changes, so a failed resume leaves the screen untouched.
         ResultUtils.throwOnFailure(o);
         // An empty query shows the recents even if the list holds results.

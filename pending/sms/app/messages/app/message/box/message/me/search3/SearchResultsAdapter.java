@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.common.customviews.GroupAvatarView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.compat.ContextColors;
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
 import sms.app.messages.app.message.box.message.me.search.SearchClickHandler;
 import sms.app.messages.app.message.box.message.me.searchresult.SearchResult;

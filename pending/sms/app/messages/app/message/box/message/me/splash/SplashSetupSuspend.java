@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
-import sms.app.messages.app.message.box.message.me.support.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import sms.app.messages.app.message.box.message.billing.BillingClientStateListener;
 import sms.app.messages.app.message.box.message.billing.BillingResult;
-import sms.app.messages.app.message.box.message.me.builders.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.schedulers.IoDispatcher;
-import sms.app.messages.app.message.box.message.me.scope.CoroutineDispatchers;
+import sms.app.messages.app.message.box.message.me.dispatcher.IoDispatcher;
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers;
 import sms.app.messages.app.message.box.message.me.scopes.Logger2;
 
 /**

@@ -30,7 +30,7 @@ import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import sms.app.messages.app.message.box.message.me.managed.ObjectReference;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.handler.ExceptionHandler;
-import sms.app.messages.app.message.box.message.me.dispatcher.DispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import sms.app.messages.app.message.box.message.me.value.RealmBooleanValue;
 import sms.app.messages.app.message.box.message.me.schema.PrimaryKeyProperty;
 import sms.app.messages.app.message.box.message.me.schema.ObjectSchema;
@@ -194,7 +194,7 @@ public abstract class InteropUtils {
         try {
             // Construction failures are wrapped in ServiceConfigurationError, as with the handler
             // list above.
-            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

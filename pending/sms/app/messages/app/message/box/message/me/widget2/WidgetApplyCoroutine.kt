@@ -3,12 +3,12 @@ package sms.app.messages.app.message.box.message.me.widget2
 import sms.app.messages.app.message.box.message.base_module.model.WidgetModel
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
-import sms.app.messages.app.message.box.message.me.continuations.CoroutineContinuation
+import kotlin.coroutines.Continuation
 import sms.app.messages.app.message.box.message.me.coroutines.BaseSuspendLambda
 import sms.app.messages.app.message.box.message.me.dispatchers.AppCoroutineScope
-import sms.app.messages.app.message.box.message.me.dispatchers.CoroutineDispatchers
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.intrinsics.SuspendState
-import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.widgetloader.CollectWidgetsCoroutine
 import sms.app.messages.app.message.box.message.me.results.ResultChecks
 import sms.app.messages.app.message.box.message.me.text.StringUtils
@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils
 /** Loads the widgets for ad-free users and logs the applied count; others get an empty list. */
 class WidgetApplyCoroutine(
     @JvmField val widgetRemoteViewsFactory: WidgetRemoteViewsFactory,
-    continuation: CoroutineContinuation<*>?
+    continuation: Continuation<*>?
 ) : BaseSuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     /** Factory kept across the suspension point. */
@@ -26,12 +26,12 @@ class WidgetApplyCoroutine(
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return WidgetApplyCoroutine(widgetRemoteViewsFactory, completion)
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as AppCoroutineScope, continuation as CoroutineContinuation<*>) as WidgetApplyCoroutine)
+        return (create(scope as AppCoroutineScope, continuation as Continuation<*>) as WidgetApplyCoroutine)
             .invokeSuspend(Unit)
     }
 

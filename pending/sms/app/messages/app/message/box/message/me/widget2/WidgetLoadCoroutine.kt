@@ -1,19 +1,19 @@
 package sms.app.messages.app.message.box.message.me.widget2
 
 import sms.app.messages.app.message.box.message.base_module.model.WidgetModel
-import sms.app.messages.app.message.box.message.me.continuations.CoroutineContinuation
+import kotlin.coroutines.Continuation
 import sms.app.messages.app.message.box.message.me.coroutines.BaseSuspendLambda
 import sms.app.messages.app.message.box.message.me.dispatchers.AppCoroutineScope
-import sms.app.messages.app.message.box.message.me.dispatchers.CoroutineDispatchers
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.intrinsics.SuspendState
-import sms.app.messages.app.message.box.message.me.launch.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.widgetloader.CollectWidgetsCoroutine
 import sms.app.messages.app.message.box.message.me.results.ResultChecks
 
 /** Loads the stored widgets on a background dispatcher and hands them to the factory. */
 class WidgetLoadCoroutine(
     @JvmField val widgetRemoteViewsFactory: WidgetRemoteViewsFactory,
-    continuation: CoroutineContinuation<*>?
+    continuation: Continuation<*>?
 ) : BaseSuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     /** Factory kept across the suspension point. */
@@ -23,12 +23,12 @@ class WidgetLoadCoroutine(
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return WidgetLoadCoroutine(widgetRemoteViewsFactory, completion)
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as AppCoroutineScope, continuation as CoroutineContinuation<*>) as WidgetLoadCoroutine)
+        return (create(scope as AppCoroutineScope, continuation as Continuation<*>) as WidgetLoadCoroutine)
             .invokeSuspend(Unit)
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.content.ContextColors
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.ui.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.text.StringUtils

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import sms.app.messages.app.message.box.message.me.compat.ContextColors
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ui.AppBarController
-import sms.app.messages.app.message.box.message.me.util.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.di.servicecomponent.ResourceIds

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.contact.search
 import android.content.Context
 import android.text.InputType
 import android.view.inputmethod.InputMethodManager
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity
 
 /**

@@ -9,30 +9,30 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
 
 /**
  * For each recipient of the conversation, this opens the contact editor when the recipient has a
  * lookup key. Otherwise it opens contact insertion for the recipient's address.
  */
-public final class AddContactsCoroutine extends SuspendBlock implements Function2 {
+public final class AddContactsCoroutine extends SuspendLambda implements Function2 {
     public final ConversationInfoActivity activity;
     public final long conversationId;
 
-    public AddContactsCoroutine(ConversationInfoActivity activity, long l, TaskContinuation continuation2) {
+    public AddContactsCoroutine(ConversationInfoActivity activity, long l, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity;
         this.conversationId = l;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AddContactsCoroutine(activity, conversationId, continuation2);
     }
 
@@ -40,12 +40,12 @@ public final class AddContactsCoroutine extends SuspendBlock implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and starts it with Unit, so no
         // continuation is shared between runs.
-        return ((AddContactsCoroutine) create((TaskScope) obj, (TaskContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddContactsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in on resume is rethrown here, before any recipient is touched.
         ResultUtils.throwOnFailure(obj);
         ConversationInfoActivity activity = this.activity;

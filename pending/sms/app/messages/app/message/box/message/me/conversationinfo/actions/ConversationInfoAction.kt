@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.showInterstitial
 import sms.app.messages.app.message.box.message.network.EventBus
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.DeleteThreadEvent
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.actions.ScreenRouter

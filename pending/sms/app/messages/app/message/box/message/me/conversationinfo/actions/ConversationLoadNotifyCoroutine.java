@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.LaunchScope;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendSignal;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
 
 /**
  * Same as ConversationLoadCoroutine, except that it hands off to ConversationSyncNotifyCoroutine.
  * Selection is applied with true.
  */
-public final class ConversationLoadNotifyCoroutine extends SuspendBlock implements Function2 {
+public final class ConversationLoadNotifyCoroutine extends SuspendLambda implements Function2 {
     public final ConversationInfoActivity activity;
     public final List items;
 
@@ -38,12 +38,12 @@ public final class ConversationLoadNotifyCoroutine extends SuspendBlock implemen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ConversationLoadNotifyCoroutine) create((LaunchScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationLoadNotifyCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in by the result before the repository is read.
         ResultUtils.throwOnFailure(result);
         ConversationInfoActivity activity = this.activity;

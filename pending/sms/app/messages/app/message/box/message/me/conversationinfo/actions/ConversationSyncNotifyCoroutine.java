@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.eventbus.AppEventBus;
 import sms.app.messages.app.message.box.message.me.events.UnblockConversationsEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.LaunchScope;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendSignal;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
 
 /**
  * Same as ConversationSyncCoroutine, except that it reloads with callback mode 1. It is paired
  * with ConversationLoadNotifyCoroutine.
  */
-public final class ConversationSyncNotifyCoroutine extends SuspendBlock implements Function2 {
+public final class ConversationSyncNotifyCoroutine extends SuspendLambda implements Function2 {
     public final Conversation conversation;
     public final ConversationInfoActivity activity;
 
@@ -36,12 +36,12 @@ public final class ConversationSyncNotifyCoroutine extends SuspendBlock implemen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ConversationSyncNotifyCoroutine) create((LaunchScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationSyncNotifyCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in by the result before any work is done.
         ResultUtils.throwOnFailure(result);
         Conversation conversation = this.conversation;

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.viewmodel.ConversationInfoViewModel;
 
@@ -18,29 +18,29 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.vi
  * Loads the conversation for the activity's thread id and updates the selection. It then hands the
  * event and the navigation to MarkConversationCoroutine on the main scope.
  */
-public final class LoadConversationCoroutine extends SuspendBlock implements Function2 {
+public final class LoadConversationCoroutine extends SuspendLambda implements Function2 {
     public final ConversationInfoActivity activity;
     public final boolean markRead;
 
-    public LoadConversationCoroutine(ConversationInfoActivity activity, boolean z, TaskContinuation continuation2) {
+    public LoadConversationCoroutine(ConversationInfoActivity activity, boolean z, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity;
         this.markRead = z;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LoadConversationCoroutine(activity, markRead, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadConversationCoroutine) create((TaskScope) obj, (TaskContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadConversationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         ConversationInfoActivity activity = this.activity;
         // The result is passed on unchecked. MarkConversationCoroutine skips its event when this

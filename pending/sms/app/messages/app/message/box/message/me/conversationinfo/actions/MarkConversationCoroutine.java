@@ -7,25 +7,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
-import sms.app.messages.app.message.box.message.me.continuation.TaskContinuation;
-import sms.app.messages.app.message.box.message.me.coroutines.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.events.ArchiveConversationsEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.network.AppEventBus;
-import sms.app.messages.app.message.box.message.me.scope.TaskScope;
-import sms.app.messages.app.message.box.message.me.suspension.SuspendState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
 
 /**
  * Posts an archive event for the conversation, then returns to the home screen after a short
  * delay.
  */
-public final class MarkConversationCoroutine extends SuspendBlock implements Function2 {
+public final class MarkConversationCoroutine extends SuspendLambda implements Function2 {
     public final Conversation conversation;
     public final boolean markRead;
     public final ConversationInfoActivity activity;
 
-    public MarkConversationCoroutine(Conversation conversation, boolean z, ConversationInfoActivity activity, TaskContinuation continuation2) {
+    public MarkConversationCoroutine(Conversation conversation, boolean z, ConversationInfoActivity activity, Continuation continuation2) {
         super(2, continuation2);
         this.conversation = conversation;
         this.markRead = z;
@@ -33,18 +33,18 @@ public final class MarkConversationCoroutine extends SuspendBlock implements Fun
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new MarkConversationCoroutine(conversation, markRead, activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkConversationCoroutine) create((TaskScope) obj, (TaskContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkConversationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         Conversation conversation = this.conversation;
         // A null conversation skips the event, but the navigation below still happens.

@@ -45,7 +45,7 @@ import sms.app.messages.app.message.box.message.me.verification.MessageDisplayOp
 import sms.app.messages.app.message.box.message.me.drawables.DrawableTintUtil
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.events.ReloadEvent
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
 import sms.app.messages.app.message.box.message.me.helpers.formatSimName

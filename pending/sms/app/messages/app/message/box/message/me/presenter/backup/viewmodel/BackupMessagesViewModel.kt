@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.backup.LoadDownloadListCorout
 import sms.app.messages.app.message.box.message.me.backup.CopyMessagesCoroutine
 import sms.app.messages.app.message.box.message.me.backup.ProgressState
 import sms.app.messages.app.message.box.message.me.backuplisteners.BackupListCallback
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.ResumeEvent
 import sms.app.messages.app.message.box.message.network.EventBus
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository

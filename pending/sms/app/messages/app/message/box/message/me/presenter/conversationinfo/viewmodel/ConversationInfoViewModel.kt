@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.collections.CollectionHelpers
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.jobs.SelectionUpdateJob
 import sms.app.messages.app.message.box.message.me.repository.ConversationInfoRepository
 

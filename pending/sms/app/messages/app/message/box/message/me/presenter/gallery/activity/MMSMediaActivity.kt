@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.callbacks.MultiTaskCallback
 import sms.app.messages.app.message.box.message.me.compat.PermissionCompat
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding2
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.me.helper.PermissionRequester

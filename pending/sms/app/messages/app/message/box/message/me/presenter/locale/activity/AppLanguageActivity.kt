@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
 import sms.app.messages.app.message.box.message.me.locales.LocaleUtil
 import sms.app.messages.app.message.box.message.me.mapping.ConversationMapping
 import sms.app.messages.app.message.box.message.me.preference.AppPreference
-import sms.app.messages.app.message.box.message.me.utils.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.widgets.MultiTextWatcher
 import sms.app.messages.app.message.box.message.me.presenter.splash.SetAsDefaultScreenActivity
 

@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.me.adapter.AttachmentCallback
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.compose.BaseComposeActivity
 import sms.app.messages.app.message.box.message.me.compose.ConversationLoader
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 
 class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
@@ -38,7 +38,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         if (conversationData != null && !isGroup) {
             CoroutineLauncher.launch(
                 CoroutineScopes.getBackgroundScope(),
-                block = ConversationLoader(this, null)
+                coroutine = ConversationLoader(this, null)
             )
         } else {
             // Group or unknown conversation: the unblock alert does not apply

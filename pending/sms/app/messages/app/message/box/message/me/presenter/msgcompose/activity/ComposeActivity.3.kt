@@ -35,7 +35,7 @@ import sms.app.messages.app.message.box.message.me.compose.ComposeRunnable
 import sms.app.messages.app.message.box.message.me.compose.ComposeUpdateLambda
 import sms.app.messages.app.message.box.message.me.compose.ContactNameLoader
 import sms.app.messages.app.message.box.message.me.emoji.QueryStatement
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.helpers.ActionBarHelper
 import sms.app.messages.app.message.box.message.me.keyboard.EmojiClickListener
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository

@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.events.ThreadKey
 import sms.app.messages.app.message.box.message.me.events.StateEvent
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions
 import sms.app.messages.app.message.box.message.me.sim.SimAdapter

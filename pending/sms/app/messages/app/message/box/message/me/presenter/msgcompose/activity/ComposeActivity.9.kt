@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.compose.AddressResolver
 import sms.app.messages.app.message.box.message.me.compose.BaseComposeActivity
 import sms.app.messages.app.message.box.message.me.content.ContextColors
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
 import sms.app.messages.app.message.box.message.me.helpers.getViewRect
 import sms.app.messages.app.message.box.message.me.helpers.showToast

@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.NoScrollLi
 import sms.app.messages.app.message.box.message.me.events.EmptyRecordD
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
-import sms.app.messages.app.message.box.message.me.extensions.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.extensions.showKeyboard
 import sms.app.messages.app.message.box.message.me.ads.loadBanner
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.presenter.setting.autodelete
 
 import android.app.job.JobParameters
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.coroutine.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteCoroutine
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteDependencies

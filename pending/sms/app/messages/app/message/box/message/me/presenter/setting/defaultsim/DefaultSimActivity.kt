@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.ActivityDefaultSimBinding
 import sms.app.messages.app.message.box.message.me.colors.ContextColors
-import sms.app.messages.app.message.box.message.me.coroutine.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.events.StateEvent
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager

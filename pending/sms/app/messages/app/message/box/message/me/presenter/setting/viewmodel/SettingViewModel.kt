@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import java.util.concurrent.TimeUnit
 import sms.app.messages.app.message.box.message.base_module.model.MessageAutoDelete
 import sms.app.messages.app.message.box.message.me.setting.LoadSettingsRangeSuspend
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.dispatchers.CoroutineDispatchers
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.holder.AdHolder
 import sms.app.messages.app.message.box.message.me.repository.MessagesRepository
 

@@ -16,12 +16,12 @@ import sms.app.messages.app.message.box.message.data_module.database.SmsDatabase
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
-import sms.app.messages.app.message.box.message.me.async.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.dao.Migration1To2
 import sms.app.messages.app.message.box.message.me.dao.Migration2To3
 import sms.app.messages.app.message.box.message.me.dao.Migration3To4
 import sms.app.messages.app.message.box.message.me.database.DatabaseBuilderFactory
-import sms.app.messages.app.message.box.message.me.dispatchers.DispatcherHolder
+import sms.app.messages.app.message.box.message.me.coroutines.DispatcherHolder
 import sms.app.messages.app.message.box.message.me.util.getProFeatureList
 import sms.app.messages.app.message.box.message.me.widget2.InjectedWidgetProvider
 import sms.app.messages.app.message.box.message.me.widget2.WidgetClickHandler
