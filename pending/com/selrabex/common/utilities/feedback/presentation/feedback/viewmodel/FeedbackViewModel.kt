@@ -23,13 +23,13 @@ import sms.app.messages.app.message.box.message.me.headers.HeaderValidator
 import sms.app.messages.app.message.box.message.me.http.CursorUtil
 import sms.app.messages.app.message.box.message.me.multipart.FileRequestBody
 import sms.app.messages.app.message.box.message.me.multipart.HeaderBuilder
-import sms.app.messages.app.message.box.message.me.strings.StringUtils
+import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.tasks.DeviceInfoTask
 import sms.app.messages.app.message.box.message.me.tasks.FeedbackSubmitTask
 import sms.app.messages.app.message.box.message.me.feedback3.TokenFeedbackSubmitter
 import sms.app.messages.app.message.box.message.me.feedback3.TokenFeedbackTask
 import sms.app.messages.app.message.box.message.me.tasks.TokenRequestTask
-import sms.app.messages.app.message.box.message.me.utils.ResultUtils
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 
 /**
  * Holds app metadata (appName, version, locale, firebaseToken) that postDeviceInfo sends exactly

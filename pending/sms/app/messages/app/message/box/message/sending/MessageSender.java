@@ -43,12 +43,12 @@ import sms.app.messages.app.message.box.message.me.collections.EmptyItems;
 import sms.app.messages.app.message.box.message.me.collections.IterableHelpers;
 import sms.app.messages.app.message.box.message.me.collections.MapCapacity;
 import sms.app.messages.app.message.box.message.me.collections.Maps;
-import sms.app.messages.app.message.box.message.me.concat.StringConcat;
+import sms.app.messages.app.message.box.message.me.strings.StringConcat;
 import sms.app.messages.app.message.box.message.me.content.ContentValuesBuilder;
 import sms.app.messages.app.message.box.message.me.managed.CursorFilterLambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
-import sms.app.messages.app.message.box.message.me.errors.NoBranchMatchedException;
+import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
 import sms.app.messages.app.message.box.message.me.events.ConversationChangedEvent;
 import sms.app.messages.app.message.box.message.me.image.ImageCompressor;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageActionHandler;
@@ -772,7 +772,7 @@ public final class MessageSender {
                         data = ImageCompressor.compressGif(this.context, uri, maxWidth, maxHeight, 90);
                      } else {
                         if (gif) {
-                           throw new NoBranchMatchedException((Object) null);
+                           throw new ElseBranchException((Object) null);
                         }
                         data = ImageCompressor.compressJpeg(this.context, uri, maxWidth, maxHeight, 90);
                      }
@@ -837,7 +837,7 @@ public final class MessageSender {
                               data = ImageCompressor.compressGif(this.context, uri, newWidth, newHeight, 80);
                            } else {
                               if (gif) {
-                                 throw new NoBranchMatchedException((Object) null);
+                                 throw new ElseBranchException((Object) null);
                               }
                               data = ImageCompressor.compressJpeg(this.context, uri, newWidth, newHeight, 80);
                            }
@@ -854,7 +854,7 @@ public final class MessageSender {
                      payload = new MmsPartPayload("image", value, "image/gif");
                   } else {
                      if (gif) {
-                        throw new NoBranchMatchedException((Object) null);
+                        throw new ElseBranchException((Object) null);
                      }
                      payload = new MmsPartPayload("image", value, "image/jpeg");
                   }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.sequences.ElementSequence;
 
-public final class ActionLambda extends BaseLambda implements Function1 {
+public final class ActionLambda extends Lambda implements Function1 {
 
     /**
      * The shared instance uses kind 1, so it always takes the iterator branch; kind 0 needs its

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.collection.CollectionUtils;
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.lambdas.MessageListHolder;
 

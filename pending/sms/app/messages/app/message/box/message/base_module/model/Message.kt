@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.me.types.RealmList
 import sms.app.messages.app.message.box.message.me.types.ManagedRealmObject
 import sms.app.messages.app.message.box.message.me.tuple.CategoryItem
 import sms.app.messages.app.message.box.message.me.maps.MapFactory
-import sms.app.messages.app.message.box.message.me.jvm.ClassRef
+import sms.app.messages.app.message.box.message.me.runtime.ClassRef
 import sms.app.messages.app.message.box.message.me.reflect.RealmProperty
 import sms.app.messages.app.message.box.message.me.properties.OtpCodeProperty
 import sms.app.messages.app.message.box.message.me.properties.MmsDeliveryStatusStringProperty

@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.me.model.ObjectReference
 import sms.app.messages.app.message.box.message.me.nativevalues.NativeValues
 import sms.app.messages.app.message.box.message.me.objects.BaseModel
 import sms.app.messages.app.message.box.message.me.objects.Model
-import sms.app.messages.app.message.box.message.me.results.ResultUtils
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.schemabuilder.SchemaSupport
 import sms.app.messages.app.message.box.message.me.serialization.DeserializationFlags
 

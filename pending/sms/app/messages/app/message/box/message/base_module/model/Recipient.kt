@@ -28,8 +28,8 @@ import sms.app.messages.app.message.box.message.me.properties.RecipientContactPr
 import sms.app.messages.app.message.box.message.me.properties.RecipientIdAlt
 import sms.app.messages.app.message.box.message.me.properties.RecipientIdProperty
 import sms.app.messages.app.message.box.message.me.properties.RecipientLastUpdate
-import sms.app.messages.app.message.box.message.me.reflect.ClassRef
-import sms.app.messages.app.message.box.message.me.results.ResultUtils
+import sms.app.messages.app.message.box.message.me.runtime.ClassRef
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.schema.ClassSchema
 import sms.app.messages.app.message.box.message.me.schema.PropertyKey
 import sms.app.messages.app.message.box.message.me.schema.RealmObjectSchema

@@ -42,7 +42,7 @@ public final class AdAdapter extends BaseAdapter {
      * one row.
      */
     public AdAdapter(Activity activity, ComposeClickHandler composeClickHandler) {
-        Intrinsics.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.isFromCompose = true;
         this.isAdShow = composeClickHandler;
@@ -71,7 +71,7 @@ public final class AdAdapter extends BaseAdapter {
             boolean isFromVN2 = FirebaseManager.getRemoteFlag("enable_compose_native_ad");
             Activity activity2 = this.activity;
             String str3 = "#";
-            Intrinsics.checkParameter(activity2, "<this>");
+            Intrinsics.checkNotNullParameter(activity2, "<this>");
             // Integer.toHexString gives lowercase ARGB with no zero padding. Opaque white becomes
             // "#ffffffff", while 0x0000FF00, which has zero alpha, becomes "#ff00".
             String concat = str3.concat(Integer.toHexString(ContextColors.getColor(activity2, this.isFromCompose ? R.color.app_background : R.color.dialog_bg)));
@@ -89,21 +89,21 @@ public final class AdAdapter extends BaseAdapter {
             // drawable_list_position names.
             ArrayList withValue = ResultUtils.withValue(new Integer[]{R.drawable.ic_compose_ad_icon});
             FrameLayout adsLay = nativeAdViewHolder.getBinding().adsLayout;
-            Intrinsics.checkExpressionValue(adsLay, "adsLay");
+            Intrinsics.checkNotNullExpressionValue(adsLay, "adsLay");
             AdHelperKt.showNative2(activity, str2, isFromVN2, false, appendAndBuild, false, "compose", withValue, adsLay, new MultiLambda(this, 27), new ActionLambda(6, this, nativeAdViewHolder));
         }
     }
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        Intrinsics.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         int i2 = AdsLayoutBinding.EMPTY_OBJECTS;
         int i3 = BindingFactory.mode;
         int i4 = HISPj7KHQ7.HISPj7KHQ7_2;
         // attachToParent is false because RecyclerView attaches item views itself.
         AdsLayoutBinding adsLayoutBinding = (AdsLayoutBinding) BindingFactory.withValue(from.inflate(R.layout.message_ads_layout, recyclerView, false));
-        Intrinsics.checkExpressionValue(adsLayoutBinding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(adsLayoutBinding, "inflate(\n               \u2026      false\n            )");
         return new NativeAdViewHolder(adsLayoutBinding);
     }
 

@@ -37,8 +37,8 @@ public final class AttachmentAdapter extends BaseAdapter {
      * Keeps the caller's list itself, so deleteItem removes from that same list.
      */
     public AttachmentAdapter(Activity activity, ArrayList arrayList, Function2 function2) {
-        Intrinsics.checkParameter(activity, "activity");
-        Intrinsics.checkParameter(arrayList, "listAttachments");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(arrayList, "listAttachments");
         this.activity = activity;
         this.listAttachments = arrayList;
         this.onImageRemoveClick = function2;
@@ -49,8 +49,8 @@ public final class AttachmentAdapter extends BaseAdapter {
      * position to the remove callback.
      */
     public static void notifyImageRemoveClick(AttachmentAdapter attachmentAdapter, Attachment attachment, int i) {
-        Intrinsics.checkParameter(attachmentAdapter, "this$0");
-        Intrinsics.checkParameter(attachment, "$imagesList");
+        Intrinsics.checkNotNullParameter(attachmentAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(attachment, "$imagesList");
         attachmentAdapter.onImageRemoveClick.invoke(attachment, Integer.valueOf(i));
     }
 
@@ -63,7 +63,7 @@ public final class AttachmentAdapter extends BaseAdapter {
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         AttachmentImageViewHolder attachmentImageViewHolder = (AttachmentImageViewHolder) baseViewHolder;
         Object obj = this.listAttachments.get(i);
-        Intrinsics.checkExpressionValue(obj, "listAttachments[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listAttachments[position]");
         Attachment attachment = (Attachment) obj;
         // Other attachment kinds get no thumbnail load and no click listener here.
         if (attachment instanceof Attachment.Image) {
@@ -79,7 +79,7 @@ public final class AttachmentAdapter extends BaseAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        Intrinsics.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.attachment_image_list_item, recyclerView, false);
         // i2 tracks which id is being looked up, so the exception names the view that was missing.
         int i2 = R.id.iv_thumbnail;

@@ -52,9 +52,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 MmsPreviewAdapter mmsPreviewAdapter = (MmsPreviewAdapter) obj2;
                 MmsPart mmsPart = (MmsPart) obj;
-                Intrinsics.checkParameter(mmsPreviewAdapter, "this$0");
-                Intrinsics.checkParameter(str, "$attachmentPath");
-                Intrinsics.checkParameter(mmsPart, "$imgPartsData");
+                Intrinsics.checkNotNullParameter(mmsPreviewAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$attachmentPath");
+                Intrinsics.checkNotNullParameter(mmsPart, "$imgPartsData");
                 // Runs SaveApkFileTask on the background scope instead of the main thread, so
                 // onClick returns at once.
                 CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new SaveApkFileTask(str, mmsPart, mmsPreviewAdapter, null), 3);
@@ -63,14 +63,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Function1 function1 = (Function1) obj2;
                 Context context = (Activity) obj;
                 int i3 = FieldDialog.DEFAULT_INDEX;
-                Intrinsics.checkParameter(function1, "$listener");
-                Intrinsics.checkParameter(context, "$context");
-                Intrinsics.checkParameter(str, "$hint");
+                Intrinsics.checkNotNullParameter(function1, "$listener");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(str, "$hint");
                 // The listener always receives an empty string, before the hint is checked.
                 function1.invoke("");
                 // The analytics event fires only when the hint equals the signature hint text.
                 // Both branches then return with nothing else to do.
-                if (Intrinsics.checkArgumentWithMessage(context.getResources().getString(R.string.settings_signature_hint), str)) {
+                if (Intrinsics.areEqual(context.getResources().getString(R.string.settings_signature_hint), str)) {
                     AppUtilsKt.logEvent("gen_sign_delete", "click", "sett", false);
                     return;
                 }

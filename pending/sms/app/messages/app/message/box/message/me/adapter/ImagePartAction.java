@@ -43,8 +43,8 @@ public final class ImagePartAction extends Lambda implements Function2 {
             case 0:
                 MmsPart mmsPart = (MmsPart) obj;
                 BubbleBinding bubbleBinding = (BubbleBinding) obj2;
-                Intrinsics.checkParameter(mmsPart, "imgPartsData");
-                Intrinsics.checkParameter(bubbleBinding, "binding");
+                Intrinsics.checkNotNullParameter(mmsPart, "imgPartsData");
+                Intrinsics.checkNotNullParameter(bubbleBinding, "binding");
                 // Selection is not touched on the reply screen. The message click callback and the
                 // refresh below still run in both cases.
                 if (!MessageListAdapter.isFromReplyActivity(messageListAdapter)) {
@@ -55,7 +55,7 @@ public final class ImagePartAction extends Lambda implements Function2 {
                     } else {
                         // imagesPartAdapter must be set before any image click. If it is null,
                         // throwNotInitialized throws and nothing after it runs.
-                        Intrinsics.throwNotInitialized("imagesPartAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagesPartAdapter");
                         throw null;
                     }
                 }
@@ -67,13 +67,13 @@ public final class ImagePartAction extends Lambda implements Function2 {
             default:
                 MmsPart mmsPart2 = (MmsPart) obj;
                 ImageView bubbleImageView = (BubbleImageView) obj2;
-                Intrinsics.checkParameter(mmsPart2, "imgPartsData");
-                Intrinsics.checkParameter(bubbleImageView, "ivThumbnail");
+                Intrinsics.checkNotNullParameter(mmsPart2, "imgPartsData");
+                Intrinsics.checkNotNullParameter(bubbleImageView, "ivThumbnail");
                 if (!MessageListAdapter.isFromReplyActivity(messageListAdapter)) {
                     MessageListAdapter.selectMessageAndNotify(messageListAdapter, message, baseViewHolder);
                     MmsPreviewAdapter imagesPartAdapter2 = MessageListAdapter.getImagesPartAdapter(messageListAdapter);
                     if (imagesPartAdapter2 == null) {
-                        Intrinsics.throwNotInitialized("imagesPartAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagesPartAdapter");
                         throw null;
                     }
                     // The tint follows selection state. Selected parts get mms_body_selected;

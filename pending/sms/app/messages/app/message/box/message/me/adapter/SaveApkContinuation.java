@@ -42,7 +42,7 @@ public final class SaveApkContinuation extends SuspendLambda implements Function
         ResultUtils.throwIfFailure(obj);
         Activity access$getActivity = MmsPreviewAdapter.getActivity(this.owner);
         String string = MmsPreviewAdapter.getActivity(this.owner).getString(R.string.apk_save_to_download);
-        Intrinsics.checkExpressionValue(string, "activity.getString(R.string.apk_save_to_download)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.apk_save_to_download)");
         AppHelpers.showToast(access$getActivity, string);
         return Unit.INSTANCE;
     }

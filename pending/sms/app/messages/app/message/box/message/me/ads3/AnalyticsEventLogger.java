@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function5;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
-import sms.app.messages.app.message.box.message.me.util.StringUtils;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
  * This object implements the Function5 interface, which accepts five parameters

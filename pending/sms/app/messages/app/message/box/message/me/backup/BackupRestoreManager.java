@@ -30,17 +30,17 @@ import sms.app.messages.app.message.box.message.base_module.model.BackupFile;
 import sms.app.messages.app.message.box.message.base_module.model.BackupMetadata;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.utils.GsonExtensionsKt;
-import sms.app.messages.app.message.box.message.me.strings.StringUtils;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping;
 import sms.app.messages.app.message.box.message.me.documents.TreeDocument;
 import sms.app.messages.app.message.box.message.me.documents.DocumentEntry;
-import sms.app.messages.app.message.box.message.me.closeables.CursorCloser;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.paywall.EventDefaults;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.refs.LongClickState;
-import sms.app.messages.app.message.box.message.me.refs.MutableIntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import sms.app.messages.app.message.box.message.network.EventBus;
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
@@ -51,7 +51,7 @@ import sms.app.messages.app.message.box.message.me.data.DataSource;
 import sms.app.messages.app.message.box.message.me.data.SyncMarker;
 import sms.app.messages.app.message.box.message.me.mappers.CursorToSingleMessage;
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport;
-import sms.app.messages.app.message.box.message.me.text.Charsets;
+import kotlin.text.Charsets;
 import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
@@ -276,7 +276,7 @@ public final class BackupRestoreManager implements BaseActivity {
         for (File file : files) {
             BackupFile backupFile = null;
             try {
-                String json = Intrinsics.readText(file);
+                String json = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 BackupMetadata metadata = GsonExtensionsKt.getGson().fromJson(json, BackupMetadata.class);
                 String path = file.getPath();
                 long lastModified = file.lastModified();
@@ -460,7 +460,7 @@ public final class BackupRestoreManager implements BaseActivity {
             } else {
 
                 File fileToRead = new File(backupLocation);
-                String jsonContent2 = Intrinsics.readText(fileToRead);
+                String jsonContent2 = kotlin.io.FilesKt.readText(fileToRead, kotlin.text.Charsets.UTF_8);
                 Object backupData = GsonExtensionsKt.getGson().fromJson(jsonContent2, Backup.class);
                 backup = (Backup) backupData;
             }
@@ -471,7 +471,7 @@ public final class BackupRestoreManager implements BaseActivity {
             if (backup != null && (messages = backup.getMessages()) != null) {
                 size = messages.size();
             }
-            MutableIntRef counter = new MutableIntRef();
+            IntRef counter = new IntRef();
 
             // Both ids default to "" when the backup has no device id or the system returns no
             // ANDROID_ID.

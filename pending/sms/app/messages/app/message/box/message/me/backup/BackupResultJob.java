@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.refs.MutableIntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class BackupResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
-    public final MutableIntRef $counter;
+    public final IntRef $counter;
     public final int $messagesCount;
     public final BackupRestoreManager this$0;
 
-    public BackupResultJob(MutableIntRef mutableIntRef, Function1 function1, int i, BackupRestoreManager backupRestoreManager, Continuation continuation) {
+    public BackupResultJob(IntRef mutableIntRef, Function1 function1, int i, BackupRestoreManager backupRestoreManager, Continuation continuation) {
         super(2, continuation);
         this.$counter = mutableIntRef;
         this.$callback = function1;

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.backup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

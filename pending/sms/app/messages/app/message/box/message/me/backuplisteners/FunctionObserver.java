@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.functions.FunctionDelegate;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.lambdas.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function1 into a LiveData Observer by forwarding each changed value to the function.

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view model creation extras on demand. They are read from the owning activity each time
  * this is invoked, not captured when it is constructed.
  */
-public final class ViewModelExtrasSupplier extends BaseLambda implements Function0<CreationExtras> {
+public final class ViewModelExtrasSupplier extends Lambda implements Function0<CreationExtras> {
     public final ComponentActivity owner;
 
     /**

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out the owner's default view model factory, looked up again on every invoke instead of
  * being stored.
  */
-public final class ViewModelFactorySupplier extends BaseLambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity owner;
 
     public ViewModelFactorySupplier(ComponentActivity owner) {

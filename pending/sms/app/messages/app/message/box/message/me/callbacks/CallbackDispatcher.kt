@@ -18,7 +18,7 @@ import io.realm.kotlin.internal.interop.RealmSchemaPointer
 
 import java.util.Date
 
-import sms.app.messages.app.message.box.message.me.strings.StringUtils
+import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils
 import sms.app.messages.app.message.box.message.me.consent.ConsentFormResult

@@ -52,7 +52,7 @@ import sms.app.messages.app.message.box.message.me.analytics.ResultCallback
 import sms.app.messages.app.message.box.message.me.sessions.SessionEvent
 import sms.app.messages.app.message.box.message.me.sessions.SessionEventEncoding
 import sms.app.messages.app.message.box.message.me.encoders.EventEncoder
-import sms.app.messages.app.message.box.message.me.text.Charsets
+import kotlin.text.Charsets
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
 import sms.app.messages.app.message.box.message.me.splash.SetAsDefaultScreenAction

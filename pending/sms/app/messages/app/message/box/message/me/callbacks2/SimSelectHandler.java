@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import sms.app.messages.app.message.box.message.me.analytics.EventLogger;
-import sms.app.messages.app.message.box.message.me.base.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.widget3.SimChooser;
  * 0 = cursor factory, 1 = analytics event, 2 = SIM picked in the bubble screen,
  * anything else = SIM picked in the compose screen.
  */
-public final class SimSelectHandler extends FunctionBase implements Function4 {
+public final class SimSelectHandler extends Lambda implements Function4 {
    public final int kind;
    public final Object target;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
-import sms.app.messages.app.message.box.message.me.result.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

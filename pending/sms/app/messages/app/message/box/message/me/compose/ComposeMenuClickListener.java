@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
-import sms.app.messages.app.message.box.message.me.strings.StringUtils;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
  * A single listener class shared by many compose buttons. The id given at construction selects the

@@ -37,7 +37,7 @@ class ActionLambda private constructor(
     val handler: Any,
     val conversation: Any,
     val flagMuted: Boolean
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Paywall path: the string is the source or placement passed through to show() and the

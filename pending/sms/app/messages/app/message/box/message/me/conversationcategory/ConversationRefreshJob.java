@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.closeables.CursorCloser;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.cursors.CursorUtils;

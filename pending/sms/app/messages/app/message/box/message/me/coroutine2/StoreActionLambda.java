@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.coroutine.CacheEditor;
 import sms.app.messages.app.message.box.message.me.coroutine.CacheKey;
-import sms.app.messages.app.message.box.message.me.result.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

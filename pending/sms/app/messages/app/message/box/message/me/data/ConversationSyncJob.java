@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.base.CursorHelper;
 import sms.app.messages.app.message.box.message.me.checks.RuntimeChecks;
-import sms.app.messages.app.message.box.message.me.closing.CursorCloser;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import sms.app.messages.app.message.box.message.me.collections.MapCapacity;
 import sms.app.messages.app.message.box.message.me.collections.MapFactory;

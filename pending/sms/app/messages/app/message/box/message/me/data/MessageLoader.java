@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.base.CursorHelper;
 import sms.app.messages.app.message.box.message.me.category.CategoryQuery;
 import sms.app.messages.app.message.box.message.me.checks.RuntimeChecks;
-import sms.app.messages.app.message.box.message.me.closing.CursorCloser;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;

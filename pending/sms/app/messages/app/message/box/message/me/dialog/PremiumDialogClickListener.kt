@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 
-import sms.app.messages.app.message.box.message.me.util.StringUtils
+import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.binding.TextCardBinding
 import sms.app.messages.app.message.box.message.me.holder.AdHolder

@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.coroutine.ExitAppAction
 import sms.app.messages.app.message.box.message.me.text.TextFormatter
-import sms.app.messages.app.message.box.message.me.util.StringUtils
+import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.helpers.showPaywall

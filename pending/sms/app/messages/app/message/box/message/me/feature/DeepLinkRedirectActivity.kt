@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsAct
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity
 import sms.app.messages.app.message.box.message.me.dialog2.RateUsExitDialog
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport
-import sms.app.messages.app.message.box.message.me.utils.StringUtils
+import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
 
 /**

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.databinding.ActivityFeedbackBinding;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.util.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 
 /**
  * Coroutine body that hides the progress bar and shows the error's message when there is one.

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.feedback2.FeedbackTypeAdapter
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
-import sms.app.messages.app.message.box.message.me.util.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 
 /**
  * Coroutine body that shows the sub-category title and list only when the selected feedback

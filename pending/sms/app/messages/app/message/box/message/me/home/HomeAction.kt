@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.me.binding.NavHeaderBinding
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
 import sms.app.messages.app.message.box.message.me.common.customviews.shimmer.LocalShimmerFrameLayout
 import sms.app.messages.app.message.box.message.me.delegate.DrawerToggle
-import sms.app.messages.app.message.box.message.me.collection.CollectionUtils
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
 import sms.app.messages.app.message.box.message.me.actionbar.ActionBarHelper
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
@@ -45,7 +45,7 @@ import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeA
 /**
  * Action handler for HomeActivity binding initialization and UI updates.
  */
-class HomeAction(@JvmField val activity: HomeActivity, @JvmField val caseIndex: Int) : Lambda(0), Function0<Any?> {
+class HomeAction(@JvmField val activity: HomeActivity, @JvmField val caseIndex: Int) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * This is only reached from invoke, for indices 1 and 3 to 17. Index 17 has no branch of its
      * own here, so it falls into the else branch, which logs the rate-us exit event and finishes

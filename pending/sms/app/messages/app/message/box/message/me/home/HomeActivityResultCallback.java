@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import sms.app.messages.app.message.box.message.me.OooOoo0.o0000Ooo;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.OyIbF7L6XB.HISPj7KHQ7;
 import sms.app.messages.app.message.box.message.me.actions.ScreenRouter;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
@@ -46,7 +46,7 @@ public final class HomeActivityResultCallback implements HISPj7KHQ7 {
                 // -1 is Activity.RESULT_OK. canScheduleExactAlarms exists only from API 31, so
                 // older devices fall through to the reset below.
                 if (Build.VERSION.SDK_INT >= 31 && activityResult.getResultCode() == -1) {
-                    AlarmManager alarmManager = o0000Ooo.getSystemService(homeActivity, AlarmManager.class);
+                    AlarmManager alarmManager = ContextCompat.getSystemService(homeActivity, AlarmManager.class);
                     if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                         canSchedule = true;
                     }

@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeMode
  * Handles two kinds of callback. Type 0 is a conversation click, with A a Conversation and B a
  * Number. Any other type is a drawer click, with A a Boolean flag and B the drawer item index.
  */
-internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lambda(2), Function2<Any?, Any?, Any> {
+internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any> {
 
     override fun invoke(
         A: Any?,

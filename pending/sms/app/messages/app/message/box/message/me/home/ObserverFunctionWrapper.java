@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.functions.FunctionDelegate;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.functionadapters.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a callbacks function to a LiveData Observer. Equality goes by the wrapped function, so

@@ -42,11 +42,11 @@ import sms.app.messages.app.message.box.message.me.builtins.CloneableFactory;
 import sms.app.messages.app.message.box.message.me.builtins.CloneableScope;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.classes.JavaAnnotationOwner;
-import sms.app.messages.app.message.box.message.me.closing.CursorCloser;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import sms.app.messages.app.message.box.message.me.collections.EmptyItems;
-import sms.app.messages.app.message.box.message.me.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import sms.app.messages.app.message.box.message.me.context.ResolverContext;
 import sms.app.messages.app.message.box.message.me.context.ResolverScope;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
@@ -85,8 +85,8 @@ import sms.app.messages.app.message.box.message.me.impl.ReceiverParameterImpl;
 import sms.app.messages.app.message.box.message.me.impl.SourcedDescriptor;
 import sms.app.messages.app.message.box.message.me.impl.TypeAliasConstructor;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.lazy.LazyMode;
-import sms.app.messages.app.message.box.message.me.lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import sms.app.messages.app.message.box.message.me.lazy.ResolutionError;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.loading.LoadTarget;
@@ -199,8 +199,8 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                     ((MultiplexedConnection) first).getListener().onStream((MultiplexedStream) second);
                 } catch (IOException e) {
                     PlatformLogger.get();
-                    String message = Intrinsics.OoooO(((MultiplexedConnection) first).getConnectionName(),
-                            "Http2Connection.Listener failure for ");
+                    String message = Intrinsics.stringPlus("Http2Connection.Listener failure for ",
+                            ((MultiplexedConnection) first).getConnectionName());
                     PlatformLogger.log(4, message, e);
                     MultiplexedStream stream = (MultiplexedStream) second;
                     try {
@@ -286,7 +286,7 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                 } else {
                     // One lazy value is created per call and shared by every argument's Java type
                     // provider built below.
-                    LazyValue parameterizedTypes = CoroutineLauncher.lazyOf(LazyMode.PUBLICATION,
+                    Lazy parameterizedTypes = CoroutineLauncher.lazyOf(LazyThreadSafetyMode.PUBLICATION,
                             new ArgumentTypesLambda(reflectType, 0));
                     Iterable iterable = (Iterable) arguments;
                     // When second is null, no argument gets a Java type provider.
@@ -416,10 +416,10 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(it, "applicationContext");
                 String name = PreferenceStoreDelegate.getName((PreferenceStoreDelegate) second);
                 Intrinsics.checkNotNullParameter(name, "name");
-                String fileName = Intrinsics.OoooO(".preferences_pb", name);
+                String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
                 Intrinsics.checkNotNullParameter(fileName, "fileName");
                 File filesDir = it.getApplicationContext().getFilesDir();
-                String path = Intrinsics.OoooO(fileName, "datastore/");
+                String path = Intrinsics.stringPlus("datastore/", fileName);
                 return new File(filesDir, path);
             }
             case 1:

@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.strings.StringUtils;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 public final class ApiEventCallback extends Lambda implements Function4 {
     public static final ApiEventCallback noOpApiEvent = new ApiEventCallback(0);

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.metadata;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.util.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Zero-argument function that supplies the default settings, which is always an empty list.

@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.scopes.MemberScopeProvider;
 import sms.app.messages.app.message.box.message.me.translation.TranslatorSet;
 import sms.app.messages.app.message.box.message.me.types.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.types.KotlinTypeChecker;
-import sms.app.messages.app.message.box.message.me.util.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class DeserializationComponentsBuilder {
 

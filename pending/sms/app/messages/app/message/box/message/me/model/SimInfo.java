@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.model;
 
-import sms.app.messages.app.message.box.message.me.util.StringUtils;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
-import sms.app.messages.app.message.box.message.me.lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a feedback token and submits the payload with it. The kind picks which pair of dialog
  * actions goes with the submission.
  */
-public final class FeedbackInputHandler extends BaseLambda implements Function1<String, Unit> {
+public final class FeedbackInputHandler extends Lambda implements Function1<String, Unit> {
     public final DeepLinkRedirectActivity activity;
 
     /**

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
-import sms.app.messages.app.message.box.message.me.lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the rating dialog's submit. It adds the rating and the review text to the shared
  * payload, then sends it with a stored token or a newly fetched one.
  */
-public final class FeedbackSubmitDialogHandler extends BaseLambda implements Function3<String, String, Dialog, Unit> {
+public final class FeedbackSubmitDialogHandler extends Lambda implements Function3<String, String, Dialog, Unit> {
     public final JsonObject feedbackPayload;
 
     public final DeepLinkRedirectActivity activity;

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.o0O0oo0;
 
 import java.util.List;
 
-import sms.app.messages.app.message.box.message.me.util.StringUtils;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -32,12 +32,12 @@ public final class MonthYearAlertDialog extends BaseDialog implements DialogInte
         // Locale.ROOT keeps the uppercased label independent of the device locale, e.g. Turkish
         // dotted i.
         String upperCase = charSequence.toString().toUpperCase(Locale.ROOT);
-        Intrinsics.OooO0Oo(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE; both report back to
         // onClick.
         setButton(-1, upperCase, this);
         String upperCase2 = charSequence2.toString().toUpperCase(Locale.ROOT);
-        Intrinsics.OooO0Oo(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         setButton(-2, upperCase2, this);
     }
 
@@ -46,7 +46,7 @@ public final class MonthYearAlertDialog extends BaseDialog implements DialogInte
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Intrinsics.OooO0o0(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Only the positive button does anything here; the negative button leaves the filter
         // untouched.
         if (i == -1) {

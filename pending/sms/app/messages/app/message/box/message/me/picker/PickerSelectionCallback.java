@@ -33,7 +33,7 @@ public final class PickerSelectionCallback extends Lambda implements Function1 {
                 // Without a month format the pick ends in an exception before any label or
                 // listener is touched.
                 if (monthFormat == null) {
-                    Intrinsics.o000oOoO("monthFormat");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthFormat");
                     throw null;
                 }
                 monthLabel.setText(CoroutineLauncher.access$formatMonth(i, monthFormat));

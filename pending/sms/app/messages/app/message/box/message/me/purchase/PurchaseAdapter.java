@@ -19,7 +19,7 @@ import java.util.Currency;
 import java.util.HashSet;
 import java.util.Locale;
 
-import sms.app.messages.app.message.box.message.me.text.StringConcat;
+import sms.app.messages.app.message.box.message.me.strings.StringConcat;
 import sms.app.messages.app.message.box.message.me.resources.ContextColors;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;

@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.me.utils.AppUtils;
 import sms.app.messages.app.message.box.message.me.text.ValidationUtils;
 import sms.app.messages.app.message.box.message.me.text.NumberParser;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.text.Regex;
+import kotlin.text.Regex;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 

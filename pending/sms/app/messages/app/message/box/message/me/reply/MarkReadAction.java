@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.messageactions.ConversationBatchAction;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
-import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import sms.app.messages.app.message.box.message.me.binding.ActivityMessagesBinding;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
-import sms.app.messages.app.message.box.message.me.runtime.MutableIntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Click handler that switches the SIM for the reply screen.
@@ -16,12 +16,12 @@ public final class SimSwitchListener implements View.OnClickListener {
      * The slot is a shared mutable holder, so a change made on one click is seen by the next click
      * and by anything else holding the same reference.
      */
-    public final MutableIntRef slot;
+    public final IntRef slot;
     public final List simList;
     public final MessagesReplyActivity activity;
     public final ActivityMessagesBinding binding;
 
-    public SimSwitchListener(MutableIntRef mutableIntRef, List list, MessagesReplyActivity messagesReplyActivity, ActivityMessagesBinding activityMessagesBinding) {
+    public SimSwitchListener(IntRef mutableIntRef, List list, MessagesReplyActivity messagesReplyActivity, ActivityMessagesBinding activityMessagesBinding) {
         this.slot = mutableIntRef;
         this.simList = list;
         this.activity = messagesReplyActivity;

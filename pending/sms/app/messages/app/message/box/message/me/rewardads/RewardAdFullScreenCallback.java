@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
 import sms.app.messages.app.message.box.message.me.reward.RewardInterstitialAdManager;
-import sms.app.messages.app.message.box.message.me.util.NullChecks;
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 
 /**
  * Type 0 logs under "ads_reward" and uses RewardAdManager state. Any other type logs under

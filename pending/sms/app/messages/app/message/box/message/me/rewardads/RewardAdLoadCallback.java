@@ -9,7 +9,7 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.callbacks.CallbackDispatcher;
-import sms.app.messages.app.message.box.message.me.util.NullChecks;
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 
 /**
  * Load result for a rewarded ad. It stores the ad in RewardAdManager and reports the outcome to an

@@ -10,7 +10,7 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.cache.MultiTypeHandler;
 import sms.app.messages.app.message.box.message.me.reward.RewardInterstitialAdManager;
-import sms.app.messages.app.message.box.message.me.util.NullChecks;
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 
 /**
  * Deferred show after a loading wait. Type 0 uses RewardAdManager; any other type uses

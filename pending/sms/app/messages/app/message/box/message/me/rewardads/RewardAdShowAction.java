@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.home.RatingSubmitHandler;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.reward.RewardInterstitialAdManager;
-import sms.app.messages.app.message.box.message.me.util.NullChecks;
+import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 
 /**
  * Type 0 shows a loaded rewarded ad, type 1 a loaded rewarded interstitial ad,

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 
 /**
  * Mode 0 compares Conversations. Any other mode compares Messages by date.

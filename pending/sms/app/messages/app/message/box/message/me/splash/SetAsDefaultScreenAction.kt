@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder
 class SetAsDefaultScreenAction(
     setAsDefaultScreenActivity: SetAsDefaultScreenActivity,
     i: Int
-) : Lambda(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     @JvmField
     val action: Int = i

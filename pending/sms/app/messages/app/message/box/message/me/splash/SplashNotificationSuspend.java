@@ -106,7 +106,7 @@ public final class SplashNotificationSuspend extends SuspendLambda implements Fu
                     // A missing callback throws here. Because this is inside the try, an Exception
                     // ends in the fallback rather than leaving the splash.
                     if (callbackForIntent == null) {
-                        Intrinsics.throwUninitialized("callbackForIntent");
+                        Intrinsics.throwUninitializedPropertyAccessException("callbackForIntent");
                         throw null;
                     }
                     Intent intent = (Intent) callbackForIntent.invoke(splashActivity, type, data == null ? "" : data);

@@ -65,7 +65,7 @@ public final class SplashSetupSuspend extends SuspendLambda implements Function2
             // notificationManager is filled by injection. Reading it before then throws instead of
             // returning null.
             if (messageMarker == null) {
-                Intrinsics.throwUninitialized("notificationManager");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                 throw null;
             }
             if (((NotificationHelper) messageMarker).getNotificationManager().getBubblePreference() != 2) {

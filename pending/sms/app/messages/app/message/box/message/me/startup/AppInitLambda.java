@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import sms.app.messages.app.message.box.message.me.core.CursorUtil;
 import sms.app.messages.app.message.box.message.me.core.RealmClass;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
-import sms.app.messages.app.message.box.message.me.collect.CollectionUtils;
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.koin.KoinApplication;
 import sms.app.messages.app.message.box.message.me.koin.Koin;
 import sms.app.messages.app.message.box.message.me.logging.Logger;

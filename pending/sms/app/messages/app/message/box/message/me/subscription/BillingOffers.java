@@ -6,7 +6,7 @@ import com.selrabex.common.utilities.subscription.purchase.SpecialPlan;
 
 import sms.app.messages.app.message.box.message.billing.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.strings.StringUtils;
+import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
  * Holds both offer lists in static fields, so all callers share one pair of arrays. The setters

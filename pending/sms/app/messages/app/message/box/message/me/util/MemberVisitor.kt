@@ -30,7 +30,7 @@ import sms.app.messages.app.message.box.message.me.types.RealmAny
 import sms.app.messages.app.message.box.message.me.types.RealmAnyType
 import sms.app.messages.app.message.box.message.me.types.RealmInstantValue
 import sms.app.messages.app.message.box.message.me.types.RealmUuidValue
-import sms.app.messages.app.message.box.message.me.reflect.ClassRef
+import sms.app.messages.app.message.box.message.me.runtime.ClassRef
 import sms.app.messages.app.message.box.message.me.descriptor.FunctionDescriptor
 import sms.app.messages.app.message.box.message.me.interop.RealmValueConverter
 import sms.app.messages.app.message.box.message.me.bson.BsonDecimal128

@@ -49,8 +49,8 @@ import sms.app.messages.app.message.box.message.me.database.SharedSQLiteStatemen
 import sms.app.messages.app.message.box.message.me.descriptors.ModuleHolder;
 import sms.app.messages.app.message.box.message.me.descriptors.PackageFragmentSource;
 import sms.app.messages.app.message.box.message.me.descriptors.ScopeFactoryHolder;
-import sms.app.messages.app.message.box.message.me.iterators.CursorCloser;
-import sms.app.messages.app.message.box.message.me.jvminternal.ClassRef;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
+import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.jvminternal.PropertyReference;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;

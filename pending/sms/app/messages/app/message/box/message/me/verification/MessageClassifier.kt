@@ -55,7 +55,7 @@ class MessageClassifier(
     val source: Any?,
     val holder: Any?,
     val kind: Int,
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Kind 6: the callback becomes target, the body becomes source and the sender address becomes
@@ -254,7 +254,7 @@ class MessageClassifier(
                 var otpMatcher: Boolean =
                     Pattern.compile(if (use_english) en_otp_str else pt_otp_str).matcher(
                         StringUtils.trim(
-                            StringUtils.replace(input = message, oldValue = "\n", newValue = " "),
+                            StringUtils.replace(message, "\n", " "),
                         ).toString(),
                     ).find()
                 // Matches a 2+6 alphanumeric sender id such as "AB-CDEFGH" anywhere in the sender
@@ -268,13 +268,13 @@ class MessageClassifier(
                 var transactionMatcher: Boolean =
                     Pattern.compile(if (use_english) en_transaction_str else pt_transaction_str, 2).matcher(
                         StringUtils.trim(
-                            StringUtils.replace(input = message, oldValue = "\n", newValue = " "),
+                            StringUtils.replace(message, "\n", " "),
                         ).toString(),
                     ).find()
                 var currencyMatcher: Boolean =
                     Pattern.compile(if (use_english) en_currency_str else pt_currency_str).matcher(
                         StringUtils.trim(
-                            StringUtils.replace(input = message, oldValue = "\n", newValue = " "),
+                            StringUtils.replace(message, "\n", " "),
                         ).toString(),
                     ).find()
                 // Priority here is code, then transaction, then sender id. Texts over 800
@@ -295,7 +295,7 @@ class MessageClassifier(
                 var otpMatcher: Boolean =
                     Pattern.compile(if (use_english) en_otp_str else pt_otp_str).matcher(
                         StringUtils.trim(
-                            StringUtils.replace(input = message, oldValue = "\n", newValue = " "),
+                            StringUtils.replace(message, "\n", " "),
                         ).toString(),
                     ).find()
                 var senderIdMatcher: Boolean =
@@ -305,13 +305,13 @@ class MessageClassifier(
                 var transactionMatcher: Boolean =
                     Pattern.compile(if (use_english) en_transaction_str else pt_transaction_str, 2).matcher(
                         StringUtils.trim(
-                            StringUtils.replace(input = message, oldValue = "\n", newValue = " "),
+                            StringUtils.replace(message, "\n", " "),
                         ).toString(),
                     ).find()
                 var currencyMatcher: Boolean =
                     Pattern.compile(if (use_english) en_currency_str else pt_currency_str).matcher(
                         StringUtils.trim(
-                            StringUtils.replace(input = message, oldValue = "\n", newValue = " "),
+                            StringUtils.replace(message, "\n", " "),
                         ).toString(),
                     ).find()
                 if (otpMatcher && message.length <= 800) {
@@ -340,7 +340,7 @@ class MessageClassifier(
                 var message: String = source as String
                 var text: String =
                     StringUtils.trim(
-                        StringUtils.replace(input = message, oldValue = "\n", newValue = " "),
+                        StringUtils.replace(message, "\n", " "),
                     ).toString()
                 // The patterns run on the text with newlines flattened and trimmed. The 800 limit
                 // and the OTP extractor use the raw message.

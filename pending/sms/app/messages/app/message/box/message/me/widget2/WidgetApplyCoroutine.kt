@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatche
 import sms.app.messages.app.message.box.message.me.intrinsics.SuspendState
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.widgetloader.CollectWidgetsCoroutine
-import sms.app.messages.app.message.box.message.me.results.ResultChecks
+import sms.app.messages.app.message.box.message.me.result.ResultChecks
 import sms.app.messages.app.message.box.message.me.text.StringUtils
 
 /** Loads the widgets for ad-free users and logs the applied count; others get an empty list. */

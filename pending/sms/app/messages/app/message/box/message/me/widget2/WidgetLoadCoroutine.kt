@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatche
 import sms.app.messages.app.message.box.message.me.intrinsics.SuspendState
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.widgetloader.CollectWidgetsCoroutine
-import sms.app.messages.app.message.box.message.me.results.ResultChecks
+import sms.app.messages.app.message.box.message.me.result.ResultChecks
 
 /** Loads the stored widgets on a background dispatcher and hands them to the factory. */
 class WidgetLoadCoroutine(

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.ContactItem;
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
-import sms.app.messages.app.message.box.message.me.OooOoo0.o0000Ooo;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.contactlisteners.ContactAdapter;
@@ -79,7 +79,7 @@ public final class ContactItemClickListener extends OooO implements Function1 {
                                     if (!ContactActivity.getSelectedChips(contactActivity).containsKey(phoneNumber.getContactAddress())) {
                                         contactActivity.selectContactItem(contactItem);
                                     } else {
-                                        String string = o0000Ooo.getString(contactActivity, R.string.contact_already_selected);
+                                        String string = ContextCompat.getString(contactActivity, R.string.contact_already_selected);
                                         oo0O.OooO0Oo(string, "getString(\n             …                        )");
                                         AppHelpers.showToast(contactActivity, string);
                                     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
-import sms.app.messages.app.message.box.message.me.results.ResultUtils;
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 
 /**
  * Coroutine body that passes the captured contacts, callback and selection lists to

@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.binding.SimDialogBinding
 import sms.app.messages.app.message.box.message.me.category.CategoryItem
-import sms.app.messages.app.message.box.message.me.collection.CollectionUtils
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
 import sms.app.messages.app.message.box.message.me.compose.BaseComposeActivity
 import sms.app.messages.app.message.box.message.me.compose.ComposeClickHandler
 import sms.app.messages.app.message.box.message.me.compose.ComposeMenuClickListener
