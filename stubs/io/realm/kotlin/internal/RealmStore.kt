@@ -62,7 +62,20 @@ internal object ModelFields {
         of(clazz).firstOrNull { it.name == name }
             ?: throw IllegalArgumentException("Invalid property '$name' for class ${clazz.simpleName}")
 
-    fun primaryKey(clazz: Class<*>): Field? = of(clazz).firstOrNull { it.isAnnotationPresent(PrimaryKey::class.java) }
+    /**
+     * The @PrimaryKey field; for a model class already in compiled-plugin form (annotation gone), the
+     * property its companion names through getPrimaryKey().
+     */
+    fun primaryKey(clazz: Class<*>): Field? =
+        of(clazz).firstOrNull { it.isAnnotationPresent(PrimaryKey::class.java) } ?: companionPrimaryKey(clazz)?.let { name ->
+            of(clazz).firstOrNull { it.name == name }
+        }
+
+    private fun companionPrimaryKey(clazz: Class<*>): String? = runCatching {
+        val companion = clazz.getDeclaredField("Companion").apply { isAccessible = true }.get(null) ?: return null
+        val property = companion.javaClass.getMethod("getPrimaryKey").invoke(companion) ?: return null
+        property.javaClass.getMethod("getName").invoke(property) as? String
+    }.getOrNull()
 
     /** Follows a key path such as "lastMessage.date" or "recipients.@count"; null when a link on the way is null. */
     fun read(obj: Any, path: String): Any? {
