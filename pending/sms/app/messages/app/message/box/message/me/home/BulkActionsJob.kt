@@ -7,10 +7,10 @@ import io.realm.kotlin.ext.realmListOf
 import java.util.Locale
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.base_module.model.Starred
-import sms.app.messages.app.message.box.message.base_module.model.Conversation
-import sms.app.messages.app.message.box.message.base_module.model.Message
-import sms.app.messages.app.message.box.message.base_module.model.Recipient
-import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Conversation
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Message
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Recipient
+import sms.app.messages.app.message.box.message.base_module.realmmodels.ScheduledMessage
 import sms.app.messages.app.message.box.message.me.actions.IdFilter
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport

@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.properties;
 
-import sms.app.messages.app.message.box.message.base_module.model.Contact;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Contact;
 import sms.app.messages.app.message.box.message.me.reflect.MutablePropertyAccessor;
 
 /**

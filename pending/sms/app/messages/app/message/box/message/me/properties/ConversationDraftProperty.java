@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.properties;
 
-import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Conversation;
 import sms.app.messages.app.message.box.message.me.reflect.MutablePropertyAccessor;
 
 /**

@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.properties;
 
-import sms.app.messages.app.message.box.message.base_module.model.Conversation;
-import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Conversation;
+import sms.app.messages.app.message.box.message.base_module.realmmodels.Message;
 import sms.app.messages.app.message.box.message.me.reflect.MutablePropertyAccessor;
 
 /**
@@ -12,7 +12,7 @@ public final class ConversationLastMessageProperty extends MutablePropertyAccess
     public static final ConversationLastMessageProperty INSTANCE = new ConversationLastMessageProperty();
 
     public ConversationLastMessageProperty() {
-        super(Conversation.class, "lastMessage", "getLastMessage()Lsms/app/messages/app/message/box/message/base_module/model/Message;");
+        super(Conversation.class, "lastMessage", "getLastMessage()Lsms/app/messages/app/message/box/message/base_module/realmmodels/Message;");
     }
 
     @Override

@@ -1,4 +1,4 @@
-package sms.app.messages.app.message.box.message.base_module.model
+package sms.app.messages.app.message.box.message.base_module.realmmodels
 
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList

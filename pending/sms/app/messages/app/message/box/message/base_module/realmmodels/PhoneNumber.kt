@@ -1,7 +1,7 @@
 // LongPointerWrapper.ptr is internal to the interop module.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package sms.app.messages.app.message.box.message.base_module.model
+package sms.app.messages.app.message.box.message.base_module.realmmodels
 
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.NativePointer
