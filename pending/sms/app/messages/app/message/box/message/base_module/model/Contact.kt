@@ -1,24 +1,18 @@
 package sms.app.messages.app.message.box.message.base_module.model
 
-import io.realm.kotlin.ext.realmListOf
-import io.realm.kotlin.types.RealmList
-import io.realm.kotlin.types.RealmObject
-import io.realm.kotlin.types.annotations.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-public class Contact : RealmObject {
-    /**
-     * Primary key: two Contact objects with the same lookupKey cannot coexist in one realm.
-     */
-    @PrimaryKey
-    public var lookupKey: String = ""
-
-    public var numbers: RealmList<PhoneNumber> = realmListOf()
-
-    public var name: String = ""
-
-    public var photoUri: String? = null
-
-    public var starred: Boolean = false
-
-    public var lastUpdate: Long = 0
+/** A contact of the address book, as kept in `contact_table`, keyed by its lookup key. */
+@Entity(tableName = "contact_table")
+data class Contact(
+    @PrimaryKey var lookupKey: String = "",
+    var numbers: ArrayList<PhoneNumber> = ArrayList(),
+    var name: String = "",
+    var photoUri: String? = null,
+    var starred: Boolean = false,
+    var lastUpdate: Long = 0,
+) {
+    /** The number marked as default, if any. */
+    val defaultNumber: PhoneNumber? get() = numbers.find { it.isDefault }
 }
