@@ -1,15 +1,15 @@
 package sms.app.messages.app.message.box.message.billing;
 
-import com.google.android.gms.internal.play_billing.zzu;
+import java.util.List;
 
 public final class ProductDetailsBundle {
-    private final zzu productDetailsList;
+    private final List productDetailsList;
 
     public ProductDetailsBundle(ProductDetailsBundleBuilder detailsList) {
         this.productDetailsList = ProductDetailsBundleBuilder.productDetailsListOf(detailsList);
     }
 
-    public final zzu getProductDetailsList() {
+    public final List getProductDetailsList() {
         return this.productDetailsList;
     }
 

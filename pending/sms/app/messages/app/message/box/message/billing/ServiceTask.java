@@ -2,7 +2,6 @@ package sms.app.messages.app.message.box.message.billing;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.play_billing.zzu;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -68,11 +67,11 @@ public final class ServiceTask implements Callable {
         PurchasesResult result = BillingService.queryPurchases(this.service, param);
         List purchases = result.getPurchases();
         AdImpressionLogger logger = (AdImpressionLogger) this.callback;
-        // A null purchases list is not passed on; zzu.zzk() is passed in its place.
+        // A null purchases list is not passed on; java.util.Collections.emptyList() is passed in its place.
         if (purchases != null) {
           logger.handleBillingResult(result.getBillingResult(), result.getPurchases());
         } else {
-          logger.handleBillingResult(result.getBillingResult(), zzu.zzk());
+          logger.handleBillingResult(result.getBillingResult(), java.util.Collections.emptyList());
         }
         return null;
       }

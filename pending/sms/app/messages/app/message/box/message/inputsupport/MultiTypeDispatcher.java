@@ -63,7 +63,7 @@ import sms.app.messages.app.message.box.message.me.reporting.SessionReport;
 import sms.app.messages.app.message.box.message.me.connector.AnalyticsProxy;
 import sms.app.messages.app.message.box.message.me.connector.SnapshotMatcher;
 import sms.app.messages.app.message.box.message.me.components.ProviderCallback;
-import sms.app.messages.app.message.box.message.me.components.Supplier;
+import com.google.firebase.inject.Provider;
 import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteConfigRegistry;
 import sms.app.messages.app.message.box.message.me.sync.ValueConsumer;
 import sms.app.messages.app.message.box.message.me.messaging.PendingRequest;
@@ -143,7 +143,7 @@ public final class MultiTypeDispatcher implements
     }
 
     @Override
-    public void handle(Supplier supplier) {
+    public void handle(Provider supplier) {
         // Any kind other than 24 or 25 goes to the analytics proxy.
         switch (kind) {
             case 24:

@@ -24,7 +24,7 @@ import java.util.concurrent.Executor;
 
 import sms.app.messages.app.message.box.message.me.graphics.EdgeInsets;
 import sms.app.messages.app.message.box.message.me.insets.OnApplyInsetsListener;
-import sms.app.messages.app.message.box.message.core.view_traversal.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import sms.app.messages.app.message.box.message.me.mapping.IdentityMapper;
 import sms.app.messages.app.message.box.message.me.store.SubscriptionStore;
 import sms.app.messages.app.message.box.message.me.lists.Callbacks;
@@ -206,7 +206,7 @@ public final class ContinuationAdapter implements SnapCallback, DecoderSource, I
     }
 
     @Override
-    public final InsetsCompat onApplyWindowInsets(final View view, final InsetsCompat insetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insetsCompat) {
         final SheetHolder sheetHolder = (SheetHolder)this.data;
         final PaddingState paddingState = (PaddingState)this.extra;
         // PaddingState holds the base padding, which is added to the insets. In RTL, start and end

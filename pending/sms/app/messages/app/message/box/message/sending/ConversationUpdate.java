@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sms.app.messages.app.message.box.message.network.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.ThreadIdEvent;
 import sms.app.messages.app.message.box.message.me.helper.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;

@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionC
 import sms.app.messages.app.message.box.message.me.common.EventLogger
 import sms.app.messages.app.message.box.message.me.appsupport.PurchaseCallback
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.cache.MultiTypeHandler
 import sms.app.messages.app.message.box.message.me.launcher.ActivityLauncher
 import sms.app.messages.app.message.box.message.me.paywall.PaywallResultCallback
@@ -59,7 +59,7 @@ fun Activity.hasAllPermissions(list: List<String>): Boolean {
     for (permission in list) {
         // Any value other than 0 (PERMISSION_GRANTED) counts as missing. An empty list returns
         // true.
-        if (ContextColors.checkSelfPermission(this, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
             return false
         }
     }
@@ -85,7 +85,7 @@ fun Activity.insertContact(address: String) {
 fun Activity.openUrl(url: String) {
     val customTabsBuilder = CustomTabsBuilder()
     val colorSchemeBuilder = ColorSchemeBuilder()
-    colorSchemeBuilder.setToolbarColor(ContextColors.getColor(this, R.color.color_app_theme))
+    colorSchemeBuilder.setToolbarColor(ContextCompat.getColor(this, R.color.color_app_theme))
     customTabsBuilder.setColorScheme(colorSchemeBuilder.build())
     customTabsBuilder.setShowTitle()
     customTabsBuilder.setUrlBarHiding()

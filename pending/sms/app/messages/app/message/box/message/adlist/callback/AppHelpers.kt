@@ -32,16 +32,16 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import sms.app.messages.app.message.box.message.me.MessagesApplication
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity
-import sms.app.messages.app.message.box.message.me.imagecache.GlideRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import sms.app.messages.app.message.box.message.me.imageoptions.ImageOptions
 import sms.app.messages.app.message.box.message.me.clicks.ClickHandler
 import sms.app.messages.app.message.box.message.me.adevents.PaidEventListener
-import sms.app.messages.app.message.box.message.me.consent.ConsentState
-import sms.app.messages.app.message.box.message.me.consent.ConsentInfoUpdateListener
+import com.google.android.ump.ConsentRequestParameters.Builder
+import com.google.android.ump.ConsentRequestParameters
 import sms.app.messages.app.message.box.message.me.callbacks.CallbackDispatcher
 import sms.app.messages.app.message.box.message.me.collections.ArrayCopier
 import sms.app.messages.app.message.box.message.me.models.CategoryItem
@@ -152,14 +152,14 @@ fun Activity.requestConsent(onSuccess: () -> Unit) {
 
     FirebaseManager.mixpanelIdentify("consent_start_time")
 
-    val consentState = ConsentState()
+    val consentState = Builder()
 
     val consentInformation = UserMessagingPlatform.getConsentInformation(this)
     // Both the success and the failure listener are given onSuccess, so the caller's flow can go
     // on from either path.
     consentInformation.requestConsentInfoUpdate(
         this,
-        ConsentInfoUpdateListener(consentState),
+        ConsentRequestParameters(consentState),
         PaidEventListener(consentInformation, this, onSuccess, 14),
         CallbackDispatcher(11, this, onSuccess)
     )
@@ -244,13 +244,13 @@ fun Context.loadProIcon(iv: AppCompatImageView) {
 
     if (!url.isNullOrEmpty()) {
         Glide.with(this).load(url)
-            .apply(ImageOptions().diskCacheStrategy(GlideRequestOptions.DEFAULT))
+            .apply(ImageOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
             .skipMemoryCache(false)
             .listener(PlaceholderImageTarget(this, iv))
             .into(iv)
     } else {
         iv.setImageDrawable(
-            ContextColors.getDrawable(
+            ContextCompat.getDrawable(
             this,
             R.drawable.pro
         ))

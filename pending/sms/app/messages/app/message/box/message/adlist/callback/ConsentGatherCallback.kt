@@ -7,12 +7,12 @@ import android.net.NetworkCapabilities
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
-import sms.app.messages.app.message.box.message.me.consent.ConsentFormResult
-import sms.app.messages.app.message.box.message.me.consent.ConsentListener
+import com.google.android.ump.FormError
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
 
-class ConsentGatherCallback(val hostActivity: Activity, val onSuccess: () -> Unit) : ConsentListener {
+class ConsentGatherCallback(val hostActivity: Activity, val onSuccess: () -> Unit) : OnConsentFormDismissedListener {
 
-    override fun onConsentResult(error: ConsentFormResult?) {
+    override fun onConsentFormDismissed(error: FormError?) {
         if (error != null) {
             val connMgr = hostActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val netCaps = connMgr.getNetworkCapabilities(connMgr.activeNetwork)

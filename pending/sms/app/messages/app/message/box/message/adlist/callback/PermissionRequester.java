@@ -10,7 +10,7 @@ import java.util.List;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
 import sms.app.messages.app.message.box.message.me.permission.PermissionHelper;
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils;
@@ -44,7 +44,7 @@ public final class PermissionRequester {
                 break;
             }
             String next = it.next();
-            if (ContextColors.checkSelfPermission(requester.activity, next) == -1) {
+            if (ContextCompat.checkSelfPermission(requester.activity, next) == -1) {
                 str = next;
                 break;
             }
@@ -78,7 +78,7 @@ public final class PermissionRequester {
         Iterator<String> iterator = this.list.iterator();
         while (iterator.hasNext()) {
             String permission = (String) iterator.next();
-            hasPermissions += ContextColors.checkSelfPermission(this.activity, permission);
+            hasPermissions += ContextCompat.checkSelfPermission(this.activity, permission);
         }
         // An empty list also sums to zero, so no dialog is shown for it.
         if (hasPermissions == 0) {

@@ -35,20 +35,20 @@ import sms.app.messages.app.message.box.message.me.appsupport.setRcEventSent
 import sms.app.messages.app.message.box.message.me.appsupport.isOpenAdLoadOnce
 import sms.app.messages.app.message.box.message.me.appsupport.setOpenAdLoadOnce
 import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
-import sms.app.messages.app.message.box.message.me.bus.EventHub
-import sms.app.messages.app.message.box.message.network.EventSubscription
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.identifier.LanguageIdentifierProvider
-import sms.app.messages.app.message.box.message.me.languageid.BaseEvent
-import sms.app.messages.app.message.box.message.me.languageid.LanguageIdentifierOptions
+import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl.Factory
+import com.google.mlkit.nl.languageid.LanguageIdentifier
+import com.google.mlkit.nl.languageid.LanguageIdentificationOptions
 import sms.app.messages.app.message.box.message.me.logging.Logger2
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
-import sms.app.messages.app.message.box.message.me.realm.RealmAccess
-import sms.app.messages.app.message.box.message.me.registry.ComponentRegistry
+import io.realm.kotlin.Realm
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import sms.app.messages.app.message.box.message.me.rxprefs.RxPreference
 import sms.app.messages.app.message.box.message.me.snackbar.MessageSnackbar
 import sms.app.messages.app.message.box.message.me.snackbar.MessageSnackbarManager
@@ -57,7 +57,7 @@ import sms.app.messages.app.message.box.message.me.transport.MessageTransport
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity
 
 /**
- * Registers with EventHub in onCreate and unregisters in onDestroy. One-time startup work is gated
+ * Registers with EventBus in onCreate and unregisters in onDestroy. One-time startup work is gated
  * by stored flags, so it runs once, not once per activity.
  */
 open class MessageBaseActivity : InjectedActivity() {
@@ -66,8 +66,8 @@ open class MessageBaseActivity : InjectedActivity() {
         null
 
     companion object {
-        private var realmDb: RealmAccess? = null
-        private var languageDetection: BaseEvent? = null
+        private var realmDb: Realm? = null
+        private var languageDetection: LanguageIdentifier? = null
         const val DEFAULT_MODE = 0
 
         /**
@@ -76,7 +76,7 @@ open class MessageBaseActivity : InjectedActivity() {
          */
         fun makeModuleInstall(
             activity: MessageBaseActivity,
-            client: BaseEvent,
+            client: LanguageIdentifier,
             listener: LambdaRouter
         ) {
             val request = ModuleInstallRequest.Builder()
@@ -105,7 +105,7 @@ open class MessageBaseActivity : InjectedActivity() {
             //Undo Trigger
             action()
         }
-        val color = ContextColors.getColor(
+        val color = ContextCompat.getColor(
             this@MessageBaseActivity,
             R.color.color_app_theme
         )
@@ -118,7 +118,7 @@ open class MessageBaseActivity : InjectedActivity() {
      * Sticky events are delivered on the main thread, including one posted before registration.
      * The base does nothing; subclasses override.
      */
-    @EventSubscription(
+    @Subscribe(
         sticky = true, threadMode = ThreadMode.MAIN
     )
     open fun handleEvents(event: MessageEvent) {
@@ -147,7 +147,7 @@ open class MessageBaseActivity : InjectedActivity() {
         // The night mode is applied before super.onCreate, so views inflate in the chosen mode.
         // Stored values other than 0, 1 and 2 leave the mode unchanged.
         super.onCreate(savedInstanceState)
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
@@ -168,9 +168,9 @@ open class MessageBaseActivity : InjectedActivity() {
         // block runs again on the next onCreate.
         if (!isDataSent()) {
             try {
-                val options = LanguageIdentifierOptions.DEFAULT
-                val translation: LanguageIdentifierImpl = (ComponentRegistry.getInstance()
-                    .get(LanguageIdentifierProvider::class.java) as LanguageIdentifierProvider)
+                val options = LanguageIdentificationOptions.DEFAULT
+                val translation: LanguageIdentifierImpl = (MlKitContext.getInstance()
+                    .get(Factory::class.java) as Factory)
                     .create(options)
                 val listener: (Boolean) -> Unit = { isAvailable ->
                     if (isAvailable) languageDetection = translation
@@ -240,7 +240,7 @@ open class MessageBaseActivity : InjectedActivity() {
     }
 
     override fun onDestroy() {
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Stays true only if no later onStart clears it.
         appPrefs.putBoolean("isAppKill", true)
         super.onDestroy()

@@ -8,7 +8,7 @@ import io.realm.kotlin.internal.interop.realmcJNI
 import sms.app.messages.app.message.box.message.me.helper.DeserializationFlags
 import sms.app.messages.app.message.box.message.me.util.CursorCloser
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils
-import sms.app.messages.app.message.box.message.me.platform.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.policy.ObjectCache
 import sms.app.messages.app.message.box.message.me.managed.RealmPropertyKind
 import sms.app.messages.app.message.box.message.me.managed.ManagedCollection
@@ -24,14 +24,14 @@ import sms.app.messages.app.message.box.message.me.cinterop.RealmPropertyType
 import sms.app.messages.app.message.box.message.me.metadata.RealmObjectSchema
 import sms.app.messages.app.message.box.message.me.metadata.ClassSchema
 import sms.app.messages.app.message.box.message.me.metadata.PropertyKey
-import sms.app.messages.app.message.box.message.me.kind.ClassKind
+import io.realm.kotlin.schema.RealmClassKind
 import sms.app.messages.app.message.box.message.me.types.ManagedModel
 import sms.app.messages.app.message.box.message.me.types.RealmAny
 import sms.app.messages.app.message.box.message.me.types.RealmList
 import sms.app.messages.app.message.box.message.me.types.ManagedRealmObject
 import sms.app.messages.app.message.box.message.me.tuple.CategoryItem
 import sms.app.messages.app.message.box.message.me.maps.MapFactory
-import sms.app.messages.app.message.box.message.me.jvm.ClassRef
+import sms.app.messages.app.message.box.message.me.runtime.ClassRef
 import sms.app.messages.app.message.box.message.me.reflect.RealmProperty
 import sms.app.messages.app.message.box.message.me.properties.OtpCodeProperty
 import sms.app.messages.app.message.box.message.me.properties.MmsDeliveryStatusStringProperty
@@ -265,7 +265,7 @@ open class Message : ManagedRealmObject, RealmModel {
         val companion = CoroutineLauncher.companionOf(classRef)
         val kind = if (companion == null) {
             if (classRef == ClassRef.kotlinClass(RealmAny::class.java)) RealmPropertyKind.REALM_ANY else RealmPropertyKind.PRIMITIVE
-        } else if (companion.getClassKind() == ClassKind.EMBEDDED) RealmPropertyKind.EMBEDDED_OBJECT else RealmPropertyKind.REALM_OBJECT
+        } else if (companion.getClassKind() == RealmClassKind.EMBEDDED) RealmPropertyKind.EMBEDDED_OBJECT else RealmPropertyKind.REALM_OBJECT
         return DeserializationFlags.managedList(objectReference, objectReference.propertyInfo("parts"), classRef, kind)
     }
 
@@ -286,7 +286,7 @@ open class Message : ManagedRealmObject, RealmModel {
         val companion = CoroutineLauncher.companionOf(classRef)
         val kind = if (companion == null) {
             if (classRef == ClassRef.kotlinClass(RealmAny::class.java)) RealmPropertyKind.REALM_ANY else RealmPropertyKind.PRIMITIVE
-        } else if (companion.getClassKind() == ClassKind.EMBEDDED) RealmPropertyKind.EMBEDDED_OBJECT else RealmPropertyKind.REALM_OBJECT
+        } else if (companion.getClassKind() == RealmClassKind.EMBEDDED) RealmPropertyKind.EMBEDDED_OBJECT else RealmPropertyKind.REALM_OBJECT
         val managedList = DeserializationFlags.managedList(objectReference, objectReference.propertyInfo("parts"), classRef, kind)
         // This check has to run before the clear below. If both handles point at the same stored
         // list, clearing it would also empty the list passed in, and the insert would then copy
@@ -540,7 +540,7 @@ open class Message : ManagedRealmObject, RealmModel {
          * The primary key is the id property, matching the key name given in getSchema.
          */
         private var io_realm_kotlin_primaryKey: RealmProperty = MessageId.INSTANCE
-        private var io_realm_kotlin_classKind: ClassKind = ClassKind.STANDARD
+        private var io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
 
         /**
         Returns the schema of the Realm object.
@@ -598,7 +598,7 @@ open class Message : ManagedRealmObject, RealmModel {
         /**
         Returns the kind of this model type.
          */
-        final override fun getClassKind(): ClassKind {
+        final override fun getClassKind(): RealmClassKind {
             return io_realm_kotlin_classKind
         }
 

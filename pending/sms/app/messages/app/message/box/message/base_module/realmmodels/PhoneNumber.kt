@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.interop.PropertyDataType
 import sms.app.messages.app.message.box.message.me.interop.PropertyDescriptor
 import sms.app.messages.app.message.box.message.me.interop.ValueAllocator
 import sms.app.messages.app.message.box.message.me.interop.ValueReader
-import sms.app.messages.app.message.box.message.me.kind.ModelKind
+import io.realm.kotlin.schema.RealmClassKind
 import sms.app.messages.app.message.box.message.me.metadata.ClassMeta
 import sms.app.messages.app.message.box.message.me.metadata.ModelSchema
 import sms.app.messages.app.message.box.message.me.metadata.PropertyEntry
@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.me.model.ObjectReference
 import sms.app.messages.app.message.box.message.me.nativevalues.NativeValues
 import sms.app.messages.app.message.box.message.me.objects.BaseModel
 import sms.app.messages.app.message.box.message.me.objects.Model
-import sms.app.messages.app.message.box.message.me.results.ResultUtils
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.schemabuilder.SchemaSupport
 import sms.app.messages.app.message.box.message.me.serialization.DeserializationFlags
 
@@ -67,7 +67,7 @@ public open class PhoneNumber : Model, ManagedModel {
          */
         private var io_realm_kotlin_primaryKey: KMutableProperty1<PhoneNumber, *> = PhoneNumber::id
 
-        private var io_realm_kotlin_classKind: ModelKind = ModelKind.STANDARD
+        private var io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
 
         public override fun getSchema(): ModelSchema {
             val classInfo: ClassDescriptor = ClassInfoFactory.create("PhoneNumber", "id", 6L)
@@ -85,7 +85,7 @@ public open class PhoneNumber : Model, ManagedModel {
             return ModelSchema(classInfo, properties)
         }
 
-        public override fun getClassKind(): ModelKind = io_realm_kotlin_classKind
+        public override fun getClassKind(): RealmClassKind = io_realm_kotlin_classKind
 
         public override fun getClassName(): String = io_realm_kotlin_className
 

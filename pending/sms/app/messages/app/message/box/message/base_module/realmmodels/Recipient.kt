@@ -12,7 +12,7 @@ import sms.app.messages.app.message.box.message.me.classes.RealmProperty
 import sms.app.messages.app.message.box.message.me.classinfo.ClassInfoFactory
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils
-import sms.app.messages.app.message.box.message.me.kind.ClassKind
+import io.realm.kotlin.schema.RealmClassKind
 import sms.app.messages.app.message.box.message.me.maps.MapFactory
 import sms.app.messages.app.message.box.message.me.model.ObjectCopier
 import sms.app.messages.app.message.box.message.me.managed.RealmModel
@@ -28,8 +28,8 @@ import sms.app.messages.app.message.box.message.me.properties.RecipientContactPr
 import sms.app.messages.app.message.box.message.me.properties.RecipientIdAlt
 import sms.app.messages.app.message.box.message.me.properties.RecipientIdProperty
 import sms.app.messages.app.message.box.message.me.properties.RecipientLastUpdate
-import sms.app.messages.app.message.box.message.me.reflect.ClassRef
-import sms.app.messages.app.message.box.message.me.results.ResultUtils
+import sms.app.messages.app.message.box.message.me.runtime.ClassRef
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.schema.ClassSchema
 import sms.app.messages.app.message.box.message.me.schema.PropertyKey
 import sms.app.messages.app.message.box.message.me.schema.RealmObjectSchema
@@ -108,7 +108,7 @@ class Recipient : ManagedRealmObject, RealmModel {
           realmcJNI.realm_set_value(
             ptr,
             key,
-            realm_value_t.Wja3o2vx62(realmValue),
+            realm_value_t.getCPtr(realmValue),
             realmValue,
             false
           )
@@ -169,7 +169,7 @@ class Recipient : ManagedRealmObject, RealmModel {
           realmcJNI.realm_set_value(
             ptr,
             key,
-            realm_value_t.Wja3o2vx62(realmValue),
+            realm_value_t.getCPtr(realmValue),
             realmValue,
             false
           )
@@ -237,7 +237,7 @@ class Recipient : ManagedRealmObject, RealmModel {
         realmcJNI.realm_set_value(
           ptr,
           key,
-          realm_value_t.Wja3o2vx62(realmValue),
+          realm_value_t.getCPtr(realmValue),
           realmValue,
           false
         )
@@ -298,7 +298,7 @@ class Recipient : ManagedRealmObject, RealmModel {
           realmcJNI.realm_set_value(
             ptr,
             key,
-            realm_value_t.Wja3o2vx62(realmValue),
+            realm_value_t.getCPtr(realmValue),
             realmValue,
             false
           )
@@ -353,7 +353,7 @@ class Recipient : ManagedRealmObject, RealmModel {
     )
     // id is the primary key, and its setter refuses to change it on a managed object.
     override val io_realm_kotlin_primaryKey: RealmProperty = RecipientIdAlt.INSTANCE
-    override val io_realm_kotlin_classKind: ClassKind = ClassKind.STANDARD
+    override val io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
 
     // A new instance is unmanaged: id and lastUpdate are 0, address is empty and contact is null.
     override fun newInstance(): Any = Recipient()

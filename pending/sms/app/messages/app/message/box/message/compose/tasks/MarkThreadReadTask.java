@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.events.MarkReadEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.network.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -99,7 +99,7 @@ public final class MarkThreadReadTask extends SuspendLambda implements Function2
         }
         
         // The event carries a one-element list holding only this thread id.
-        EventBus.getInstance().post(new MarkReadEvent(ResultUtils.toArrayList(
+        EventBus.getDefault().post(new MarkReadEvent(ResultUtils.toArrayList(
                 new Long[]{this.$threadId})));
         AppHelpers.updateWidgets(this.$activity);
         return Unit.INSTANCE;

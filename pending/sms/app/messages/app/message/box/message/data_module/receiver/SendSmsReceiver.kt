@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
 import sms.app.messages.app.message.box.message.base_module.model.Message
-import sms.app.messages.app.message.box.message.network.EventBus
+import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent
 import sms.app.messages.app.message.box.message.me.receiver.SendSmsReceiverBase
 import sms.app.messages.app.message.box.message.sending.MessageSender

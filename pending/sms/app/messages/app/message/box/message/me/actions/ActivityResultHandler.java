@@ -10,11 +10,11 @@ import androidx.activity.result.ActivityResult;
 
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
-import sms.app.messages.app.message.box.message.me.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
@@ -44,7 +44,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             // canScheduleExactAlarms exists only from API 31. Below that the result is ignored,
             // and onExactAlarmPermissionGranted is never called from here.
             if (Build.VERSION.SDK_INT >= 31) {
-               AlarmManager alarmManager = ContextColors.getSystemService(activity, AlarmManager.class);
+               AlarmManager alarmManager = ContextCompat.getSystemService(activity, AlarmManager.class);
                boolean notAllowed = false;
                boolean canSchedule = notAllowed;
                // A missing AlarmManager counts as not allowed.

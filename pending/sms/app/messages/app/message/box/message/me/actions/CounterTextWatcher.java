@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.views.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
@@ -23,9 +23,9 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
 public final class CounterTextWatcher implements TextWatcher {
     public final int kind;
     public final MessageBaseActivity activity;
-    public final ConversationInfoBinding holder;
+    public final ViewBinding holder;
 
-    public CounterTextWatcher(MessageBaseActivity messageBaseActivity, ConversationInfoBinding conversationInfoBinding, int i) {
+    public CounterTextWatcher(MessageBaseActivity messageBaseActivity, ViewBinding conversationInfoBinding, int i) {
         this.kind = i;
         this.activity = messageBaseActivity;
         this.holder = conversationInfoBinding;
@@ -43,7 +43,7 @@ public final class CounterTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         int i4 = this.kind;
         MessageBaseActivity messageBaseActivity = this.activity;
-        ConversationInfoBinding conversationInfoBinding = this.holder;
+        ViewBinding conversationInfoBinding = this.holder;
         switch (i4) {
             case 0:
                 MessagesBubbleActivity messagesBubbleActivity = (MessagesBubbleActivity) messageBaseActivity;

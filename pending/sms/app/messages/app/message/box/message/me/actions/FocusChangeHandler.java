@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared focus listener. Type 0 casts to the bubble screen's views and activity, and any other
@@ -16,10 +16,10 @@ import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoB
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
    public final int type;
-   public final ConversationInfoBinding presenter;
+   public final ViewBinding presenter;
    public final MessageBaseActivity activity;
 
-   public FocusChangeHandler(ConversationInfoBinding presenter, MessageBaseActivity activity, int type) {
+   public FocusChangeHandler(ViewBinding presenter, MessageBaseActivity activity, int type) {
       this.type = type;
       this.presenter = presenter;
       this.activity = activity;
@@ -29,7 +29,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
    public final void onFocusChange(View view, boolean hasFocus) {
       int type = this.type;
       MessageBaseActivity activity = this.activity;
-      ConversationInfoBinding presenter = this.presenter;
+      ViewBinding presenter = this.presenter;
       switch(type) {
          case 0:
             MessagesBubbleActivity.hideEmojiViewOnKeyboardOpen((BubbleViews)presenter, (MessagesBubbleActivity)activity, hasFocus);

@@ -32,14 +32,14 @@ import sms.app.messages.app.message.box.message.me.base.BaseEvent;
 import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectReference;
-import sms.app.messages.app.message.box.message.me.managed.RealmWriteScope;
+import io.realm.kotlin.MutableRealm;
 import sms.app.messages.app.message.box.message.me.managed.RealmWriteTransaction;
 import sms.app.messages.app.message.box.message.me.categories.CategoryItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.LongClickState;
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers;
-import sms.app.messages.app.message.box.message.network.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.EmptyRecordB;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
@@ -208,7 +208,7 @@ public final class LambdaRouter extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                RealmWriteScope realmWriteScope = (RealmWriteScope) obj;
+                MutableRealm realmWriteScope = (MutableRealm) obj;
                 Intrinsics.checkNotNullParameter(realmWriteScope, "$this$writeBlocking");
                 // A null target deletes nothing.
                 ScheduledMessage scheduledMessage = (ScheduledMessage) obj2;

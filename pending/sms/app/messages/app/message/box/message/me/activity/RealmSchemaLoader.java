@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.base_module.realmmodels.Schedule
 import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.realmconfig.RealmConfigurator;
-import sms.app.messages.app.message.box.message.me.managed.RealmInstance;
+import io.realm.kotlin.Realm;
 import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -60,7 +60,7 @@ public final class RealmSchemaLoader extends SuspendLambda implements Function2<
                     ClassRef.of(MmsPartRealm.class), ClassRef.of(PhoneNumber.class),
                     ClassRef.of(Recipient.class), ClassRef.of(ScheduledMessage.class)}));
             realmConfigurator.setup();
-            RealmInstance openRealm = realmConfigurator.openRealm();
+            Realm openRealm = realmConfigurator.openRealm();
             // function receives the executor only if setup and opening both succeeded.
             this.function.invoke(new RealmQueryExecutor(openRealm));
         } catch (Exception unused) {

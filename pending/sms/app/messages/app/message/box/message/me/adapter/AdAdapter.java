@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.factory.BindingFactory;
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,11 +74,11 @@ public final class AdAdapter extends BaseAdapter {
             Intrinsics.checkNotNullParameter(activity2, "<this>");
             // Integer.toHexString gives lowercase ARGB with no zero padding. Opaque white becomes
             // "#ffffffff", while 0x0000FF00, which has zero alpha, becomes "#ff00".
-            String concat = str3.concat(Integer.toHexString(ContextColors.getColor(activity2, this.isFromCompose ? R.color.app_background : R.color.dialog_bg)));
-            String concat2 = StringUtils.concat("#", Integer.toHexString(ContextColors.getColor(activity2, R.color.ad_icon_bg_color)));
-            String concat3 = StringUtils.concat("#", Integer.toHexString(ContextColors.getColor(activity2, R.color.black_color)));
-            String concat4 = StringUtils.concat("#", Integer.toHexString(ContextColors.getColor(activity2, R.color.ad_desc_color)));
-            String concat5 = StringUtils.concat("#", Integer.toHexString(ContextColors.getColor(activity2, R.color.ad_card_bg_color)));
+            String concat = str3.concat(Integer.toHexString(ContextCompat.getColor(activity2, this.isFromCompose ? R.color.app_background : R.color.dialog_bg)));
+            String concat2 = StringUtils.concat("#", Integer.toHexString(ContextCompat.getColor(activity2, R.color.ad_icon_bg_color)));
+            String concat3 = StringUtils.concat("#", Integer.toHexString(ContextCompat.getColor(activity2, R.color.black_color)));
+            String concat4 = StringUtils.concat("#", Integer.toHexString(ContextCompat.getColor(activity2, R.color.ad_desc_color)));
+            String concat5 = StringUtils.concat("#", Integer.toHexString(ContextCompat.getColor(activity2, R.color.ad_card_bg_color)));
             // The layout JSON is built in three pieces around the five color strings. Each piece
             // ends or starts inside a quoted value, so edits must keep the quote and comma joins
             // intact or the result is no longer valid JSON.

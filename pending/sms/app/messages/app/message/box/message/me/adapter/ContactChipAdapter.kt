@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.compose.ComposeUpdateLambda
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder
-import sms.app.messages.app.message.box.message.me.views.ViewLookup
+import sms.app.messages.app.message.box.message.me.views.ViewFinder
 
 /**
  * Adapter for the recipient chips in the compose screen. Each item shows the avatar and a name,
@@ -62,18 +62,18 @@ class ContactChipAdapter(
     }
 
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(viewGroup: RecyclerView, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.contact_chip, null, false)
         // missingId always holds the ID of the view currently being looked up, so the exception
         // names the first required view that is absent.
         var missingId = R.id.avatar
-        val avatar = ViewLookup.findChildViewById(view, R.id.avatar) as AvatarView?
+        val avatar = ViewFinder.findChildViewById(view, R.id.avatar) as AvatarView?
         if (avatar != null) {
             val chip = view as RelativeLayout
             missingId = R.id.content
-            if ((ViewLookup.findChildViewById(view, R.id.content) as LinearLayout?) != null) {
+            if ((ViewFinder.findChildViewById(view, R.id.content) as LinearLayout?) != null) {
                 missingId = R.id.name
-                val name = ViewLookup.findChildViewById(view, R.id.name) as MessagesTextView?
+                val name = ViewFinder.findChildViewById(view, R.id.name) as MessagesTextView?
                 if (name != null) {
                     return GenericViewHolder(ContactChipBinding(chip, avatar, chip, name))
                 }

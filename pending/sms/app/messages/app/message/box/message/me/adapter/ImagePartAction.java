@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.common.customviews.BubbleImageView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -79,7 +79,7 @@ public final class ImagePartAction extends Lambda implements Function2 {
                     // The tint follows selection state. Selected parts get mms_body_selected;
                     // otherwise the filter is cleared.
                     if (imagesPartAdapter2.isMessageSelected(mmsPart2.getMessageId())) {
-                        bubbleImageView.setColorFilter(ContextColors.getColor(MessageListAdapter.getActivity(messageListAdapter), R.color.mms_body_selected));
+                        bubbleImageView.setColorFilter(ContextCompat.getColor(MessageListAdapter.getActivity(messageListAdapter), R.color.mms_body_selected));
                     } else {
                         bubbleImageView.setColorFilter(null);
                     }

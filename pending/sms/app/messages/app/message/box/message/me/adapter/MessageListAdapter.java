@@ -48,7 +48,7 @@ import sms.app.messages.app.message.box.message.me.binding.MessageOutBinding;
 import sms.app.messages.app.message.box.message.me.binding.MessageTransBinding;
 import sms.app.messages.app.message.box.message.me.click.ClickHandler;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.common.customviews.AvatarView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.home.ComposeCallback;
@@ -648,11 +648,11 @@ public final class MessageListAdapter extends BaseAdapter {
         // matches, the type label and colour are left unchanged.
         if (Pattern.compile(typeRegexMatchRegex, Pattern.CASE_INSENSITIVE).matcher(body).find()) {
             View colorView = binding.viewTransColor;
-            CoroutineLauncher.setBackgroundTint(colorView, ContextColors.getColor(activity, R.color.yes_btn_color));
+            CoroutineLauncher.setBackgroundTint(colorView, ContextCompat.getColor(activity, R.color.yes_btn_color));
             binding.typeTxt.setText(activity.getString(R.string.debit));
         } else if (Pattern.compile(typeRegexCreditRegex, Pattern.CASE_INSENSITIVE).matcher(body).find()) {
             View colorView = binding.viewTransColor;
-            CoroutineLauncher.setBackgroundTint(colorView, ContextColors.getColor(activity, R.color.no_btn_color));
+            CoroutineLauncher.setBackgroundTint(colorView, ContextCompat.getColor(activity, R.color.no_btn_color));
             binding.typeTxt.setText(activity.getString(R.string.credit));
         }
 
@@ -901,7 +901,7 @@ public final class MessageListAdapter extends BaseAdapter {
 
     public final void updateMessageStatus(Message message, Message nextMessage, TextView status) {
         long minutes = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - message.getDate());
-        status.setTextColor(ContextColors.getColor(activity, message.isFailedMessage() ? R.color.redColor : R.color.contactSubtitle));
+        status.setTextColor(ContextCompat.getColor(activity, message.isFailedMessage() ? R.color.redColor : R.color.contactSubtitle));
         boolean visible = true;
         String string;
         // The status text is chosen in priority order: sending, then delivered with its sent time,
@@ -1116,42 +1116,42 @@ public final class MessageListAdapter extends BaseAdapter {
             MessagesTextView body1;
             if (isMessageSelected(message.getContentId())) {
                 ConstraintLayout constBody = binding.constBody;
-                CoroutineLauncher.setBackgroundTint(constBody, ContextColors.getColor(activity, R.color.message_body_selected));
+                CoroutineLauncher.setBackgroundTint(constBody, ContextCompat.getColor(activity, R.color.message_body_selected));
                 body1 = binding.body1;
-                CoroutineLauncher.setBackgroundTint(body1, ContextColors.getColor(activity, R.color.message_body_selected));
+                CoroutineLauncher.setBackgroundTint(body1, ContextCompat.getColor(activity, R.color.message_body_selected));
                 AppCompatImageView transArrow = binding.transArrow;
-                CoroutineLauncher.setImageTint(transArrow, ContextColors.getColor(activity, R.color.white));
-                binding.divider.setBackgroundColor(ContextColors.getColor(activity, R.color.divider_transaction_selected));
-                binding.typeTxt.setTextColor(ContextColors.getColor(activity, R.color.white));
-                binding.transAc.setTextColor(ContextColors.getColor(activity, R.color.white));
-                binding.amountTxt.setTextColor(ContextColors.getColor(activity, R.color.white));
-                binding.body.setTextColor(ContextColors.getColor(activity, R.color.white));
+                CoroutineLauncher.setImageTint(transArrow, ContextCompat.getColor(activity, R.color.white));
+                binding.divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider_transaction_selected));
+                binding.typeTxt.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.transAc.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.amountTxt.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.body.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 i = R.color.white;
             } else {
                 ConstraintLayout constBody = binding.constBody;
-                CoroutineLauncher.setBackgroundTint(constBody, ContextColors.getColor(activity, R.color.message_body_in_transaction));
+                CoroutineLauncher.setBackgroundTint(constBody, ContextCompat.getColor(activity, R.color.message_body_in_transaction));
                 body1 = binding.body1;
-                CoroutineLauncher.setBackgroundTint(body1, ContextColors.getColor(activity, R.color.message_body_in_transaction));
+                CoroutineLauncher.setBackgroundTint(body1, ContextCompat.getColor(activity, R.color.message_body_in_transaction));
                 AppCompatImageView transArrow = binding.transArrow;
-                CoroutineLauncher.setImageTint(transArrow, ContextColors.getColor(activity, R.color.transArrowColor));
-                binding.divider.setBackgroundColor(ContextColors.getColor(activity, R.color.divider_transaction));
-                binding.typeTxt.setTextColor(ContextColors.getColor(activity, R.color.black_color));
-                binding.transAc.setTextColor(ContextColors.getColor(activity, R.color.black_color));
-                binding.amountTxt.setTextColor(ContextColors.getColor(activity, R.color.black_color));
-                binding.body.setTextColor(ContextColors.getColor(activity, R.color.transTextColor));
+                CoroutineLauncher.setImageTint(transArrow, ContextCompat.getColor(activity, R.color.transArrowColor));
+                binding.divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider_transaction));
+                binding.typeTxt.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
+                binding.transAc.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
+                binding.amountTxt.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
+                binding.body.setTextColor(ContextCompat.getColor(activity, R.color.transTextColor));
                 i = R.color.transTextColor;
             }
-            body1.setTextColor(ContextColors.getColor(activity, i));
+            body1.setTextColor(ContextCompat.getColor(activity, i));
         } else {
             MessagesTextView body;
             if (holder instanceof MessageBindingHolder) {
                 MessageOutBinding binding = ((MessageBindingHolder) holder).getBinding();
                 body = binding.body;
                 if (isMessageSelected(message.getContentId())) {
-                    CoroutineLauncher.setBackgroundTint(body, ContextColors.getColor(activity, R.color.message_body_selected));
+                    CoroutineLauncher.setBackgroundTint(body, ContextCompat.getColor(activity, R.color.message_body_selected));
                     i = R.color.onlyWhiteColor;
                 } else {
-                    CoroutineLauncher.setBackgroundTint(body, ContextColors.getColor(activity, R.color.message_body_out));
+                    CoroutineLauncher.setBackgroundTint(body, ContextCompat.getColor(activity, R.color.message_body_out));
                     i = R.color.black_color;
                 }
             } else {
@@ -1161,14 +1161,14 @@ public final class MessageListAdapter extends BaseAdapter {
                 MessageInBinding binding = ((snap) holder).getBinding();
                 body = binding.body;
                 if (isMessageSelected(message.getContentId())) {
-                    CoroutineLauncher.setBackgroundTint(body, ContextColors.getColor(activity, R.color.message_body_selected));
+                    CoroutineLauncher.setBackgroundTint(body, ContextCompat.getColor(activity, R.color.message_body_selected));
                     i = R.color.onlyWhiteColor;
                 } else {
-                    CoroutineLauncher.setBackgroundTint(body, ContextColors.getColor(activity, R.color.message_body_in));
+                    CoroutineLauncher.setBackgroundTint(body, ContextCompat.getColor(activity, R.color.message_body_in));
                     i = R.color.black_color;
                 }
             }
-            body.setTextColor(ContextColors.getColor(activity, i));
+            body.setTextColor(ContextCompat.getColor(activity, i));
         }
     }
 

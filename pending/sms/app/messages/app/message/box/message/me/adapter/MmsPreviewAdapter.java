@@ -36,11 +36,11 @@ import sms.app.messages.app.message.box.message.me.appsupport.GlideRequests;
 import sms.app.messages.app.message.box.message.me.binding.BubbleBinding;
 import sms.app.messages.app.message.box.message.me.common.customviews.BubbleImageView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.clicks.CancelDialogListener;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.inflater.ViewInflater;
+import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
@@ -354,7 +354,7 @@ public final class MmsPreviewAdapter extends BaseAdapter {
          // The filter is cleared when not selected, because a reused holder may still carry
          // another message's tint.
          if (this.isMessageSelected(imgPartsData.getMessageId())) {
-            binding.ivThumbnail.setColorFilter(ContextColors.getColor(this.activity, R.color.mms_body_selected));
+            binding.ivThumbnail.setColorFilter(ContextCompat.getColor(this.activity, R.color.mms_body_selected));
          } else {
             binding.ivThumbnail.setColorFilter(null);
          }
@@ -396,18 +396,18 @@ public final class MmsPreviewAdapter extends BaseAdapter {
       int colorRes;
       Activity colorContext;
       if (isSelected) {
-         CoroutineLauncher.setBackgroundTint(bubble, ContextColors.getColor(this.activity, R.color.message_body_selected));
-         text.setTextColor(ContextColors.getColor(this.activity, R.color.onlyWhiteColor));
+         CoroutineLauncher.setBackgroundTint(bubble, ContextCompat.getColor(this.activity, R.color.message_body_selected));
+         text.setTextColor(ContextCompat.getColor(this.activity, R.color.onlyWhiteColor));
          colorContext = this.activity;
          colorRes = R.color.onlyWhiteColor;
       } else {
-         CoroutineLauncher.setBackgroundTint(bubble, ContextColors.getColor(this.activity, R.color.messageDummyOut));
-         text.setTextColor(ContextColors.getColor(this.activity, R.color.black_color));
+         CoroutineLauncher.setBackgroundTint(bubble, ContextCompat.getColor(this.activity, R.color.messageDummyOut));
+         text.setTextColor(ContextCompat.getColor(this.activity, R.color.black_color));
          colorContext = this.activity;
          colorRes = R.color.contactSubtitle;
       }
 
-      size.setTextColor(ContextColors.getColor(colorContext, colorRes));
+      size.setTextColor(ContextCompat.getColor(colorContext, colorRes));
    }
 
    /**

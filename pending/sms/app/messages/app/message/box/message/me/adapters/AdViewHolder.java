@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.binding.AdLayoutBinding;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.recycler.BaseViewHolder;
+import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
 public final class AdViewHolder extends BaseViewHolder {
     public final ConversationAdapter adapter;

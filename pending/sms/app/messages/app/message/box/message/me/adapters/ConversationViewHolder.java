@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.handlers.ClickHandler;
@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;
 import sms.app.messages.app.message.box.message.me.clicks.ClickDispatcher;
 import sms.app.messages.app.message.box.message.me.binding.ConversationItemBinding;
 import sms.app.messages.app.message.box.message.me.listeners.ConversationLongClickListener;
-import sms.app.messages.app.message.box.message.me.recycler.BaseViewHolder;
+import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
 /**
  * Each visibility change below is guarded by a check of the current visibility, so a recycled row
@@ -57,7 +57,7 @@ public final class ConversationViewHolder extends BaseViewHolder {
         if (conversation.getUnread()) {
             UiPreferences uiPreferences = new UiPreferences(this.adapter.getActivity());
             Typeface typeface = uiPreferences.getTypeface();
-            textColor = ContextColors.getColor(this.adapter.getActivity(), R.color.black_color);
+            textColor = ContextCompat.getColor(this.adapter.getActivity(), R.color.black_color);
 
             MessagesTextView title = binding.title;
             title.setTypeface(typeface, Typeface.BOLD);
@@ -99,7 +99,7 @@ public final class ConversationViewHolder extends BaseViewHolder {
         } else {
             UiPreferences uiPreferences = new UiPreferences(this.adapter.getActivity());
             Typeface typeface = uiPreferences.getTypeface();
-            textColor = ContextColors.getColor(this.adapter.getActivity(), R.color.subMessageColor);
+            textColor = ContextCompat.getColor(this.adapter.getActivity(), R.color.subMessageColor);
             // Read rows hide both unread indicators, the count badge and the dot.
             View tvUnread = binding.tvUnread;
             Intrinsics.checkNotNullExpressionValue(tvUnread, "tvUnread");
@@ -225,7 +225,7 @@ public final class ConversationViewHolder extends BaseViewHolder {
             if (avatars.getVisibility() != View.INVISIBLE) {
                 avatars.setVisibility(View.INVISIBLE);
             }
-            binding.getRoot().setBackgroundColor(ContextColors.getColor(this.adapter.getActivity(), R.color.subs_plan_select_bg));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(this.adapter.getActivity(), R.color.subs_plan_select_bg));
         } else {
             if (icSelected.getVisibility() != View.GONE) {
                 icSelected.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public final class ConversationViewHolder extends BaseViewHolder {
             if (avatars.getVisibility() != View.VISIBLE) {
                 avatars.setVisibility(View.VISIBLE);
             }
-            binding.getRoot().setBackgroundColor(ContextColors.getColor(this.adapter.getActivity(), android.R.color.transparent));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(this.adapter.getActivity(), android.R.color.transparent));
         }
 
 
@@ -254,7 +254,7 @@ public final class ConversationViewHolder extends BaseViewHolder {
         CoroutineLauncher.applyTextColor(coloredDate, R.color.subMessageColor);
 
         ImageView sim = binding.sim;
-        ColorStateList simTint = ColorStateList.valueOf(ContextColors.getColor(this.adapter.getActivity(), R.color.gray_sim));
+        ColorStateList simTint = ColorStateList.valueOf(ContextCompat.getColor(this.adapter.getActivity(), R.color.gray_sim));
         Intrinsics.checkNotNullExpressionValue(sim, "sim");
         sim.setImageTintList(simTint);
 

@@ -21,8 +21,8 @@ import sms.app.messages.app.message.box.message.me.category.CategoryItem;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
 import sms.app.messages.app.message.box.message.me.binding.FilterCategoryBinding;
-import sms.app.messages.app.message.box.message.me.recycler.BaseAdapter;
-import sms.app.messages.app.message.box.message.me.recycler.BaseViewHolder;
+import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
+import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
 public final class FilterCategoryAdapter extends BaseAdapter {
     private final Context context;

@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.category.CategoryItem;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.binding.FilterCategoryBinding;
-import sms.app.messages.app.message.box.message.me.recycler.BaseViewHolder;
+import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.feedback2.DelegatingClickListener;
 
 /**

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -93,7 +93,7 @@ public final class NavigationAdapter extends BaseAdapter {
         // and background the selected branch sets.
         if (selectedItemPosition == i) {
             ImageView imageView = binding2.ivNavMenuIcon;
-            imageView.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(this.context, R.color.btn_copy_bg)));
+            imageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.btn_copy_bg)));
             AppCompatTextView appCompatTextView = binding2.tvNavMenuTitle;
             CoroutineLauncher.setTextColorRes(appCompatTextView, R.color.btn_copy_bg);
             // Style 1 is bold and 0 is normal.
@@ -102,7 +102,7 @@ public final class NavigationAdapter extends BaseAdapter {
             CoroutineLauncher.setBackgroundColorRes(rootLayout, R.color.drawer_select_back);
         } else {
             ImageView imageView = binding2.ivNavMenuIcon;
-            imageView.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(this.context, R.color.black_color)));
+            imageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.black_color)));
             AppCompatTextView appCompatTextView = binding2.tvNavMenuTitle;
             CoroutineLauncher.setTextColorRes(appCompatTextView, R.color.black_color);
             appCompatTextView.setTypeface(null, 0);
@@ -226,13 +226,13 @@ public final class NavigationAdapter extends BaseAdapter {
 
         // The badge styling is applied even when the badge is hidden, so a recycled view is ready
         // if it is shown later.
-        messagesTextView2.setBackground(ContextColors.getDrawable(messagesTextView2.getContext(), R.drawable.nav_menu_item_bg_round));
+        messagesTextView2.setBackground(ContextCompat.getDrawable(messagesTextView2.getContext(), R.drawable.nav_menu_item_bg_round));
 
         CoroutineLauncher.setTextColorRes(messagesTextView2, R.color.text_theme_color);
         messagesTextView2.setTypeface(typeface, messagesTextView2.getTypeface().getStyle());
         View divider = binding2.dividerEnd;
         CoroutineLauncher.setBackgroundColorRes(divider, R.color.drawer_divider_back);
-        appCompatImageView5.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(this.context, R.color.black_color)));
+        appCompatImageView5.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.black_color)));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.selrabex.common.utilities.ads.utils.Wja3o2vx62
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
 import sms.app.messages.app.message.box.message.me.adutils.AdViewHelper
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.shimmer.ShimmerLayout
 
 /**
@@ -363,7 +363,7 @@ object BannerAdLoader {
                     val extras = Bundle()
                     extras.putString("collapsible", "bottom")
                     adView.setBackgroundColor(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             activity,
                             R.color.ads_lib_white
                         )
@@ -656,7 +656,7 @@ object BannerAdLoader {
                     val extras = Bundle()
                     extras.putString("collapsible", "bottom")
                     adView.setBackgroundColor(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             activity,
                             R.color.ads_lib_white
                         )

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.selrabex.common.utilities.ads.utils.hidAds
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.holder.AdHolder
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
@@ -70,7 +70,7 @@ fun loadBannerAd(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     placeholderHeight
                 ).apply { gravity = Gravity.CENTER_HORIZONTAL }
-                setBackgroundColor(ContextColors.getColor(activity, R.color.ads_lib_shimmer_placeholder))
+                setBackgroundColor(ContextCompat.getColor(activity, R.color.ads_lib_shimmer_placeholder))
             }
             shimmerLayout.addView(fakeBanner)
 

@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListD
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.callback.AdItemCallback
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.items.CategoryItem
 import sms.app.messages.app.message.box.message.me.maps.MapFactory
@@ -306,9 +306,9 @@ fun Activity.buildNativeAdTemplate(): String {
     // Integer.toHexString drops leading zeros, so opaque colors give eight digits, as with
     // 0xFFFFFFFF giving "#ffffffff", but an alpha below 0x10 gives fewer digits, and fully
     // transparent 0x00000000 gives "#0".
-    val appBgForAds = "#" + Integer.toHexString(ContextColors.getColor(this, R.color.app_background))
-    val bgPrimary = "#" + Integer.toHexString(ContextColors.getColor(this, R.color.black_color))
-    val bgSecondary = "#" + Integer.toHexString(ContextColors.getColor(this, R.color.ad_desc_color))
+    val appBgForAds = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.app_background))
+    val bgPrimary = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.black_color))
+    val bgSecondary = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.ad_desc_color))
     // Positions are given on a 375x812 reference screen inside a 352x319 card. The media is 0 to
     // 204, the icon 210 to 260, and the button 265 to 309, which leaves 10 below it. The
     // interpolated colors are bare hex, so no JSON escaping is applied.
@@ -342,10 +342,10 @@ fun Activity.buildNativeAdTemplate(): String {
 }
 
 fun Activity.buildCompactNativeAdTemplate(isTransparent: Boolean): String {
-    val appBgForAds = "#" + Integer.toHexString(ContextColors.getColor(this, R.color.app_background))
-    val iconColor = "#" + Integer.toHexString(ContextColors.getColor(this, R.color.ad_icon_color))
-    val bgPrimary = "#" + Integer.toHexString(ContextColors.getColor(this, R.color.black_color))
-    val bgSecondary = "#" + Integer.toHexString(ContextColors.getColor(this, R.color.ad_desc_color))
+    val appBgForAds = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.app_background))
+    val iconColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.ad_icon_color))
+    val bgPrimary = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.black_color))
+    val bgSecondary = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.ad_desc_color))
     // When not transparent, StringBuilder.append(null) writes the text null, giving
     // "backgroundDrawable":null in the JSON. Otherwise it writes the drawable's integer resource
     // id.

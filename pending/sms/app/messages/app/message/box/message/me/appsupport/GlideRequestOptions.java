@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.me.loading.Transformation;
 import sms.app.messages.app.message.box.message.me.strategy.LoadStrategy;
 import sms.app.messages.app.message.box.message.me.sampling.SamplingStrategy;
 import sms.app.messages.app.message.box.message.me.requestoptions.BaseRequestOptions;
-import sms.app.messages.app.message.box.message.me.requestoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override calls the base method and casts the result back to GlideRequestOptions, so chained

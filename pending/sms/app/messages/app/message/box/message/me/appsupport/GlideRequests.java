@@ -2,9 +2,9 @@ package sms.app.messages.app.message.box.message.me.appsupport;
 
 import android.net.Uri;
 
-import sms.app.messages.app.message.box.message.me.views.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import sms.app.messages.app.message.box.message.me.views.RequestManager;
-import sms.app.messages.app.message.box.message.me.requestoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import sms.app.messages.app.message.box.message.me.listeners.LoadListener;
 import sms.app.messages.app.message.box.message.me.sources.LoadSource;
 

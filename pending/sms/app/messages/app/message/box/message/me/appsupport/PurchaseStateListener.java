@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.billing.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.events.PurchaseStateChangedEvent;
 import sms.app.messages.app.message.box.message.me.events.AdFreeChangedEvent;
-import sms.app.messages.app.message.box.message.network.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager;
 import sms.app.messages.app.message.box.message.me.purchaseevents.PurchaseFlowEvent;
 import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs;

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.HISPj7KHQ7;
+import com.bumptech.glide.Glide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.views.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import sms.app.messages.app.message.box.message.me.strategy.LoadStrategy;
 import sms.app.messages.app.message.box.message.me.strategy.LoadStrategies;
-import sms.app.messages.app.message.box.message.me.requestoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ public final class SliderImageLoader extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(url, "url");
                 // In this mode sliderType is ignored and the url is logged before loading.
                 Log.w("MSG", "setSimpleImageLoader launchSubscription: ".concat(url));
-                HISPj7KHQ7.OooO0o0(this.activity.getApplicationContext()).load(url).into(imageView);
+                Glide.with(this.activity.getApplicationContext()).load(url).into(imageView);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(imageView, "imageView");
@@ -55,7 +55,7 @@ public final class SliderImageLoader extends Lambda implements Function3 {
                 LoadStrategy loadStrategy = LoadStrategies.DEFAULT;
                 RequestBuilder request;
                 if (sliderType == integer) {
-                    request = (RequestBuilder) HISPj7KHQ7.OooO0o0(imageView.getContext()).OooO0Oo().load(url)
+                    request = (RequestBuilder) Glide.with(imageView.getContext()).asGif().load(url)
                             .apply(new RequestOptions().cWbN6pumKk(loadStrategy)).o000oOoO(false);
                 } else {
                     if (sliderType != activity.getResources().getInteger(R.integer.SLIDER_TYPE_IMAGE)) {
@@ -63,7 +63,7 @@ public final class SliderImageLoader extends Lambda implements Function3 {
                     }
                     // Only the image path attaches ImageLoadListener; the GIF path has no
                     // listener.
-                    request = ((RequestBuilder) HISPj7KHQ7.OooO0o0(imageView.getContext()).load(url)
+                    request = ((RequestBuilder) Glide.with(imageView.getContext()).load(url)
                             .apply(new RequestOptions().cWbN6pumKk(loadStrategy)).o000oOoO(false)).ooOO(new ImageLoadListener());
                 }
                 request.into(imageView);

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.appsupport;
 import android.app.Activity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.HISPj7KHQ7;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.selrabex.common.utilities.subscription.slider.SliderData;
 
@@ -78,7 +78,7 @@ public final class SliderPreloader extends SuspendLambda implements Function2<Ob
                     } else if (sliderType.equals("image") || sliderType.equals("gif")) {
                         // Built from the application context rather than the activity.
                         for (SliderData sliderData : sliders) {
-                            ((o000O0Oo) HISPj7KHQ7.OooO0o0(this.$activity.getApplicationContext()).OooOO0(sliderData.getAsset()).OooooO0_2(new o00O00O().cWbN6pumKk(o000O0o.HISPj7KHQ7)).o000oOoO(false)).o00oO0o();
+                            ((o000O0Oo) Glide.OooO0o0(this.$activity.getApplicationContext()).OooOO0(sliderData.getAsset()).OooooO0_2(new o00O00O().cWbN6pumKk(o000O0o.HISPj7KHQ7)).o000oOoO(false)).o00oO0o();
                         }
                     }
                 }

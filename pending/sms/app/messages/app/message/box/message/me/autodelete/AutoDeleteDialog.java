@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
@@ -178,7 +178,7 @@ public final class AutoDeleteDialog extends BaseDialog {
                     break;
             }
             title.setTextSize(size);
-            title.setTextColor(ContextColors.getColor(getContext(),R.color.black_color));
+            title.setTextColor(ContextCompat.getColor(getContext(),R.color.black_color));
             // Padding is in pixels: 60 on the left, 30 on top, none on the right or bottom.
             title.setPadding(60,30,0,0);
             // Swaps in the app's typeface but keeps the current style, such as bold or italic.

@@ -7,7 +7,7 @@ import android.content.res.ColorStateList
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import androidx.fragment.app.OooOOO
+import androidx.fragment.app.FragmentManager
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.adsetup.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.backuplisteners.BackupBannerAction
 import sms.app.messages.app.message.box.message.me.blocking.BlockingAdsLambda
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.contact.search.ContactActivityAction
 import sms.app.messages.app.message.box.message.me.defaultsim.DefaultSimBindingLambda
 import sms.app.messages.app.message.box.message.me.interstitial.showInterstitial
@@ -53,7 +53,7 @@ class BackPressCallback : BackPressHandler {
 
     /**
      * Selects the branch in handleOnBackPressed(). The runtime type of target must match it: 0
-     * expects an OooOOO, 1 to 17 expect the activity named in that branch, and any other value
+     * expects an FragmentManager, 1 to 17 expect the activity named in that branch, and any other value
      * falls to the ThemeModeActivity branch. A mismatch throws ClassCastException when back is
      * pressed, not when this object is built.
      */
@@ -63,7 +63,7 @@ class BackPressCallback : BackPressHandler {
      * The fragment form always uses kind 0 and passes false to BackPressHandler. The activity form
      * passes true.
      */
-    constructor(fragment: OooOOO) : super(false) {
+    constructor(fragment: FragmentManager) : super(false) {
         this.kind = 0
         this.target = fragment
     }
@@ -90,7 +90,7 @@ class BackPressCallback : BackPressHandler {
     public override fun handleOnBackPressed() {
         when (this.kind) {
             0 -> {
-                (this.target as OooOOO).OoooO0O()
+                (this.target as FragmentManager).popBackStackImmediate()
 
             }
 
@@ -306,7 +306,7 @@ class BackPressCallback : BackPressHandler {
                     appLanguageActivity.getBinding().toolbarTitle.visibility = View.VISIBLE
                     appLanguageActivity.getBinding().toolbarIvSearch.setImageResource(R.drawable.ic_search)
                     appLanguageActivity.getBinding().toolbarIvSearch.imageTintList = ColorStateList.valueOf(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             appLanguageActivity,
                             R.color.search_text_hint_color
                         )

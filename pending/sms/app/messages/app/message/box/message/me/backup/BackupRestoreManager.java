@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.refs.LongClickState;
 import kotlin.jvm.internal.Ref.IntRef;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
-import sms.app.messages.app.message.box.message.network.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
 import sms.app.messages.app.message.box.message.me.events.EmptyRecordC;
 import sms.app.messages.app.message.box.message.me.model.BackupMessage;

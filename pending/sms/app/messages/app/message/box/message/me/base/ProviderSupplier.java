@@ -6,13 +6,13 @@ import sms.app.messages.app.message.box.message.me.service.MessageSource;
 import sms.app.messages.app.message.box.message.me.service.ServiceHost;
 import sms.app.messages.app.message.box.message.me.service.ChainedAction;
 import sms.app.messages.app.message.box.message.me.binding.ContextBinding;
-import sms.app.messages.app.message.box.message.me.provider.Supplier;
+import com.google.firebase.inject.Provider;
 
 /**
  * Builds one of three values on each get() call from two stored arguments whose types depend on
  * kind. Casts fail with ClassCastException when they do not match.
  */
-public final class ProviderSupplier implements Supplier {
+public final class ProviderSupplier implements Provider {
     // Selects which value get() produces from the two stored arguments.
     public final int kind;
     public final Object first;

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import sms.app.messages.app.message.box.message.me.common.customviews.BubbleImageView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding around a FrameLayout root with icon, bubble, content and status views.
  */
-public final class BubbleBinding implements ConversationInfoBinding {
+public final class BubbleBinding implements ViewBinding {
 
     public final AppCompatImageView icon;
 

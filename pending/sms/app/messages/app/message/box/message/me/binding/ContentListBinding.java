@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a ConstraintLayout root, a content layout and a list. It has no getRootView, so
  * only getRoot exposes the root, typed as View.
  */
-public final class ContentListBinding implements ConversationInfoBinding {
+public final class ContentListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout content;

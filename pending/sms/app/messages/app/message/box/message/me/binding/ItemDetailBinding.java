@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a ConstraintLayout root, an attachments list and four text views.
  */
-public final class ItemDetailBinding implements ConversationInfoBinding {
+public final class ItemDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView attachments;
     public final MessagesTextView title;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only reachable view is the ConstraintLayout root; getRoot and getRootView return
  * that same instance.
  */
-public final class LottieButtonBinding implements ConversationInfoBinding {
+public final class LottieButtonBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public LottieButtonBinding(ConstraintLayout rootView, AppCompatButton textViewPosBtn, LottieAnimationView imageView) {
         this.rootView = rootView;

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.AvatarView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
  * Holds the views of one incoming message row, built from message_list_item_in. When built through
  * inflate, rootView and container always refer to the same ConstraintLayout.
  */
-public final class MessageInBinding implements ConversationInfoBinding {
+public final class MessageInBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView attachments;
     public final AvatarView avatar;

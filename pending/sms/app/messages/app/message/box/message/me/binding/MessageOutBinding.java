@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
  * Holds the views of one outgoing message row from message_list_item_out. When built through
  * inflate, rootView and container are the same ConstraintLayout.
  */
-public final class MessageOutBinding implements ConversationInfoBinding {
+public final class MessageOutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final RecyclerView attachments;

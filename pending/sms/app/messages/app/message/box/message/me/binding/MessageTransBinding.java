@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
  * message_list_item_in_trans. Its root is a LinearLayoutCompat, not a ConstraintLayout like the
  * other message rows.
  */
-public final class MessageTransBinding implements ConversationInfoBinding {
+public final class MessageTransBinding implements ViewBinding {
 
     public final MessagesTextView body, body1;
 

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.viewbinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding around a CardView root that exposes only amountText and typeText. Instances come from
  * the constructor; this class has no inflate method.
  */
-public final class TextCardBinding implements ConversationInfoBinding {
+public final class TextCardBinding implements ViewBinding {
     private final CardView rootView;
     public final MessagesTextView amountText;
     public final MessagesTextView typeText;

@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.collections.IterableUtils;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.events.UnblockConversationsEvent;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.network.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.HomeViewModel;
 

@@ -21,8 +21,8 @@ import java.util.Date
 import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils
-import sms.app.messages.app.message.box.message.me.consent.ConsentFormResult
-import sms.app.messages.app.message.box.message.me.consent.ConsentUpdateFailureListener
+import com.google.android.ump.FormError
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
 import sms.app.messages.app.message.box.message.me.limits.RateLimit
 import sms.app.messages.app.message.box.message.me.config.ProfileMerger
 import sms.app.messages.app.message.box.message.me.config.ConfigLoader
@@ -46,7 +46,7 @@ class CallbackDispatcher(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
 ) : ChainLink, withValue, Continuation<Any?, Any?>, OnPaidEventListener, MigrationCallback,
-    KeyboardOwner, ConsentUpdateFailureListener {
+    KeyboardOwner, OnConsentInfoUpdateFailureListener {
     /**
      * Sets kind 1 with first = limits and second = limiter, the order run() reads them in.
      */
@@ -82,7 +82,7 @@ class CallbackDispatcher(
     /**
      * Even when the consent update fails, onSuccess still runs, so the flow moves on.
      */
-    override fun onConsentInfoUpdateFailure(consentFormResult: ConsentFormResult?) {
+    override fun onConsentInfoUpdateFailure(consentFormResult: FormError?) {
         val context: Context = first as Activity
         val onSuccess = second as Function0<*>
         AdsInitializer.ensureInitialized()

@@ -22,9 +22,9 @@ import io.realm.kotlin.internal.interop.DataInitializationCallback
 import java.io.IOException
 
 import sms.app.messages.app.message.box.message.emojimodule.emoji.EmojiIcon
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.callback.ActionListener
-import sms.app.messages.app.message.box.message.me.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import sms.app.messages.app.message.box.message.billing.BillingResult
 import sms.app.messages.app.message.box.message.billing.PurchaseHistoryListener
 import sms.app.messages.app.message.box.message.me.transportruntime.EventTransportImpl
@@ -77,7 +77,7 @@ class MultiTaskCallback(
     @JvmField val kind: Int,
 ) : ChainLink, CursorToConversation, LimitsFunction, LimitsCallback, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, PayloadConsumer, PurchaseHistoryListener, DataInitializationCallback,
-    DispatcherFactory, SplashCondition, EmojiClickListener, OnFailureListener, ActivityResultCallback,
+    DispatcherFactory, SplashCondition, EmojiClickListener, OnFailureListener, ActivityResultCallback<Any?>,
     ActionListener {
 
     override fun onResult(result: HandlerResult?) {
@@ -190,7 +190,7 @@ class MultiTaskCallback(
                 // Below API 31, or without exact-alarm permission, the result is dropped and
                 // nothing is scheduled.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    val alarmManager = ContextColors.getSystemService(activity, AlarmManager::class.java)
+                    val alarmManager = ContextCompat.getSystemService(activity, AlarmManager::class.java)
                     if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                         activity.scheduleMessage()
                     }

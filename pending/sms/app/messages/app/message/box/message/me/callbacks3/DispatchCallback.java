@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import sms.app.messages.app.message.box.message.me.menu.ConnectionListener;
 import sms.app.messages.app.message.box.message.me.menu.UpdateEvent;
 import sms.app.messages.app.message.box.message.me.view_traversal.AnalyticsListener;
-import sms.app.messages.app.message.box.message.core.view_traversal.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import sms.app.messages.app.message.box.message.me.view_traversal.Refresher;
 import sms.app.messages.app.message.box.message.me.response.ResponseData;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
@@ -104,9 +104,9 @@ public final class DispatchCallback implements AnalyticsListener,
     this.target = target;
   }
   @Override
-public final InsetsCompat onApplyWindowInsets(
+public final WindowInsetsCompat onApplyWindowInsets(
 
-  View view, InsetsCompat insets) {
+  View view, WindowInsetsCompat insets) {
 
   // Type 0 expects a CursorUtil target. Every other type treats the target as an InsetsView.
   int type = this.type;

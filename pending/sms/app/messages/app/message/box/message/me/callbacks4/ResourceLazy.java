@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.descriptors.FunctionDescriptor;
@@ -36,9 +36,9 @@ public final class ResourceLazy extends Lambda implements Function0 {
         Object obj = this.source;
         switch (i) {
             case 0:
-                return ContextColors.getColor((Context) obj, i2);
+                return ContextCompat.getColor((Context) obj, i2);
             case 1:
-                return ContextColors.getColorStateList((Context) obj, i2);
+                return ContextCompat.getColorStateList((Context) obj, i2);
             default:
                 ValueParameter valueParameter = (ValueParameter) ((FunctionDescriptor) obj).getValueParameters().get(i2);
                 // Throws if the entry at that index is null.

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import sms.app.messages.app.message.box.message.me.bindings.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one card. The CardView is the root that the binding reports.
  */
-public final class CardViewHolder implements ConversationInfoBinding {
+public final class CardViewHolder implements ViewBinding {
    public final CardView cardView;
    public final ImageView imageView;
    public final ProgressBar progressBar;
@@ -26,7 +26,7 @@ public final class CardViewHolder implements ConversationInfoBinding {
    }
 
    @Override
-   public View getRootView() {
+   public View getRoot() {
       View root = (View)this.cardView;
       return root;
    }

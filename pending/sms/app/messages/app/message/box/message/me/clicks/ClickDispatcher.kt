@@ -9,11 +9,11 @@ import sms.app.messages.app.message.box.message.me.adapters.CategoryAdapter
 import sms.app.messages.app.message.box.message.me.adapters.CategoryViewHolder
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter
 import sms.app.messages.app.message.box.message.me.adapters.ConversationViewHolder
-import sms.app.messages.app.message.box.message.me.basebinding.ConversationInfoBinding
+import androidx.viewbinding.ViewBinding
 import sms.app.messages.app.message.box.message.me.binding.ConversationHolder
 import sms.app.messages.app.message.box.message.me.binding.ConversationItemBinding
 import sms.app.messages.app.message.box.message.me.binding.MessageTransBinding
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.listeners.BlockedConversationAdapter
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter
@@ -49,7 +49,7 @@ class ClickDispatcher : View.OnClickListener {
        * Here the caller sets the mode: 1 for blocked conversations, 2 for the conversation list,
        * and any value other than 0 to 3 for the message list.
        */
-      constructor(target: BaseAdapter, payload: Any, callback: ConversationInfoBinding, position: Int, mode: Int) {
+      constructor(target: BaseAdapter, payload: Any, callback: ViewBinding, position: Int, mode: Int) {
             this.mode = mode
             this.target = target
             this.payload = payload
@@ -102,7 +102,7 @@ class ClickDispatcher : View.OnClickListener {
                                           root = callback.getRootView()
                                           colorRes = android.R.color.transparent
                                     }
-                                    root.setBackgroundColor(ContextColors.getColor(adapter.activity, colorRes))
+                                    root.setBackgroundColor(ContextCompat.getColor(adapter.activity, colorRes))
                                     // Deselecting the last conversation takes the toolbar out of
                                     // selection mode. The count is still updated, with zero.
                                     if (adapter.selectedConversationList.size == 0) {

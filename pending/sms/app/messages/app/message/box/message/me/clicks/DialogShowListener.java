@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteDialog;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
@@ -36,11 +36,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 oo0O.OooO0o0(this$0, "this$0");
                 // Tint the positive, negative and neutral buttons with the app theme color
                 Button button = this$0.getButton(-1);
-                button.setTextColor(ContextColors.getColor(this$0.getContext(), R.color.color_app_theme));
+                button.setTextColor(ContextCompat.getColor(this$0.getContext(), R.color.color_app_theme));
                 Button button2 = this$0.getButton(-2);
-                button2.setTextColor(ContextColors.getColor(this$0.getContext(), R.color.color_app_theme));
+                button2.setTextColor(ContextCompat.getColor(this$0.getContext(), R.color.color_app_theme));
                 Button button3 = this$0.getButton(-3);
-                button3.setTextColor(ContextColors.getColor(this$0.getContext(), R.color.color_app_theme));
+                button3.setTextColor(ContextCompat.getColor(this$0.getContext(), R.color.color_app_theme));
                 return;
 
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.DatePicker;
 
 import com.google.android.material.timepicker.BsUTWEAMAI;
-import com.google.android.material.timepicker.R7N8DF4OVS;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.util.Calendar;
 
@@ -38,7 +38,7 @@ public final class DatePickerSetListener implements DatePickerDialog.OnDateSetLi
         builder.OooO0Oo();
         builder.OooO0OO();
         builder.OooO0O0(calendar.get(12));
-        R7N8DF4OVS picker = new R7N8DF4OVS();
+        MaterialTimePicker picker = new MaterialTimePicker();
         Bundle bundle = new Bundle();
         bundle.putParcelable("TIME_PICKER_TIME_MODEL", BsUTWEAMAI.HISPj7KHQ7(builder));
         // Optional values are added only when non-null, because unboxing a null for putInt would

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import sms.app.messages.app.message.box.message.network.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.EmptyRecordD;
 import sms.app.messages.app.message.box.message.me.adapter.AdAdapter;
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter;

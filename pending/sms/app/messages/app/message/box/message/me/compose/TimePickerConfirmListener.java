@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.compose;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.timepicker.R7N8DF4OVS;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.util.Calendar;
 
@@ -18,11 +18,11 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
     public final ScheduleDatePickerDialogActivity activity;
     public final Calendar calendar;
     public final int day;
-    public final R7N8DF4OVS picker;
+    public final MaterialTimePicker picker;
     public final int year;
     public final int month;
 
-    public TimePickerConfirmListener(R7N8DF4OVS oVar, Calendar calendar, int i, int i2, int i3, ScheduleDatePickerDialogActivity scheduleDatePickerDialogActivity) {
+    public TimePickerConfirmListener(MaterialTimePicker oVar, Calendar calendar, int i, int i2, int i3, ScheduleDatePickerDialogActivity scheduleDatePickerDialogActivity) {
         this.picker = oVar;
         this.calendar = calendar;
         this.year = i;
@@ -34,13 +34,13 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int i = ScheduleDatePickerDialogActivity.REQUEST_CODE;
-        R7N8DF4OVS picker = this.picker;
+        MaterialTimePicker picker = this.picker;
         Intrinsics.checkNotNullParameter(picker, "$picker");
         ScheduleDatePickerDialogActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // These values go into HOUR_OF_DAY (field 11) and MINUTE (field 12) below.
-        int hour = picker.OooO0oo();
-        int minute = picker.OooO();
+        int hour = picker.getHour();
+        int minute = picker.getMinute();
         Calendar calendar = this.calendar;
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as
         // DatePickerDialog reports it, so March arrives as 2 and is stored as 2.

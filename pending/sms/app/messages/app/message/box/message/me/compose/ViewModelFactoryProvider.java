@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.compose;
 
-import androidx.activity.HISPj7KHQ7;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Returns the owner's default ViewModel factory, read at each invoke rather than at construction.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-    public final HISPj7KHQ7 owner;
+    public final ComponentActivity owner;
 
-    public ViewModelFactoryProvider(HISPj7KHQ7 hISPj7KHQ7) {
+    public ViewModelFactoryProvider(ComponentActivity hISPj7KHQ7) {
         super(0);
         this.owner = hISPj7KHQ7;
     }

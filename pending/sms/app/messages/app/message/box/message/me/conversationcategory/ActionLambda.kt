@@ -13,7 +13,7 @@ import org.json.JSONObject
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.Message
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.verification.MessageClassifier
 import sms.app.messages.app.message.box.message.me.paywall.PaywallBuilder
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
@@ -168,7 +168,7 @@ class ActionLambda private constructor(
                             setSliderDescFontTextColor2(Color.parseColor(paywallUi.getString("slider_desc_color_dark")))
                             setButtonColor(Color.parseColor(paywallUi.getString("button_color_light")))
                             setButtonColor2(Color.parseColor(paywallUi.getString("button_color_dark")))
-                            setButtonTextColor(ContextColors.getColor(activity,
+                            setButtonTextColor(ContextCompat.getColor(activity,
                                 R.color.only_white_color))
                             // -16777216 is 0xFF000000, opaque black (Color.BLACK), paired with
                             // white text for the other theme.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.binding.DefaultSimsItemBinding;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.sim.SimClickListener;
 import sms.app.messages.app.message.box.message.me.model.SimInfo;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
@@ -43,7 +43,7 @@ public final class DefaultSimViewHolder extends BaseViewHolder {
             defaultSimsItemBinding.root.setBackgroundResource(R.drawable.sim_select);
             ImageView ivSimBg = defaultSimsItemBinding.ivSimBg;
             oo0O.OooO0Oo(ivSimBg, "binding.ivSimBg");
-            ivSimBg.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(DefaultSimAdapter.getContext(defaultSimAdapter), R.color.color_sim_select)));
+            ivSimBg.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(DefaultSimAdapter.getContext(defaultSimAdapter), R.color.color_sim_select)));
             MessagesTextView tvSimNum = defaultSimsItemBinding.tvSimNum;
             oo0O.OooO0Oo(tvSimNum, "binding.tvSimNum");
             CoroutineLauncher.setTextColorRes(tvSimNum, R.color.whiteOnlyColor);
@@ -55,7 +55,7 @@ public final class DefaultSimViewHolder extends BaseViewHolder {
             CoroutineLauncher.setTextColorRes(tvSimNum2, R.color.color_sim_num);
             ImageView ivSimBg2 = defaultSimsItemBinding.ivSimBg;
             oo0O.OooO0Oo(ivSimBg2, "binding.ivSimBg");
-            ivSimBg2.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(DefaultSimAdapter.getContext(defaultSimAdapter), R.color.color_sim_un_select)));
+            ivSimBg2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(DefaultSimAdapter.getContext(defaultSimAdapter), R.color.color_sim_un_select)));
         }
         defaultSimsItemBinding.tvSimNum.setText(item.getSimIndex());
         String operator = item.getOperator();

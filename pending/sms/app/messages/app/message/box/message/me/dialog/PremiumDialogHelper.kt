@@ -21,7 +21,7 @@ import org.json.JSONObject
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.content.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.TextCardBinding
 import sms.app.messages.app.message.box.message.me.holder.AdHolder
 import sms.app.messages.app.message.box.message.me.ads3.TripleCallbackAdListener
@@ -238,7 +238,7 @@ fun showPremiumDialog(activity: Activity, activityName: String, featureName: Str
                                             if (buttonPositionChange) {
                                                 amountText.text = TextFormatter.formatText(watchVideoButtonText).toString()
                                                 btnUnlockAll.setBackgroundResource(R.drawable.round_button)
-                                                CoroutineLauncher.setBackgroundTint(btnUnlockAll, ContextColors.getColor(activity, R.color.color_app_theme))
+                                                CoroutineLauncher.setBackgroundTint(btnUnlockAll, ContextCompat.getColor(activity, R.color.color_app_theme))
 
                                                 typeText.text = TextFormatter.formatText(unlockButtonText).toString()
                                                 btnWatchAd.setBackgroundResource(R.drawable.round_button)
@@ -246,12 +246,12 @@ fun showPremiumDialog(activity: Activity, activityName: String, featureName: Str
                                             } else {
                                                 amountText.text = TextFormatter.formatText(unlockButtonText).toString()
                                                 btnUnlockAll.setBackgroundResource(R.drawable.round_button)
-                                                CoroutineLauncher.setBackgroundTint(btnUnlockAll, ContextColors.getColor(activity, R.color.btn_dialog_unlock_all))
+                                                CoroutineLauncher.setBackgroundTint(btnUnlockAll, ContextCompat.getColor(activity, R.color.btn_dialog_unlock_all))
 
                                                 typeText.text = TextFormatter.formatText(watchVideoButtonText).toString()
                                                 btnWatchAd.setBackgroundResource(R.drawable.round_button)
                                             }
-                                            CoroutineLauncher.setBackgroundTint(btnWatchAd, ContextColors.getColor(activity, buttonColor))
+                                            CoroutineLauncher.setBackgroundTint(btnWatchAd, ContextCompat.getColor(activity, buttonColor))
                                             // Both listeners get identical config. The trailing
                                             // index only selects which label text the click
                                             // compares.

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import sms.app.messages.app.message.box.message.me.delegate.AlertDialogBuilder;
 import sms.app.messages.app.message.box.message.me.delegate.BackupDialogHolder;
 import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
-import sms.app.messages.app.message.box.message.me.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
 
 /**
@@ -59,7 +59,7 @@ public abstract class ProgressDialogHelper {
             progressBar.setPadding(0, 0, 30, 0);
             progressBar.setLayoutParams(layoutParams);
             Intrinsics.checkNotNull(messageBaseActivity);
-            int able = ContextColors.getColor(messageBaseActivity, R.color.colorPrimary);
+            int able = ContextCompat.getColor(messageBaseActivity, R.color.colorPrimary);
             // BlendMode color filters need API 29. Older versions tint through PorterDuff instead.
             // Both tint with colorPrimary using SRC_ATOP.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -73,7 +73,7 @@ public abstract class ProgressDialogHelper {
             layoutParams2.gravity = 17;
             MessagesTextView MessagesTextView2 = new MessagesTextView(messageBaseActivity, null);
             MessagesTextView2.setText(str);
-            MessagesTextView2.setTextColor(ContextColors.getColor(messageBaseActivity, R.color.black_color));
+            MessagesTextView2.setTextColor(ContextCompat.getColor(messageBaseActivity, R.color.black_color));
             MessagesTextView2.setTextSize(16.0f);
             MessagesTextView2.setLayoutParams(layoutParams2);
             linearLayout.addView(progressBar);

@@ -43,7 +43,7 @@ import sms.app.messages.app.message.box.message.me.colors.ColorResolver
 import sms.app.messages.app.message.box.message.me.focus.FocusListener
 import sms.app.messages.app.message.box.message.me.fonts.FontLoader
 import sms.app.messages.app.message.box.message.core.view_traversal.InsetsApplier
-import sms.app.messages.app.message.box.message.core.view_traversal.InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import sms.app.messages.app.message.box.message.me.runnables.ClickListener
 import sms.app.messages.app.message.box.message.me.widget.DialogDismissListener
 import sms.app.messages.app.message.box.message.me.snap.BaseSnapHelper
@@ -280,7 +280,7 @@ class RateUsExitDialog(
     private fun missingView(view: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    fun applyInsetsPadding(view: View, insets: InsetsCompat) {
+    fun applyInsetsPadding(view: View, insets: WindowInsetsCompat) {
         // Keyboard (8) minus navigation bar (2) bottom insets
         val imeHeight = insets.getInsets(8).bottom
         val navHeight = insets.getInsets(2).bottom

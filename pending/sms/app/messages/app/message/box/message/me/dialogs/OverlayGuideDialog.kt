@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.binding.RelativeRootBinding
 import sms.app.messages.app.message.box.message.me.runnables.ClickListener
-import sms.app.messages.app.message.box.message.me.views.ViewLookup
+import sms.app.messages.app.message.box.message.me.views.ViewFinder
 
 class OverlayGuideDialog(context: Context) : Dialog(context, R.style.GuideDialog) {
 
@@ -36,9 +36,9 @@ class OverlayGuideDialog(context: Context) : Dialog(context, R.style.GuideDialog
         val root = layoutInflater.inflate(R.layout.dialog_overlay_guide_anime, null, false)
         // The layout must contain both views before it can be bound
         var missingId = R.id.anim
-        if (ViewLookup.findChildViewById<LottieAnimationView>(root, R.id.anim) != null) {
+        if (ViewFinder.findChildViewById<LottieAnimationView>(root, R.id.anim) != null) {
             missingId = R.id.text_hint_content
-            if (ViewLookup.findChildViewById<AppCompatTextView>(root, R.id.text_hint_content) != null) {
+            if (ViewFinder.findChildViewById<AppCompatTextView>(root, R.id.text_hint_content) != null) {
                 // The cast requires the layout's root to be a RelativeLayout. Any other root type
                 // fails here.
                 val binding = RelativeRootBinding(root as RelativeLayout)

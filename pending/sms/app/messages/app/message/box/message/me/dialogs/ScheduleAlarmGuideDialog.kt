@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.binding.OverlayBinding
 import sms.app.messages.app.message.box.message.me.runnables.ClickListener
-import sms.app.messages.app.message.box.message.me.views.ViewLookup
+import sms.app.messages.app.message.box.message.me.views.ViewFinder
 
 class ScheduleAlarmGuideDialog(context: Context) : Dialog(context, R.style.GuideDialog) {
 
@@ -35,9 +35,9 @@ class ScheduleAlarmGuideDialog(context: Context) : Dialog(context, R.style.Guide
         val root = layoutInflater.inflate(R.layout.dialog_schedule_alarm_per_guide_anime, null, false)
         // The layout must contain both views before it can be bound
         var missingId = R.id.anim
-        if (ViewLookup.findChildViewById<LottieAnimationView>(root, R.id.anim) != null) {
+        if (ViewFinder.findChildViewById<LottieAnimationView>(root, R.id.anim) != null) {
             missingId = R.id.text_hint_content
-            if (ViewLookup.findChildViewById<AppCompatTextView>(root, R.id.text_hint_content) != null) {
+            if (ViewFinder.findChildViewById<AppCompatTextView>(root, R.id.text_hint_content) != null) {
                 // The root is cast to RelativeLayout before binding, so a different root view type
                 // throws here.
                 val binding = OverlayBinding(root as RelativeLayout)

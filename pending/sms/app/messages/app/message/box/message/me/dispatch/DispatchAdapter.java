@@ -44,16 +44,16 @@ import sms.app.messages.app.message.box.message.me.lists.ListUtils;
 import sms.app.messages.app.message.box.message.me.lists.MeasureResult;
 import sms.app.messages.app.message.box.message.me.jobs.LoadTask;
 import sms.app.messages.app.message.box.message.me.jobs.SaveTask;
-import sms.app.messages.app.message.box.message.me.jobs.ClearTask;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 import sms.app.messages.app.message.box.message.me.presenter.Presenter;
 import sms.app.messages.app.message.box.message.me.callbacks.StorageClientWrapper;
 import sms.app.messages.app.message.box.message.me.storage.CacheLoader;
 import sms.app.messages.app.message.box.message.me.storage.Broadcaster;
 import sms.app.messages.app.message.box.message.me.storage.Scheduler;
 import sms.app.messages.app.message.box.message.me.callbacks.DataRepository;
-import sms.app.messages.app.message.box.message.me.holders.ResultHolder;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import sms.app.messages.app.message.box.message.me.sinks.Sink;
-import sms.app.messages.app.message.box.message.me.sinks.Supplier;
+import com.google.firebase.inject.Provider;
 import sms.app.messages.app.message.box.message.me.snapshot.KeyMapper;
 import sms.app.messages.app.message.box.message.me.snapshot.getRequiredThemeAttribute;
 import sms.app.messages.app.message.box.message.me.snapshot.MessageSnapshot;
@@ -129,7 +129,7 @@ public final class DispatchAdapter
     }
 
     @Override
-    public final void consume(Supplier supplier) {
+    public final void consume(Provider supplier) {
         Sink firstSink = (Sink) this.first;
         Sink secondSink = (Sink) this.second;
         // The same supplier goes to the first sink, then the second. If the first throws, the
@@ -182,7 +182,7 @@ public final class DispatchAdapter
     }
 
     @Override
-    public final void displayMessage(ResultHolder message, ClearTask callbacks) {
+    public final void displayMessage(InAppMessage message, FirebaseInAppMessagingDisplayCallbacks callbacks) {
         Presenter.display((Presenter) this.first, (Activity) this.second, message, callbacks);
     }
 

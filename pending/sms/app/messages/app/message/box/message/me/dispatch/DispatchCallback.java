@@ -59,7 +59,7 @@ import sms.app.messages.app.message.box.message.me.collections.MutableCollection
 import sms.app.messages.app.message.box.message.me.collections.ResultList;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.completion.CompletionTarget;
 import sms.app.messages.app.message.box.message.me.conversationinfo.adapter.ConversationInfoAdapter;
 import sms.app.messages.app.message.box.message.me.core.DeferredValue;
@@ -78,7 +78,7 @@ import sms.app.messages.app.message.box.message.me.deserialized.LazyAnnotations;
 import sms.app.messages.app.message.box.message.me.emoji.EmojiPanelState;
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
 import sms.app.messages.app.message.box.message.me.events.DeleteMessagesEvent;
-import sms.app.messages.app.message.box.message.me.events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.futures.ResultCompleter;
@@ -403,7 +403,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         poster = (NotificationPoster) this.second;
                         // A non-zero result means POST_NOTIFICATIONS is not granted, and the
                         // running update is dropped without posting.
-                        if (ContextColors.checkSelfPermission(service, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        if (ContextCompat.checkSelfPermission(service, "android.permission.POST_NOTIFICATIONS") != 0) {
                             return;
                         }
                     } else {
@@ -555,7 +555,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     }
                     // The event is posted last and carries the list captured at construction, not
                     // the messages argument.
-                    AppEventBus.instance().post(new DeleteMessagesEvent(MessagesBubbleActivity.threadId(activity), (ArrayList) this.second));
+                    EventBus.getDefault().post(new DeleteMessagesEvent(MessagesBubbleActivity.threadId(activity), (ArrayList) this.second));
                 } catch (Exception e) {
                 }
                 return;

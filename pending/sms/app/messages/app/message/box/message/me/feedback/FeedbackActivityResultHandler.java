@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
-import sms.app.messages.app.message.box.message.me.OpenHelperConfig.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.ssync.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;

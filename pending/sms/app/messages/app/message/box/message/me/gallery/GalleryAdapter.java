@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.player.PlayerHolder;
 import sms.app.messages.app.message.box.message.me.player.PlayerRef;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
-import sms.app.messages.app.message.box.message.me.views.ViewInflater;
+import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
 
 /**
  * Pager adapter over MMS parts. Each position becomes an image, video or invalid page according to

@@ -39,7 +39,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.observer.ContactsObserver
 import sms.app.messages.app.message.box.message.me.loader.HomeDataLoader
-import sms.app.messages.app.message.box.message.me.views.ViewLookup
+import sms.app.messages.app.message.box.message.me.views.ViewFinder
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 
 /**
@@ -239,64 +239,64 @@ class HomeAction(@JvmField val activity: HomeActivity, @JvmField val caseIndex: 
                 // Every lookup below searches under this view rather than the drawer, so those ids
                 // must sit inside R.id.main. Each exception message carries the full resource name
                 // of the missing id.
-                val etLayout = ViewLookup.findChildViewById(rootView, R.id.main)
+                val etLayout = ViewFinder.findChildViewById(rootView, R.id.main)
                     ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.main)}")
-                val adsLay = ViewLookup.findChildViewById(etLayout, R.id.ads_lay) as FrameLayout?
+                val adsLay = ViewFinder.findChildViewById(etLayout, R.id.ads_lay) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.ads_lay)}")
-                val bottom = ViewLookup.findChildViewById(etLayout, R.id.bottom)
+                val bottom = ViewFinder.findChildViewById(etLayout, R.id.bottom)
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.bottom)}")
-                val btnDefault = ViewLookup.findChildViewById(etLayout, R.id.btn_default) as AppCompatButton?
+                val btnDefault = ViewFinder.findChildViewById(etLayout, R.id.btn_default) as AppCompatButton?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.btn_default)}")
-                val compose = ViewLookup.findChildViewById(etLayout, R.id.compose) as ExtendedFloatingActionButton?
+                val compose = ViewFinder.findChildViewById(etLayout, R.id.compose) as ExtendedFloatingActionButton?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.compose)}")
-                val emptys = ViewLookup.findChildViewById(etLayout, R.id.emptys) as MessagesTextView?
+                val emptys = ViewFinder.findChildViewById(etLayout, R.id.emptys) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.emptys)}")
-                val frameBtnDefault = ViewLookup.findChildViewById(etLayout, R.id.frame_btn_default) as FrameLayout?
+                val frameBtnDefault = ViewFinder.findChildViewById(etLayout, R.id.frame_btn_default) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.frame_btn_default)}")
-                val grpMessagesView = ViewLookup.findChildViewById(etLayout, R.id.grp_messages_view) as Group?
+                val grpMessagesView = ViewFinder.findChildViewById(etLayout, R.id.grp_messages_view) as Group?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.grp_messages_view)}")
                 // This view is checked for presence only and is not kept, because
                 // ContentHomeBinding has no slot for it. Removing it from the layout still makes
                 // inflation fail here.
-                ViewLookup.findChildViewById(etLayout, R.id.iv_empty) as LottieAnimationView?
+                ViewFinder.findChildViewById(etLayout, R.id.iv_empty) as LottieAnimationView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.iv_empty)}")
-                ViewLookup.findChildViewById(etLayout, R.id.iv_home_img) as AppCompatImageView?
+                ViewFinder.findChildViewById(etLayout, R.id.iv_home_img) as AppCompatImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.iv_home_img)}")
-                val ivScrollUp = ViewLookup.findChildViewById(etLayout, R.id.iv_scroll_up) as AppCompatImageView?
+                val ivScrollUp = ViewFinder.findChildViewById(etLayout, R.id.iv_scroll_up) as AppCompatImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.iv_scroll_up)}")
-                val llEmpty = ViewLookup.findChildViewById(etLayout, R.id.ll_empty) as ConstraintLayout?
+                val llEmpty = ViewFinder.findChildViewById(etLayout, R.id.ll_empty) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.ll_empty)}")
-                val llNoPermission = ViewLookup.findChildViewById(etLayout, R.id.ll_no_permission) as ConstraintLayout?
+                val llNoPermission = ViewFinder.findChildViewById(etLayout, R.id.ll_no_permission) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.ll_no_permission)}")
-                val llSyncProgress = ViewLookup.findChildViewById(etLayout, R.id.ll__sync_progress) as LinearLayout?
+                val llSyncProgress = ViewFinder.findChildViewById(etLayout, R.id.ll__sync_progress) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.ll__sync_progress)}")
-                val rvMessages = ViewLookup.findChildViewById(etLayout, R.id.rv_messages) as RecyclerView?
+                val rvMessages = ViewFinder.findChildViewById(etLayout, R.id.rv_messages) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.rv_messages)}")
-                val rvMessagesCategory = ViewLookup.findChildViewById(etLayout, R.id.rv_messages_category) as RecyclerView?
+                val rvMessagesCategory = ViewFinder.findChildViewById(etLayout, R.id.rv_messages_category) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.rv_messages_category)}")
-                val secSyncing = ViewLookup.findChildViewById(etLayout, R.id.secSyncing)
+                val secSyncing = ViewFinder.findChildViewById(etLayout, R.id.secSyncing)
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.secSyncing)}")
                 // The progress bar is checked inside secSyncing before secSyncing itself is cast.
                 // If secSyncing is not a LinearLayout, the cast fails only after that check has
                 // passed.
-                ViewLookup.findChildViewById(secSyncing, R.id.secSyncingProgress) as ProgressBar?
+                ViewFinder.findChildViewById(secSyncing, R.id.secSyncingProgress) as ProgressBar?
                     ?: throw NullPointerException("Missing required view with ID: ${secSyncing.resources.getResourceName(R.id.secSyncingProgress)}")
                 secSyncing as LinearLayout
-                val shimmerLayout = ViewLookup.findChildViewById(etLayout, R.id.shimmerLayout) as LocalShimmerFrameLayout?
+                val shimmerLayout = ViewFinder.findChildViewById(etLayout, R.id.shimmerLayout) as LocalShimmerFrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.shimmerLayout)}")
-                val toolbar = ViewLookup.findChildViewById(etLayout, R.id.toolbar) as Toolbar?
+                val toolbar = ViewFinder.findChildViewById(etLayout, R.id.toolbar) as Toolbar?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.toolbar)}")
-                val toolbarSearch = ViewLookup.findChildViewById(etLayout, R.id.toolbarSearch) as MessagesTextView?
+                val toolbarSearch = ViewFinder.findChildViewById(etLayout, R.id.toolbarSearch) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.toolbarSearch)}")
-                val toolbarTitle = ViewLookup.findChildViewById(etLayout, R.id.toolbar_title) as MessagesTextView?
+                val toolbarTitle = ViewFinder.findChildViewById(etLayout, R.id.toolbar_title) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.toolbar_title)}")
-                val tvHavingTrouble = ViewLookup.findChildViewById(etLayout, R.id.tv_having_trouble) as AppCompatTextView?
+                val tvHavingTrouble = ViewFinder.findChildViewById(etLayout, R.id.tv_having_trouble) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.tv_having_trouble)}")
-                val tvPerDes = ViewLookup.findChildViewById(etLayout, R.id.tv_per_des) as MessagesTextView?
+                val tvPerDes = ViewFinder.findChildViewById(etLayout, R.id.tv_per_des) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.tv_per_des)}")
-                val tvSelectedCategory = ViewLookup.findChildViewById(etLayout, R.id.tv_selected_category) as MessagesTextView?
+                val tvSelectedCategory = ViewFinder.findChildViewById(etLayout, R.id.tv_selected_category) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.tv_selected_category)}")
-                val txtLove = ViewLookup.findChildViewById(etLayout, R.id.txt_love) as MessagesTextView?
+                val txtLove = ViewFinder.findChildViewById(etLayout, R.id.txt_love) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.txt_love)}")
                 // Arguments must follow the ContentHomeBinding constructor order. etLayout is cast
                 // only here, so a main root that is not a ConstraintLayout fails after all of its
@@ -307,58 +307,58 @@ class HomeAction(@JvmField val activity: HomeActivity, @JvmField val caseIndex: 
                     rvMessagesCategory, shimmerLayout, toolbar, toolbarSearch, toolbarTitle, tvHavingTrouble,
                     tvPerDes, tvSelectedCategory, txtLove
                 )
-                val navHeaderLayout = ViewLookup.findChildViewById(rootView, R.id.nav_header)
+                val navHeaderLayout = ViewFinder.findChildViewById(rootView, R.id.nav_header)
                     ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.nav_header)}")
-                val btnStartTrial = ViewLookup.findChildViewById(navHeaderLayout, R.id.btnStartTrial) as AppCompatButton?
+                val btnStartTrial = ViewFinder.findChildViewById(navHeaderLayout, R.id.btnStartTrial) as AppCompatButton?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.btnStartTrial)}")
                 // The guidelines, crowns and labels in the header are verified but not kept.
                 // NavHeaderBinding holds only the root, the trial button and the two premium
                 // containers.
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.filterConversationListGuideline) as Guideline?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.filterConversationListGuideline) as Guideline?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.filterConversationListGuideline)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.goPremiumGuidline) as Guideline?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.goPremiumGuidline) as Guideline?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.goPremiumGuidline)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.lnrGoPremium) as LinearLayout?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.lnrGoPremium) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.lnrGoPremium)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.lnrNoPremium) as LinearLayout?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.lnrNoPremium) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.lnrNoPremium)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.no_prem_crown) as AppCompatImageView?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.no_prem_crown) as AppCompatImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.no_prem_crown)}")
-                val nowPremium = ViewLookup.findChildViewById(navHeaderLayout, R.id.now_premium) as ConstraintLayout?
+                val nowPremium = ViewFinder.findChildViewById(navHeaderLayout, R.id.now_premium) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.now_premium)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.prem_crown) as AppCompatImageView?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.prem_crown) as AppCompatImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.prem_crown)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.rtlGrpNoPrem) as RelativeLayout?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.rtlGrpNoPrem) as RelativeLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.rtlGrpNoPrem)}")
                 // The cast runs only after all header children before it are found. If the header
                 // root is not a RelativeLayout, this cast throws ClassCastException.
                 val navHeaderRoot = navHeaderLayout as RelativeLayout
-                val tryPremium = ViewLookup.findChildViewById(navHeaderLayout, R.id.try_premium) as ConstraintLayout?
+                val tryPremium = ViewFinder.findChildViewById(navHeaderLayout, R.id.try_premium) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.try_premium)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.txtGo) as MessagesTextView?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.txtGo) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.txtGo)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.txtNoPremium) as MessagesTextView?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.txtNoPremium) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.txtNoPremium)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.txtNoPremiumAct) as MessagesTextView?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.txtNoPremiumAct) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.txtNoPremiumAct)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.txtPremium) as MessagesTextView?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.txtPremium) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.txtPremium)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.txtPremiumActDescription) as MessagesTextView?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.txtPremiumActDescription) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.txtPremiumActDescription)}")
-                ViewLookup.findChildViewById(navHeaderLayout, R.id.txtPremiumDescription) as MessagesTextView?
+                ViewFinder.findChildViewById(navHeaderLayout, R.id.txtPremiumDescription) as MessagesTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${navHeaderLayout.resources.getResourceName(R.id.txtPremiumDescription)}")
                 // navHeaderRoot fills two constructor slots, the root and the header layout.
                 val navHeaderBinding = NavHeaderBinding(navHeaderRoot, btnStartTrial, nowPremium, navHeaderRoot, tryPremium)
-                val navMenuLayout = ViewLookup.findChildViewById(rootView, R.id.nav_menu)
+                val navMenuLayout = ViewFinder.findChildViewById(rootView, R.id.nav_menu)
                     ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.nav_menu)}")
                 // The menu root is cast before its child lookup, so a root of the wrong type fails
                 // here even if rv_drawer_list exists.
                 val navMenuRoot = navMenuLayout as ConstraintLayout
-                val drawerList = ViewLookup.findChildViewById(navMenuLayout, R.id.rv_drawer_list) as RecyclerView?
+                val drawerList = ViewFinder.findChildViewById(navMenuLayout, R.id.rv_drawer_list) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: ${navMenuLayout.resources.getResourceName(R.id.rv_drawer_list)}")
                 // navMenuRoot fills two constructor slots, just as the header root does.
                 val contentListBinding = ContentListBinding(navMenuRoot, navMenuRoot, drawerList)
-                val navView = ViewLookup.findChildViewById(rootView, R.id.nav_view) as NavigationView?
+                val navView = ViewFinder.findChildViewById(rootView, R.id.nav_view) as NavigationView?
                     ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.nav_view)}")
                 // rootView is passed twice, once as the binding root and once as the drawer
                 // layout.

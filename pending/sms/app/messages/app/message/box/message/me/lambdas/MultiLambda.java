@@ -34,12 +34,12 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.me.imageload.ImageFutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 import sms.app.messages.app.message.box.message.me.imageload.ImageTarget;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.naming.Logger2;
-import sms.app.messages.app.message.box.message.me.realm.RealmAccess;
+import io.realm.kotlin.Realm;
 import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;
 import sms.app.messages.app.message.box.message.me.collections.SetUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
@@ -282,7 +282,7 @@ public final class MultiLambda extends Lambda implements Function0
                 // router.
                 final long id = ((ScheduledMessage) this.target).getId();
                 ScheduledMessage scheduledMessage = null;
-                final RealmAccess rxPref = MessageBaseActivity.rxPref();
+                final Realm rxPref = MessageBaseActivity.rxPref();
                 if (rxPref != null) {
                     // For id 42 the query reads "id == 42".
                     final String query = StringUtils.concat("id == ", id);
@@ -293,7 +293,7 @@ public final class MultiLambda extends Lambda implements Function0
                     scheduledMessage = (ScheduledMessage) CollectionUtils.firstOrNull(((RealmQueryExecutor) rxPref).query(scheduledClass, query, copy).findAll());
                 }
                 // Fetched again; when null, no transaction runs.
-                final RealmAccess rxPref2 = MessageBaseActivity.rxPref();
+                final Realm rxPref2 = MessageBaseActivity.rxPref();
                 if (rxPref2 != null) {
                     final LambdaRouter router = new LambdaRouter(scheduledMessage, 1);
                     ((RealmQueryExecutor) rxPref2).executeTransaction(router);
@@ -418,7 +418,7 @@ public final class MultiLambda extends Lambda implements Function0
                 throw new NullPointerException(concat);
             }
             case 21: {
-                return (Bitmap)((ImageFutureTarget)(ImageTarget) this.target).get();
+                return (Bitmap)((FutureTarget)(ImageTarget) this.target).get();
             }
             case 20: {
                 return ContentUris.parseId((Uri)this.target);

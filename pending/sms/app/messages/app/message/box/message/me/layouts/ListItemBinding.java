@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import sms.app.messages.app.message.box.message.me.binding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is a CardView, and both getCardView and getRoot return that same instance.
  */
-public final class ListItemBinding implements ConversationInfoBinding {
+public final class ListItemBinding implements ViewBinding {
     private final CardView rootView;
     public final AppCompatTextView captionText;
     public final ConstraintLayout container;

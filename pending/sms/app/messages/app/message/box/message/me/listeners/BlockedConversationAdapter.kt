@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.binding.AdRowBinding
 import sms.app.messages.app.message.box.message.me.binding.ConversationHolder
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
@@ -134,7 +134,7 @@ class BlockedConversationAdapter(
                     if (holder.avatars.visibility != View.INVISIBLE)
                         holder.avatars.visibility = View.INVISIBLE
                     holder.itemView.setBackgroundColor(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             activity,
                             R.color.subs_plan_select_bg
                         )
@@ -142,7 +142,7 @@ class BlockedConversationAdapter(
 
                 } else {
                     holder.itemView.setBackgroundColor(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             activity,
                             android.R.color.transparent
                         )
@@ -173,7 +173,7 @@ class BlockedConversationAdapter(
                         if (holder.avatars.visibility != View.INVISIBLE)
                             holder.avatars.visibility = View.INVISIBLE
                         holder.itemView.setBackgroundColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.subs_plan_select_bg
                             )
@@ -184,7 +184,7 @@ class BlockedConversationAdapter(
                         if (holder.avatars.visibility != View.VISIBLE)
                             holder.avatars.visibility = View.VISIBLE
                         holder.itemView.setBackgroundColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 android.R.color.transparent
                             )
@@ -209,7 +209,7 @@ class BlockedConversationAdapter(
                         if (holder.avatars.visibility != View.INVISIBLE)
                             holder.avatars.visibility = View.INVISIBLE
                         holder.itemView.setBackgroundColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.subs_plan_select_bg
                             )
@@ -220,7 +220,7 @@ class BlockedConversationAdapter(
                         if (holder.avatars.visibility != View.VISIBLE)
                             holder.avatars.visibility = View.VISIBLE
                         holder.itemView.setBackgroundColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 android.R.color.transparent
                             )

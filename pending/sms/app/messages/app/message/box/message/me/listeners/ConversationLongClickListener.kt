@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adapter.MmsPreviewAdapter
 import sms.app.messages.app.message.box.message.me.adapter.PartBindingHolder
 import sms.app.messages.app.message.box.message.me.adapters.ConversationAdapter
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.BubbleBinding
 import sms.app.messages.app.message.box.message.me.binding.ConversationHolder
 import sms.app.messages.app.message.box.message.me.binding.ConversationItemBinding
@@ -88,7 +88,7 @@ class ConversationLongClickListener(
                             avatars.visibility = INVISIBLE
                         }
                         binding.rootView.setBackgroundColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 adapter.getActivity(), R.color.subs_plan_select_bg
                             )
                         )
@@ -100,7 +100,7 @@ class ConversationLongClickListener(
                             icSelected.visibility = GONE
                         }
                         binding.rootView.setBackgroundColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 adapter.getActivity(), android.R.color.transparent
                             )
                         )

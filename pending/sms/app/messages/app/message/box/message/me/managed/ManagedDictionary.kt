@@ -26,7 +26,7 @@ abstract class ManagedDictionary(
     final override val realmReference: RealmReference,
     final override val valueConverter: RealmObjectConverter,
     final override val keyConverter: RealmObjectConverter,
-    nativePointer: LongPointerWrapper<*>,
+    nativePointer: LongPointerWrapper,
     val valueClass: RealmClass,
     private val classKey: Long
 ) : RealmMapBase {
@@ -56,7 +56,7 @@ abstract class ManagedDictionary(
         // One-element out array that the native call fills with the index of the match.
         val index = LongArray(1)
         realmcJNI.realm_dictionary_contains_value(
-            (nativePointer as LongPointerWrapper<*>).ptr,
+            (nativePointer as LongPointerWrapper).ptr,
             realm_value_t.getCPtr(realmValue),
             realmValue,
             index
@@ -113,7 +113,7 @@ abstract class ManagedDictionary(
         val found = BooleanArray(1)
         val foundRealmValue = realm_value_t()
         realmcJNI.realm_dictionary_find(
-            (nativePointer as LongPointerWrapper<*>).ptr,
+            (nativePointer as LongPointerWrapper).ptr,
             realm_value_t.getCPtr(keyRealmValue),
             keyRealmValue,
             realm_value_t.getCPtr(foundRealmValue),

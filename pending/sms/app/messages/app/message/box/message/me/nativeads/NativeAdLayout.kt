@@ -23,7 +23,7 @@ import com.selrabex.common.utilities.ads.utils.hideView
 import com.selrabex.common.utilities.ads.utils.showView
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.card.MaterialAdCardView
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.image.ShapeImageView
 import sms.app.messages.app.message.box.message.me.widget.FontTextView
 import sms.app.messages.app.message.box.message.me.shape.ShapeAppearance
@@ -148,7 +148,7 @@ class NativeAdLayout : FrameLayout {
                             ViewFinder.scaleSize(adJSON.width.toInt(), d1, data.marginright),
                             ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.marginbottom),
                         )
-                        view.setBackgroundColor(ContextColors.getColor(context, R.color.ads_lib_shimmer_placeholder))
+                        view.setBackgroundColor(ContextCompat.getColor(context, R.color.ads_lib_shimmer_placeholder))
                         val x = ViewFinder.scaleSize(adJSON.width.toInt(), d1, data.x.toInt()).toFloat()
                         val y = ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.y.toInt()).toFloat()
                         view.x = x
@@ -184,7 +184,7 @@ class NativeAdLayout : FrameLayout {
                             ViewFinder.scaleSize(adJSON.width.toInt(), d1, data.marginright),
                             ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.marginbottom)
                         )
-                        view.setBackgroundColor(ContextColors.getColor(context, R.color.ads_lib_shimmer_placeholder))
+                        view.setBackgroundColor(ContextCompat.getColor(context, R.color.ads_lib_shimmer_placeholder))
 
                         val x = ViewFinder.scaleSize(adJSON.width.toInt(), d1, data.x.toInt()).toFloat()
                         val y = ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.y.toInt()).toFloat()
@@ -210,7 +210,7 @@ class NativeAdLayout : FrameLayout {
                         )
                         val shapeDrawable = GradientDrawable()
                         shapeDrawable.cornerRadius = ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.radius).toFloat()
-                        shapeDrawable.setColor(ContextColors.getColor(context, R.color.ads_lib_shimmer_placeholder))
+                        shapeDrawable.setColor(ContextCompat.getColor(context, R.color.ads_lib_shimmer_placeholder))
                         view.background = shapeDrawable
 
                         val x = ViewFinder.scaleSize(adJSON.width.toInt(), d1, data.x.toInt()).toFloat()
@@ -302,7 +302,7 @@ class NativeAdLayout : FrameLayout {
             // Without backgroundDrawable, adJSON.background is parsed unconditionally here. In
             // that case it must hold a valid color string.
             if (adJSON.backgroundDrawable != null) {
-                contentLayout!!.background = ContextColors.getDrawable(context, adJSON.backgroundDrawable!!)
+                contentLayout!!.background = ContextCompat.getDrawable(context, adJSON.backgroundDrawable!!)
             } else {
                 contentLayout!!.setBackgroundColor(Color.parseColor(adJSON.background))
             }
@@ -854,7 +854,7 @@ class NativeAdLayout : FrameLayout {
                                 // or past the end of the list are ignored, which leaves only
                                 // bg_color showing.
                                 if(drawableList != null && !drawableList!!.isNullOrEmpty() && data.drawable_list_position != -1 && data.drawable_list_position < drawableList!!.size) {
-                                    view.setImageDrawable(ContextColors.getDrawable(context, drawableList!![data.drawable_list_position]))
+                                    view.setImageDrawable(ContextCompat.getDrawable(context, drawableList!![data.drawable_list_position]))
                                 }
 
                                 val shapeAppearanceModel = ShapeAppearanceBuilder(view.shapeAppearanceModel)

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.HISPj7KHQ7;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -190,7 +190,7 @@ public abstract class NativeAdPopulator {
                      Drawable mainImage = mediaContent.getMainImage();
                      if (mainImage != null) {
                         ImageRequestBuilder request;
-                        request = (ImageRequestBuilder)HISPj7KHQ7.OooO0o0(activity.getApplicationContext()).OooO0OO().o00O0O(mainImage).OoooOo0(new ImageRequestOptions());
+                        request = (ImageRequestBuilder)Glide.OooO0o0(activity.getApplicationContext()).OooO0OO().o00O0O(mainImage).OoooOo0(new ImageRequestOptions());
                         request.into(new DrawableFadeInTarget(blurImageView), null, request, ImageTransitionFactory.getDefault());
                      }
                   }

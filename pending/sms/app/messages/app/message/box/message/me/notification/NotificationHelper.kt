@@ -38,13 +38,13 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker
-import sms.app.messages.app.message.box.message.me.content.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.StartEvent
 import sms.app.messages.app.message.box.message.me.runnables.NotificationChannelHelper
 import sms.app.messages.app.message.box.message.me.manager.ActiveConversationManager
 import sms.app.messages.app.message.box.message.me.managerimpl.ActiveConversationManagerImpl
-import sms.app.messages.app.message.box.message.network.EventBus
+import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.notificationcompat.BackupSession
 import sms.app.messages.app.message.box.message.me.notificationcompat.BubbleMetadataBuilder
 import sms.app.messages.app.message.box.message.me.notificationcompat.NotificationAction
@@ -394,7 +394,7 @@ class NotificationHelper(
             val bgCanvas = Canvas(bg)
             val paint = Paint().apply { color = Color.parseColor("#FFADAD") }
             bgCanvas.drawRect(0f, 0f, size.toFloat(), size.toFloat(), paint)
-            val drawable: Drawable? = ContextColors.getDrawable(context, R.drawable.ic_user)
+            val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_user)
             val avatarBitmap = drawable?.let { drawableToBitmap(it) }
             avatarBitmap?.let {
                 bgCanvas.drawBitmap(
@@ -458,7 +458,7 @@ class NotificationHelper(
         val notification = builder.notification
         notification.`when` = now
         notification.icon = R.drawable.ic_file_download_black_24dp
-        builder.color = ContextColors.getColor(context, R.color.color_app_theme)
+        builder.color = ContextCompat.getColor(context, R.color.color_app_theme)
         builder.category = Notification.CATEGORY_PROGRESS
         builder.priority = Notification.PRIORITY_MIN
         builder.visibility = Notification.VISIBILITY_PRIVATE

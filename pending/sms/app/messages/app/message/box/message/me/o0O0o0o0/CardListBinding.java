@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrabex.common.utilities.feedback.custom.CustomTextView;
 
-import sms.app.messages.app.message.box.message.me.o00000oO.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a CardView root with a list and a title text view. The references never change after
  * construction.
  */
-public final class CardListBinding implements ConversationInfoBinding {
+public final class CardListBinding implements ViewBinding {
 
     private final CardView rootView;
 

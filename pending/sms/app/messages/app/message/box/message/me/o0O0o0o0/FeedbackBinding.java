@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrabex.common.utilities.feedback.custom.CustomEditText;
 import com.selrabex.common.utilities.feedback.custom.CustomTextView;
 
-import sms.app.messages.app.message.box.message.me.o00000oO.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout with a RelativeLayout root. Every reference is final, so it stays
  * bound to the one inflated layout.
  */
-public final class FeedbackBinding implements ConversationInfoBinding {
+public final class FeedbackBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
 

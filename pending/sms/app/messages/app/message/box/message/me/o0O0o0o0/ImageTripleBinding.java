@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import sms.app.messages.app.message.box.message.me.o00000oO.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTripleBinding implements ConversationInfoBinding {
+public final class ImageTripleBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
 

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selrabex.common.utilities.feedback.custom.CustomTextView;
 
-import sms.app.messages.app.message.box.message.me.o00000oO.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayoutCompat root with an icon and a text view. All references are fixed at
  * construction.
  */
-public final class ItemIconTextBinding implements ConversationInfoBinding {
+public final class ItemIconTextBinding implements ViewBinding {
 
     private final LinearLayoutCompat rootView;
 
@@ -33,7 +33,7 @@ public final class ItemIconTextBinding implements ConversationInfoBinding {
 
     /**
      * Returns the same object as getRootView, typed as a plain View to satisfy
-     * ConversationInfoBinding.
+     * ViewBinding.
      */
     @Override
     public final View getRoot() {

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selrabex.common.utilities.feedback.custom.CustomTextView;
 
-import sms.app.messages.app.message.box.message.me.o00000oO.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a text row. dividerView is typed only as View, so any view type can fill that slot.
  */
-public final class LinearTextViewBinding implements ConversationInfoBinding {
+public final class LinearTextViewBinding implements ViewBinding {
 
     private final LinearLayoutCompat rootView;
 

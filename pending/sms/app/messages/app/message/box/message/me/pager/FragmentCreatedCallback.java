@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.OooOOO;
+import androidx.fragment.app.FragmentManager;
 
 import sms.app.messages.app.message.box.message.me.backpress.FragmentLifecycleCallback;
 
@@ -31,7 +31,7 @@ public final class FragmentCreatedCallback extends FragmentLifecycleCallback {
      * passed to the manager and then the new view and the stored container go to the adapter.
      */
     @Override
-    public final void onFragmentViewCreated(OooOOO fragmentManager, Fragment fragment2, View view, Bundle bundle) {
+    public final void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment2, View view, Bundle bundle) {
         if (fragment2 == this.fragment) {
             fragmentManager.oo0o0Oo(this);
             androidx.viewpager2.adapter.Wja3o2vx62.OooOo0O(view, this.container);

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.provider.Telephony;
 
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,15 +24,15 @@ public final class AndroidPermissionChecker implements PermissionChecker {
 
     public final boolean hasCallPhonePermission() {
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other value reads as false.
-        return ContextColors.checkSelfPermission(this.context, "android.permission.CALL_PHONE") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") == 0;
     }
 
     public final boolean hasCameraPermission() {
-        return ContextColors.checkSelfPermission(this.context, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0;
     }
 
     public final boolean hasContactsPermission() {
-        return ContextColors.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == 0;
     }
 
     public final boolean hasOverlayPermission() {
@@ -43,21 +43,21 @@ public final class AndroidPermissionChecker implements PermissionChecker {
     }
 
     public final boolean hasPhoneStatePermission() {
-        return ContextColors.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") == 0;
     }
 
     public final boolean hasReadSmsPermission() {
-        return ContextColors.checkSelfPermission(this.context, "android.permission.READ_SMS") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.READ_SMS") == 0;
     }
 
     public final boolean hasSendSmsPermission() {
-        return ContextColors.checkSelfPermission(this.context, "android.permission.SEND_SMS") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.SEND_SMS") == 0;
     }
 
     public final boolean hasStoragePermission() {
         // True only when both read and write storage are granted. If either is missing, the result
         // is false.
-        return ContextColors.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextColors.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     public final boolean isDefaultSmsApp() {

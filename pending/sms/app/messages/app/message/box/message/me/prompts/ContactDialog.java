@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.base_module.model.ContactItem;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.contactlisteners.PhoneNumberSelectAdapter;
@@ -133,7 +133,7 @@ public final class ContactDialog extends BaseDialog {
             messagesTextView.setText(num.intValue());
         }
         // The theme color is applied on every call, whether or not a label is given.
-        this.binding.negativeButton.setTextColor(ContextColors.getColor(this.context, R.color.color_app_theme));
+        this.binding.negativeButton.setTextColor(ContextCompat.getColor(this.context, R.color.color_app_theme));
         MessagesTextView messagesTextView2 = this.binding.negativeButton;
         Intrinsics.checkNotNullExpressionValue(messagesTextView2, "binding.negativeButton");
         // Visible only when a label is set
@@ -190,7 +190,7 @@ public final class ContactDialog extends BaseDialog {
             Intrinsics.checkNotNullExpressionValue(messagesTextView, "binding.positiveButton");
             messagesTextView.setText(num.intValue());
         }
-        this.binding.positiveButton.setTextColor(ContextColors.getColor(this.context, R.color.color_app_theme));
+        this.binding.positiveButton.setTextColor(ContextCompat.getColor(this.context, R.color.color_app_theme));
         MessagesTextView messagesTextView2 = this.binding.positiveButton;
         Intrinsics.checkNotNullExpressionValue(messagesTextView2, "binding.positiveButton");
         // Visible only when a label is set

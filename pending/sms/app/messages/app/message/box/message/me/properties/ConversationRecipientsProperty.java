@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.properties;
 
 import sms.app.messages.app.message.box.message.base_module.realmmodels.Conversation;
-import sms.app.messages.app.message.box.message.me.realmtypes.RealmList;
+import io.realm.kotlin.types.RealmList;
 import sms.app.messages.app.message.box.message.me.reflect.MutablePropertyAccessor;
 
 /**

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import sms.app.messages.app.message.box.message.me.strings.StringConcat;
-import sms.app.messages.app.message.box.message.me.resources.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.paywallui.PayWallBillingListener;
@@ -162,12 +162,12 @@ public final class PurchaseAdapter extends BaseAdapter {
                 // wins. It is never reset when no row is selected.
                 this.lastTimeClickedPosition = i;
                 Context context = this.context;
-                binding.layHolder.setBackground(ContextColors.getDrawable(context, R.drawable.sub_item_selected));
+                binding.layHolder.setBackground(ContextCompat.getDrawable(context, R.drawable.sub_item_selected));
                 ColorStateList valueOf = ColorStateList.valueOf(PaywallConfig.getButtonColor());
                 LinearLayout linearLayout = binding.layHolder;
                 linearLayout.setBackgroundTintList(valueOf);
             } else {
-                binding.layHolder.setBackground(ContextColors.getDrawable(this.context, R.drawable.sub_item_deselect));
+                binding.layHolder.setBackground(ContextCompat.getDrawable(this.context, R.drawable.sub_item_deselect));
                 binding.layHolder.setBackgroundTintList(null);
             }
             // With a single plan the weight sum doubles, so each weighted child gets half the

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.AnimationTracker;
-import sms.app.messages.app.message.box.message.me.inflater.ViewInflater;
+import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
 import sms.app.messages.app.message.box.message.me.listener.PurchaseListener;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;

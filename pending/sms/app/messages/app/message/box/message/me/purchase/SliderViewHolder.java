@@ -36,7 +36,7 @@ public final class SliderViewHolder extends BaseViewHolder {
       switch (event.getAction()) {
          case 0:
             if (Intrinsics.areEqual(adapter.getSliderType(), "anim")) {
-               holder.binding.lottieView.OooO0O0();
+               holder.binding.lottieView.pauseAnimation();
             }
 
             listener = adapter.getAnimListener();
@@ -46,7 +46,7 @@ public final class SliderViewHolder extends BaseViewHolder {
             break;
          case 1:
             if (Intrinsics.areEqual(adapter.getSliderType(), "anim")) {
-               holder.binding.lottieView.OooO0o0();
+               holder.binding.lottieView.resumeAnimation();
             }
 
             listener = adapter.getAnimListener();
@@ -114,7 +114,7 @@ public final class SliderViewHolder extends BaseViewHolder {
     */
    public final void playAnimation() {
       if (Intrinsics.areEqual(this.adapter.getSliderType(), "anim")) {
-         this.binding.lottieView.OooO0OO();
+         this.binding.lottieView.playAnimation();
       }
 
    }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.binding.ActivityMessagesBinding;
 import sms.app.messages.app.message.box.message.me.binding.ShortCodeOtpBinding;
-import sms.app.messages.app.message.box.message.network.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.events.MarkReadEvent;
@@ -117,7 +117,7 @@ public final class BindingInitializer extends Lambda implements Function0 {
                 // Widgets are refreshed and the mark-read event for this thread is posted before
                 // finish, so both happen while the activity is still live.
                 AppHelpers.updateWidgets(this.activity);
-                EventBus.getInstance().post(new MarkReadEvent(ResultUtils.listOf(new Long[]{MessagesReplyActivity.getThreadId(this.activity)})));
+                EventBus.getDefault().post(new MarkReadEvent(ResultUtils.listOf(new Long[]{MessagesReplyActivity.getThreadId(this.activity)})));
                 this.activity.finish();
                 return Unit.INSTANCE;
         }

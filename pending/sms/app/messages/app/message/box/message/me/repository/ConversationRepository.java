@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.repository;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
-import sms.app.messages.app.message.box.message.me.database.LiveData2;
+import androidx.lifecycle.LiveData;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
 
@@ -12,7 +12,7 @@ public final class ConversationRepository {
         this.smsDao = migrationMarker;
     }
 
-    public final LiveData2 getConversations() {
+    public final LiveData getConversations() {
         // The cast requires the DAO to be a MessageDaoImpl; any other MigrationMarker throws
         // ClassCastException. The returned data holds blocked conversations only.
         return ((MessageDaoImpl) smsDao).getBlockedConversations();

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.schedule;
 import java.util.ArrayList;
 
 import sms.app.messages.app.message.base_module.model.ScheduledMessage;
-import sms.app.messages.app.message.box.message.me.database.LiveData2;
+import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
@@ -28,7 +28,7 @@ public final class ScheduledMessageStore {
         return ((MessageDaoImpl) this.smsDAO).getScheduledMessages();
     }
 
-    public final LiveData2 getCursor() {
+    public final LiveData getCursor() {
         return ((MessageDaoImpl) this.smsDAO).observeScheduledMessages();
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.HISPj7KHQ7;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class ImagesPartAdapter extends BaseAdapter {
 
         AppCompatImageView thumbnail = viewHolder.getBinding().thumbnail;
 
-        ((GlideRequests) HISPj7KHQ7.OyIbF7L6XB(thumbnail.getContext())
+        ((GlideRequests) Glide.OyIbF7L6XB(thumbnail.getContext())
                 .DxDJysLV5r(thumbnail))
                 .load(Uri.parse(str)).
                 into(viewHolder.getBinding().thumbnail);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -86,18 +86,18 @@ public final class ScheduleMenuAdapter extends BaseAdapter {
         if (i == 0) {
             menuItemViewHolder.getBinding().divider.setVisibility(View.VISIBLE);
             menuItemViewHolder.getBinding().ivOptionView.setImageDrawable(
-                    ContextColors.getDrawable(activity, R.drawable.ic_schedule_send));
+                    ContextCompat.getDrawable(activity, R.drawable.ic_schedule_send));
         }
         if (i == 1) {
             menuItemViewHolder.getBinding().divider.setVisibility(View.VISIBLE);
             menuItemViewHolder.getBinding().ivOptionView.setImageDrawable(
-                    ContextColors.getDrawable(activity, R.drawable.ic_schedule_copy));
+                    ContextCompat.getDrawable(activity, R.drawable.ic_schedule_copy));
         }
         if (i == 2) {
             // INVISIBLE hides the line on the last row but keeps its space.
             menuItemViewHolder.getBinding().divider.setVisibility(View.INVISIBLE);
             menuItemViewHolder.getBinding().ivOptionView.setImageDrawable(
-                    ContextColors.getDrawable(activity, R.drawable.ic_schedule_delete));
+                    ContextCompat.getDrawable(activity, R.drawable.ic_schedule_delete));
         }
         // Set on every bind, so a recycled row reports its current item.
         menuItemViewHolder.getBinding().getRoot().setOnClickListener(new ClickHandler(8, this, menuItem));

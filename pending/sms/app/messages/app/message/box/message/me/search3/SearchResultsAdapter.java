@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.click.ClickHandler;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.common.customviews.GroupAvatarView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
 import sms.app.messages.app.message.box.message.me.search.SearchClickHandler;
@@ -82,7 +82,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
         if (result.getMessages() == 0 && query.length() <= 1) {
             while (startIndex >= 0) {
                 if (startIndex < spannable.length()) {
-                    BackgroundColorSpan highlight = new BackgroundColorSpan(ContextColors.getColor(this.context, R.color.trackColorOn));
+                    BackgroundColorSpan highlight = new BackgroundColorSpan(ContextCompat.getColor(this.context, R.color.trackColorOn));
                     // A new span is created for each match, because attaching the same span
                     // instance again would only move it. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
                     // typed at the edges is not highlighted.

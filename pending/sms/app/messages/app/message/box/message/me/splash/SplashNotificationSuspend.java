@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.startup.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.notification2.AppConfig;
 import sms.app.messages.app.message.box.message.me.ratedialog.ExitDialogPrefs;
-import sms.app.messages.app.message.box.message.me.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity;
 
 /**
@@ -56,10 +56,10 @@ public final class SplashNotificationSuspend extends SuspendLambda implements Fu
         SplashActivity splashActivity = this.$activity;
         // Button, secondary button and highlight all use btn_copy_bg. Only the background colour
         // differs.
-        int backgroundColor = ContextColors.getColor(splashActivity, R.color.app_background);
-        int buttonColor = ContextColors.getColor(splashActivity, R.color.btn_copy_bg);
-        int secondaryButtonColor = ContextColors.getColor(splashActivity, R.color.btn_copy_bg);
-        int highlightColor = ContextColors.getColor(splashActivity, R.color.btn_copy_bg);
+        int backgroundColor = ContextCompat.getColor(splashActivity, R.color.app_background);
+        int buttonColor = ContextCompat.getColor(splashActivity, R.color.btn_copy_bg);
+        int secondaryButtonColor = ContextCompat.getColor(splashActivity, R.color.btn_copy_bg);
+        int highlightColor = ContextCompat.getColor(splashActivity, R.color.btn_copy_bg);
         ExitDialogPrefs exitDialogPrefs = new ExitDialogPrefs(splashActivity);
         exitDialogPrefs.setBackgroundColor(backgroundColor);
         exitDialogPrefs.setButtonColor(buttonColor);

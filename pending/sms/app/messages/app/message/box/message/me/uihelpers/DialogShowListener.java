@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final Activity activity;
@@ -25,8 +25,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         NullChecks.checkParameter(activity, "$context");
         // -1, -2 and -3 are the positive, negative and neutral buttons: the save, delete and
         // cancel buttons that FieldDialog registers.
-        fieldDialog.getButton(-1).setTextColor(ContextColors.getColor(activity, R.color.color_app_theme));
-        fieldDialog.getButton(-2).setTextColor(ContextColors.getColor(activity, R.color.color_app_theme));
-        fieldDialog.getButton(-3).setTextColor(ContextColors.getColor(activity, R.color.color_app_theme));
+        fieldDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.color_app_theme));
+        fieldDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.color_app_theme));
+        fieldDialog.getButton(-3).setTextColor(ContextCompat.getColor(activity, R.color.color_app_theme));
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.util.TypedValue
-import com.bumptech.glide.HISPj7KHQ7
+import com.bumptech.glide.Glide
 import io.realm.kotlin.internal.interop.realm_value_t
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.range.DateRange
 import sms.app.messages.app.message.box.message.me.focus.DateUtils
 import sms.app.messages.app.message.box.message.me.cursor.CursorCloser
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectConverter
-import sms.app.messages.app.message.box.message.me.managed.RealmInstant
+import io.realm.kotlin.types.RealmInstant
 import sms.app.messages.app.message.box.message.me.managed.RealmAnyHolder
 import sms.app.messages.app.message.box.message.me.managed.RealmAnyConverter
 import sms.app.messages.app.message.box.message.me.managed.ConverterRegistry
@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.interop.RealmValueConverter
 import sms.app.messages.app.message.box.message.me.bson.BsonDecimal128
 import sms.app.messages.app.message.box.message.me.bson.BsonObjectId
 import sms.app.messages.app.message.box.message.me.wrapper.SimpleNameWrapper
-import sms.app.messages.app.message.box.message.me.glide.GlideRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import sms.app.messages.app.message.box.message.me.gif.GifDrawableWrapper
 
 public abstract class MemberVisitor {
@@ -282,14 +282,14 @@ public abstract class MemberVisitor {
                 // Any failure in loading or encoding is logged and yields an empty array, so
                 // callers must treat an empty result as failure.
                 val bitmap: Bitmap =
-                    HISPj7KHQ7
+                    Glide
                         .OyIbF7L6XB(context)
                         .eyd3OXAZgV(context)
                         .OooO0O0()
                         .o00Oo0(uri)
                         .eyd3OXAZgV()
                         .OyIbF7L6XB(quality)
-                        .cWbN6pumKk(GlideRequestOptions.Wja3o2vx62)
+                        .cWbN6pumKk(DiskCacheStrategy.Wja3o2vx62)
                         .o00oO0O(width, height)
                         .get()
                 val byteArrayOutputStream = ByteArrayOutputStream()
@@ -312,14 +312,14 @@ public abstract class MemberVisitor {
         ): ByteArray =
             try {
                 val gifDrawable =
-                    HISPj7KHQ7
+                    Glide
                         .OyIbF7L6XB(context)
                         .eyd3OXAZgV(context)
                         .OooO0Oo()
                         .o00Oo0(uri)
                         .eyd3OXAZgV()
                         .OyIbF7L6XB(quality)
-                        .cWbN6pumKk(GlideRequestOptions.Wja3o2vx62)
+                        .cWbN6pumKk(DiskCacheStrategy.Wja3o2vx62)
                         .o00oO0O(width, height)
                         .get() as GifDrawableWrapper
                 // Only one bitmap from the GIF wrapper is encoded, so the output is a still PNG,

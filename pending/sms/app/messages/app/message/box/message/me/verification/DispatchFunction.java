@@ -265,7 +265,7 @@ public final class DispatchFunction extends Lambda implements Function0 {
                }
             }
 
-            BaseAdapter adapter = pager.getAdapter();
+            BaseAdapter adapter = (BaseAdapter) pager.getAdapter();
             // Moves one page forward with smooth scrolling. With no adapter the target is min(0,
             // current + 1), which is 0 for any non-negative page; e.g. page 2 of 5 items goes to
             // 3.
@@ -350,7 +350,7 @@ public final class DispatchFunction extends Lambda implements Function0 {
             // handle is wrapped as a new pointer.
             long queryPointer = ((LongPointerWrapper)pointer).getPtr$cinterop_release();
             long results = realmcJNI.realm_query_find_all(queryPointer);
-            return new LongPointerWrapper<>(results, false, 2, null);
+            return new LongPointerWrapper(results, false);
          }
          case 8: {
             Object source = this.payload;

@@ -18,9 +18,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.cards.CardViewHolder
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
-import sms.app.messages.app.message.box.message.me.views.ViewLookup
+import sms.app.messages.app.message.box.message.me.views.ViewFinder
 
 /**
  * Shown while an ad loads; onCloseCallback runs whenever the dialog closes.
@@ -54,15 +54,15 @@ class LoadingAdDialog(val activity: Activity, private val onCloseCallback: () ->
         // inflate the layout and look up the required child views
         val view = LayoutInflater.from(activity).inflate(R.layout.ads_lib_dialog_ad_loading, null, false)
         // A layout missing any of these ids fails here with the resource name in the message.
-        val titleView = ViewLookup.findChildViewById<TextView>(view, R.id.dialogTitle)
+        val titleView = ViewFinder.findChildViewById<TextView>(view, R.id.dialogTitle)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.dialogTitle)
             )
-        val imageView = ViewLookup.findChildViewById<ImageView>(view, R.id.lib_ads_video_icon)
+        val imageView = ViewFinder.findChildViewById<ImageView>(view, R.id.lib_ads_video_icon)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.lib_ads_video_icon)
             )
-        val progressBar = ViewLookup.findChildViewById<ProgressBar>(view, R.id.progressBar)
+        val progressBar = ViewFinder.findChildViewById<ProgressBar>(view, R.id.progressBar)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.progressBar)
             )
@@ -72,7 +72,7 @@ class LoadingAdDialog(val activity: Activity, private val onCloseCallback: () ->
         // Map values must be Int resource ids; any other type makes the cast throw.
         if (rewardAdModelMap?.get(activity.resources.getString(R.string.ADLIB_CONST_DIALOG_ROOT_COLOR)) != null) {
             binding.cardView.setCardBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     activity, rewardAdModelMap[
                         activity.resources.getString(
                             R.string.ADLIB_CONST_DIALOG_ROOT_COLOR
@@ -82,7 +82,7 @@ class LoadingAdDialog(val activity: Activity, private val onCloseCallback: () ->
             )
         } else {
             binding.cardView.setCardBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     activity, R.color.ads_lib_white
                 )
             )
@@ -90,7 +90,7 @@ class LoadingAdDialog(val activity: Activity, private val onCloseCallback: () ->
 
         if (rewardAdModelMap?.get(activity.resources.getString(R.string.ADLIB_CONST_DIALOG_PROGRESSBAR_COLOR)) != null) {
             binding.progressBar.indeterminateTintList = ColorStateList.valueOf(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     activity, rewardAdModelMap[
                         activity.resources.getString(
                             R.string.ADLIB_CONST_DIALOG_PROGRESSBAR_COLOR
@@ -100,7 +100,7 @@ class LoadingAdDialog(val activity: Activity, private val onCloseCallback: () ->
             )
         } else {
             binding.progressBar.indeterminateTintList = ColorStateList.valueOf(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     activity, R.color.ads_dialog_progressbar
                 )
             )
@@ -108,7 +108,7 @@ class LoadingAdDialog(val activity: Activity, private val onCloseCallback: () ->
 
         if (rewardAdModelMap?.get(activity.resources.getString(R.string.ADLIB_CONST_DIALOG_DRAWABLE_VIDEO)) != null) {
             binding.imageView.setImageDrawable(
-                ContextColors.getDrawable(
+                ContextCompat.getDrawable(
                     activity, rewardAdModelMap[activity.resources.getString(
                         R.string.ADLIB_CONST_DIALOG_DRAWABLE_VIDEO
                     )] as Int
@@ -120,7 +120,7 @@ class LoadingAdDialog(val activity: Activity, private val onCloseCallback: () ->
         } else {
 
             binding.imageView.setImageDrawable(
-                ContextColors.getDrawable(
+                ContextCompat.getDrawable(
                     activity, R.drawable.ads_lib_img_ads_video_icon
                 )
             )

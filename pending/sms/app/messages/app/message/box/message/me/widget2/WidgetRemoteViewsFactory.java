@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.base.DimensionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.coroutines.DispatcherHolder;
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
-import sms.app.messages.app.message.box.message.me.glide.GlideRequest;
+import com.bumptech.glide.request.FutureTarget;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
@@ -136,7 +136,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
         // Each row starts with no photo. The bitmap request is 48dp square, for example 96 by 96
         // px at density 2.0.
         remoteViews.setImageViewBitmap(R.id.photo, null);
-        GlideRequest photoRequest = Glide.with(this.context).asBitmap().load(widgetModel.getPhotoUri()).submit(DimensionUtils.dpToPx(48, this.context), DimensionUtils.dpToPx(48, this.context));
+        FutureTarget photoRequest = Glide.with(this.context).asBitmap().load(widgetModel.getPhotoUri()).submit(DimensionUtils.dpToPx(48, this.context), DimensionUtils.dpToPx(48, this.context));
         // applies the requested photo to the row
         CoroutineScopes.runSafely(false, new ActionLambda(8, remoteViews, photoRequest));
         remoteViews.setTextViewText(R.id.name, boldIfUnread(widgetModel.getTitle(), widgetModel.getUnread()));

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import sms.app.messages.app.message.box.message.me.fonts.FontLoader;
 import sms.app.messages.app.message.box.message.me.util.CursorUtil;
-import sms.app.messages.app.message.box.message.me.colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps one TypedArray. Callers must call recycle once, and must not read through the wrapper
@@ -146,7 +146,7 @@ public final class TypedArrayWrapper {
         if (mWrapped.hasValue(index)) {
             int resourceId = mWrapped.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ContextColors.getColorStateList(mContext, resourceId);
+                ColorStateList colorStateList = ContextCompat.getColorStateList(mContext, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }

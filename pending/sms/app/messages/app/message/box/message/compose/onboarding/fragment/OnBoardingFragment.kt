@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.binding.OnBoardingBinding
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
-import sms.app.messages.app.message.box.message.me.views.ViewLookup
+import sms.app.messages.app.message.box.message.me.views.ViewFinder
 
 /**
  * One onboarding page. It shows an image, a title and a description that are all taken from the
@@ -47,15 +47,15 @@ class OnBoardingFragment : Fragment() {
         // missingId always tracks the lookup in progress, so the exception names the first missing
         // view.
         var missingId = R.id.detailView
-        if ((ViewLookup.findChildViewById(view, R.id.detailView) as LinearLayout?) != null) {
+        if ((ViewFinder.findChildViewById(view, R.id.detailView) as LinearLayout?) != null) {
             missingId = R.id.ivImage
-            val ivImage = ViewLookup.findChildViewById(view, R.id.ivImage) as AppCompatImageView?
+            val ivImage = ViewFinder.findChildViewById(view, R.id.ivImage) as AppCompatImageView?
             if (ivImage != null) {
                 missingId = R.id.tv_description
-                val tvDescription = ViewLookup.findChildViewById(view, R.id.tv_description) as MessagesTextView?
+                val tvDescription = ViewFinder.findChildViewById(view, R.id.tv_description) as MessagesTextView?
                 if (tvDescription != null) {
                     missingId = R.id.tv_title
-                    val tvTitle = ViewLookup.findChildViewById(view, R.id.tv_title) as MessagesTextView?
+                    val tvTitle = ViewFinder.findChildViewById(view, R.id.tv_title) as MessagesTextView?
                     if (tvTitle != null) {
                         // binding is assigned only on this success path. That guarantees the
                         // lateinit is set before onViewCreated reads it.

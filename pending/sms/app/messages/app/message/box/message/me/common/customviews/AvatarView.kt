@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
-import sms.app.messages.app.message.box.message.me.content.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
@@ -78,7 +78,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
                 // array.
                 Color.parseColor(colors[idx.toInt()])
             } else {
-                ContextColors.getColor(context, R.color.color_app_theme)
+                ContextCompat.getColor(context, R.color.color_app_theme)
             }
         CoroutineLauncher.setColor(this, color)
         // Clears the previous image so a reused view never keeps an old photo while the new one

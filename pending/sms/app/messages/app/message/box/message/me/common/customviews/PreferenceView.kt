@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.bumptech.glide.Glide
 
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ui.AppBarController
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
@@ -51,8 +51,8 @@ class PreferenceView: BaseCustomView {
             // Unchecked state comes first and checked second. The thumb and track colors below
             // follow that order.
             val states = arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked))
-            val thumbColors = intArrayOf(ContextColors.getColor(context, R.color.switchThumbDisabledLight), ContextColors.getColor(context, R.color.tools_theme))
-            val trackColors = intArrayOf(ContextColors.getColor(context, R.color.switchTrackDisabledLight), ContextColors.getColor(context, R.color.tools_theme_trans))
+            val thumbColors = intArrayOf(ContextCompat.getColor(context, R.color.switchThumbDisabledLight), ContextCompat.getColor(context, R.color.tools_theme))
+            val trackColors = intArrayOf(ContextCompat.getColor(context, R.color.switchTrackDisabledLight), ContextCompat.getColor(context, R.color.tools_theme_trans))
             widgetFrame.setThumbTintList(ColorStateList(states, thumbColors))
             widgetFrame.setTrackTintList(ColorStateList(states, trackColors))
         }
@@ -62,7 +62,7 @@ class PreferenceView: BaseCustomView {
         title = obtainStyledAttributes.getString(7)
         summary = obtainStyledAttributes.getString(6)
         colorTitle = obtainStyledAttributes.getInt(1, AppBarController.getPrimaryTextColor(context))
-        colorSummery = obtainStyledAttributes.getInt(0, ContextColors.getColor(context, R.color.textGray))
+        colorSummery = obtainStyledAttributes.getInt(0, ContextCompat.getColor(context, R.color.textGray))
         isBoldTitle = obtainStyledAttributes.getBoolean(4, false)
         // -1 means the attribute is absent, and the icon is then left as the layout defines it.
         val resourceId =  obtainStyledAttributes.getResourceId(2, -1)
@@ -206,7 +206,7 @@ class PreferenceView: BaseCustomView {
                 if (proIconView.visibility != VISIBLE) {
                     proIconView.visibility = VISIBLE
                 }
-                proIconView.setImageDrawable(ContextColors.getDrawable(context, R.drawable.pro))
+                proIconView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pro))
             } else {
                 if (proIconView.visibility != View.GONE) {
                     proIconView.visibility = View.GONE

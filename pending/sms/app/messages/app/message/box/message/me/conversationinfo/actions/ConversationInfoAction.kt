@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.widget.Toast
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.showInterstitial
-import sms.app.messages.app.message.box.message.network.EventBus
+import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.DeleteThreadEvent

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.sending.ActionLambda;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.ThreadKey;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
@@ -93,7 +93,7 @@ public final class ConversationInfoCallback extends Lambda implements Function1 
                 // The rename runs on the background scope. The ThreadKey event below is posted on
                 // this thread once the launch call returns.
                 CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new RenameConversationCoroutine(model, threadId, name, null), 3);
-                AppEventBus eventBus = AppEventBus.getDefault();
+                EventBus eventBus = EventBus.getDefault();
                 long threadIdForEvent = ConversationInfoActivity.getThreadIdOf(activity);
                 eventBus.post(new ThreadKey(threadIdForEvent, name));
                 // Looper.myLooper() is null on a thread without a looper, and Handler rejects a

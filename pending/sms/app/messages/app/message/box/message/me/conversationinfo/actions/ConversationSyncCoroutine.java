@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.UnblockConversationsEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
@@ -47,7 +47,7 @@ public final class ConversationSyncCoroutine extends SuspendLambda implements Fu
         Conversation conversation = this.conversation;
         // With no conversation, no event is posted, but the list is still reloaded.
         if (conversation != null) {
-            AppEventBus.getDefault().post(new UnblockConversationsEvent(ResultUtils.toList(new Conversation[]{conversation}), false));
+            EventBus.getDefault().post(new UnblockConversationsEvent(ResultUtils.toList(new Conversation[]{conversation}), false));
         }
         ConversationInfoActivity activity = this.activity;
         ConversationInfoActivity.loadConversationInfo(activity, ConversationInfoActivity.getThreadIdOf(activity), new ConversationInfoCallback(activity, 0));

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.events.ArchiveConversationsEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.network.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
@@ -51,7 +51,7 @@ public final class MarkConversationCoroutine extends SuspendLambda implements Fu
         if (conversation != null) {
             // The archive flag is the inverse of markRead. markRead true posts false, and markRead
             // false posts true.
-            AppEventBus.getDefault().post(new ArchiveConversationsEvent(ResultUtils.withValue(new Conversation[]{conversation}), !markRead));
+            EventBus.getDefault().post(new ArchiveConversationsEvent(ResultUtils.withValue(new Conversation[]{conversation}), !markRead));
         }
         int i = ConversationInfoActivity.DEFAULT_ZERO;
         ConversationInfoActivity activity = this.activity;

@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.databinding.ConversationInfoSettingsBinding
 import sms.app.messages.app.message.box.message.me.databinding.ConversationMediaListItemBinding
 import sms.app.messages.app.message.box.message.me.databinding.ConversationRecipientGroupListItemBinding
@@ -147,8 +147,8 @@ class ConversationInfoAdapter(
                 val addTxt = binding.tvAdd
                 // Handling call buttons enable/disable state
                 if (callButtonEnabled && ActionBarHelper.isRestrictedAddress(recipient.address)) {
-                    val callDisabledBackground = ContextColors.getColor(context,R.color.gray_bg_disabled)
-                    val callDisabledColor = ContextColors.getColor(context,R.color.btn_disabled)
+                    val callDisabledBackground = ContextCompat.getColor(context,R.color.gray_bg_disabled)
+                    val callDisabledColor = ContextCompat.getColor(context,R.color.btn_disabled)
                     callCard.setEnabled(false)
                     callBackground.setBackgroundColor(callDisabledBackground)
                     callImgBtn.setImageTintList(ColorStateList.valueOf(callDisabledColor))
@@ -164,8 +164,8 @@ class ConversationInfoAdapter(
                     addImg.setImageTintList(ColorStateList.valueOf(callDisabledColor))
                     addTxt.setTextColor(callDisabledColor)
                 } else {
-                    val callEnabledBackground = ContextColors.getColor(context,R.color.conversation_bg)
-                    val callEnabledColor = ContextColors.getColor(context,R.color.btn_copy_bg)
+                    val callEnabledBackground = ContextCompat.getColor(context,R.color.conversation_bg)
+                    val callEnabledColor = ContextCompat.getColor(context,R.color.btn_copy_bg)
 
                     callCard.setEnabled(true)
                     callBackground.setBackgroundColor(callEnabledBackground)

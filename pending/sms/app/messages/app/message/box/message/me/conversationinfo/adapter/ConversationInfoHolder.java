@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.conversationinfo.adapter;
 
-import sms.app.messages.app.message.box.message.me.databinding.ConversationInfoBinding;
+import androidx.viewbinding.ViewBinding;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
 /**
@@ -9,14 +9,14 @@ import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
  */
 public final class ConversationInfoHolder extends BaseViewHolder {
 
-    private final ConversationInfoBinding mBinding;
+    private final ViewBinding mBinding;
 
-    public ConversationInfoHolder(ConversationInfoBinding conversationInfoBinding) {
+    public ConversationInfoHolder(ViewBinding conversationInfoBinding) {
         super(conversationInfoBinding.getRoot());
         this.mBinding = conversationInfoBinding;
     }
 
-    public final ConversationInfoBinding getBinding() {
+    public final ViewBinding getBinding() {
         return this.mBinding;
     }
 }

@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.language.adapter;
 
-import sms.app.messages.app.message.box.message.me.base.BaseViewHolder;
+import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.databinding.ItemCountryHeaderBinding;
 
 /**

@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.binding.AboutBinding
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.helpers.openInChrome
@@ -39,7 +39,7 @@ class AboutActivity : MessageBaseActivity() {
         // Set the toolbar title and its color
         val titleView: MessagesTextView = binding.toolbarBinding.title
         titleView.text = getString(R.string.about_title)
-        titleView.setTextColor(ContextColors.getColor(this, R.color.black_color))
+        titleView.setTextColor(ContextCompat.getColor(this, R.color.black_color))
         // Apply toolbar back icon
         val uiPrefs = UiPreferences(this)
         val header = uiPrefs.backIconResId

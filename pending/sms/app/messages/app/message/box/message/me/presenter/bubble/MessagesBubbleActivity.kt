@@ -1308,13 +1308,13 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                         composeModel.starMessage(
                             Starred(
                                 threadId = threadId,
-                                messageId = msgid[0].contentId,
+                                contentId = msgid[0].contentId,
                                 address = msgid[0].address,
-                                recipientsIDs = conversationData!!.recipientsIds,
+                                recipientIds = conversationData!!.recipientsIds,
                                 date = msgid[0].date,
-                                sentTime = System.currentTimeMillis(),
+                                starredTime = System.currentTimeMillis(),
                                 type = msgid[0].type,
-                                summery = msgid[0].summary,
+                                body = msgid[0].summary,
                                 subject = msgid[0].subject,
                                 parts = msgid[0].parts,
                             )

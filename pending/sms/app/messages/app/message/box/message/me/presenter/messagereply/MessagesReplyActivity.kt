@@ -32,9 +32,9 @@ import sms.app.messages.app.message.box.message.base_module.model.SubscriptionIn
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentCallback
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter
-import sms.app.messages.app.message.box.message.me.bindingutils.ViewLookup
+import sms.app.messages.app.message.box.message.me.views.ViewFinder
 import sms.app.messages.app.message.box.message.me.library.EventCallbacks
-import sms.app.messages.app.message.box.message.me.colors.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
 import sms.app.messages.app.message.box.message.me.messageactions.ConversationBatchAction
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
@@ -283,7 +283,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
                 icon?.let {
                     DrawableTintUtil.setTint(
                         it,
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             this,
                             R.color.white
                         )
@@ -297,34 +297,34 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
             val view = layoutInflater.inflate(R.layout.quick_reply_popup_menu, null, false)
             // Bind the popup views; the id of the first missing view is reported below
             var missingId = R.id.dvd1
-            val divider1 = ViewLookup.findChildViewById<View>(view, R.id.dvd1)
+            val divider1 = ViewFinder.findChildViewById<View>(view, R.id.dvd1)
             if (divider1 != null) {
                 missingId = R.id.dvd2
-                val divider2 = ViewLookup.findChildViewById<View>(view, R.id.dvd2)
+                val divider2 = ViewFinder.findChildViewById<View>(view, R.id.dvd2)
                 if (divider2 != null) {
                     missingId = R.id.icDelete
-                    if (ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.icDelete) != null) {
+                    if (ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.icDelete) != null) {
                         missingId = R.id.ic_game
-                        if (ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.ic_game) != null) {
+                        if (ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.ic_game) != null) {
                             missingId = R.id.icOpenConv
-                            if (ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.icOpenConv) != null) {
+                            if (ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.icOpenConv) != null) {
                                 missingId = R.id.lnr_popUpWindow
-                                if (ViewLookup.findChildViewById<LinearLayout>(view, R.id.lnr_popUpWindow) != null) {
+                                if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.lnr_popUpWindow) != null) {
                                     missingId = R.id.menu_call
-                                    val menuCall = ViewLookup.findChildViewById<LinearLayout>(view, R.id.menu_call)
+                                    val menuCall = ViewFinder.findChildViewById<LinearLayout>(view, R.id.menu_call)
                                     if (menuCall != null) {
                                         missingId = R.id.menu_delete
-                                        val menuDelete = ViewLookup.findChildViewById<LinearLayout>(view, R.id.menu_delete)
+                                        val menuDelete = ViewFinder.findChildViewById<LinearLayout>(view, R.id.menu_delete)
                                         if (menuDelete != null) {
                                             missingId = R.id.menu_open_conv
-                                            val menuOpenConv = ViewLookup.findChildViewById<LinearLayout>(view, R.id.menu_open_conv)
+                                            val menuOpenConv = ViewFinder.findChildViewById<LinearLayout>(view, R.id.menu_open_conv)
                                             if (menuOpenConv != null) {
                                                 missingId = R.id.tvDeleteMenu
-                                                if (ViewLookup.findChildViewById<MessagesTextView>(view, R.id.tvDeleteMenu) != null) {
+                                                if (ViewFinder.findChildViewById<MessagesTextView>(view, R.id.tvDeleteMenu) != null) {
                                                     missingId = R.id.tvGameMenu
-                                                    if (ViewLookup.findChildViewById<MessagesTextView>(view, R.id.tvGameMenu) != null) {
+                                                    if (ViewFinder.findChildViewById<MessagesTextView>(view, R.id.tvGameMenu) != null) {
                                                         missingId = R.id.tvOpenConvMenu
-                                                        if (ViewLookup.findChildViewById<MessagesTextView>(view, R.id.tvOpenConvMenu) != null) {
+                                                        if (ViewFinder.findChildViewById<MessagesTextView>(view, R.id.tvOpenConvMenu) != null) {
                                                             // Reached only after every required view was found.
                                                             this.popupMenuBinding = PopupMenuBinding2(
                                                                 view as CardView,

@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.core.NotificationCleaner
 import sms.app.messages.app.message.box.message.me.databinding.ActivitySettingsBinding
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteDialog
 import sms.app.messages.app.message.box.message.me.dialogs.DialogProvider
-import sms.app.messages.app.message.box.message.me.eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.events.AdsRemovedEvent
 import sms.app.messages.app.message.box.message.me.events.ContactColorChangedEvent
 import sms.app.messages.app.message.box.message.me.events.Event
@@ -499,7 +499,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                 prefs.putBoolean("autoColor",
                     !isChecked)
                 binding.autoColor.setWidgetView(!isChecked)
-                AppEventBus.getDefault().post(ContactColorChangedEvent())
+                EventBus.getDefault().post(ContactColorChangedEvent())
                 AppActions.logEvent("automatic_contact_color",
                     if (isChecked) "disable" else "enable",
                     "sett",
@@ -520,7 +520,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                 // The flag is read back after the write, so both helpers get the new value.
                 FontHelper(this).applySystemFont(prefs.getFlag("systemFont"))
                 TypefaceHelper(this).applySystemFont(prefs.getFlag("systemFont"))
-                AppEventBus.getDefault().post(FontChangedEvent())
+                EventBus.getDefault().post(FontChangedEvent())
                 // Restart the screen so the new font is applied
                 finish()
                 overridePendingTransition(0, 0)

@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.activityresult.LaunchActivity
 import sms.app.messages.app.message.box.message.me.adloader.loadBanner
 import sms.app.messages.app.message.box.message.me.adloader.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
-import sms.app.messages.app.message.box.message.me.core.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.databinding.ActivitySetAsDefaultScreenBinding
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
@@ -85,7 +85,7 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the default-SMS
         // prompt is shown at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextColors.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
@@ -95,7 +95,7 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
                 // deferred to onRequestPermissionsResult, so the two checks never both prompt.
                 showSetAsDefaultDialog()
             }
-            if (ContextColors.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -192,7 +192,7 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
         if (requestCode == 101) {
             // The permission is checked again instead of reading grantResults. The prompt follows
             // whether it was allowed or denied.
-            if (ContextColors.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                 == PackageManager.PERMISSION_GRANTED
             ) {
                 logPermissionEvent(

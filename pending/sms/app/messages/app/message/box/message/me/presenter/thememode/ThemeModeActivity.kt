@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.AdsHelper
 import sms.app.messages.app.message.box.message.me.common.AppPrefs
 import sms.app.messages.app.message.box.message.me.databinding.ActivityThemeModeBinding
-import sms.app.messages.app.message.box.message.me.eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.events.ThemeModeChangedEvent
 import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteConfigManager
 import sms.app.messages.app.message.box.message.me.remoteflags.RemoteFlags
@@ -191,7 +191,7 @@ class ThemeModeActivity : MessageBaseActivity() {
     fun setThemeMode(themeMode: Int) {
         // The value comes first and the key second, the same order getInt uses below.
         uiPreferences().putInt(themeMode, "themeMode")
-        AppEventBus.getDefault().post(ThemeModeChangedEvent())
+        EventBus.getDefault().post(ThemeModeChangedEvent())
         updateThemeSelection()
 
         Handler(Looper.getMainLooper()).postDelayed({

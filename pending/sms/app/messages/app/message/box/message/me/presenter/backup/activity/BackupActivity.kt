@@ -30,7 +30,7 @@ import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager
 import sms.app.messages.app.message.box.message.me.callbacks.BackPressCallbackHandler
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding
 import sms.app.messages.app.message.box.message.me.binding.BackupListDialogBinding
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding
@@ -160,8 +160,8 @@ class BackupActivity : InjectableActivity() {
             with(binding) {
                 progress.visibility = View.GONE
                 fab.visibility = View.VISIBLE
-                restore.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.btn_copy_bg))
-                fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.btn_copy_bg))
+                restore.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.btn_copy_bg))
+                fabLabel.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.btn_copy_bg))
 
                 fabLabel.isClickable = true
                 restore.isClickable = true
@@ -172,19 +172,19 @@ class BackupActivity : InjectableActivity() {
                     true -> {
                         emptyView.visibility = View.VISIBLE
                         restore.visibility = View.GONE
-                        progressImage.setImageDrawable(ContextColors.getDrawable(this@BackupActivity, R.drawable.ic_backup))
+                        progressImage.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup))
                     }
 
                     else -> {
                         emptyView.visibility = View.GONE
                         restore.visibility = View.VISIBLE
-                        progressImage.setImageDrawable(ContextColors.getDrawable(this@BackupActivity, R.drawable.ic_backup_takeup))
+                        progressImage.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup_takeup))
                     }
                 }
-                restore.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
-                fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
-                restore.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
-                fabLabel.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+                restore.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
+                fabLabel.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
+                restore.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+                fabLabel.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
 
                 if (latestBackupDate == "Never") {
                     lastBackupText.visibility = View.GONE
@@ -206,7 +206,7 @@ class BackupActivity : InjectableActivity() {
             if (llBackupDescView.visibility != View.GONE) llBackupDescView.visibility = View.GONE
             if (progress.visibility != View.VISIBLE) progress.visibility = View.VISIBLE
             if (progressSummary.visibility != View.GONE) progressSummary.visibility = View.GONE
-            progressImage.setImageDrawable(ContextColors.getDrawable(this@BackupActivity, R.drawable.ic_backup))
+            progressImage.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup))
             progressIcon.setImageResource(R.drawable.ic_file_upload_black_24dp)
             progressText.setText(R.string.backup_backing_up)
             progressCancel.visibility = View.GONE
@@ -232,10 +232,10 @@ class BackupActivity : InjectableActivity() {
 
             // While a backup is running, both action buttons are greyed and ignore taps. Only
             // updateUiState makes them clickable again.
-            restore.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.backup_grey_color))
-            restore.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
-            fabLabel.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
-            fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.backup_grey_color))
+            restore.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.backup_grey_color))
+            restore.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+            fabLabel.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+            fabLabel.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.backup_grey_color))
             fabLabel.isClickable = false
             restore.isClickable = false
         }
@@ -250,7 +250,7 @@ class BackupActivity : InjectableActivity() {
             progressCancel.visibility = View.VISIBLE
             progressSummary.visibility = View.VISIBLE
             restore.visibility = View.VISIBLE
-            progressImage.setImageDrawable(ContextColors.getDrawable(this@BackupActivity, R.drawable.ic_restore))
+            progressImage.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_restore))
             progressIcon.setImageResource(R.drawable.ic_file_download_black_24dp)
             progressText.setText(R.string.backup_restoring)
             backupMessagesViewModel.restoreProgress().observe(this@BackupActivity, {
@@ -277,10 +277,10 @@ class BackupActivity : InjectableActivity() {
                     getString(R.string.backup_restore_summary, it.progress.toString(), it.max.toString())
             })
 
-            restore.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.backup_grey_color))
-            fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.backup_grey_color))
-            restore.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
-            fabLabel.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+            restore.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.backup_grey_color))
+            fabLabel.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.backup_grey_color))
+            restore.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
+            fabLabel.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
             fabLabel.isClickable = false
             restore.isClickable = false
         }
@@ -383,7 +383,7 @@ class BackupActivity : InjectableActivity() {
         showBackButton(true)
         val title: String = this.resources.getString(R.string.backup_and_restore)
         toolbar.title.setText(title)
-        toolbar.title.setTextColor(ContextColors.getColor(this, R.color.black_color))
+        toolbar.title.setTextColor(ContextCompat.getColor(this, R.color.black_color))
         val icon = UiPreferences(this).backIcon()
         toolbar.toolbar.setNavigationIcon(icon)
         onBackPressedDispatcher.addCallback(this@BackupActivity, onBackPressedCallback)
@@ -435,13 +435,13 @@ class BackupActivity : InjectableActivity() {
         }
 
         with(binding) {
-            progressBar.indeterminateTintList = ColorStateList.valueOf(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
-            progressBar.progressTintList = ColorStateList.valueOf(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
-            fabLabel.setBackgroundTint(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
-            fabLabel.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.white_color))
-            lastBackupText.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.color_app_theme))
-            progressText.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.black_color))
-            progressSummary.setTextColor(ContextColors.getColor(this@BackupActivity, R.color.drawer_title))
+            progressBar.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
+            progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
+            fabLabel.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
+            fabLabel.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.white_color))
+            lastBackupText.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
+            progressText.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.black_color))
+            progressSummary.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.drawer_title))
 
             toolbar.toolbar.setNavigationOnClickListener {
                 onBackButtonClick()

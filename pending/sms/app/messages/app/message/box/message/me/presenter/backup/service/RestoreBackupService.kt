@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.notifications.NotificationBui
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity
 import sms.app.messages.app.message.box.message.me.services.BaseBackupService
-import sms.app.messages.app.message.box.message.me.services.LiveDataObserver
+import sms.app.messages.app.message.box.message.me.schedule3.LiveDataObserver
 
 /**
  * Runs a restore from a backup file and reports its progress through a notification.

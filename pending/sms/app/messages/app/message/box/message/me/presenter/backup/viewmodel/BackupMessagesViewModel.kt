@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.backup.ProgressState
 import sms.app.messages.app.message.box.message.me.backuplisteners.BackupListCallback
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.ResumeEvent
-import sms.app.messages.app.message.box.message.network.EventBus
+import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 
 /**
@@ -52,7 +52,7 @@ class BackupMessagesViewModel constructor(
     fun copyMessages() {
         val manager = backupRepository as BackupRestoreManager
         // The ResumeEvent is registered before the copy job is launched.
-        EventBus.getInstance().register(ResumeEvent())
+        EventBus.getDefault().register(ResumeEvent())
         CoroutineLauncher.launch(
             CoroutineScopes.backgroundScope, null,
             CopyMessagesCoroutine(manager, null), 3

@@ -355,7 +355,7 @@ class ContactActivity : BaseContactActivity() {
                 }
             }
             val newContact = Contact(
-                numbers = arrayListOf(PhoneNumber(address = searchText)),
+                numbers = arrayListOf(PhoneNumber(contactAddress = searchText)),
                 name = matchedContact?.name ?: searchText
             )
             filteredContactItemList.add(0, ContactItem.New(newContact))

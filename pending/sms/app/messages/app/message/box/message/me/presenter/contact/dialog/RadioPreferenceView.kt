@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.di.servicecomponent.ResourceIds
-import sms.app.messages.app.message.box.message.me.content.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.extensions.beVisibleIf
 import sms.app.messages.app.message.box.message.me.callbacks4.LongClickHandler
 import sms.app.messages.app.message.box.message.me.refs.LongClickState
@@ -72,7 +72,7 @@ class RadioPreferenceView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
 
         radioButton = findViewById(R.id.numberRadioButton)
-        val color = ContextColors.getColor(context, R.color.color_app_theme)
+        val color = ContextCompat.getColor(context, R.color.color_app_theme)
         val typedValue = TypedValue()
         // If the attribute cannot be resolved, the unchecked tint falls back to 0, which is a
         // fully transparent colour.

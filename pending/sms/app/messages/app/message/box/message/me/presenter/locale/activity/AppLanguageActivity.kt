@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.banner.loadBanner
 import sms.app.messages.app.message.box.message.me.binding.AppLanguageBinding
 import sms.app.messages.app.message.box.message.me.callbacks.LanguageClickListener
 import sms.app.messages.app.message.box.message.me.callbacks.QueryBuilders
-import sms.app.messages.app.message.box.message.me.colors.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.common.trackLanguageClick
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions
@@ -382,7 +382,7 @@ class AppLanguageActivity : MessageBaseActivity() {
                     .setImageResource(R.drawable.ic_close)
                 activity.binding.toolbarIvSearch.imageTintList =
                     ColorStateList.valueOf(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             activity,
                             R.color.localization_search_icon
                         )
@@ -401,7 +401,7 @@ class AppLanguageActivity : MessageBaseActivity() {
                     .setImageResource(R.drawable.ic_search)
                 activity.binding.toolbarIvSearch.imageTintList =
                     ColorStateList.valueOf(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             activity,
                             R.color.localization_search_icon
                         )

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.balysv.materialripple.MaterialRippleLayout
-import com.bumptech.glide.HISPj7KHQ7
+import com.bumptech.glide.Glide
 import sms.app.messages.app.message.box.message.base_module.model.Attachment
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.Message
@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.blocking.ScrollListener
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.compose.BaseComposeActivity
 import sms.app.messages.app.message.box.message.me.compose.ComposeClickHandler
 import sms.app.messages.app.message.box.message.me.compose.ComposeClickListener
@@ -103,7 +103,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback  {
             activity.showBackButton(true)
             val title = binding.toolbarTitle
             title.text = activity.convTitle
-            title.setTextColor(ContextColors.getColor(activity, R.color.black_color))
+            title.setTextColor(ContextCompat.getColor(activity, R.color.black_color))
             UiPreferences(activity)
             binding.toolbar.setNavigationIcon(UiPreferences.getNavigationIcon())
             val outValue = TypedValue()
@@ -111,7 +111,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback  {
             // With resolveRefs true, outValue.resourceId points at the theme's selectable
             // background drawable. It is resolved from the title container's own context theme.
             titleContainer.context.theme.resolveAttribute(R.attr.selectableItemBackground, outValue, true)
-            titleContainer.background = ContextColors.getDrawable(titleContainer.context, outValue.resourceId)
+            titleContainer.background = ContextCompat.getDrawable(titleContainer.context, outValue.resourceId)
             // The subtitle shows only while a search query is active.
             CoroutineLauncher.setVisible(binding.toolbarSubtitle, activity.searchQuery.isNotEmpty())
             activity.updateSearchSubtitle()
@@ -319,9 +319,9 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback  {
             }
             // A null or empty URL falls back to the bundled pro drawable.
             if (!iconUrl.isNullOrEmpty()) {
-                HISPj7KHQ7.OyIbF7L6XB(activity).BsUTWEAMAI(activity).OooOO0(iconUrl).Oooooo(proIcon)
+                Glide.with(activity).load(iconUrl).into(proIcon)
             } else {
-                proIcon.setImageDrawable(ContextColors.getDrawable(activity, R.drawable.pro))
+                proIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.pro))
             }
         }
     }

@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Message
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.base_module.model.SubscriptionInfoCompat
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.colors.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.values.LazyValue
 import sms.app.messages.app.message.box.message.me.values.CategoryItem
@@ -99,7 +99,7 @@ class  ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         val infoView=binding.titleView
         val toolbar = binding.toolbar
         if (count != 0) {
-            titleView.setTextColor(ContextColors.getColor(this, R.color.color_app_theme))
+            titleView.setTextColor(ContextCompat.getColor(this, R.color.color_app_theme))
             infoView.text=count.toString()
             // Opened from a contact, selection hides the add action and the chips and makes sure
             // the title area is shown.
@@ -115,7 +115,7 @@ class  ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             }
 
         }else{
-            titleView.setTextColor(ContextColors.getColor(this, R.color.black_color))
+            titleView.setTextColor(ContextCompat.getColor(this, R.color.black_color))
             infoView.text=convTitle
         }
 
@@ -244,7 +244,7 @@ class  ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 // Renames are applied only to the conversation currently loaded here; events for
                 // other threads, or arriving before loading, are ignored.
                 if (conversationData==null||conversationData?.id!=messageEvent.threadId) return
-                conversationData?.setName(messageEvent.name)
+                conversationData?.name = messageEvent.name
                 val name = if (searchQuery.isEmpty() || searchQuery=="") conversationData?.let {
                     if (it.title?.isNotEmpty() == true) it.title
                     else it.lastMessage?.address

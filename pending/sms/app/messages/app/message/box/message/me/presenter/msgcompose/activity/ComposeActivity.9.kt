@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
 import sms.app.messages.app.message.box.message.me.compose.AddressResolver
 import sms.app.messages.app.message.box.message.me.compose.BaseComposeActivity
-import sms.app.messages.app.message.box.message.me.content.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
@@ -145,13 +145,13 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                     // access throws and the catch below logs it.
                     val star = Starred(
                         threadId = threadId,
-                        reId = selectedMessages[0].contentId,
+                        contentId = selectedMessages[0].contentId,
                         address = selectedMessages[0].address,
-                        recipientsIds = conversationData!!.recipientsIds,
+                        recipientIds = conversationData!!.recipientsIds,
                         date = selectedMessages[0].date,
-                        msgDate = System.currentTimeMillis(),
+                        starredTime = System.currentTimeMillis(),
                         type = selectedMessages[0].type,
-                        summary = selectedMessages[0].summary,
+                        body = selectedMessages[0].summary,
                         subject = selectedMessages[0].subject,
                         parts = selectedMessages[0].parts
                     )
@@ -317,7 +317,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         // repeat the action.
         when (requestCode) {
             0 -> {
-                if (ContextColors.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     binding.attachMenu.apply {
                         camera.performClick()
                     }
@@ -327,7 +327,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             }
 
             1 -> {
-                if (ContextColors.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED

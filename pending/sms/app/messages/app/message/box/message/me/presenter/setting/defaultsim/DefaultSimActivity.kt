@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.adsetup.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.ActivityDefaultSimBinding
-import sms.app.messages.app.message.box.message.me.colors.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.events.StateEvent
@@ -60,7 +60,7 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
 
         val title = resources.getString(R.string.toolbar_sim_cards)
         toolbar.title.text = title
-        toolbar.title.setTextColor(ContextColors.getColor(this, R.color.black_color))
+        toolbar.title.setTextColor(ContextCompat.getColor(this, R.color.black_color))
 
         val uiPreferences = UiPreferences(this)
         val backIcon = uiPreferences.getBackIconResId()
@@ -235,7 +235,7 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
                 index++
             }
             val askText = resources.getString(R.string.ask_every_time)
-            val askColor = ContextColors.getColor(this, R.color.color_sim_default)
+            val askColor = ContextCompat.getColor(this, R.color.color_sim_default)
             // Always appended last: the ask-every-time entry with subscription id 0 and slot label
             // "?".
             val askInfo = SimInfo(askColor, 0, askText, "?")

@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.notificationcoroutines.Action
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.NotificationSettingsBaseActivity
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.NotificationSettingsLambda
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.QuickReplyClickListener
-import sms.app.messages.app.message.box.message.me.compat.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.me.binding.NotificationSettingsBinding
 import sms.app.messages.app.message.box.message.me.clicks.ActionDialog
@@ -203,7 +203,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         setDisplayHomeAsUp(true)
         val toolbarTitle = toolbarBinding.toolbarTitle
         toolbarTitle.setText(R.string.title_notification_prefs)
-        val textColor = ContextColors.getColor(this, R.color.black_color)
+        val textColor = ContextCompat.getColor(this, R.color.black_color)
         toolbarTitle.setTextColor(textColor)
         UiPreferences(this)
         val drawableResource = UiPreferences.getBackIconResId()

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.adloader.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.adloader.showNativeAdDefault
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.callback.IndexedBackPressCallback
-import sms.app.messages.app.message.box.message.me.content.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.SwipeSettingsBinding
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
@@ -52,7 +52,7 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
         setHomeEnabled(true)
         val toolbarBinding: ToolbarBinding = binding.toolbarBinding
         toolbarBinding.toolbarTitle.setText(resources.getString(R.string.settings_swipe_actions))
-        toolbarBinding.toolbarTitle.setTextColor(ContextColors.getColor(this, R.color.black_color))
+        toolbarBinding.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black_color))
         UiPreferences(this)
         val toolbar: Toolbar = toolbarBinding.toolbar
         toolbar.setNavigationIcon(UiPreferences.getBackIconResId())

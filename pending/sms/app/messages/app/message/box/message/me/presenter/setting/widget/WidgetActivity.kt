@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.adsupport.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding
-import sms.app.messages.app.message.box.message.me.content.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.util.getScreenName
 
@@ -35,7 +35,7 @@ class WidgetActivity : MessageBaseActivity() {
         setBackButtonEnabled(true)
         val title = toolbarBinding.toolbarTitle
         title.text = getString(R.string.settings_widget_title)
-        title.setTextColor(ContextColors.getColor(this, R.color.black_color))
+        title.setTextColor(ContextCompat.getColor(this, R.color.black_color))
         val toolbar = toolbarBinding.toolbar
         toolbar.setNavigationIcon(UiPreferences(this).backIconRes())
         toolbar.setNavigationOnClickListener {handleBackPress()  }

@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.adloader.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.starred2.StarredBaseActivity
-import sms.app.messages.app.message.box.message.me.core.ContextColors
+import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.ActivityStarredBinding
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.presenter.starred.viewmodel.StarredMessagesViewModel
@@ -70,7 +70,7 @@ class StarredActivity : StarredBaseActivity() {
         setDisplayHomeAsUpEnabled(true)
 
         binding.toolbarBinding.title.text = resources.getString(R.string.starred_act_title).toString()
-        val wColor = ContextColors.getColor(this, R.color.black_color)
+        val wColor = ContextCompat.getColor(this, R.color.black_color)
         binding.toolbarBinding.title.setTextColor(wColor)
         val preferencesBackIcon = UiPreferences(this).getBackIcon()
         binding.toolbarBinding.toolbar.setNavigationIcon(preferencesBackIcon)
