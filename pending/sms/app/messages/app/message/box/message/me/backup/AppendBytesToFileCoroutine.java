@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the file instead of replacing it.
  */
 public final class AppendBytesToFileCoroutine extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
   @Override public final Object invokeSuspend(Object result) {
     try {

@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.storage.UriFileSaver;
  * UriFileSaver; otherwise it deletes uriString as a plain file path.
  */
 public final class DeleteDownloadedFileCoroutine extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
   @Override public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * callback runs there.
  */
 public final class InvokeListCoroutine extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
   @Override public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

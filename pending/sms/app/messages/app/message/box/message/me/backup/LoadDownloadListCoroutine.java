@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Lists backups, then posts the list to the main scope through InvokeListCoroutine.
  */
 public final class LoadDownloadListCoroutine extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
   @Override public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

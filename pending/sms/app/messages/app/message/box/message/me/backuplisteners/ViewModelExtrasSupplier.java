@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies view model creation extras on demand. They are read from the owning activity each time
  * this is invoked, not captured when it is constructed.
  */
-public final class ViewModelExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class ViewModelExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity owner;
 
     /**

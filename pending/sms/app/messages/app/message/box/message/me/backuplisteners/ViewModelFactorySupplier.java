@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands out the owner's default view model factory, looked up again on every invoke instead of
  * being stored.
  */
-public final class ViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity owner;
 
     public ViewModelFactorySupplier(ComponentActivity owner) {

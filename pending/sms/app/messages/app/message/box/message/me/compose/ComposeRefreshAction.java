@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * Reloads the conversation for $threadId at a timestamp converted by ResultUtils.toDisplayValue,
  * then marks the activity as sending.
  */
-public final class ComposeRefreshAction extends Lambda implements Function0<Unit> {
+public final class ComposeRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final ComposeActivity this$0;
     public final long $threadId;
     public final long $timestamp;

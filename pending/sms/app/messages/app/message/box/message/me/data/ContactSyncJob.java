@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block that rebuilds the sync store's contacts and addresses. It only does so when the
  * store's sync count is zero right after a reset.
  */
-public final class ContactSyncJob extends SuspendLambda implements Function2 {
+public final class ContactSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataSource this$0;
     public final Function1 $onProgress;
     public final Function0 $onFinish;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block that writes a conversation list to the sync store. The list reference is kept as
  * given and passed on only when the block runs.
  */
-public final class ConversationListSaver extends SuspendLambda implements Function2 {
+public final class ConversationListSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataSource this$0;
     public final List $conversations;
 

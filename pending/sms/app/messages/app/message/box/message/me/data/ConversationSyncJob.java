@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block that maps every conversation row and reports counts for the finished home sync.
  * Stored conversations are indexed by id and passed to the row handler.
  */
-public final class ConversationSyncJob extends SuspendLambda implements Function2 {
+public final class ConversationSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataSource this$0;
     public final Function0 $onDone;
     public final Function1 $onResult;

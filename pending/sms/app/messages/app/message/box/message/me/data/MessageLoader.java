@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads one SMS or MMS row for a uri and passes it to the callback. The callback is called with
  * null when the id or the row cannot be found.
  */
-public final class MessageLoader extends SuspendLambda implements Function2 {
+public final class MessageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final String $type;
     public final DataSource this$0;

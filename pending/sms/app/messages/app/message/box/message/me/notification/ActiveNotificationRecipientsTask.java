@@ -28,7 +28,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Finds the active notification with the given id and, when it uses a messaging style, returns its
  * messages. Every other outcome returns the shared empty list.
  */
-public final class ActiveNotificationRecipientsTask extends SuspendLambda implements Function2 {
+public final class ActiveNotificationRecipientsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int notificationId;
 
     public final NotificationHelper repository;

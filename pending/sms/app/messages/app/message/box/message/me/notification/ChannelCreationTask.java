@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Registers one notification channel through the helper's notification manager when run as a
  * coroutine body.
  */
-public final class ChannelCreationTask extends SuspendLambda implements Function2 {
+public final class ChannelCreationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationChannel channel;
 
     public final NotificationHelper repository;

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Loads the conversation for an id, then launches the notification task on the app scope with that
  * conversation, the recipient list and the notify flag.
  */
-public final class ConversationSyncTask extends SuspendLambda implements Function2 {
+public final class ConversationSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long conversationId;
     public final List recipients;
     public final boolean notify;

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Looks up a conversation and its notification channel id, then launches a separate task that
  * updates that channel with the conversation's title.
  */
-public final class ConversationTitleSyncTask extends SuspendLambda implements Function2 {
+public final class ConversationTitleSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long conversationId;
 
     public final NotificationHelper repository;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives a feedback token and submits the payload with it. The kind picks which pair of dialog
  * actions goes with the submission.
  */
-public final class FeedbackInputHandler extends Lambda implements Function1<String, Unit> {
+public final class FeedbackInputHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final DeepLinkRedirectActivity activity;
 
     /**

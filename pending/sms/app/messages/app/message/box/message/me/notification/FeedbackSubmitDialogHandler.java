@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the rating dialog's submit. It adds the rating and the review text to the shared
  * payload, then sends it with a stored token or a newly fetched one.
  */
-public final class FeedbackSubmitDialogHandler extends Lambda implements Function3<String, String, Dialog, Unit> {
+public final class FeedbackSubmitDialogHandler extends Lambda<Unit> implements Function3<String, String, Dialog, Unit> {
     public final JsonObject feedbackPayload;
 
     public final DeepLinkRedirectActivity activity;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the click, then finishes the broadcast's pending result.
  */
 public final class DeleteMessagesCoroutine extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
   @Override public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Deletes every message in the activity's thread from the system SMS provider and the local
  * repository, then updates or removes the thread and closes the screen.
  */
-public final class DeleteMessagesAction extends SuspendLambda implements Function2 {
+public final class DeleteMessagesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesReplyActivity activity;
 
     public DeleteMessagesAction(MessagesReplyActivity activity, Continuation completion) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Loads the conversation for the activity's thread, sets the screen title from it, then schedules
  * a view refresh. If the thread has no conversation, it finishes the activity instead.
  */
-public final class LoadConversationTitleAction extends SuspendLambda implements Function2 {
+public final class LoadConversationTitleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesReplyActivity activity;
 
     public LoadConversationTitleAction(MessagesReplyActivity activity, Continuation completion) {

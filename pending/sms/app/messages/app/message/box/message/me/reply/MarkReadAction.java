@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Marks the activity's current thread as read through the markRead batch action.
  */
-public final class MarkReadAction extends SuspendLambda implements Function2 {
+public final class MarkReadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesReplyActivity activity;
 
     public MarkReadAction(MessagesReplyActivity activity, Continuation completion) {

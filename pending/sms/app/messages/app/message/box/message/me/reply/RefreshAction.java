@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Pushes the activity's current message list into the adapter and reports the refresh, without
  * reloading anything from storage.
  */
-public final class RefreshAction extends SuspendLambda implements Function2 {
+public final class RefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesReplyActivity activity;
 
     public RefreshAction(MessagesReplyActivity activity, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Rebuilds the reply screen's toolbar, views and message list in one task on whatever scope
  * launches it.
  */
-public final class RefreshViewsAction extends SuspendLambda implements Function2 {
+public final class RefreshViewsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesReplyActivity activity;
 
     public RefreshViewsAction(MessagesReplyActivity activity, Continuation completion) {

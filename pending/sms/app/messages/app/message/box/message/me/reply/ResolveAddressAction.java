@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Finds an address for the activity's thread and, when one is found, starts a lookup for it on the
  * main scope.
  */
-public final class ResolveAddressAction extends SuspendLambda implements Function2 {
+public final class ResolveAddressAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesReplyActivity activity;
 
     public ResolveAddressAction(MessagesReplyActivity activity, Continuation completion) {

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * The last step after a change to the thread: it announces the change, clears the thread's
  * notification and closes the reply screen.
  */
-public final class ShowConversationAction extends SuspendLambda implements Function2 {
+public final class ShowConversationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesReplyActivity activity;
     public final Message message;
 

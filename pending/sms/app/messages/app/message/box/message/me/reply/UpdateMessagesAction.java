@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A two-argument task that brings the reply screen's message list up to date, either by appending
  * one message or by replacing the whole list.
  */
-public final class UpdateMessagesAction extends SuspendLambda implements Function2 {
+public final class UpdateMessagesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldSend;
     public final MessagesReplyActivity activity;
     public final Message message;

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.presenter.search.activity.Sea
  * This does the same as SearchResultsUpdater's no-query branch, but without checking the query or
  * any results.
  */
-public final class EmptyStateUpdater extends SuspendLambda implements Function2 {
+public final class EmptyStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActivityBinding binding;
     public final SearchActivity activity;
 

@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.presenter.search.activity.Sea
 /**
  * One instance covers one launch. Fields are copied into every instance create() builds.
  */
-public final class SearchResultsUpdater extends SuspendLambda implements Function2 {
+public final class SearchResultsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActivity activity;
     public final SearchActivityBinding binding;
     public final List list;

@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.Swipe
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 // kind 0 inflates the binding, 1 hides the ad container, 2 shows it, any other finishes the activity
-public final class SwipeSettingsViewBinder extends Lambda implements Function0<Object> {
+public final class SwipeSettingsViewBinder extends Lambda<Object> implements Function0<Object> {
     /**
      * The activity every kind acts on; it is set once in the constructor and never replaced.
      */

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
  * Kind 0 builds the widget settings binding. Any other kind finishes WidgetActivity and returns
  * Unit.
  */
-public final class WidgetBindingFactory extends Lambda implements Function0<Object> {
+public final class WidgetBindingFactory extends Lambda<Object> implements Function0<Object> {
     public final WidgetActivity activity;
     public final int kind;
 

@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * For each recipient of the conversation, this opens the contact editor when the recipient has a
  * lookup key. Otherwise it opens contact insertion for the recipient's address.
  */
-public final class AddContactsCoroutine extends SuspendLambda implements Function2 {
+public final class AddContactsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationInfoActivity activity;
     public final long conversationId;
 

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * Loads the recipients off the main thread and applies the selection with true. It then hands the
  * loaded conversation to ConversationSyncCoroutine on the main scope.
  */
-public final class ConversationLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ConversationLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationInfoActivity activity;
     public final List items;
 

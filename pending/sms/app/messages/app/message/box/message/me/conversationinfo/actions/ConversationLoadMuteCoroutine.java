@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * Mirror of the other load steps, except that selection is applied with false. It hands off to
  * ConversationSyncMuteCoroutine.
  */
-public final class ConversationLoadMuteCoroutine extends SuspendLambda implements Function2 {
+public final class ConversationLoadMuteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationInfoActivity activity;
     public final List items;
 

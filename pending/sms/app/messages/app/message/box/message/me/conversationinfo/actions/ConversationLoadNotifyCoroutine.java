@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * Same as ConversationLoadCoroutine, except that it hands off to ConversationSyncNotifyCoroutine.
  * Selection is applied with true.
  */
-public final class ConversationLoadNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class ConversationLoadNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationInfoActivity activity;
     public final List items;
 

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * Runs after ConversationLoadCoroutine has loaded the recipients. It posts the unblock event and
  * then reloads the info list with mode 0.
  */
-public final class ConversationSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ConversationSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation conversation;
     public final ConversationInfoActivity activity;
 

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * Unlike the other two sync steps, it posts the unblock event with true and reloads with callback
  * mode 2.
  */
-public final class ConversationSyncMuteCoroutine extends SuspendLambda implements Function2 {
+public final class ConversationSyncMuteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation conversation;
     public final ConversationInfoActivity activity;
 

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * Same as ConversationSyncCoroutine, except that it reloads with callback mode 1. It is paired
  * with ConversationLoadNotifyCoroutine.
  */
-public final class ConversationSyncNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class ConversationSyncNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation conversation;
     public final ConversationInfoActivity activity;
 

@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.vi
  * Loads the conversation for the activity's thread id and updates the selection. It then hands the
  * event and the navigation to MarkConversationCoroutine on the main scope.
  */
-public final class LoadConversationCoroutine extends SuspendLambda implements Function2 {
+public final class LoadConversationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationInfoActivity activity;
     public final boolean markRead;
 

@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.ac
  * Posts an archive event for the conversation, then returns to the home screen after a short
  * delay.
  */
-public final class MarkConversationCoroutine extends SuspendLambda implements Function2 {
+public final class MarkConversationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation conversation;
     public final boolean markRead;
     public final ConversationInfoActivity activity;
