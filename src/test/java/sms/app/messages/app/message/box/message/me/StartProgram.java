@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.android.providers.telephony.TelephonyProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -22,8 +23,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): Android's part and no more. Robolectric creates the Application that the
- * manifest names; this starts the manifest's launcher activity, runs the main looper, saves target/screen.png
- * and prints the texts on the screen. Run it with: mvn -B test -Dtest=StartProgram
+ * manifest names; this registers the telephony provider stand-in (the system's part), starts the manifest's
+ * launcher activity, runs the main looper, saves target/screen.png and prints the texts on the screen.
+ * Run it with: mvn -B test -Dtest=StartProgram
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +35,10 @@ public class StartProgram {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("START application: " + app.getClass().getName());
+        // Android's telephony provider is the system's, not the app's: the stand-in plays its part.
+        for (String authority : TelephonyProvider.AUTHORITIES) {
+            Robolectric.setupContentProvider(TelephonyProvider.class, authority);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();
         Class<? extends Activity> type;
