@@ -25,4 +25,9 @@ object ViewFinder {
 
     @JvmStatic
     fun findRequiredView(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+
+    /** The lookup of the bindings' bind(View): a missing view fails with its resource name. */
+    @JvmStatic
+    fun requireChildViewById(rootView: View, id: Int): View = ViewBindings.findChildViewById(rootView, id)
+        ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 }
