@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.getMainScope
 import sms.app.messages.app.message.box.message.me.contact.search.BaseContactActivity
 import sms.app.messages.app.message.box.message.me.contactlisteners.ContactAdapter
 import sms.app.messages.app.message.box.message.me.contactlisteners.PhoneNumberSelectAdapter
-import sms.app.messages.app.message.box.message.me.databinding.ActivityContactBinding
+import sms.app.messages.app.message.box.message.me.binding.ActivityContactBinding
 import sms.app.messages.app.message.box.message.me.prompts.ConfirmChoice
 import sms.app.messages.app.message.box.message.me.prompts.ContactDialog
 import sms.app.messages.app.message.box.message.me.observer.ContactsObserver
