@@ -1,6 +1,5 @@
 package sms.app.messages.app.message.box.message.me
 
-import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
@@ -8,12 +7,18 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference
 import sms.app.messages.app.message.box.message.di.servicecomponent.StartupCoroutine
 
-@HiltAndroidApp
 class MessagesApplication : Hilt_MessagesApplication() {
     @Inject
-    lateinit var startupTasks: AppPreference
+    lateinit var appPrefs: AppPreference
 
     private lateinit var smsBroadcastReceiver: SmsBroadcastReceiver
+
+    companion object {
+        @JvmStatic
+        fun setSmsBroadcastReceiver(app: MessagesApplication, receiver: SmsBroadcastReceiver) {
+            app.smsBroadcastReceiver = receiver
+        }
+    }
 
     override fun onCreate() {
         super.onCreate()

@@ -35,14 +35,14 @@ public abstract class InjectedActivity extends BaseActivity implements Component
     public void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ComponentMarker component = (ComponentMarker) getComponent();
+            ComponentMarker component = (ComponentMarker) generatedComponent();
             MessageBaseActivity activity = (MessageBaseActivity) this;
             ((ActivityInjector) component).injectActivity(activity);
         }
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager to other threads, and
         // at most one ComponentManager2 is ever created.
         if (this.componentManager == null) {

@@ -14,7 +14,7 @@ public abstract class InjectedSplashActivity extends MessageBaseActivity {
 
     public InjectedSplashActivity() {
         // Registered in the constructor, so it is in place before any lifecycle callback runs.
-        contextHelper.addListener(new ActivityCallback(this, 17));
+        contextAwareHelper.addOnContextAvailableListener(new ActivityCallback(this, 17));
     }
 
     @Override // sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
@@ -22,7 +22,7 @@ public abstract class InjectedSplashActivity extends MessageBaseActivity {
         // The flag is set before injecting, so a failing injection is not attempted again.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) ((SplashInjector) getComponent())).injectSplashActivity((SplashActivity) this);
+            ((ActivityInjector) ((SplashInjector) generatedComponent())).injectSplashActivity((SplashActivity) this);
         }
     }
 }

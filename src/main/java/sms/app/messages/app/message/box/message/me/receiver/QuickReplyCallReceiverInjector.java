@@ -1,0 +1,8 @@
+package sms.app.messages.app.message.box.message.me.receiver;
+
+/**
+ * Marker type. The app component implements it, and the QuickReplyCallReceiver receiver's base casts the
+ * located component to it before injecting.
+ */
+public interface QuickReplyCallReceiverInjector {
+}
