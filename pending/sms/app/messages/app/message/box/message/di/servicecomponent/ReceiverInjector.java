@@ -25,7 +25,6 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     private final ApplicationContextModule applicationContextModule;
     private final Guard guard = Guard.INSTANCE;
 
-    private final Provider<Object> messageActionHandlerProvider = provider(0);
     private final Provider<Object> contextProvider = provider(1);
     private final Provider<Object> conversationRepositoryProvider = provider(2);
     private final Provider<Object> smsDaoProvider = CachedProvider.of(provider(3));
@@ -33,16 +32,10 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     private final Provider<Object> permissionCheckerProvider = provider(6);
     private final Provider<Object> conversationFilterProvider = provider(7);
     private final Provider<Object> messagesRepositoryProvider = provider(8);
-    private final Provider<Object> contentResolverProvider = provider(10);
-    private final Provider<Object> messageQueryProvider = provider(11);
-    private final Provider<Object> conversationQueryProvider = provider(14);
-    private final Provider<Object> contactCacheProvider = provider(17);
-    private final Provider<Object> datasetChangeNotifierProvider = provider(18);
     private final Provider<Object> scheduledMessageStoreProvider = provider(22);
     private final Provider<Object> blockRepositoryProvider = provider(23);
     private final Provider<Object> preferenceStoreProvider = CachedProvider.of(provider(27));
     private final Provider<Object> sharedPreferencesProvider = CachedProvider.of(provider(28));
-    private final Provider<Object> dateFormatterProvider = provider(30);
     private final Provider<Object> contactViewModelProvider = provider(31);
     private final Provider<Object> progressMarkerProvider = provider(32);
     private final Provider<Object> homeViewModelProvider = provider(33);
@@ -56,11 +49,6 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
 
     private Provider<Object> provider(int id) {
         return new SwitchingProvider(this, id);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T get(Provider<Object> provider) {
-        return (T) provider.get();
     }
 
     // Accessors SwitchingProvider, ViewModelProvider2, ViewModelComponent and ViewInjector use.
@@ -84,14 +72,6 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     public static Provider<Object> fontRepositoryProvider(ReceiverInjector c) { return c.fontRepositoryProvider; }
     public static Provider<Object> fontProviderProvider(ReceiverInjector c) { return c.fontProviderProvider; }
     public static Provider<Object> clipboardHelperProvider(ReceiverInjector c) { return c.clipboardHelperProvider; }
-
-    /** The helpers SwitchingProvider hands on: each is built fresh from the providers above. */
-    public static <T> T messageActionHandler(ReceiverInjector c) { return get(c.messageActionHandlerProvider); }
-    public static <T> T messageQuery(ReceiverInjector c) { return get(c.messageQueryProvider); }
-    public static <T> T conversationQuery(ReceiverInjector c) { return get(c.conversationQueryProvider); }
-    public static <T> T contactCache(ReceiverInjector c) { return get(c.contactCacheProvider); }
-    public static <T> T datasetChangeNotifier(ReceiverInjector c) { return get(c.datasetChangeNotifierProvider); }
-    public static <T> T dateFormatter(ReceiverInjector c) { return get(c.dateFormatterProvider); }
 
     // Application and receivers.
     public void injectMessagesApplication(MessagesApplication application) {
