@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me
 
+import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
@@ -7,6 +8,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference
 import sms.app.messages.app.message.box.message.di.servicecomponent.StartupCoroutine
 
+@HiltAndroidApp
 class MessagesApplication : Hilt_MessagesApplication() {
     @Inject
     lateinit var appPrefs: AppPreference

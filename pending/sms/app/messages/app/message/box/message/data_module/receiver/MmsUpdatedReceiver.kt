@@ -8,11 +8,11 @@ import sms.app.messages.app.message.box.message.me.o0O0oo0.MmsPreferences
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.preferences.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.receiver.InjectableMmsUpdatedReceiver
+import sms.app.messages.app.message.box.message.me.receiver.StringUtil
 import sms.app.messages.app.message.box.message.me.receiver.MmsUpdateSyncAction
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager
 
-class MmsUpdatedReceiver : InjectableMmsUpdatedReceiver(){
+class MmsUpdatedReceiver : StringUtil(){
     @Inject
     lateinit var mmsUpdateHandler: ConversationSyncManager
     @Inject

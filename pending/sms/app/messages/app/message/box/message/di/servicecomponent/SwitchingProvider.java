@@ -47,7 +47,7 @@ import sms.app.messages.app.message.box.message.me.permissionui.PermissionReques
 import sms.app.messages.app.message.box.message.me.preferences.PreferenceStore;
 import sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel;
 import sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.HomeViewModel;
-import sms.app.messages.app.message.box.message.me.provider.ClientProvider;
+import javax.inject.Provider;
 import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore;
 import sms.app.messages.app.message.box.message.me.scheduled.ScheduledMessageDao;
 import sms.app.messages.app.message.box.message.me.scheduler.MessageScheduler;
@@ -64,7 +64,7 @@ import sms.app.messages.app.message.box.message.me.widget2.DatasetChangeNotifier
  * differ only in id, so each id must match the case whose type the caller expects; get() returns
  * Object and callers cast the result.
  */
-public final class SwitchingProvider implements ClientProvider {
+public final class SwitchingProvider implements Provider {
     private final ReceiverInjector singletonCImpl;
     private final int id;
 

@@ -9,14 +9,14 @@ import sms.app.messages.app.message.box.message.me.injection.AvatarViewInjector;
 import sms.app.messages.app.message.box.message.me.injection.MessagesEditTextInjector;
 import sms.app.messages.app.message.box.message.me.injection.MessagesTextViewInjector;
 import sms.app.messages.app.message.box.message.me.injection.PreferenceViewInjector;
-import sms.app.messages.app.message.box.message.me.o0OO0O0.HISPj7KHQ7;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fills fields on custom views. Every inject method reads only the application-wide
  * ReceiverInjector, so the activity and retained components stored here go unused by these
  * methods.
  */
-public final class ViewInjector implements HISPj7KHQ7, AvatarViewInjector, PreferenceViewInjector, MessagesEditTextInjector, MessagesTextViewInjector {
+public final class ViewInjector implements GeneratedComponent, AvatarViewInjector, PreferenceViewInjector, MessagesEditTextInjector, MessagesTextViewInjector {
     final private ViewInjector viewInjector = this;
     final private ActivityInjector activityInjector;
     final private ActivityRetainedComponent activityRetainedComponent;

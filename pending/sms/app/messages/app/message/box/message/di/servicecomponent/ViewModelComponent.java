@@ -5,8 +5,8 @@ import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
 import sms.app.messages.app.message.box.message.me.o000ooo.o000O0O0;
 import sms.app.messages.app.message.box.message.me.o00oO00O.o0O0o000;
 import sms.app.messages.app.message.box.message.me.o00oO00O.oO0000O;
-import sms.app.messages.app.message.box.message.me.o0OO0O0.HISPj7KHQ7;
-import sms.app.messages.app.message.box.message.me.o0OOoO.o00Oo0;
+import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Provider;
 import sms.app.messages.app.message.box.message.me.o0OoOoO.o00OO;
 import sms.app.messages.app.message.box.message.me.search.SearchDataSource;
 
@@ -14,20 +14,20 @@ import sms.app.messages.app.message.box.message.me.search.SearchDataSource;
  * Per-view-model scope. It owns one provider for each of its nine view models and exposes a map
  * from class name to provider.
  */
-public final class ViewModelComponent implements o00OO, HISPj7KHQ7 {
+public final class ViewModelComponent implements o00OO, GeneratedComponent {
     private final ViewModelComponent viewModelComponent = this;
     private final ActivityRetainedComponent activityRetainedComponent;
 
     private final ReceiverInjector singletonInjector;
-    private o00Oo0 backupMessagesViewModelProvider;
-    private o00Oo0 blockViewModelProvider;
-    private o00Oo0 composeMessageViewModelProvider;
-    private o00Oo0 conversationInfoViewModelProvider;
-    private o00Oo0 galleryViewModelProvider;
-    private o00Oo0 scheduleMessagesViewModelProvider;
-    private o00Oo0 searchViewModelProvider;
-    private o00Oo0 settingViewModelProvider;
-    private o00Oo0 starredMessagesViewModelProvider;
+    private Provider backupMessagesViewModelProvider;
+    private Provider blockViewModelProvider;
+    private Provider composeMessageViewModelProvider;
+    private Provider conversationInfoViewModelProvider;
+    private Provider galleryViewModelProvider;
+    private Provider scheduleMessagesViewModelProvider;
+    private Provider searchViewModelProvider;
+    private Provider settingViewModelProvider;
+    private Provider starredMessagesViewModelProvider;
 
     public ViewModelComponent(ReceiverInjector receiverInjector, ActivityRetainedComponent activityRetainedComponent2) {
         this.singletonInjector = receiverInjector;

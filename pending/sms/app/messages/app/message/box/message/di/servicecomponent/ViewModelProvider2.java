@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.me.clipboard.ClipboardHelper;
 import sms.app.messages.app.message.box.message.me.conversation.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.filter.ConversationFilter;
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
-import sms.app.messages.app.message.box.message.me.o0OOoO.o00Oo0;
+import javax.inject.Provider;
 import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore;
 import sms.app.messages.app.message.box.message.me.search.SearchCache;
 import sms.app.messages.app.message.box.message.me.search.SearchFilter;
@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.presenter.starred.viewmodel.S
  * One class serves every view model, and the int id picks which one get() builds. The ids 0 to 8
  * must match those passed in ViewModelComponent's constructor.
  */
-public final class ViewModelProvider2 implements o00Oo0 {
+public final class ViewModelProvider2 implements Provider {
     final private ActivityRetainedComponent activityRetainedComponent;
     final private int id;
     final private ReceiverInjector singletonInjector;

@@ -6,7 +6,7 @@ import sms.app.messages.app.message.box.message.base_module.activity.MessageBase
 import sms.app.messages.app.message.box.message.me.delegate.ActivityCallback;
 import sms.app.messages.app.message.box.message.me.delegate.BaseActivity;
 import sms.app.messages.app.message.box.message.me.platform.ComponentManager2;
-import sms.app.messages.app.message.box.message.me.components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import sms.app.messages.app.message.box.message.me.entry.ViewModelEntryPoint;
 import sms.app.messages.app.message.box.message.di.servicecomponent.ActivityInjector;
 import sms.app.messages.app.message.box.message.me.lookup.EntryPointLookup;
@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.lookup.EntryPointLookup;
 /**
  * Builds its DI component lazily and injects the activity at most once.
  */
-public abstract class InjectedActivity extends BaseActivity implements ComponentProvider {
+public abstract class InjectedActivity extends BaseActivity implements GeneratedComponentManager {
     private volatile ComponentManager2 componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

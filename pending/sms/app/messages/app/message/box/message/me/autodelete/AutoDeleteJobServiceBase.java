@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.autodelete;
 import android.app.job.JobService;
 
 import sms.app.messages.app.message.box.message.me.componentmanager.ComponentManager;
-import sms.app.messages.app.message.box.message.me.componentprovider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import sms.app.messages.app.message.box.message.di.servicecomponent.AutoDeleteServiceInjector;
 import sms.app.messages.app.message.box.message.me.presenter.setting.autodelete.AutoDeleteService;
 
@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.autodelete.
  * Base class for the auto-delete job service. The concrete class must be AutoDeleteService,
  * because onCreate casts this to it.
  */
-public abstract class AutoDeleteJobServiceBase extends JobService implements ComponentProvider {
+public abstract class AutoDeleteJobServiceBase extends JobService implements GeneratedComponentManager {
 
     /**
      * The component manager.

@@ -13,7 +13,7 @@ public abstract class InjectableBlockingActivity extends MessageBaseActivity {
       // Registered in the constructor, so the listener is in place before the context becomes
       // available.
       ActivityCallback callback = new ActivityCallback(this, 3);
-      mContextAwareHelper.addOnContextAvailableListener(callback);
+      contextAwareHelper.addOnContextAvailableListener(callback);
    }
 
    // injects the activity only once

@@ -14,7 +14,7 @@ public abstract class BaseComposeActivity extends MessageBaseActivity {
    public BaseComposeActivity() {
       ActivityCallback callback = new ActivityCallback(this, 10);
       // runs the injection once the context becomes available
-      OooOOo.HISPj7KHQ7(callback);
+      addOnContextAvailableListener(callback);
    }
 
    @Override

@@ -19,7 +19,7 @@ public abstract class InjectableHomeActivity extends MessageBaseActivity {
 
     // Injects the activity's dependencies only once
     @Override
-    public final void inject() {
+    public final void injectMembers() {
         // Repeated calls inject only once per instance.
         if (!injected) {
             injected = true;

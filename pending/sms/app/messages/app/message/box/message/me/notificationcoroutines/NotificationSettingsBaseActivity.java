@@ -11,7 +11,7 @@ public abstract class NotificationSettingsBaseActivity extends MessageBaseActivi
     public NotificationSettingsBaseActivity() {
         // ActivityCallback is registered in the constructor, so it is in place before the
         // activity's context becomes available.
-        contextAwareHelper.addListener(new ActivityCallback(this, 15));
+        contextAwareHelper.addOnContextAvailableListener(new ActivityCallback(this, 15));
     }
 
     @Override

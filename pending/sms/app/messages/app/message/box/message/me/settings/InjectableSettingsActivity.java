@@ -9,7 +9,7 @@ public abstract class InjectableSettingsActivity  extends MessageBaseActivity {
     private boolean injected = false;
 
     public InjectableSettingsActivity() {
-        OooOOo.HISPj7KHQ7(new ActivityCallback(this, 13));
+        addOnContextAvailableListener(new ActivityCallback(this, 13));
     }
 
     @Override

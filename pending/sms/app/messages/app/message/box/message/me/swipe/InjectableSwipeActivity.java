@@ -12,7 +12,7 @@ public abstract class InjectableSwipeActivity extends MessageBaseActivity {
     // The callback is registered in the constructor, so it is in place before the activity is
     // created.
     ActivityCallback callback = new ActivityCallback(this, 16);
-    super.isMatchingType.registerCallback(callback);
+    addOnContextAvailableListener(callback);
   }
 
   @Override

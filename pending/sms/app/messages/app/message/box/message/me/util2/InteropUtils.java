@@ -35,7 +35,7 @@ import sms.app.messages.app.message.box.message.me.value.RealmBooleanValue;
 import sms.app.messages.app.message.box.message.me.schema.PrimaryKeyProperty;
 import sms.app.messages.app.message.box.message.me.schema.ObjectSchema;
 import sms.app.messages.app.message.box.message.me.value.PrimaryKeyLong;
-import sms.app.messages.app.message.box.message.me.inject.ClientProvider;
+import javax.inject.Provider;
 import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector;
 import sms.app.messages.app.message.box.message.di.servicecomponent.SwitchingProvider;
 import sms.app.messages.app.message.box.message.me.handles.Handle;
@@ -128,7 +128,7 @@ public abstract class InteropUtils {
         return property;
     }
 
-    public static ClientProvider createProvider(ReceiverInjector injector, int id) {
+    public static Provider createProvider(ReceiverInjector injector, int id) {
         return Providers.create(new SwitchingProvider(injector, id));
     }
 

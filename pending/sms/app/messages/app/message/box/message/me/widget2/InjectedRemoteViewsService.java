@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.widget2;
 import android.widget.RemoteViewsService;
 
 import sms.app.messages.app.message.box.message.me.support.ComponentManager;
-import sms.app.messages.app.message.box.message.me.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import sms.app.messages.app.message.box.message.di.servicecomponent.AutoDeleteServiceInjector;
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetService;
 
@@ -11,13 +11,13 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.widget.Widg
  * Base for the widget's RemoteViewsService. Members are injected once, before the framework's own
  * onCreate runs.
  */
-public abstract class InjectedRemoteViewsService extends RemoteViewsService implements ComponentProvider {
+public abstract class InjectedRemoteViewsService extends RemoteViewsService implements GeneratedComponentManager {
     private volatile ComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     @Override // sms.app.messages.app.message.box.message.me.component.ComponentProvider
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread that sees it non-null also
         // sees it fully built, and the lock keeps two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -27,7 +27,7 @@ public abstract class InjectedRemoteViewsService extends RemoteViewsService impl
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // android.app.Service
@@ -36,7 +36,7 @@ public abstract class InjectedRemoteViewsService extends RemoteViewsService impl
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((AutoDeleteServiceInjector) ((WidgetServiceInjector) getComponent())).injectService((WidgetService) this);
+            ((AutoDeleteServiceInjector) ((WidgetServiceInjector) generatedComponent())).injectService((WidgetService) this);
         }
         super.onCreate();
     }

@@ -14,7 +14,7 @@ public abstract class BaseContactActivity extends MessageBaseActivity {
     private boolean injected = false;
 
     public BaseContactActivity() {
-        OooOOo.HISPj7KHQ7(new ActivityCallback(this, 5));
+        addOnContextAvailableListener(new ActivityCallback(this, 5));
     }
 
     // Runs the member injection only once

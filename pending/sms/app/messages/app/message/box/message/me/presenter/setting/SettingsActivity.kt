@@ -28,7 +28,7 @@ import sms.app.messages.app.message.box.message.me.clicks.ActionDialog
 import sms.app.messages.app.message.box.message.me.actiondialog.MenuItem
 import sms.app.messages.app.message.box.message.me.actiondialog.MenuItemAdapter
 import sms.app.messages.app.message.box.message.me.ads.AdLoader
-import sms.app.messages.app.message.box.message.me.delegate.BaseActivity
+import sms.app.messages.app.message.box.message.me.settings.InjectableSettingsActivity
 import sms.app.messages.app.message.box.message.me.common.AppHelper
 import sms.app.messages.app.message.box.message.me.common.ManagePermissions
 import sms.app.messages.app.message.box.message.me.common.Navigator
@@ -64,7 +64,7 @@ import sms.app.messages.app.message.box.message.me.repository.SyncRepository
 import sms.app.messages.app.message.box.message.me.sync.SyncObservers
 import sms.app.messages.app.message.box.message.me.typeface.TypefaceHelper
 
-class SettingsActivity : BaseActivity(), View.OnClickListener {
+class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
     @Inject
     lateinit var permissionManager: PermissionManager

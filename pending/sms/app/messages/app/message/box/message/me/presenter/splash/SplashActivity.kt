@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.legacyprefs.LegacyPreferences
 import sms.app.messages.app.message.box.message.me.logging.Logger2
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
-import sms.app.messages.app.message.box.message.me.presenter.splash.BaseActivity
+import sms.app.messages.app.message.box.message.me.splash.InjectedSplashActivity
 import sms.app.messages.app.message.box.message.me.splash.SplashRunnable
 import sms.app.messages.app.message.box.message.me.splash.SplashSetupSuspend
 import sms.app.messages.app.message.box.message.me.store.SettingsStore
@@ -41,7 +41,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.autodelete.
  * then routes to the pro, default-SMS or home screen.
  */
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : InjectedSplashActivity() {
     companion object {
         const val DEFAULT_FLAG: Int = 0
 
