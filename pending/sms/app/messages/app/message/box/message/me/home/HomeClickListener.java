@@ -38,7 +38,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (scrollUpView.getVisibility() != 8) {
                     scrollUpView.setVisibility(8);
                 }
-                homeActivity.getBinding().main.recyclerView.Oooooo(0);
+                homeActivity.getBinding().main.rvMessages.smoothScrollToPosition(0);
                 return;
             // Cases 1 and 2 behave the same, and so do cases 5 and 6. Editing one of a pair
             // without the other makes them differ.

@@ -51,7 +51,7 @@ public final class SetupAdaptersCoroutine extends SuspendLambda implements Funct
       LiveData archiveCount = activity.getHomeViewModel().getArchiveCount();
       HomeCallbacks archiveCountCallback = new HomeCallbacks(activity, 13);
       archiveCount.observe(activity, new ObserverFunctionWrapper(archiveCountCallback));
-      RecyclerView recyclerView = activity.getBinding().navigation.recyclerView;
+      RecyclerView recyclerView = activity.getBinding().navigation.list;
       NavigationAdapter adapter = HomeActivity.getNavMenuAdapter(activity);
       // navMenuAdapter must be set before this runs. If it is not, this throws after the two
       // observers above are already registered.

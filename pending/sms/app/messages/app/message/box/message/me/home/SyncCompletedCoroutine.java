@@ -73,7 +73,7 @@ public final class SyncCompletedCoroutine extends SuspendLambda implements Funct
         // Throws a NullPointerException if the swipe callback was never created; swiping is
         // attached only once sync is over.
         Intrinsics.checkNotNull(itemSwipeCallback);
-        itemSwipeCallback.attachToRecyclerView(homeActivity.getBinding().main.rvConversations);
+        itemSwipeCallback.attachToRecyclerView(homeActivity.getBinding().main.rvMessages);
         ConversationListAdapter conversationListAdapter = HomeActivity.getConversationNewAdapter(homeActivity);
         if (conversationListAdapter != null) {
             // Both adapters are flagged before the menus and filter below run. A missing adapter

@@ -1,0 +1,286 @@
+package sms.app.messages.app.message.box.message.me.presenter.home.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
+import sms.app.messages.app.message.box.message.base_module.model.Conversation
+import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter
+import sms.app.messages.app.message.box.message.me.adapters.NavigationAdapter
+import sms.app.messages.app.message.box.message.me.binding.HomeBinding
+import sms.app.messages.app.message.box.message.me.binding.HomeScreenPopupMenuBinding
+import sms.app.messages.app.message.box.message.me.home.HomeAction
+import sms.app.messages.app.message.box.message.me.home.HomeCallbacks
+import sms.app.messages.app.message.box.message.me.home.HomeClickHandler
+import sms.app.messages.app.message.box.message.me.home.HomeInitCoroutine
+import sms.app.messages.app.message.box.message.me.home.InjectableHomeActivity
+import sms.app.messages.app.message.box.message.me.home.ObserverFunctionWrapper
+import sms.app.messages.app.message.box.message.me.home.SetupAdaptersCoroutine
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.model.CategoryItem
+import sms.app.messages.app.message.box.message.me.presenter.home.model.NavigationItemModel
+import sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.HomeViewModel
+import java.util.Date
+
+/**
+ * The home screen: the conversation list with its category filter, the drawer menu and the
+ * selection toolbar. The helpers in me/home reach its state through the static accessors of the
+ * companion, which stand for the original's synthetic accessors.
+ */
+class HomeActivity : InjectableHomeActivity() {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+
+        // 1 while the archive list is shown from the drawer, 0 for the inbox; read by the filter.
+        @JvmField
+        var archiveUpdate = 0
+
+        @JvmStatic
+        fun setArchiveUpdate(value: Int) {
+            archiveUpdate = value
+        }
+
+        @JvmStatic
+        fun getConversationAdapter(activity: HomeActivity): ConversationListAdapter = activity.conversationNewAdapter
+
+        @JvmStatic
+        fun getConversationNewAdapter(activity: HomeActivity): ConversationListAdapter = activity.conversationNewAdapter
+
+        @JvmStatic
+        fun conversationAdapter(activity: HomeActivity): ConversationListAdapter? =
+            if (activity::conversationNewAdapter.isInitialized) activity.conversationNewAdapter else null
+
+        @JvmStatic
+        fun getNavMenuAdapter(activity: HomeActivity): NavigationAdapter? =
+            if (activity::navMenuAdapter.isInitialized) activity.navMenuAdapter else null
+
+        @JvmStatic
+        fun getNavAdapter(activity: HomeActivity): NavigationAdapter = activity.navMenuAdapter
+
+        @JvmStatic
+        fun getNavigationMenuItems(activity: HomeActivity): ArrayList<NavigationItemModel> = activity.navigationMenuItems
+
+        @JvmStatic
+        fun getSearchQuery(activity: HomeActivity): String? = activity.searchQuery
+
+        @JvmStatic
+        fun getStartDate(activity: HomeActivity): Date? = activity.startDate
+
+        @JvmStatic
+        fun getEndDate(activity: HomeActivity): Date? = activity.endDate
+
+        @JvmStatic
+        fun getCheckedItem(activity: HomeActivity): CategoryItem? = activity.checkedItem
+
+        @JvmStatic
+        fun getCat(activity: HomeActivity): String = activity.cat
+
+        // The category index the adapter files a new conversation under.
+        @JvmStatic
+        fun getConversationList(activity: HomeActivity): Int = activity.selectedCategory
+
+        @JvmStatic
+        fun isUnreadFilterOn(activity: HomeActivity): Boolean = activity.unreadFilterOn
+
+        @JvmStatic
+        fun getOpenThreadId(activity: HomeActivity): Long = activity.openThreadId
+
+        @JvmStatic
+        fun isSyncInProgress(activity: HomeActivity): Boolean = activity.syncInProgress
+
+        @JvmStatic
+        fun isSelectionToolbar(activity: HomeActivity): Boolean = activity.selectionToolbar
+
+        @JvmStatic
+        fun getPendingConversations(activity: HomeActivity): ArrayList<Conversation> = activity.pendingConversations
+
+        @JvmStatic
+        fun getPopupMenuBinding(activity: HomeActivity): HomeScreenPopupMenuBinding? = activity.popupMenuBinding
+
+        @JvmStatic
+        fun popupMenuBinding(activity: HomeActivity): HomeScreenPopupMenuBinding? = activity.popupMenuBinding
+
+        @JvmStatic
+        fun setMessageCount(count: Int, activity: HomeActivity) {
+            activity.messageSize = count
+        }
+
+        @JvmStatic
+        fun getMessageSize(activity: HomeActivity): Int = activity.messageSize
+
+        @JvmStatic
+        fun setArchiveCount(count: Int, activity: HomeActivity) {
+            activity.archiveCount = count
+        }
+
+        @JvmStatic
+        fun getArchiveCount(activity: HomeActivity): Int = activity.archiveCount
+
+        /** Keeps the conversations whose category is the checked one; category 0 keeps all. */
+        @JvmStatic
+        fun filterByCategory(list: ArrayList<Conversation>, checkedItem: CategoryItem?): ArrayList<Conversation> {
+            val category = (checkedItem?.id as? Number)?.toInt() ?: 0
+            return if (category == 0) list else ArrayList(list.filter { it.messageCatType == category })
+        }
+
+        /**
+         * Loads the conversations off the main thread, keeps them as the activity's list and hands
+         * a copy to callback on the main thread.
+         */
+        @JvmStatic
+        fun runWithCallbacks(activity: HomeActivity, callback: (ArrayList<Conversation>) -> Unit) {
+            activity.lifecycleScope.launch {
+                val list = withContext(Dispatchers.IO) { activity.homeViewModel.loadConversations(activity) }
+                activity.conversationList = list
+                callback(ArrayList(list))
+            }
+        }
+
+        @JvmStatic
+        fun refreshHomeState(activity: HomeActivity, callback: (ArrayList<Conversation>) -> Unit) {
+            runWithCallbacks(activity, callback)
+        }
+
+        @JvmStatic
+        fun refreshHome(activity: HomeActivity) {
+            runWithCallbacks(activity, HomeCallbacks(activity, 6) as (ArrayList<Conversation>) -> Unit)
+        }
+
+        /** Ends selection mode once count conversations are left selected (0 after a delete). */
+        @JvmStatic
+        fun updateSelectionState(count: Int, activity: HomeActivity) {
+            activity.updateConversationCount(count)
+            if (count == 0) activity.updateToolbarMode(false, false)
+        }
+
+        @JvmStatic
+        fun handleBackPress(activity: HomeActivity) {
+            activity.finishOrExit()
+        }
+    }
+
+    val binding: HomeBinding by lazy { HomeAction(this, 0).invoke() as HomeBinding }
+
+    val homeViewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
+
+    // Set by the activity injector.
+    lateinit var dateFormatter: DateFormatter
+
+    var conversationList: ArrayList<Conversation> = ArrayList()
+
+    // True while the archive list is shown instead of the inbox.
+    var isArchiveMenu: Boolean = false
+
+    var popupMenuBinding: HomeScreenPopupMenuBinding? = null
+
+    private lateinit var conversationNewAdapter: ConversationListAdapter
+    private lateinit var navMenuAdapter: NavigationAdapter
+    private val navigationMenuItems = ArrayList<NavigationItemModel>()
+    private val pendingConversations = ArrayList<Conversation>()
+    private var searchQuery: String? = ""
+    private var startDate: Date? = null
+    private var endDate: Date? = null
+    private var checkedItem: CategoryItem? = null
+    private var cat: String = ""
+    private var selectedCategory = 0
+    private var unreadFilterOn = false
+    private var openThreadId = -1L
+    private var syncInProgress = false
+    private var selectionToolbar = false
+    private var messageSize = 0
+    private var archiveCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        cat = getString(sms.app.messages.app.message.box.message.me.R.string.cat_all)
+        conversationNewAdapter = ConversationListAdapter(
+            this, ArrayList(), dateFormatter,
+            HomeCallbacks(this, 7) as (Conversation) -> Unit,
+            { conversation, position -> HomeClickHandler(this, 0).invoke(conversation, position) },
+            { }
+        )
+        binding.main.rvMessages.layoutManager = LinearLayoutManager(this)
+        binding.main.rvMessages.adapter = conversationNewAdapter
+        navMenuAdapter = NavigationAdapter(this, navigationMenuItems, messageSize, archiveCount, HomeClickHandler(this, 1))
+        binding.navigation.list.layoutManager = LinearLayoutManager(this)
+        homeViewModel.swipeItem.observe(this, ObserverFunctionWrapper(HomeCallbacks(this, 2)))
+        CoroutineLauncher.launch(lifecycleScope, SetupAdaptersCoroutine(this, null))
+        CoroutineLauncher.launch(lifecycleScope, HomeInitCoroutine(this, null))
+    }
+
+    /** Shows the adapter's list again after conversationList changed, keeping the search filter. */
+    fun updateConversationList() {
+        val adapter = conversationNewAdapter
+        adapter.getConversationList().clear()
+        adapter.getConversationList().addAll(conversationList.filter { it.archived == isArchiveMenu })
+        adapter.getFilter().filter(searchQuery ?: "")
+        updateEmptyState()
+    }
+
+    /** Leaves selection mode: clears the selection and shows the list unselected. */
+    fun resetConversationList() {
+        conversationNewAdapter.getSelectedConversationList().clear()
+        updateToolbarMode(false, false)
+        updateConversationCount(0)
+        conversationNewAdapter.notifyDataSetChanged()
+    }
+
+    fun showActiveConversations() {
+        isArchiveMenu = false
+        archiveUpdate = 0
+        updateConversationList()
+    }
+
+    fun showArchivedConversations() {
+        isArchiveMenu = true
+        archiveUpdate = 1
+        updateConversationList()
+    }
+
+    /** Selection mode shows the count in the toolbar title and hides the search entry. */
+    fun updateToolbarMode(selection: Boolean, archived: Boolean) {
+        selectionToolbar = selection
+        val main = binding.main
+        main.toolbarSearch.visibility = if (selection) View.GONE else View.VISIBLE
+        if (!selection) main.toolbarTitle.text = cat
+    }
+
+    fun updateConversationCount(count: Int) {
+        if (selectionToolbar) binding.main.toolbarTitle.text = count.toString()
+    }
+
+    /** Closes the drawer if it is open. */
+    fun collapseSearchIfOpen() {
+        binding.drawerLayout.closeDrawers()
+    }
+
+    fun markConversationRead(threadId: Long) {
+        homeViewModel.updateReadState(this, ArrayList(conversationList.filter { it.id == threadId }), true)
+    }
+
+    fun markAllAsRead() {
+        homeViewModel.updateReadState(this, ArrayList(conversationList.filter { it.unread }), true)
+        conversationList.forEach {
+            it.unread = false
+            it.unReadMessageCount = 0
+        }
+        updateConversationList()
+    }
+
+    fun finishOrExit() {
+        finishAffinity()
+    }
+
+    private fun updateEmptyState() {
+        val empty = conversationNewAdapter.getConversationList().isEmpty()
+        binding.main.llEmpty.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.main.rvMessages.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,112 @@
+package sms.app.messages.app.message.box.message.me.presenter.home.viewmodel
+
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
+import android.provider.Telephony
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import sms.app.messages.app.message.box.message.base_module.model.Conversation
+import sms.app.messages.app.message.box.message.me.conversation.ConversationRepository
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
+import sms.app.messages.app.message.box.message.me.model.CategoryItem
+import sms.app.messages.app.message.box.message.me.scheduling.ScheduleRepository
+
+/**
+ * State of the home screen. SwitchingProvider builds it with the conversation, message and
+ * schedule repositories; the conversation list itself is read from the telephony provider.
+ */
+class HomeViewModel(
+    val conversationRepository: ConversationRepository,
+    val messagesRepository: MessagesRepository,
+    val scheduledRepository: ScheduleRepository
+) : ViewModel() {
+
+    // Number of conversations shown in the inbox entry of the drawer.
+    val conversations = MutableLiveData<Int>()
+
+    // Number of archived conversations shown in the archive entry of the drawer.
+    val archiveCount = MutableLiveData<Int>()
+
+    // The last swipe on the list: conversation id and swipe direction. A null id means handled.
+    val swipeItem = MutableLiveData<CategoryItem>()
+
+    fun setSwipeItem(item: CategoryItem) {
+        swipeItem.value = item
+    }
+
+    /**
+     * Reads the threads of the telephony provider, newest first, and posts the counts for the
+     * drawer. Archived, pinned and blocked flags come from the conversation repository.
+     */
+    fun loadConversations(context: Context): ArrayList<Conversation> {
+        val list = ArrayList<Conversation>()
+        val uri = Uri.parse("content://mms-sms/conversations?simple=true")
+        val projection = arrayOf(
+            Telephony.Threads._ID, Telephony.Threads.DATE, Telephony.Threads.MESSAGE_COUNT,
+            Telephony.Threads.SNIPPET, Telephony.Threads.READ, Telephony.Threads.RECIPIENT_IDS
+        )
+        try {
+            context.contentResolver.query(uri, projection, null, null, "date DESC")?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    val id = cursor.getLong(0)
+                    val saved = conversationRepository.findConversation(id)
+                    list.add(
+                        Conversation(
+                            id = id,
+                            archived = saved?.archived ?: false,
+                            blocked = saved?.blocked ?: false,
+                            pinned = saved?.pinned ?: false,
+                            recipientsIds = ArrayList(
+                                (cursor.getString(5) ?: "").split(" ").mapNotNull { it.toLongOrNull() }
+                            ),
+                            date = cursor.getLong(1),
+                            messageCount = cursor.getInt(2),
+                            snippet = cursor.getString(3) ?: "",
+                            unread = cursor.getInt(4) == 0
+                        )
+                    )
+                }
+            }
+        } catch (e: SecurityException) {
+            // Without the SMS permission the list stays empty; the screen shows its no-permission
+            // state.
+        }
+        list.removeAll { it.blocked }
+        conversations.postValue(list.count { !it.archived })
+        archiveCount.postValue(list.count { it.archived })
+        return list
+    }
+
+    /** Marks every message of the given conversations read or unread in the telephony provider. */
+    fun updateReadState(context: Context, conversations: ArrayList<Conversation>, read: Boolean) {
+        val values = ContentValues().apply {
+            put(Telephony.Sms.READ, if (read) 1 else 0)
+            put(Telephony.Sms.SEEN, 1)
+        }
+        for (conversation in conversations) {
+            context.contentResolver.update(
+                Telephony.Sms.CONTENT_URI, values, "${Telephony.Sms.THREAD_ID} = ?",
+                arrayOf(conversation.id.toString())
+            )
+        }
+    }
+
+    /** Deletes the threads from the telephony provider, then runs onDone. */
+    fun deleteConversations(context: Context, conversations: ArrayList<Conversation>, onDone: () -> Unit) {
+        for (conversation in conversations) {
+            context.contentResolver.delete(
+                Uri.withAppendedPath(Telephony.Threads.CONTENT_URI, conversation.id.toString()), null, null
+            )
+        }
+        onDone()
+    }
+
+    fun updateBlockedState(ids: ArrayList<*>, blocked: Boolean) {
+        conversationRepository.updateBlocked(ids.filterIsInstance<Long>(), blocked)
+    }
+
+    fun updateArchivedState(ids: ArrayList<*>, archived: Boolean) {
+        conversationRepository.updateArchived(ids.filterIsInstance<Long>(), archived)
+    }
+}
