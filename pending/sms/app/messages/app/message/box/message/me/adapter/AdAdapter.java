@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.databinding.HISPj7KHQ7;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -100,7 +99,6 @@ public final class AdAdapter extends BaseAdapter {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         int i2 = AdsLayoutBinding.EMPTY_OBJECTS;
         int i3 = BindingFactory.mode;
-        int i4 = HISPj7KHQ7.HISPj7KHQ7_2;
         // attachToParent is false because RecyclerView attaches item views itself.
         AdsLayoutBinding adsLayoutBinding = (AdsLayoutBinding) BindingFactory.withValue(from.inflate(R.layout.message_ads_layout, recyclerView, false));
         Intrinsics.checkNotNullExpressionValue(adsLayoutBinding, "inflate(\n               \u2026      false\n            )");

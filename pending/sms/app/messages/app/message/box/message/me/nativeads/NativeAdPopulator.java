@@ -17,10 +17,9 @@ import com.selrabex.common.utilities.ads.utils.Ads_lib_commonKt;
 
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import sms.app.messages.app.message.box.message.me.listeners.PaidEventListener;
-import sms.app.messages.app.message.box.message.me.lists.ImageTransitionFactory;
-import sms.app.messages.app.message.box.message.me.views.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Fills the asset views of a native ad layout from a loaded NativeAd. Any asset view the layout
@@ -189,9 +188,9 @@ public abstract class NativeAdPopulator {
                   if (mediaContent != null) {
                      Drawable mainImage = mediaContent.getMainImage();
                      if (mainImage != null) {
-                        ImageRequestBuilder request;
-                        request = (ImageRequestBuilder)Glide.OooO0o0(activity.getApplicationContext()).OooO0OO().o00O0O(mainImage).OoooOo0(new ImageRequestOptions());
-                        request.into(new DrawableFadeInTarget(blurImageView), null, request, ImageTransitionFactory.getDefault());
+                        RequestBuilder request;
+                        request = Glide.with(activity.getApplicationContext()).asDrawable().load(mainImage).apply(new RequestOptions());
+                        request.into(new DrawableFadeInTarget(blurImageView));
                      }
                   }
                }

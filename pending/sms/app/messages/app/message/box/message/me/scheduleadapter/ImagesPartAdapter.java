@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.appsupport.GlideRequests;
 import sms.app.messages.app.message.box.message.me.binding.ScheduledMessageImageListItemBinding;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
@@ -54,8 +53,7 @@ public final class ImagesPartAdapter extends BaseAdapter {
 
         AppCompatImageView thumbnail = viewHolder.getBinding().thumbnail;
 
-        ((GlideRequests) Glide.OyIbF7L6XB(thumbnail.getContext())
-                .DxDJysLV5r(thumbnail))
+        Glide.with(thumbnail)
                 .load(Uri.parse(str)).
                 into(viewHolder.getBinding().thumbnail);
     }

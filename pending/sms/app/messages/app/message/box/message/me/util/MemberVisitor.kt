@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.me.bson.BsonDecimal128
 import sms.app.messages.app.message.box.message.me.bson.BsonObjectId
 import sms.app.messages.app.message.box.message.me.wrapper.SimpleNameWrapper
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import sms.app.messages.app.message.box.message.me.gif.GifDrawableWrapper
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 public abstract class MemberVisitor {
     public abstract fun visitValue(value: Any?): MemberVisitor
@@ -283,14 +283,12 @@ public abstract class MemberVisitor {
                 // callers must treat an empty result as failure.
                 val bitmap: Bitmap =
                     Glide
-                        .OyIbF7L6XB(context)
-                        .eyd3OXAZgV(context)
-                        .OooO0O0()
-                        .o00Oo0(uri)
-                        .eyd3OXAZgV()
-                        .OyIbF7L6XB(quality)
-                        .cWbN6pumKk(DiskCacheStrategy.Wja3o2vx62)
-                        .o00oO0O(width, height)
+                        .with(context)
+                        .asBitmap()
+                        .load(uri)
+                        .encodeQuality(quality)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .submit(width, height)
                         .get()
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 // quality feeds both the Glide request chain and the JPEG compression level, 0 to
@@ -313,18 +311,16 @@ public abstract class MemberVisitor {
             try {
                 val gifDrawable =
                     Glide
-                        .OyIbF7L6XB(context)
-                        .eyd3OXAZgV(context)
-                        .OooO0Oo()
-                        .o00Oo0(uri)
-                        .eyd3OXAZgV()
-                        .OyIbF7L6XB(quality)
-                        .cWbN6pumKk(DiskCacheStrategy.Wja3o2vx62)
-                        .o00oO0O(width, height)
-                        .get() as GifDrawableWrapper
+                        .with(context)
+                        .asGif()
+                        .load(uri)
+                        .encodeQuality(quality)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .submit(width, height)
+                        .get() as GifDrawable
                 // Only one bitmap from the GIF wrapper is encoded, so the output is a still PNG,
                 // not an animation.
-                val bitmap: Bitmap = gifDrawable.Wja3o2vx62()
+                val bitmap: Bitmap = gifDrawable.firstFrame
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 // Bitmap.compress ignores quality for PNG, which is lossless.
                 bitmap.compress(Bitmap.CompressFormat.PNG, quality, byteArrayOutputStream)
