@@ -10,10 +10,14 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.viewmodel.Fe
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.verification.MessageDisplayOptions;
@@ -32,7 +36,6 @@ import sms.app.messages.app.message.box.message.me.support.ClassInfo;
 import sms.app.messages.app.message.box.message.me.support.TypeNames;
 import sms.app.messages.app.message.box.message.me.support.TypeDescriptors;
 import sms.app.messages.app.message.box.message.me.support.ReflectedType;
-import sms.app.messages.app.message.box.message.me.common.CursorUtil;
 import sms.app.messages.app.message.box.message.me.common.RealmClass;
 import sms.app.messages.app.message.box.message.me.descriptors.FieldItem;
 import sms.app.messages.app.message.box.message.me.descriptors.PropertyItem;
@@ -42,11 +45,11 @@ import sms.app.messages.app.message.box.message.me.types.TypeUtils;
 import sms.app.messages.app.message.box.message.me.renderer.DescriptorUtils;
 import sms.app.messages.app.message.box.message.me.typesystem.BubbleType;
 import sms.app.messages.app.message.box.message.me.keys.ModuleKey;
-import sms.app.messages.app.message.box.message.me.definition.ComponentDefinition;
-import sms.app.messages.app.message.box.message.me.definition.ScopeKind;
-import sms.app.messages.app.message.box.message.me.definition.ModuleOptions;
-import sms.app.messages.app.message.box.message.me.module.ModuleScope;
-import sms.app.messages.app.message.box.message.me.scope.ParamsHolder;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 import sms.app.messages.app.message.box.message.me.feedback4.FeedbackApi;
 
 // Shared one-argument lambdas; caseIndex selects which body invoke runs.
@@ -173,42 +176,42 @@ public final class ModuleLambda extends Lambda implements Function1 {
       }
    }
 
-   public final void defineModule(ModuleScope scope) {
+   public final void defineModule(Module scope) {
       switch (this.caseIndex) {
          case 10: {
             // Registers ModuleKey and FeedbackApi as singletons.
             Intrinsics.checkNotNullParameter(scope, "$this$module");
             MessageDisplayOptions keyDefinition = MessageDisplayOptions.moduleKeyFactory;
             // Each definition gets its own options object, built with the same false flag.
-            ModuleOptions keyOptions = scope.makeOptions(false);
-            ParamsHolder keyScope = scope.getScopeQualifier();
+            Options keyOptions = scope.makeOptions(false, false);
+            Qualifier keyScope = scope.getRootScope();
             RealmClass keyClass = ClassRef.getOrCreateKotlinClass(ModuleKey.class);
             // The same Single kind is reused for both registrations below.
-            ScopeKind kind = ScopeKind.Single;
-            ComponentDefinition keyComponent = new ComponentDefinition(keyScope, keyClass, keyDefinition, kind, keyOptions);
+            Kind kind = Kind.Single;
+            BeanDefinition keyComponent = new BeanDefinition(keyScope, keyClass, null, keyDefinition, kind, CollectionsKt.emptyList(), keyOptions, new Properties(new HashMap()));
             // ModuleKey is added before FeedbackApi, so the definitions list keeps that order.
-            CursorUtil.addDefinition(scope.getDefinitions(), keyComponent);
+            ModuleKt.addDefinition(scope.getDefinitions(), keyComponent);
             MessageDisplayOptions apiDefinition = MessageDisplayOptions.feedbackApiFactory;
-            ModuleOptions apiOptions = scope.makeOptions(false);
-            ParamsHolder apiScope = scope.getScopeQualifier();
+            Options apiOptions = scope.makeOptions(false, false);
+            Qualifier apiScope = scope.getRootScope();
             RealmClass apiClass = ClassRef.getOrCreateKotlinClass(FeedbackApi.class);
-            ComponentDefinition apiComponent = new ComponentDefinition(apiScope, apiClass, apiDefinition, kind, apiOptions);
-            CursorUtil.addDefinition(scope.getDefinitions(), apiComponent);
+            BeanDefinition apiComponent = new BeanDefinition(apiScope, apiClass, null, apiDefinition, kind, CollectionsKt.emptyList(), apiOptions, new Properties(new HashMap()));
+            ModuleKt.addDefinition(scope.getDefinitions(), apiComponent);
             return;
          }
          default: {
             // Registers FeedbackViewModel as a view model factory.
             Intrinsics.checkNotNullParameter(scope, "$this$module");
             MessageDisplayOptions viewModelDefinition = MessageDisplayOptions.feedbackViewModelFactory;
-            ModuleOptions options = scope.makeOptions(false);
-            ParamsHolder viewModelScope = scope.getScopeQualifier();
+            Options options = scope.makeOptions(false, false);
+            Qualifier viewModelScope = scope.getRootScope();
             RealmClass viewModelClass = ClassRef.getOrCreateKotlinClass(FeedbackViewModel.class);
-            ScopeKind kind = ScopeKind.Factory;
-            ComponentDefinition component = new ComponentDefinition(viewModelScope, viewModelClass, viewModelDefinition, kind, options);
-            CursorUtil.addDefinition(scope.getDefinitions(), component);
+            Kind kind = Kind.Factory;
+            BeanDefinition component = new BeanDefinition(viewModelScope, viewModelClass, null, viewModelDefinition, kind, CollectionsKt.emptyList(), options, new Properties(new HashMap()));
+            ModuleKt.addDefinition(scope.getDefinitions(), component);
             // The flag is set on the component after it has been added, through the same reference
             // that was passed to addDefinition.
-            component.getProperties().setViewModel(Boolean.TRUE);
+            component.getProperties().set("isViewModel", Boolean.TRUE);
             return;
          }
       }
@@ -330,10 +333,10 @@ public final class ModuleLambda extends Lambda implements Function1 {
          }
          case 10:
             // Indices 10 and 11 register different definitions; see defineModule.
-            defineModule((ModuleScope)obj);
+            defineModule((Module)obj);
             return Unit.INSTANCE;
          case 11:
-            defineModule((ModuleScope)obj);
+            defineModule((Module)obj);
             return Unit.INSTANCE;
          case 12:
             // Indices 12 and 13 behave the same.

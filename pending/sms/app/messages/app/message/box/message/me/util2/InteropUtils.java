@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzcaa;
-import com.google.android.gms.internal.mlkit_common.zzbh;
-import com.google.android.gms.internal.mlkit_language_id.zzah;
-import com.google.android.gms.internal.mlkit_language_id_common.zzai;
 
 import io.realm.kotlin.internal.interop.NativePointer;
 import io.realm.kotlin.internal.interop.realm_value_t;
@@ -51,7 +48,7 @@ public abstract class InteropUtils {
      * to the log call alone; the returned RemoteException carries neither.
      */
     public static RemoteException reportRemoteException(String message, Throwable cause) {
-        zzcaa.zzh(message, cause);
+        Log.e("Ads", message, cause);
         return new RemoteException();
     }
 
@@ -208,28 +205,7 @@ public abstract class InteropUtils {
         return value;
     }
 
-    public static Result createResultFromZzbh(int value, ResultBuilder builder) {
-        zzbh bits = new zzbh();
-        bits.zza(value);
-        builder.set(bits.zzb());
-        return builder.build();
-    }
-
-    public static Result createResultFromZzah(int value, ResultBuilder builder) {
-        zzah bits = new zzah();
-        bits.zza(value);
-        builder.set(bits.zzb());
-        return builder.build();
-    }
-
     public static void noop() {
-    }
-
-    public static Result createResultFromZzai(int value, ResultBuilder builder) {
-        zzai bits = new zzai();
-        bits.zza(value);
-        builder.set(bits.zzb());
-        return builder.build();
     }
 
     public static String getResourceString(Activity activity, int resId, String expression) {
