@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import sms.app.messages.app.message.box.message.me.loading.RequestKey;
 import sms.app.messages.app.message.box.message.me.loading.Option;
-import sms.app.messages.app.message.box.message.me.loading.Transformation;
+import com.bumptech.glide.load.Transformation;
 import sms.app.messages.app.message.box.message.me.strategy.LoadStrategy;
 import sms.app.messages.app.message.box.message.me.sampling.SamplingStrategy;
 import sms.app.messages.app.message.box.message.me.requestoptions.BaseRequestOptions;

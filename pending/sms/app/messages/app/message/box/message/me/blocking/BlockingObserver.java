@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.functions.FunctionDelegate;
+import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
@@ -30,7 +30,7 @@ public final class BlockingObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 

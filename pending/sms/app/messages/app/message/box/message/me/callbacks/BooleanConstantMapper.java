@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.callbacks;
 
 import sms.app.messages.app.message.box.message.me.events.Event;
-import sms.app.messages.app.message.box.message.me.functions.Function;
+import io.reactivex.functions.Function;
 
 public final class BooleanConstantMapper implements Function {
     public final int type;

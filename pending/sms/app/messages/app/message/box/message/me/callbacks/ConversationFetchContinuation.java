@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.fetch.FetchHandler;
 import sms.app.messages.app.message.box.message.me.snapshot.Snapshot;
 import sms.app.messages.app.message.box.message.me.source.ItemSource;
 import sms.app.messages.app.message.box.message.me.stream.Stream;
-import sms.app.messages.app.message.box.message.me.functions.Function;
+import io.reactivex.functions.Function;
 import sms.app.messages.app.message.box.message.me.single.SingleOperator;
 import sms.app.messages.app.message.box.message.me.operators.StreamCollector;
 import sms.app.messages.app.message.box.message.me.operators.IterableStream;

@@ -2,9 +2,9 @@ package sms.app.messages.app.message.box.message.me.callbacks;
 
 import sms.app.messages.app.message.box.message.me.events.Event;
 import sms.app.messages.app.message.box.message.me.snapshot.Snapshot;
-import sms.app.messages.app.message.box.message.me.functions.Consumer;
-import sms.app.messages.app.message.box.message.me.functions.Predicate;
-import sms.app.messages.app.message.box.message.me.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 // The type selects which repository callback each method forwards to.
 public final class PredicateDispatcher implements Function, Consumer, Predicate {

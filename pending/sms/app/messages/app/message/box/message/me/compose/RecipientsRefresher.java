@@ -25,8 +25,8 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.repository.ContactRepository;
 import sms.app.messages.app.message.box.message.me.sequences.FilteredSequenceIterator;
-import sms.app.messages.app.message.box.message.me.sequences.FilteredSequence;
-import sms.app.messages.app.message.box.message.me.sequences.SequenceFilters;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
 /**
@@ -73,7 +73,7 @@ public final class RecipientsRefresher extends SuspendLambda implements Function
             if (categoryItem == null || (contactName = (String) categoryItem.getSecond()) == null) {
                 contactName = "";
             }
-            FilteredSequence filteredRecipients = SequenceFilters.filter(CollectionUtils.asSequence(composeActivity.getConversation().getRecipients()), new FunctionDefiner(lookupKey, 23));
+            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(composeActivity.getConversation().getRecipients()), new FunctionDefiner(lookupKey, 23));
             Iterator iterator = new FilteredSequenceIterator(filteredRecipients);
             // Reuse an existing recipient whose address matches the selected number
             Object match = null;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.functions.FunctionDelegate;
+import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionAdapter;
 
@@ -28,10 +28,10 @@ public final class ObserverFunctionWrapper implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
-        // The wrapped function must also be a FunctionDelegate, or this cast throws
+    public final Function getFunctionDelegate() {
+        // The wrapped function must also be a Function, or this cast throws
         // ClassCastException.
-        return (FunctionDelegate) this.function;
+        return (Function) this.function;
     }
 
     @Override

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.o0O0o0o;
 
 import sms.app.messages.app.message.box.message.me.koin.ModuleLambda;
 import sms.app.messages.app.message.box.message.me.o0Oo0O00.CursorUtil;
-import sms.app.messages.app.message.box.message.me.o0o00OO0.ModuleScope;
+import org.koin.core.module.Module;
 
 public abstract class NetworkModules {
 
@@ -12,11 +12,11 @@ public abstract class NetworkModules {
      * Built once when the class loads and shared; every getNetworkModule call returns this same
      * instance.
      */
-    private static final ModuleScope libNetworkModule = CursorUtil.createModule(
+    private static final Module libNetworkModule = CursorUtil.createModule(
         true, ModuleLambda.NETWORK_DECLARATION, 1
     );
 
-    public static final ModuleScope getNetworkModule() {
+    public static final Module getNetworkModule() {
         return libNetworkModule;
     }
 

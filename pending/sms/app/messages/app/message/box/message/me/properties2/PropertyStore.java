@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.di.Koin;
+import org.koin.core.Koin;
 
 /**
  * Values sit in a ConcurrentHashMap, which allows concurrent access but rejects null keys and null

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
-import sms.app.messages.app.message.box.message.me.functionbase.FunctionDelegate;
+import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionAdapter;
 
@@ -33,7 +33,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
   }
 
   @Override
-  public final FunctionDelegate getFunctionDelegate() {
+  public final Function getFunctionDelegate() {
     return this.function;
   }
 

@@ -20,15 +20,15 @@ import sms.app.messages.app.message.box.message.me.core.CursorUtil;
 import sms.app.messages.app.message.box.message.me.core.RealmClass;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.koin.KoinApplication;
-import sms.app.messages.app.message.box.message.me.koin.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.Koin;
 import sms.app.messages.app.message.box.message.me.logging.Logger;
-import sms.app.messages.app.message.box.message.me.logging.Level;
-import sms.app.messages.app.message.box.message.me.definition.ComponentDefinition;
-import sms.app.messages.app.message.box.message.me.definition.ScopeKind;
-import sms.app.messages.app.message.box.message.me.definition.ModuleOptions;
-import sms.app.messages.app.message.box.message.me.module.ModuleScope;
-import sms.app.messages.app.message.box.message.me.params.ParamsHolder;
+import org.koin.core.logger.Level;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.events2.DispatchLambda;
 
@@ -50,16 +50,16 @@ public final class AppInitLambda extends Lambda implements Function1 {
      * Runs only for caseId 1 and 2. Both branches register the context as a single through the
      * root scope. Only case 1 adds an extra bound type.
      */
-    public final void configure(ModuleScope moduleScope) {
-        ScopeKind kind = ScopeKind.Single;
+    public final void configure(Module moduleScope) {
+        Kind kind = Kind.Single;
         switch (caseId) {
             case 1: {
                 // Declares the context as a single and also binds it to Application
                 Intrinsics.checkNotNullParameter(moduleScope, "$receiver");
                 DispatchLambda lambda = new DispatchLambda(this, 3);
-                ModuleOptions options = moduleScope.createOptions(false);
-                ParamsHolder paramsHolder = moduleScope.paramsHolder();
-                ComponentDefinition definition = new ComponentDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
+                Options options = moduleScope.createOptions(false);
+                Qualifier paramsHolder = moduleScope.paramsHolder();
+                BeanDefinition definition = new BeanDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
                 CursorUtil.register(moduleScope.rootScope(), definition);
                 RealmClass clazz = ClassRef.classOf(Application.class);
                 Intrinsics.checkNotNullParameter(clazz, "clazz");
@@ -73,9 +73,9 @@ public final class AppInitLambda extends Lambda implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter(moduleScope, "$receiver");
                 DispatchLambda lambda = new DispatchLambda(this, 4);
-                ModuleOptions options = moduleScope.createOptions(false);
-                ParamsHolder paramsHolder = moduleScope.paramsHolder();
-                ComponentDefinition definition = new ComponentDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
+                Options options = moduleScope.createOptions(false);
+                Qualifier paramsHolder = moduleScope.paramsHolder();
+                BeanDefinition definition = new BeanDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
                 CursorUtil.register(moduleScope.rootScope(), definition);
                 return;
             }
@@ -103,23 +103,23 @@ public final class AppInitLambda extends Lambda implements Function1 {
                 if (context instanceof Application) {
                     Koin koin = koinApplication.getKoin();
                     AppInitLambda topleveldefinition = new AppInitLambda(context, 1);
-                    ModuleScope makeKoinModule = CursorUtil.module(false, topleveldefinition, 3);
+                    Module makeKoinModule = CursorUtil.module(false, topleveldefinition, 3);
                     Koin.loadModules(koin, ResultUtils.singletonList(makeKoinModule));
                 } else {
                     Koin koin2 = koinApplication.getKoin();
                     AppInitLambda topleveldefinition2 = new AppInitLambda(context, 2);
-                    ModuleScope makeKoinModule2 = CursorUtil.module(false, topleveldefinition2, 3);
+                    Module makeKoinModule2 = CursorUtil.module(false, topleveldefinition2, 3);
                     Koin.loadModules(koin2, ResultUtils.singletonList(makeKoinModule2));
                 }
                 // Runs after the context module has already been loaded directly on the Koin
                 // instance above.
-                koinApplication.modules(ResultUtils.listOf(new ModuleScope[]{AppModule.module(), ServiceModule.module()}));
+                koinApplication.modules(ResultUtils.listOf(new Module[]{AppModule.module(), ServiceModule.module()}));
                 return Unit.INSTANCE;
             case 1:
-                configure((ModuleScope) obj);
+                configure((Module) obj);
                 return Unit.INSTANCE;
             case 2:
-                configure((ModuleScope) obj);
+                configure((Module) obj);
                 return Unit.INSTANCE;
             default:
                 // Any caseId above 2 expects the argument to be a String activity name. Another

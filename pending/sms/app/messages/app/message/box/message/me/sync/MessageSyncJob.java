@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.common.AdHolder;
 import sms.app.messages.app.message.box.message.me.types.RealmClass;
-import sms.app.messages.app.message.box.message.me.params.ParamsHolder;
+import org.koin.core.qualifier.Qualifier;
 import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
 import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes;
@@ -39,7 +39,7 @@ public final class MessageSyncJob extends Lambda implements Function0 {
     // Selects which body invoke() runs.
     public final int branch;
     /**
-     * Branch 0 holds a ScopeRunner, ParamsHolder, RealmClass and Function0. Branch 1 holds a
+     * Branch 0 holds a ScopeRunner, Qualifier, RealmClass and Function0. Branch 1 holds a
      * Message, Conversation, snippet String and AdHolder. Other branches hold a DataSource,
      * Cursor, ColumnIndexes, and either a starred-id list (2) or a content-id map (the rest).
      */
@@ -181,7 +181,7 @@ public final class MessageSyncJob extends Lambda implements Function0 {
         switch (this.branch) {
             case 0:
                 ScopeRunner scope = (ScopeRunner) this.source;
-                ParamsHolder it = (ParamsHolder) this.target;
+                Qualifier it = (Qualifier) this.target;
                 RealmClass realmClass = (RealmClass) this.extra;
                 return scope.resolve((Function0) this.holder, realmClass, it);
             case 1:

@@ -52,7 +52,7 @@ import sms.app.messages.app.message.box.message.me.descriptors.ScopeFactoryHolde
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.jvminternal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.lookup.TypeLookup;
 import sms.app.messages.app.message.box.message.me.managed.ManagedSource;
@@ -534,7 +534,7 @@ public final class DispatchFunction extends Lambda implements Function0 {
                      // upper-cased, e.g. "excludedAnnotations" becomes "getExcludedAnnotations".
                      // An empty name would give just "get".
                      String getterName = builder.append(capitalized).toString();
-                     Object current = property.getValue(options, new PropertyReference(ownerClass, fieldName, getterName));
+                     Object current = property.getValue(options, new PropertyReference1Impl(ownerClass, fieldName, getterName));
                      // Each copied option gets a fresh OptionProperty bound to the copy, so later
                      // changes to the copy do not reach the original options object.
                      field.set(copy, new OptionProperty(current, copy));
