@@ -405,7 +405,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
                 imagesAttachmentsAdapter?.refresh()
                 binding.message.hideKeyboard()
-                updateAttachmentState()
+                updateSendButton()
                 // 8 is the value of View.GONE.
                 applyVisibility(binding.attachments, attachmentsList.isNotEmpty(), 8)
             }
@@ -660,7 +660,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             }
         }
         // The selection is cleared after the share intent has been started.
-        resetSelectedMessages()
+        clearMessageSelection()
 
     }
 
@@ -1074,7 +1074,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             } else {
                 1
             }
-            updateSearchCount()
+            updateSearchSubtitle()
         }
     }
 
@@ -1095,7 +1095,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // A "?" SIM label means no SIM is chosen yet, so the user picks one before anything is
             // sent.
             if (binding.simIndex.text.toString().startsWith("?")) {
-                showSimSelection()
+                showSimDialog()
             } else {
                 binding.apply {
                     // With "ask every time" set, the label is reset to "?" before sending, so the
@@ -1150,7 +1150,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                             }
                             val title =
                                 if (conversationData?.name?.isEmpty() == true) selectedContactName.joinToString() else conversationData?.name
-                            viewModel.sendScheduled(
+                            viewModel.scheduleMessage(
                                 ScheduledMessage(
                                     0L,
                                     setScheduledTime,
@@ -1230,7 +1230,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                     it.uri
                                 }.map { it.toString() } as ArrayList<String>
 
-                            viewModel.sendScheduled(
+                            viewModel.scheduleMessage(
                                 ScheduledMessage(
                                     0L,
                                     setScheduledTime,
@@ -1369,7 +1369,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             forwardImages.forEach { uri -> attachmentsList.add(Attachment.Image(uri)) }
             imagesAttachmentsAdapter?.refreshItems()
             binding.message.focusInput()
-            refreshAttachments()
+            updateSendButton()
             binding.attachments.setViewVisibility(attachmentsList.isNotEmpty(), View.GONE)
         }
 
@@ -2257,7 +2257,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                     }
                     activity.imagesAttachmentsAdapter?.refresh()
                     activity.binding.message.hideKeyboard()
-                    activity.updateAttachmentState()
+                    activity.updateSendButton()
                     applyVisibility(
                         activity.binding.attachments,
                         activity.attachmentsList.isNotEmpty(),
@@ -2467,7 +2467,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // The flag is cleared right after the dialog opens, so a later setup does not open it
             // again.
             if (activity.preferences.getBoolean("scheduleClick")) {
-                activity.showScheduleDialog()
+                activity.showScheduleOrSend()
                 activity.preferences.putBoolean("scheduleClick", false)
             }
             listenerBinding.btnJumpDown.setOnClickListener(ComposeClickListener(activity, 7))
@@ -2730,7 +2730,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 "",
                 null
             )
-            activity.exitSelectionMode()
+            activity.clearMessageSelection()
             val popupWindow = activity.popupWindow
             popupWindow?.dismiss()
         }
@@ -2779,7 +2779,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                             }
                             val imagesAttachmentsAdapter = activity.imagesAttachmentsAdapter
                             imagesAttachmentsAdapter?.notifyDataSetChanged()
-                            activity.refreshAttachmentState()
+                            activity.updateSendButton()
                             val attachments = activity.binding.attachments
                             attachments.setVisible(!activity.attachmentsList.isEmpty())
                             i++
@@ -2805,7 +2805,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                         }
                         val imagesAttachmentsAdapter2 = activity.imagesAttachmentsAdapter
                         imagesAttachmentsAdapter2?.notifyDataSetChanged()
-                        activity.refreshAttachmentState()
+                        activity.updateSendButton()
                         val attachments2 = activity.binding.attachments
                         attachments2.setVisible(!activity.attachmentsList.isEmpty())
                     }
@@ -2904,7 +2904,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             for (message2 in messagesSelectionList2) {
                 activity.forwardMessage(replace, uris, message2.threadId)
             }
-            activity.exitSelectionMode()
+            activity.clearMessageSelection()
             val popupWindow = activity.popupWindow
             popupWindow?.dismiss()
             // The screen closes after forwarding.
@@ -2914,7 +2914,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         @JvmStatic
         fun onScheduleClick(activity: ComposeActivity) {
             if (activity.isSelectionToolbar) {
-                activity.exitSelectionMode()
+                activity.clearMessageSelection()
                 return
             }
             // The scheduleClick preference is reset on every back press, before any panel is closed.
