@@ -628,8 +628,8 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
                             addresses = addresses,
                             threadId = activity.threadId,
                             body = activity.binding.message.text.toString(),
-                            delivery = "quick_reply",
-                            onComplete = ReplyClickListener(activity, 0),
+                            messageFrom = "quick_reply",
+                            callback = ReplyClickListener(activity, 0),
                         )
                     } else if (addresses.size == 1) {
                         activity.composeViewModel.sendMessage(
@@ -637,8 +637,8 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
                             addresses = addresses,
                             threadId = activity.threadId,
                             body = activity.binding.message.text.toString(),
-                            delivery = "quick_reply",
-                            onComplete = ReplyClickListener(activity, 1),
+                            messageFrom = "quick_reply",
+                            callback = ReplyClickListener(activity, 1),
                         )
                     }
 
