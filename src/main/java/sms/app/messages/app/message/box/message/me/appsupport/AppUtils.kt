@@ -1,0 +1,145 @@
+package sms.app.messages.app.message.box.message.me.appsupport
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.provider.Telephony
+import android.telephony.TelephonyManager
+import android.util.Log
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import java.util.Locale
+
+/**
+ * Sends one event to Firebase Analytics with one parameter. Event name and parameter key are
+ * trimmed, with spaces and commas turned into underscores; only the key is lowercased. The value
+ * is cleaned the same way, plus slashes, only when clean is true; otherwise it is just
+ * lowercased. Names longer than 40 characters are dropped, as Analytics would drop them.
+ */
+@JvmOverloads
+fun logEvent(eventName: String, paramName: String, value: String, clean: Boolean = false, skipMixpanel: Boolean = false) {
+    try {
+        if (eventName.length > 40) return
+        val name = eventName.trim().replace(" ", "_").replace(",", "_")
+        val key = paramName.trim().replace(" ", "_").replace(",", "_").lowercase(Locale.ROOT)
+        val paramValue = if (clean) {
+            value.trim().replace(" ", "_").replace(",", "_").replace("/", "_").lowercase(Locale.ROOT)
+        } else {
+            value.lowercase(Locale.ROOT)
+        }
+        val bundle = Bundle()
+        bundle.putString(key, paramValue)
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent(name, bundle)
+    } catch (e: Exception) {
+        Log.e("firebaseEvents", "exception logEvent: $e")
+    }
+}
+
+/**
+ * logEvent as compiled code calls it with its default mask: bit 8 takes the default for clean,
+ * bit 16 the default for skipMixpanel.
+ */
+@JvmOverloads
+fun logEventDefaults(eventName: String, paramName: String, value: String, clean: Boolean = false, defaults: Int = 0) {
+    logEvent(eventName, paramName, value, clean && (defaults and 8) == 0)
+}
+
+fun logEventWithFlag(eventName: String, paramName: String, value: String, clean: Boolean) =
+    logEvent(eventName, paramName, value, clean)
+
+fun logEventBasic(eventName: String, paramName: String, value: String, clean: Boolean) =
+    logEvent(eventName, paramName, value, clean)
+
+fun logEventFull(eventName: String, paramName: String, value: String, clean: Boolean, skipMixpanel: Boolean) =
+    logEvent(eventName, paramName, value, clean, skipMixpanel)
+
+fun logEventParam(eventName: String, paramName: String, value: String) = logEvent(eventName, paramName, value)
+
+fun trackEventParam(eventName: String, paramName: String, value: String) = logEvent(eventName, paramName, value)
+
+// A "click" on the given screen, as the set-as-default result is logged elsewhere.
+fun logSimpleEvent(eventName: String, screen: String) = logEvent(eventName, "click", screen)
+
+fun logUserEvent(eventName: String, screen: String) = logEvent(eventName, "click", screen)
+
+/**
+ * The country of the registered network, lowercased; empty with no SIM or no network.
+ */
+fun getNetworkCountryIso2(context: Context): String {
+    val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+    return telephonyManager?.networkCountryIso?.lowercase(Locale.ROOT) ?: ""
+}
+
+/**
+ * The signal level from 0 (none) to 4 (great), or -1 where the system does not tell it.
+ */
+fun getSignalStrengthLevel(context: Context): Int {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return -1
+    val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+    return telephonyManager?.signalStrength?.level ?: -1
+}
+
+/**
+ * True when the default SIM is in place and ready to send.
+ */
+fun Context.isSimReady(): Boolean {
+    val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+    return telephonyManager?.simState == TelephonyManager.SIM_STATE_READY
+}
+
+@JvmName("isSimReadyFor")
+fun isSimReady(context: Context): Boolean = context.isSimReady()
+
+/**
+ * Unread SMS of one conversation in the system store; 0 when it cannot be read.
+ */
+@SuppressLint("Recycle")
+fun getUnreadCount(threadId: Long, context: Context): Int {
+    return try {
+        context.contentResolver.query(
+            Telephony.Sms.CONTENT_URI, arrayOf(Telephony.Sms._ID),
+            "${Telephony.Sms.THREAD_ID} = ? AND ${Telephony.Sms.READ} = 0", arrayOf(threadId.toString()), null
+        )?.use { it.count } ?: 0
+    } catch (e: Exception) {
+        0
+    }
+}
+
+// The file AppPreference keeps its values in.
+fun getPreferencesPath(packageName: String): String = "/data/data/$packageName/shared_prefs/MessageAppPref.xml"
+
+/**
+ * Process-wide flags, so that each of these start-up steps runs once per process. Nothing resets
+ * them.
+ */
+private var dataSent = false
+private var rcEventSent = false
+private var openAdLoadOnce = false
+private var subscriptionDataLoaded = false
+
+fun isDataSent(): Boolean = dataSent
+
+fun setDataSent() {
+    dataSent = true
+}
+
+fun isRcEventSent(): Boolean = rcEventSent
+
+fun setRcEventSent() {
+    rcEventSent = true
+}
+
+fun isOpenAdLoadOnce(): Boolean = openAdLoadOnce
+
+fun setOpenAdLoadOnce() {
+    openAdLoadOnce = true
+}
+
+fun isSubscriptionDataLoaded(): Boolean = subscriptionDataLoaded
+
+fun setSubscriptionDataLoaded() {
+    subscriptionDataLoaded = true
+}

@@ -1,0 +1,69 @@
+package sms.app.messages.app.message.box.message.me.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's own settings, in the private preference file "MessageAppPref". Int setters take the
+ * value first and the key second, as the callers write them.
+ */
+open class AppPreference(context: Context) {
+
+    val sharedPreferences: SharedPreferences =
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    fun getPrefs(): AppPreference = this
+
+    @JvmOverloads
+    fun getBoolean(key: String, defValue: Boolean = false): Boolean =
+        sharedPreferences.getBoolean(key, defValue)
+
+    fun isEnabled(key: String): Boolean = getBoolean(key)
+
+    fun saveBoolean(key: String, value: Boolean) {
+        sharedPreferences.edit().putBoolean(key, value).apply()
+    }
+
+    fun putBoolean(key: String, value: Boolean) = saveBoolean(key, value)
+
+    @JvmOverloads
+    fun getString(key: String, defValue: String = ""): String =
+        sharedPreferences.getString(key, defValue) ?: defValue
+
+    fun saveString(key: String, value: String?) {
+        sharedPreferences.edit().putString(key, value).apply()
+    }
+
+    fun putString(key: String, value: String?) = saveString(key, value)
+
+    // Null while the user has not picked an app language.
+    fun getCountryCode(): String? = sharedPreferences.getString("localeCountryCode", null)
+
+    fun getInt(key: String): Int = sharedPreferences.getInt(key, 0)
+
+    fun getInt(defValue: Int, key: String): Int = sharedPreferences.getInt(key, defValue)
+
+    fun getIntOr(defValue: Int, key: String): Int = getInt(defValue, key)
+
+    fun readInt(key: String): Int = getInt(key)
+
+    fun saveInt(value: Int, key: String) {
+        sharedPreferences.edit().putInt(key, value).apply()
+    }
+
+    fun setInt(value: Int, key: String) = saveInt(value, key)
+
+    fun putInt(value: Int, key: String) = saveInt(value, key)
+
+    fun saveLong(value: Long, key: String) {
+        sharedPreferences.edit().putLong(key, value).apply()
+    }
+
+    fun containsKey(key: String): Boolean = sharedPreferences.contains(key)
+
+    fun allKeys(): Set<String> = sharedPreferences.all.keys
+
+    companion object {
+        const val PREFS_NAME = "MessageAppPref"
+    }
+}
