@@ -19,7 +19,7 @@ class ConsentGatherCallback(val hostActivity: Activity, val onSuccess: () -> Uni
             // No active network gives null capabilities, logged as false; only validated
             // connectivity counts as internet.
             val hasInternet = netCaps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false
-            "fail_load_i_${hasInternet}".logEvent("load", "consent_gather", false)
+            logEvent("fail_load_i_${hasInternet}", "load", "consent_gather", false)
         }
         // Runs whether or not consent gathering failed, so ads start and onSuccess fires on both
         // paths.

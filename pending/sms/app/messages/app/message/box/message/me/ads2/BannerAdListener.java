@@ -153,7 +153,7 @@ public final class BannerAdListener extends AdListener {
                 }
                 ShimmerLayout shimmerLayout2 = (ShimmerLayout) adHolder.view;
                 if (shimmerLayout2 != null) {
-                    Ads_lib_commonKt.Wja3o2vx62(shimmerLayout2);
+                    Ads_lib_commonKt.gone(shimmerLayout2);
                 }
             }
             AdFinishListener adFinishListener = this.finishListener;
@@ -162,7 +162,7 @@ public final class BannerAdListener extends AdListener {
             }
             FrameLayout frameLayout = this.container;
             frameLayout.removeAllViews();
-            Ads_lib_commonKt.Wja3o2vx62(frameLayout);
+            Ads_lib_commonKt.gone(frameLayout);
 
             // On final failure onOpenedOrRetry, not onLoaded, gets the model and index. A null
             // model is passed on as null and gets no mAdView.
@@ -198,12 +198,12 @@ public final class BannerAdListener extends AdListener {
 
             ShimmerLayout shimmerLayout2 = (ShimmerLayout) adHolder.view;
             if (shimmerLayout2 != null) {
-                Ads_lib_commonKt.Wja3o2vx62(shimmerLayout2);
+                Ads_lib_commonKt.gone(shimmerLayout2);
             }
             this.container.removeView((View) adHolder.view);
         }
         AdView adView = this.adView;
-        Ads_lib_commonKt.eyd3OXAZgV(adView);
+        Ads_lib_commonKt.visible(adView);
 
         boolean adsEnabled = AdModelRegistry.adsEnabled;
         AdModelRegistry.fiveArgAction.invoke(this.screenName, this.loadedEventName, this.placement, null, null);

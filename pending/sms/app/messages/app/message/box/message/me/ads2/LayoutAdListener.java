@@ -133,10 +133,10 @@ public final class LayoutAdListener extends AdListener {
                     }
                     ShimmerLayout shimmerLayout2 = (ShimmerLayout) adHolder.view;
                     if (shimmerLayout2 != null) {
-                        Ads_lib_commonKt.Wja3o2vx62(shimmerLayout2);
+                        Ads_lib_commonKt.gone(shimmerLayout2);
                     }
                 }
-                Ads_lib_commonKt.eyd3OXAZgV(frameLayout);
+                Ads_lib_commonKt.visible(frameLayout);
             } else {
                 // No ad was ever shown here, so failure is reported to finishListener and the
                 // layout is emptied.
@@ -148,7 +148,7 @@ public final class LayoutAdListener extends AdListener {
                     }
                     ShimmerLayout shimmerLayout4 = (ShimmerLayout) adHolder2.view;
                     if (shimmerLayout4 != null) {
-                        Ads_lib_commonKt.Wja3o2vx62(shimmerLayout4);
+                        Ads_lib_commonKt.gone(shimmerLayout4);
                     }
                 }
                 AdFinishListener adFinishListener = this.finishListener;
@@ -156,7 +156,7 @@ public final class LayoutAdListener extends AdListener {
                     adFinishListener.adFailed();
                 }
                 frameLayout.removeAllViews();
-                Ads_lib_commonKt.Wja3o2vx62(frameLayout);
+                Ads_lib_commonKt.gone(frameLayout);
             }
         }
     }
@@ -184,7 +184,7 @@ public final class LayoutAdListener extends AdListener {
             }
             ShimmerLayout shimmerLayout2 = (ShimmerLayout) adHolder.view;
             if (shimmerLayout2 != null) {
-                Ads_lib_commonKt.Wja3o2vx62(shimmerLayout2);
+                Ads_lib_commonKt.gone(shimmerLayout2);
             }
             // The placeholder is removed before adView is added.
             frameLayout.removeView((View) adHolder.view);
@@ -192,7 +192,7 @@ public final class LayoutAdListener extends AdListener {
         AdView adView = this.adView;
         // addView throws IllegalStateException if adView already has a parent.
         frameLayout.addView(adView);
-        Ads_lib_commonKt.eyd3OXAZgV(adView);
+        Ads_lib_commonKt.visible(adView);
 
         boolean adsEnabled = AdModelRegistry.adsEnabled;
         AdModelRegistry.fiveArgAction.invoke(this.screenName, this.loadedEventName, this.placement, null, null);

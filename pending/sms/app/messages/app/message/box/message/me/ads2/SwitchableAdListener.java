@@ -181,7 +181,7 @@ public final class SwitchableAdListener extends AdListener {
                 super.onAdLoaded();
                 // The cast relies on the mode-0 constructor storing the AdView as payload.
                 AdView adView = (AdView) payload;
-                Ads_lib_commonKt.eyd3OXAZgV(adView);
+                Ads_lib_commonKt.visible(adView);
                 AdModelRegistry.fiveArgAction.invoke(screenName, this.eventName2, this.placement, null, null);
                 // The clear callback is a no-op here. The cache is set only on success and only
                 // before adLoaded runs.
