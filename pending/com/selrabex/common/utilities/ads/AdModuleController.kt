@@ -727,7 +727,7 @@ class AdModuleController {
                     val originalFinishListener = adFinishListener
 
                     // Shows the interstitial once the load started below has finished
-                    val exactObjectListener = object : AdFinishListener {
+                    val exactObjectListener = object : AdFinishListener() {
                         override fun adFailed() {
                             originalFinishListener.adFailed()
                         }

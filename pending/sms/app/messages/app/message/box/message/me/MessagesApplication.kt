@@ -5,7 +5,7 @@ import javax.inject.Inject
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.di.servicecomponent.StartupCoroutine
 
 @HiltAndroidApp

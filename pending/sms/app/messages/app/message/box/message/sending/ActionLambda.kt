@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.adapter.AdAdapter
 import sms.app.messages.app.message.box.message.me.adapter.NativeAdViewHolder
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.analytics.logEvent
-import sms.app.messages.app.message.box.message.me.banner.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding
 import sms.app.messages.app.message.box.message.me.contacts.ContactAdapter
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager

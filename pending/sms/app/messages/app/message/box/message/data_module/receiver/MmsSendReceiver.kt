@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.errors.ProviderUpdateExceptio
 import sms.app.messages.app.message.box.message.me.paywall.EventDefaults
 import sms.app.messages.app.message.box.message.me.o0O0oo0.MmsPreferences
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.utils.getNetworkCountryIso2

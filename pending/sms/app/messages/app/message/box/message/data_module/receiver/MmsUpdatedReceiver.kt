@@ -6,7 +6,7 @@ import javax.inject.Inject
 import sms.app.messages.app.message.box.message.base_module.utils.gson
 import sms.app.messages.app.message.box.message.me.o0O0oo0.MmsPreferences
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.receiver.StringUtil
 import sms.app.messages.app.message.box.message.me.receiver.MmsUpdateSyncAction

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference;
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap;
 
 // Application start-up work run as a coroutine: analytics, Realm, Firebase and the SMS receiver.

@@ -52,7 +52,7 @@ import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStor
 import sms.app.messages.app.message.box.message.me.scheduled.ScheduledMessageDao;
 import sms.app.messages.app.message.box.message.me.scheduler.MessageScheduler;
 import sms.app.messages.app.message.box.message.me.scheduling.ScheduleRepository;
-import sms.app.messages.app.message.box.message.me.settings.AppPreference;
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.settingsrepository.SettingsRepository;
 import sms.app.messages.app.message.box.message.me.sms.SmsRepository;
 import sms.app.messages.app.message.box.message.me.swipe.SnackbarHelper;

@@ -54,7 +54,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import sms.app.messages.app.message.box.message.me.home.ComposeCallback;
 import sms.app.messages.app.message.box.message.me.widgets.WrapContentLayoutParams;
 import sms.app.messages.app.message.box.message.me.clicks.ClickDispatcher;
-import sms.app.messages.app.message.box.message.me.log.Logger2;
+import sms.app.messages.app.message.box.message.me.logging.Logger2;
 import sms.app.messages.app.message.box.message.me.manager.AnalyticsLogger;
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.items.CategoryItem
 import sms.app.messages.app.message.box.message.me.maps.MapFactory
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
-import sms.app.messages.app.message.box.message.me.startup.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 
 /**
  * Each primary id comes from remote config and falls back to the bundled string resource when the

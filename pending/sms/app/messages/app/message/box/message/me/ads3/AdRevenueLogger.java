@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
-import sms.app.messages.app.message.box.message.me.initializer.AdsInitializer;
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
 

@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference;
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.clicks.DialogShowListener;
 import sms.app.messages.app.message.box.message.me.binding.AutoDeleteDialogBinding;
 import sms.app.messages.app.message.box.message.me.text.NumberParser;

@@ -12,14 +12,14 @@ import sms.app.messages.app.message.box.message.base_module.activity.MessageBase
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.adlist.NavigationHelper
-import sms.app.messages.app.message.box.message.me.adsetup.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.backuplisteners.BackupBannerAction
 import sms.app.messages.app.message.box.message.me.blocking.BlockingAdsLambda
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.contact.search.ContactActivityAction
 import sms.app.messages.app.message.box.message.me.defaultsim.DefaultSimBindingLambda
-import sms.app.messages.app.message.box.message.me.interstitial.showInterstitial
+import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.schedule3.IndexedActivityFunction

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.mms.EncodedText;
 import sms.app.messages.app.message.box.message.me.mms.TextBytes;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker;
-import sms.app.messages.app.message.box.message.me.preference.AppPreference;
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.repository.MessageColumns;
 import sms.app.messages.app.message.box.message.me.repository.MessageSource;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;

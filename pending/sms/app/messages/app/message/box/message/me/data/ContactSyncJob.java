@@ -75,7 +75,7 @@ public final class ContactSyncJob extends SuspendLambda implements Function2<Obj
                 DataSource.access$getSyncStore$p(dataSource).setAddresses(addresses);
                 this.$onFinish.invoke();
             } catch (Exception e) {
-                AppUtilsKt.logEventDefaults$default("sync_contact_cr_2", "sync", e.toString(), false, 24);
+                AppUtilsKt.logEventDefaults("sync_contact_cr_2", "sync", e.toString(), false, 24);
             }
         }
         return Unit.INSTANCE;

@@ -105,7 +105,7 @@ public final class ConversationSyncJob extends SuspendLambda implements Function
             }
             contacts.addAll(mapped == null ? new ArrayList() : mapped);
         } catch (Exception e) {
-            AppUtilsKt.logEventDefaults$default("sync_conv_cr_2", "sync", e.toString(), false, 24);
+            AppUtilsKt.logEventDefaults("sync_conv_cr_2", "sync", e.toString(), false, 24);
         }
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Date date = new Date();
@@ -213,7 +213,7 @@ public final class ConversationSyncJob extends SuspendLambda implements Function
                     builder.append("c_sync_");
                     builder.append(contactCount);
                 }
-                AppUtilsKt.logEventDefaults$default(eventName, "c_sync", builder.toString(), true, 8);
+                AppUtilsKt.logEventDefaults(eventName, "c_sync", builder.toString(), true, 8);
                 DateFormat endFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 Date endDate = new Date();
                 endDate.setTime(System.currentTimeMillis());

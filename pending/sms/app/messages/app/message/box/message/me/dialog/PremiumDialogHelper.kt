@@ -25,9 +25,9 @@ import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.TextCardBinding
 import sms.app.messages.app.message.box.message.me.holder.AdHolder
 import sms.app.messages.app.message.box.message.me.ads3.TripleCallbackAdListener
-import sms.app.messages.app.message.box.message.me.ads.showInterstitial
+import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.coroutine.ExitAppAction

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
-import sms.app.messages.app.message.box.message.me.ads.showInterstitial
-import sms.app.messages.app.message.box.message.me.adsinit.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences

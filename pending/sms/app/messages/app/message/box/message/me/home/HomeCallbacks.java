@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.initializer.AdsInitializer;
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;

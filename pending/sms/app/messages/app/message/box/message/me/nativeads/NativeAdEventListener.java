@@ -160,7 +160,7 @@ public final class NativeAdEventListener extends AdListener {
         // On the final failure the load callback still receives the model and index. Then the
         // container goes to the library helper, and a non-null listener is told.
         loadCallback.invoke(adModel, index);
-        Ads_lib_commonKt.Wja3o2vx62(container);
+        Ads_lib_commonKt.gone(container);
         if (finishListener != null) {
             finishListener.adFailed();
         }

@@ -54,7 +54,7 @@ import sms.app.messages.app.message.box.message.me.notificationcompat.RemoteInpu
 import sms.app.messages.app.message.box.message.me.notificationcompat.SessionProgressListener
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer
-import sms.app.messages.app.message.box.message.me.preference.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetProvider
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository

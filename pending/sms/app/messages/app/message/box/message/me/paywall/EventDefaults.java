@@ -59,7 +59,7 @@ public final class EventDefaults extends OooO implements Function0 {
     public final void logPushReceived() {
         switch (this.index) {
             case 15:
-                AppUtilsKt.logEventDefaults$default("push_noti_received_foreground", "receive", "push_noti", true, 8);
+                AppUtilsKt.logEventDefaults("push_noti_received_foreground", "receive", "push_noti", true, 8);
                 return;
             default:
                 return;

@@ -16,7 +16,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.ads.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.loadPaywallPlans
 import sms.app.messages.app.message.box.message.me.binding.AppSettingsStore

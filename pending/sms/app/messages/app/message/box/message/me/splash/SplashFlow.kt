@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt
 import sms.app.messages.app.message.box.message.me.ads3.SwitchAdListener
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.startup.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.presenter.locale.activity.AppLanguageActivity

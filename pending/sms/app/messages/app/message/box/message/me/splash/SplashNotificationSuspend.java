@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.startup.AdsInitializer;
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.notification2.AppConfig;
 import sms.app.messages.app.message.box.message.me.ratedialog.ExitDialogPrefs;

@@ -6,14 +6,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.Toast
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.ads.showInterstitial
+import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.DeleteThreadEvent
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.actions.ScreenRouter
-import sms.app.messages.app.message.box.message.me.startup.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.tasks.DeleteConversationsTask
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences

@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtils
 import sms.app.messages.app.message.box.message.me.delegate.BaseActivity
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpers
 import sms.app.messages.app.message.box.message.me.actions.ScreenRouter
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 
 class FirebaseNotificationActivity : BaseActivity() {

@@ -13,8 +13,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.selrabex.common.utilities.ads.AdModuleController
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.activityresult.LaunchActivityContract
-import sms.app.messages.app.message.box.message.me.adloader.loadBanner
-import sms.app.messages.app.message.box.message.me.adloader.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.databinding.ActivitySetAsDefaultScreenBinding

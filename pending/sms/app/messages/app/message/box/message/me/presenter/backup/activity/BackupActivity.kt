@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.base_module.model.BackupFile
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.activityresult.ActivityBindingRoot
 import sms.app.messages.app.message.box.message.me.adapters.BackupFilesAdapter
-import sms.app.messages.app.message.box.message.me.adhelpers.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.adhelpers.loadInterstitial
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager

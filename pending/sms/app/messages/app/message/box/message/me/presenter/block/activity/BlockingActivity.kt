@@ -24,8 +24,8 @@ import sms.app.messages.app.message.box.message.me.extensions.applyColorResource
 import sms.app.messages.app.message.box.message.me.extensions.gone
 import sms.app.messages.app.message.box.message.me.extensions.visiable
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
-import sms.app.messages.app.message.box.message.me.adloader.loadBanner
-import sms.app.messages.app.message.box.message.me.adloader.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.events.EmptyRecordB
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences

@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adconfig.AdConfig
 import sms.app.messages.app.message.box.message.me.ads3.AdHelper
-import sms.app.messages.app.message.box.message.me.adinit.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.cleanContactName

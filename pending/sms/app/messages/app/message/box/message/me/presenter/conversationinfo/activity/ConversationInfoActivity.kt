@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.conversationinfo.adapter.ConversationInfoAdapter
-import sms.app.messages.app.message.box.message.me.ads.loadBanner
-import sms.app.messages.app.message.box.message.me.ads.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.common.logFirebaseEvent

@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.language.adapter.LanguageAdapter
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
-import sms.app.messages.app.message.box.message.me.banner.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.binding.AppLanguageBinding
 import sms.app.messages.app.message.box.message.me.callbacks.LanguageClickListener
 import sms.app.messages.app.message.box.message.me.callbacks.QueryBuilders
@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
 import sms.app.messages.app.message.box.message.me.locales.LocaleUtil
 import sms.app.messages.app.message.box.message.me.mapping.ConversationMapping
-import sms.app.messages.app.message.box.message.me.preference.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.widgets.MultiTextWatcher
 import sms.app.messages.app.message.box.message.me.presenter.splash.SetAsDefaultScreenActivity

@@ -99,7 +99,7 @@ import sms.app.messages.app.message.box.message.me.extensions.applyVisibility
 import sms.app.messages.app.message.box.message.me.extensions.hideKeyboard
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart
-import sms.app.messages.app.message.box.message.me.ads.showInterstitial
+import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import sms.app.messages.app.message.box.message.me.extensions.setVisible
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.formatter.MessageDetailsFormatter
@@ -159,7 +159,7 @@ import sms.app.messages.app.message.box.message.me.helper.hasRequiredPermissions
 import sms.app.messages.app.message.box.message.me.helper.requestDefaultSmsForResult
 import sms.app.messages.app.message.box.message.me.helper.requestPermissions
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity
-import sms.app.messages.app.message.box.message.me.ads.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.binding.SimDialogBinding
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
@@ -171,7 +171,7 @@ import sms.app.messages.app.message.box.message.me.extensions.getSimSlot
 import sms.app.messages.app.message.box.message.me.extensions.launchTask
 import sms.app.messages.app.message.box.message.me.extensions.setViewVisibility
 import sms.app.messages.app.message.box.message.me.callbacks2.SimSelectHandler
-import sms.app.messages.app.message.box.message.me.helpers.AppPreferences
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity
 import sms.app.messages.app.message.box.message.me.windowcallback.ComposeWindowCallback
 import sms.app.messages.app.message.box.message.me.compose.ChipClickListener
@@ -433,7 +433,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     lateinit var permissionManager: PermissionChecker
 
     @Inject
-    lateinit var preferences: AppPreferences
+    lateinit var preferences: AppPreference
 
     lateinit var subscriptionManagerCompat: SubscriptionManagerCompat
 

@@ -22,9 +22,9 @@ import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.extensions.showKeyboard
-import sms.app.messages.app.message.box.message.me.ads.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.initializer.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.filters.TextInputFilter
 import sms.app.messages.app.message.box.message.me.search.SearchActivityBase
 import sms.app.messages.app.message.box.message.me.search.SearchClickHandler

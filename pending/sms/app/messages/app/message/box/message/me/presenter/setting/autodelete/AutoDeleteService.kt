@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteCoroutine
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteDependencies
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteJobServiceBase
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 
 class AutoDeleteService : AutoDeleteJobServiceBase() {
 

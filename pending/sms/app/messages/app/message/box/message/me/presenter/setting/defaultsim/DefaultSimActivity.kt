@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import sms.app.messages.app.message.box.message.base_module.model.SubscriptionInfoCompat
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.buildNativeAdTemplate
-import sms.app.messages.app.message.box.message.me.ads.loadBanner
-import sms.app.messages.app.message.box.message.me.ads.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.showNativeAdDefault
-import sms.app.messages.app.message.box.message.me.adsetup.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.ActivityDefaultSimBinding

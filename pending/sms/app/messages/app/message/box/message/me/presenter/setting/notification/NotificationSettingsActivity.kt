@@ -13,7 +13,7 @@ import com.selrabex.common.utilities.ads.AdModuleController
 
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.buildNativeAdTemplate
-import sms.app.messages.app.message.box.message.me.ads.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.ads.showNativeAdDefault
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.ActionClickListener
@@ -30,12 +30,12 @@ import sms.app.messages.app.message.box.message.me.feedback2.ActionSelectHandler
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.helpers.logNotificationEvent
-import sms.app.messages.app.message.box.message.me.initializer.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter
 import sms.app.messages.app.message.box.message.me.logging.Logger2
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 
 class NotificationSettingsActivity : NotificationSettingsBaseActivity() {

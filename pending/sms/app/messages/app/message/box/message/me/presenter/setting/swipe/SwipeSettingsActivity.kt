@@ -12,8 +12,8 @@ import sms.app.messages.app.message.box.message.me.RecipientHelper.BackPressCall
 import sms.app.messages.app.message.box.message.me.clicks.ActionDialog
 import sms.app.messages.app.message.box.message.me.clicks.MenuAdapter
 import sms.app.messages.app.message.box.message.me.adloader.buildNativeAdTemplate
-import sms.app.messages.app.message.box.message.me.adloader.loadBanner
-import sms.app.messages.app.message.box.message.me.adloader.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.adloader.showNativeAdDefault
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.callback.IndexedBackPressCallback

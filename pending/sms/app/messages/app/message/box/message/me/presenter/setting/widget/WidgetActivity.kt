@@ -6,8 +6,8 @@ import android.os.Bundle
 
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.ads.loadInterstitialAd
-import sms.app.messages.app.message.box.message.me.adsupport.AdsInitializer
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding

@@ -5,7 +5,7 @@ import android.widget.RemoteViewsService
 import javax.inject.Inject
 
 import sms.app.messages.app.message.box.message.me.logging.Logger2
-import sms.app.messages.app.message.box.message.me.preferences.AppPreference
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.me.widget2.InjectedRemoteViewsService

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.starred.StarredAdapter
-import sms.app.messages.app.message.box.message.me.adloader.loadBanner
-import sms.app.messages.app.message.box.message.me.adloader.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.starred2.StarredBaseActivity
