@@ -1,0 +1,29 @@
+package sms.app.messages.app.message.box.message.adlist.callback
+
+import android.app.Activity
+import android.content.Context
+import android.widget.FrameLayout
+
+/**
+ * The form in which callers reach the helpers of AppHelpers.kt: `AppHelpers.showToast(context, text)`, from
+ * Java and Kotlin alike. Each member hands on to the top-level function of the same name.
+ */
+object AppHelpers {
+    @JvmStatic fun showToast(context: Context, message: String?) = context.showToast(message)
+    @JvmStatic fun copyToClipboard(context: Context, string: String) =
+        sms.app.messages.app.message.box.message.adlist.callback.copyToClipboard(context, string)
+    @JvmStatic fun getScreenHeight(activity: Activity): Int = activity.getScreenHeight()
+    @JvmStatic fun trimString(string: String?): String = string.trimString()
+    @JvmStatic fun getIconUrl(): String = sms.app.messages.app.message.box.message.adlist.callback.getIconUrl()
+    @JvmStatic fun getProIconUrl(): String = sms.app.messages.app.message.box.message.adlist.callback.getProIconUrl()
+    @JvmStatic fun getProFeatureList(): ArrayList<String> =
+        sms.app.messages.app.message.box.message.adlist.callback.getProFeatureList()
+    @JvmStatic fun showToProUser(): Boolean = sms.app.messages.app.message.box.message.adlist.callback.showToProUser()
+    @JvmStatic fun showToUser(): Boolean = sms.app.messages.app.message.box.message.adlist.callback.showToUser()
+    @JvmStatic fun getListNativeAdControl() =
+        sms.app.messages.app.message.box.message.adlist.callback.getListNativeAdControl()
+    @JvmStatic fun inflateCustomAd(activity: Activity, layout: FrameLayout) =
+        sms.app.messages.app.message.box.message.adlist.callback.inflateCustomAd(activity, layout)
+    @JvmStatic fun updateWidgets(activity: Activity) = activity.updateWidgets()
+    @JvmStatic fun getScreenName(context: Context): String = context.getScreenName()
+}
