@@ -2,32 +2,30 @@ package sms.app.messages.app.message.box.message.di.servicecomponent;
 
 import sms.app.messages.app.message.box.message.me.conversationinfo.ConversationInfoRepository;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
-import sms.app.messages.app.message.box.message.me.o000ooo.o000O0O0;
-import sms.app.messages.app.message.box.message.me.o00oO00O.o0O0o000;
-import sms.app.messages.app.message.box.message.me.o00oO00O.oO0000O;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
+import java.util.Map;
 import javax.inject.Provider;
-import sms.app.messages.app.message.box.message.me.o0OoOoO.o00OO;
 import sms.app.messages.app.message.box.message.me.search.SearchDataSource;
 
 /**
  * Per-view-model scope. It owns one provider for each of its nine view models and exposes a map
  * from class name to provider.
  */
-public final class ViewModelComponent implements o00OO, GeneratedComponent {
+public final class ViewModelComponent implements GeneratedComponent {
     private final ViewModelComponent viewModelComponent = this;
     private final ActivityRetainedComponent activityRetainedComponent;
 
     private final ReceiverInjector singletonInjector;
-    private Provider backupMessagesViewModelProvider;
-    private Provider blockViewModelProvider;
-    private Provider composeMessageViewModelProvider;
-    private Provider conversationInfoViewModelProvider;
-    private Provider galleryViewModelProvider;
-    private Provider scheduleMessagesViewModelProvider;
-    private Provider searchViewModelProvider;
-    private Provider settingViewModelProvider;
-    private Provider starredMessagesViewModelProvider;
+    private Provider<Object> backupMessagesViewModelProvider;
+    private Provider<Object> blockViewModelProvider;
+    private Provider<Object> composeMessageViewModelProvider;
+    private Provider<Object> conversationInfoViewModelProvider;
+    private Provider<Object> galleryViewModelProvider;
+    private Provider<Object> scheduleMessagesViewModelProvider;
+    private Provider<Object> searchViewModelProvider;
+    private Provider<Object> settingViewModelProvider;
+    private Provider<Object> starredMessagesViewModelProvider;
 
     public ViewModelComponent(ReceiverInjector receiverInjector, ActivityRetainedComponent activityRetainedComponent2) {
         this.singletonInjector = receiverInjector;
@@ -54,28 +52,27 @@ public final class ViewModelComponent implements o00OO, GeneratedComponent {
     }
 
     // Maps each view model class name to the provider that creates it.
-    public final oO0000O Wja3o2vx62() {
+    public final Map<String, Provider<Object>> viewModelProviders() {
         // 11 entries: the nine local providers plus ContactViewModel and HomeViewModel from
         // ReceiverInjector. Adding or removing an entry means updating both this size and the
         // builder's size.
-        o000O0O0.R7N8DF4OVS(11, "expectedSize");
-        o0O0o000 builder = new o0O0o000(11);
+        MapBuilder<String, Provider<Object>> builder = MapBuilder.newMapBuilder(11);
         // Keys are fully qualified class names written as strings. Renaming or moving a view model
         // class means editing its key by hand, because the compiler will not catch a mismatch.
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.backup.viewmodel.BackupMessagesViewModel", this.backupMessagesViewModelProvider);
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.block.viewmodel.BlockViewModel", this.blockViewModelProvider);
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel", this.composeMessageViewModelProvider);
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.backup.viewmodel.BackupMessagesViewModel", this.backupMessagesViewModelProvider);
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.block.viewmodel.BlockViewModel", this.blockViewModelProvider);
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel", this.composeMessageViewModelProvider);
         // Contact and Home view models come from the application-wide injector, not from this
         // component.
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel", ReceiverInjector.contactViewModelProvider(this.singletonInjector));
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.conversationinfo.viewmodel.ConversationInfoViewModel", this.conversationInfoViewModelProvider);
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.gallery.viewmodel.GalleryViewModel", this.galleryViewModelProvider);
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.HomeViewModel", ReceiverInjector.homeViewModelProvider(this.singletonInjector));
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.schedule.viewmodel.ScheduleMessagesViewModel", this.scheduleMessagesViewModelProvider);
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.search.viewmodel.SearchViewModel", this.searchViewModelProvider);
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.setting.viewmodel.SettingViewModel", this.settingViewModelProvider);
-        builder.Wja3o2vx62("sms.app.messages.app.message.box.message.me.presenter.starred.viewmodel.StarredMessagesViewModel", this.starredMessagesViewModelProvider);
-        return builder.HISPj7KHQ7();
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel", ReceiverInjector.contactViewModelProvider(this.singletonInjector));
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.conversationinfo.viewmodel.ConversationInfoViewModel", this.conversationInfoViewModelProvider);
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.gallery.viewmodel.GalleryViewModel", this.galleryViewModelProvider);
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.HomeViewModel", ReceiverInjector.homeViewModelProvider(this.singletonInjector));
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.schedule.viewmodel.ScheduleMessagesViewModel", this.scheduleMessagesViewModelProvider);
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.search.viewmodel.SearchViewModel", this.searchViewModelProvider);
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.setting.viewmodel.SettingViewModel", this.settingViewModelProvider);
+        builder.put("sms.app.messages.app.message.box.message.me.presenter.starred.viewmodel.StarredMessagesViewModel", this.starredMessagesViewModelProvider);
+        return builder.build();
     }
 
     /**

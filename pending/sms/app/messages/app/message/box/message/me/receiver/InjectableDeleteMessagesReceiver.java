@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
 import sms.app.messages.app.message.box.message.me.di.AppComponent;
-import sms.app.messages.app.message.box.message.me.o000Oo0o.o0000O0;
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator;
 
 /**
  * Injects the DeleteMessagesReceiver subclass once. Double-checked locking on a volatile flag
@@ -26,7 +26,7 @@ public abstract class InjectableDeleteMessagesReceiver extends BroadcastReceiver
             synchronized (injectedLock) {
                 if (!injected) {
                     DeleteMessagesReceiverInjector injector =
-                            (DeleteMessagesReceiverInjector) o0000O0.Oooo00o(context);
+                            (DeleteMessagesReceiverInjector) AppComponentLocator.getComponent(context);
                     ((AppComponent) injector).injectDeleteMessagesReceiver((DeleteMessagesReceiver) this);
                     // Set only after injection returns, so readers that see true find the fields
                     // filled.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsReceivedReceiver;
 import sms.app.messages.app.message.box.message.me.di.AppComponent;
 import sms.app.messages.app.message.box.message.me.mms.ReceiverBase;
-import sms.app.messages.app.message.box.message.me.o000Oo0o.o0000O0;
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator;
 
 /**
  * Injects the MmsReceivedReceiver subclass once, using double-checked locking on a volatile flag
@@ -21,7 +21,7 @@ public abstract class InjectableMmsReceivedReceiver extends ReceiverBase {
             synchronized (injectedLock) {
                 if (!injected) {
                     MmsReceivedReceiverInjector injector =
-                            (MmsReceivedReceiverInjector) o0000O0.Oooo00o(context);
+                            (MmsReceivedReceiverInjector) AppComponentLocator.getComponent(context);
                     ((AppComponent) injector).injectMmsReceivedReceiver((MmsReceivedReceiver) this);
                     injected = true;
                 }

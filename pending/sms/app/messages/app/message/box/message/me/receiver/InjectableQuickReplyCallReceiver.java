@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.QuickReplyCallReceiver;
 import sms.app.messages.app.message.box.message.me.di.AppComponent;
-import sms.app.messages.app.message.box.message.me.o000Oo0o.o0000O0;
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator;
 
 /**
  * Injects the QuickReplyCallReceiver subclass once. Double-checked locking on a volatile flag
@@ -26,7 +26,7 @@ public abstract class InjectableQuickReplyCallReceiver extends BroadcastReceiver
             synchronized (injectedLock) {
                 if (!injected) {
                     QuickReplyCallReceiverInjector injector =
-                            (QuickReplyCallReceiverInjector) o0000O0.Oooo00o(context);
+                            (QuickReplyCallReceiverInjector) AppComponentLocator.getComponent(context);
                     ((AppComponent) injector).injectQuickReplyCallReceiver((QuickReplyCallReceiver) this);
                     // Set only after injection returns, so readers that see true find the fields
                     // filled.

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsDeliveredReceiver;
 import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector;
-import sms.app.messages.app.message.box.message.me.o000Oo0o.o0000O0;
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator;
 
 // Injects the receiver's dependencies once, on the first broadcast.
 public abstract class SmsDeliveredReceiverBase extends BroadcastReceiver {
@@ -28,7 +28,7 @@ public abstract class SmsDeliveredReceiverBase extends BroadcastReceiver {
       if (!this.injected) {
          synchronized(this.injectedLock) {
             if (!this.injected) {
-               SmsDeliveredReceiverInjector injector = (SmsDeliveredReceiverInjector) o0000O0.Oooo00o(context);
+               SmsDeliveredReceiverInjector injector = (SmsDeliveredReceiverInjector) AppComponentLocator.getComponent(context);
                // Only SmsDeliveredReceiver may extend this class; any other subclass fails this
                // cast with ClassCastException.
                SmsDeliveredReceiver receiver = (SmsDeliveredReceiver)this;

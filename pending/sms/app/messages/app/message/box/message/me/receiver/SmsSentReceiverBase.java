@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsSentReceiver;
 import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector;
-import sms.app.messages.app.message.box.message.me.o000Oo0o.o0000O0;
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator;
 
 // Injects the receiver's dependencies once, on the first broadcast.
 public abstract class SmsSentReceiverBase extends BroadcastReceiver {
@@ -28,7 +28,7 @@ public abstract class SmsSentReceiverBase extends BroadcastReceiver {
       if (!this.injected) {
          synchronized(this.injectedLock) {
             if (!this.injected) {
-               SmsSentReceiverInjector injector = (SmsSentReceiverInjector) o0000O0.Oooo00o(context);
+               SmsSentReceiverInjector injector = (SmsSentReceiverInjector) AppComponentLocator.getComponent(context);
                // Only SmsSentReceiver may extend this class; any other subclass fails this cast
                // with ClassCastException.
                SmsSentReceiver receiver = (SmsSentReceiver)this;

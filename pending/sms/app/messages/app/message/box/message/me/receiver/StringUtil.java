@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsUpdatedReceiver;
 import sms.app.messages.app.message.box.message.me.di.AppComponent;
-import sms.app.messages.app.message.box.message.me.o000Oo0o.o0000O0;
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator;
 
 /**
  * Fills the sync and store fields of MmsUpdatedReceiver on the first delivery only. It works only
@@ -26,11 +26,11 @@ public abstract class StringUtil extends BroadcastReceiver {
             synchronized (injectedLock) {
                 if (!injected) {
                     MmsUpdatedReceiverInjector injector =
-                            (MmsUpdatedReceiverInjector) o0000O0.Oooo00o(context);
+                            (MmsUpdatedReceiverInjector) AppComponentLocator.getComponent(context);
                     MmsUpdatedReceiver receiver = (MmsUpdatedReceiver) this;
                     AppComponent component = (AppComponent) injector;
-                    receiver.messageSync = component.messageSync();
-                    receiver.messageStore = component.messageStore();
+                    receiver.mmsUpdateHandler = component.messageSync();
+                    receiver.appPreference = component.messageStore();
                     // Set only after both fields are assigned, so a thread that reads true from
                     // the volatile flag skips the lock and finds them filled.
                     injected = true;

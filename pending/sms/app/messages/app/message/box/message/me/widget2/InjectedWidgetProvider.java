@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator;
 import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector;
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetProvider;
 
@@ -24,7 +24,7 @@ public abstract class InjectedWidgetProvider extends AppWidgetProvider {
         if (!this.injected) {
             synchronized (this.injectedLock) {
                 if (!this.injected) {
-                    WidgetProviderInjector injector = (WidgetProviderInjector) AppComponentLocator.locateComponent(context);
+                    WidgetProviderInjector injector = (WidgetProviderInjector) AppComponentLocator.getComponent(context);
                     WidgetProvider provider = (WidgetProvider) this;
                     ((ReceiverInjector) injector).injectWidgetProvider();
                     this.injected = true;

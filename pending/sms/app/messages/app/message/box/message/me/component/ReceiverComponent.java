@@ -1,0 +1,17 @@
+package sms.app.messages.app.message.box.message.me.component;
+
+import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
+import sms.app.messages.app.message.box.message.data_module.receiver.NotifyFailedReceiver;
+import sms.app.messages.app.message.box.message.sending.MessageSendingService;
+
+/**
+ * Injection methods of the app component for the receivers whose bases cast to this type
+ * (MmsSend, NotifyFailed, ScheduledSend).
+ */
+public interface ReceiverComponent {
+    void injectNotifyFailedReceiver(NotifyFailedReceiver receiver);
+
+    void injectMmsSendReceiver(MmsSendReceiver receiver);
+
+    MessageSendingService getSendScheduledMessage();
+}
