@@ -89,6 +89,21 @@ public final class IntentConfigurer extends Lambda implements Function1 {
         VARIANT_29 = new IntentConfigurer(29);
     }
 
+    // The names callers use: plain launches, guide screens (guide_type 3 or 2), the splash's
+    // language screen (comeFrom = from_splash) and the topic un-subscription log.
+    public static final IntentConfigurer HOME_FROM_SPLASH = VARIANT_6;
+    public static final IntentConfigurer SET_AS_DEFAULT = VARIANT_8;
+    public static final IntentConfigurer HOME_FROM_DEFAULT_CHECK = VARIANT_10;
+    public static final IntentConfigurer WIDGET_INTENT = VARIANT_12;
+    public static final IntentConfigurer SWIPE_SETTINGS_INTENT = VARIANT_13;
+    public static final IntentConfigurer DEFAULT_INTENT_SETUP = VARIANT_14;
+    public static final IntentConfigurer GUIDE_INTENT = VARIANT_3;
+    public static final IntentConfigurer SECOND_GUIDE_INTENT = VARIANT_11;
+    public static final IntentConfigurer SCHEDULE_GUIDE = VARIANT_7;
+    public static final IntentConfigurer NOTIFICATION_GUIDE = VARIANT_21;
+    public static final IntentConfigurer INSTANCE = VARIANT_29;
+    public static final IntentConfigurer instance = VARIANT_22;
+
 
     public IntentConfigurer(int index) {
         super(1);

@@ -22,7 +22,7 @@ public final class SplashRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                SplashActivity.releaseSplashScreen(splashActivity);
+                SplashActivity.hideSplash(splashActivity);
                 return;
             case 1:
                 SplashActivity.openNextScreen(splashActivity);

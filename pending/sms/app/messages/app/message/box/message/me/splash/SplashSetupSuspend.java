@@ -49,15 +49,15 @@ public final class SplashSetupSuspend extends SuspendLambda implements Function2
         ResultUtils.throwOnFailure(obj);
         // Arguments are value first, then key. Every launch resets category to 0, filter to 1 and
         // the title to empty.
-        this.$activity.permissionManager().putInt(0, "select_cat_pos");
-        this.$activity.permissionManager().putInt(1, "select_filter_pos");
-        this.$activity.permissionManager().putString("selected_title", "");
+        this.$activity.getAppPreference().putInt(0, "select_cat_pos");
+        this.$activity.getAppPreference().putInt(1, "select_filter_pos");
+        this.$activity.getAppPreference().putString("selected_title", "");
         // autoColor is turned on only while "for_first_time" is absent. Nothing here writes that
         // key.
-        if (!this.$activity.permissionManager().contains("for_first_time")) {
-            this.$activity.permissionManager().putBoolean("autoColor", true);
+        if (!this.$activity.getAppPreference().contains("for_first_time")) {
+            this.$activity.getAppPreference().putBoolean("autoColor", true);
         }
-        SplashActivity.saveLocalizationCountry(this.$activity);
+        SplashActivity.saveDeviceCountry(this.$activity);
         // The bubble preference is read only on API 31 and up. There, a value of 2 skips the
         // navigator; older versions always open it.
         if (Build.VERSION.SDK_INT >= 31) {

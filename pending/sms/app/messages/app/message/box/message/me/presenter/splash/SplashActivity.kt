@@ -94,7 +94,7 @@ class SplashActivity : InjectedSplashActivity() {
         }
     }
 
-    lateinit var appSettings: MessageMarker
+    lateinit var notificationManager: MessageMarker
     private var startTime: Long = 0L
     lateinit var oldPreference: LegacyPreferences
     private var languageChange: Boolean = false
@@ -112,6 +112,11 @@ class SplashActivity : InjectedSplashActivity() {
     lateinit var permissionManager: PermissionChecker
 
     private val logTag: String = "SplashActivity"
+
+    // The base activity's preference store, under the names the splash helpers use.
+    fun getAppPreference() = appPrefs
+
+    val preferences get() = appPrefs
 
 
     /**
@@ -574,8 +579,8 @@ class SplashActivity : InjectedSplashActivity() {
         
         // Ads are set up for every activity except this splash and the bubble activity.
         setupAdModule(
-            activitiesToExclude = listOf(SplashActivity::class.java, MessagesBubbleActivity::class.java),
-            onAdLoaded = IntentConfigurer.ON_AD_LOADED
+            openPreventedActivity = arrayListOf(SplashActivity::class.java, MessagesBubbleActivity::class.java),
+            isPreventSharingInterstitial = null
         )
        
         AppHelpers.setAdsDataLoaded()
