@@ -51,7 +51,7 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
     }
 
     fun goToHome() {
-        val appPref = getAppPref()
+        val appPref = appPrefs
         // The flag is written before the home screen starts, so it is already set when that screen
         // runs.
         appPref.putBoolean("for_first_time", true)
@@ -244,7 +244,7 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
             // topic call is ignored.
             val onTopicResult: (Any) -> Unit = {}
             AdsInitializer.initialize()
-            FirebaseMessaging.getInstance().OooO0oO(topic)
+            FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 .addOnCompleteListener { task ->
                     onTopicResult(task)
                 }.addOnFailureListener {
