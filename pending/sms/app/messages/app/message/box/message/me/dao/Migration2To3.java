@@ -14,6 +14,6 @@ public final class Migration2To3 extends SchemaMigration {
     @Override
     public final void migrate(SqlDatabase database) {
         // The column is NOT NULL, so existing schedules need a default and get an empty name.
-        database.execSql("ALTER TABLE schedule_message_table ADD COLUMN name TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE schedule_message_table ADD COLUMN name TEXT NOT NULL DEFAULT ''");
     }
 }

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.schedule;
 
 import java.util.ArrayList;
 
-import sms.app.messages.app.message.base_module.model.ScheduledMessage;
+import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;

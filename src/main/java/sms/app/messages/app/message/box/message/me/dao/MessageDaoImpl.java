@@ -1,0 +1,226 @@
+package sms.app.messages.app.message.box.message.me.dao;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
+
+/**
+ * The DAO behind {@link MigrationMarker}, written on Room's runtime API as the generated
+ * MessageDao_Impl would be. Rows map to the Room entities column by column: booleans are stored as
+ * 1 or 0, lists and nested objects as JSON text (an absent nested object as ""). Writes run in a
+ * Room transaction so that the LiveData built here see them.
+ */
+public final class MessageDaoImpl implements MigrationMarker {
+    private static final Set<String> BOOLEANS = new HashSet<>(Arrays.asList("archived", "blocked", "pinned",
+            "regExCheck", "unread", "shortCode", "seen", "read", "locked", "starred", "sendAsGroup"));
+    private static final Set<String> JSON = new HashSet<>(Arrays.asList("recipientsIds", "recipients", "lastMessage",
+            "parts", "recipientsListIds", "recipientsNameList", "attachmentsList", "recipientIds"));
+
+    private final RoomDatabase database;
+    private final Gson gson = new Gson();
+    private final Map<String, Set<String>> columns = new HashMap<>();
+
+    public MessageDaoImpl(RoomDatabase database) {
+        this.database = database;
+    }
+
+    // Conversations.
+
+    public List<Conversation> getAllConversations() {
+        return query(Conversation.class, "SELECT * FROM conversation_table ORDER BY pinned DESC, date DESC");
+    }
+
+    public LiveData<List<Conversation>> observeConversations() {
+        return live("conversation_table", Conversation.class,
+                "SELECT * FROM conversation_table WHERE archived = 0 AND blocked = 0 ORDER BY pinned DESC, date DESC");
+    }
+
+    public LiveData<List<Conversation>> getBlockedConversations() {
+        return live("conversation_table", Conversation.class, "SELECT * FROM conversation_table WHERE blocked = 1 ORDER BY date DESC");
+    }
+
+    public Conversation getConversationById(long id) {
+        List<Conversation> rows = query(Conversation.class, "SELECT * FROM conversation_table WHERE id = ?", id);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public void saveConversation(Conversation conversation) {
+        insert("conversation_table", conversation, "id");
+    }
+
+    public void updateFlag(String column, List<Long> ids, boolean value) {
+        for (Long id : ids) {
+            execute("UPDATE conversation_table SET " + column + " = ? WHERE id = ?", value ? 1 : 0, id);
+        }
+    }
+
+    public void updateConversationColumn(long id, String column, Object value) {
+        execute("UPDATE conversation_table SET " + column + " = ? WHERE id = ?", value, id);
+    }
+
+    public void deleteConversations(List<Long> ids) {
+        for (Long id : ids) {
+            execute("DELETE FROM conversation_table WHERE id = ?", id);
+            execute("DELETE FROM messages_table WHERE threadId = ?", id);
+        }
+    }
+
+    // Messages.
+
+    public void saveMessage(Message message) {
+        insert("messages_table", message, "id");
+    }
+
+    public List<Message> getMessages(long threadId) {
+        return query(Message.class, "SELECT * FROM messages_table WHERE threadId = ? ORDER BY date", threadId);
+    }
+
+    public Message getLastMessage(long threadId) {
+        List<Message> rows = query(Message.class, "SELECT * FROM messages_table WHERE threadId = ? ORDER BY date DESC LIMIT 1", threadId);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public Message getMessageByContentId(long contentId) {
+        List<Message> rows = query(Message.class, "SELECT * FROM messages_table WHERE contentId = ?", contentId);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public void updateMessageColumn(long contentId, String column, Object value) {
+        execute("UPDATE messages_table SET " + column + " = ? WHERE contentId = ?", value, contentId);
+    }
+
+    public void markThreadRead(long threadId, boolean read) {
+        execute("UPDATE messages_table SET seen = ?, read = ? WHERE threadId = ?", read ? 1 : 0, read ? 1 : 0, threadId);
+        execute("UPDATE conversation_table SET unread = ?, unReadMessageCount = 0 WHERE id = ?", read ? 0 : 1, threadId);
+    }
+
+    // Scheduled messages.
+
+    public ArrayList<ScheduledMessage> getScheduledMessages() {
+        return new ArrayList<>(query(ScheduledMessage.class, "SELECT * FROM schedule_message_table ORDER BY date"));
+    }
+
+    public LiveData<List<ScheduledMessage>> observeScheduledMessages() {
+        return live("schedule_message_table", ScheduledMessage.class, "SELECT * FROM schedule_message_table ORDER BY date");
+    }
+
+    public ScheduledMessage getScheduledMessage(long id) {
+        List<ScheduledMessage> rows = query(ScheduledMessage.class, "SELECT * FROM schedule_message_table WHERE id = ?", id);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public long saveScheduledMessage(ScheduledMessage scheduledMessage) {
+        long id = insert("schedule_message_table", scheduledMessage, "id");
+        scheduledMessage.setId(id);
+        return id;
+    }
+
+    public void deleteScheduledMessage(long id) {
+        execute("DELETE FROM schedule_message_table WHERE id = ?", id);
+    }
+
+    // Row mapping.
+
+    private <T> LiveData<List<T>> live(String table, Class<T> type, String sql, Object... args) {
+        return database.getInvalidationTracker().createLiveData(new String[]{table}, false, () -> query(type, sql, args));
+    }
+
+    private <T> List<T> query(Class<T> type, String sql, Object... args) {
+        List<T> result = new ArrayList<>();
+        try (Cursor cursor = database.query(sql, args)) {
+            while (cursor.moveToNext()) {
+                JsonObject row = new JsonObject();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    String name = cursor.getColumnName(i);
+                    if (cursor.isNull(i)) {
+                        continue;
+                    }
+                    if (BOOLEANS.contains(name)) {
+                        row.addProperty(name, cursor.getLong(i) != 0);
+                    } else if (JSON.contains(name) || (name.equals("address") && type == ScheduledMessage.class)) {
+                        String text = cursor.getString(i);
+                        if (!text.isEmpty()) {
+                            row.add(name, JsonParser.parseString(text));
+                        }
+                    } else if (cursor.getType(i) == Cursor.FIELD_TYPE_INTEGER) {
+                        row.addProperty(name, cursor.getLong(i));
+                    } else {
+                        row.addProperty(name, cursor.getString(i));
+                    }
+                }
+                result.add(gson.fromJson(row, type));
+            }
+        }
+        return result;
+    }
+
+    private long insert(String table, Object entity, String autoKey) {
+        ContentValues values = new ContentValues();
+        JsonObject tree = gson.toJsonTree(entity).getAsJsonObject();
+        for (String column : columns(table)) {
+            JsonElement value = tree.get(column);
+            if (value == null || value.isJsonNull()) {
+                if (!column.equals(autoKey)) {
+                    values.putNull(column);
+                }
+            } else if (value.isJsonArray() || value.isJsonObject()) {
+                values.put(column, value.toString());
+            } else {
+                JsonPrimitive primitive = value.getAsJsonPrimitive();
+                if (primitive.isBoolean()) {
+                    values.put(column, primitive.getAsBoolean() ? 1 : 0);
+                } else if (primitive.isNumber()) {
+                    values.put(column, primitive.getAsLong());
+                } else {
+                    values.put(column, primitive.getAsString());
+                }
+            }
+        }
+        if (values.containsKey(autoKey) && values.getAsLong(autoKey) == 0 && !table.equals("conversation_table")) {
+            values.remove(autoKey);
+        }
+        if (table.equals("conversation_table") && !values.containsKey("lastMessage")) {
+            values.put("lastMessage", "");
+        }
+        long[] id = new long[1];
+        database.runInTransaction(() -> id[0] = database.getOpenHelper().getWritableDatabase()
+                .insert(table, SQLiteDatabase.CONFLICT_REPLACE, values));
+        return id[0];
+    }
+
+    private void execute(String sql, Object... args) {
+        database.runInTransaction(() -> database.getOpenHelper().getWritableDatabase().execSQL(sql, args));
+    }
+
+    private synchronized Set<String> columns(String table) {
+        Set<String> names = columns.get(table);
+        if (names == null) {
+            try (Cursor cursor = database.query("SELECT * FROM " + table + " LIMIT 0", null)) {
+                names = new HashSet<>(Arrays.asList(cursor.getColumnNames()));
+            }
+            columns.put(table, names);
+        }
+        return names;
+    }
+}

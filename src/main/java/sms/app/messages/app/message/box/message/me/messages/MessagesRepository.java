@@ -1,0 +1,89 @@
+package sms.app.messages.app.message.box.message.me.messages;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.Telephony;
+
+import java.util.ArrayList;
+
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
+import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
+
+/**
+ * Messages as the telephony provider holds them (content://sms), with the app's copy in
+ * messages_table kept in step where a message changes.
+ */
+public final class MessagesRepository {
+    private static final int PAGE_SIZE = 300;
+
+    private final Context context;
+    private final MigrationMarker smsDao;
+
+    public MessagesRepository(Context context, MigrationMarker smsDao) {
+        this.context = context;
+        this.smsDao = smsDao;
+    }
+
+    /** One page of up to 300 messages of the thread, oldest first, starting at offset. */
+    public final ArrayList<Message> getMessages(long threadId, int offset) {
+        return query(Telephony.Sms.CONTENT_URI, "thread_id = ?", new String[]{String.valueOf(threadId)},
+                "date ASC LIMIT " + PAGE_SIZE + " OFFSET " + offset);
+    }
+
+    public final Message findMessage(long id) {
+        ArrayList<Message> list = query(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), null, null, null);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public final Message getMessageById(long id) {
+        return findMessage(id);
+    }
+
+    /** Clears a failed message's error so it can be sent again. */
+    public final void clearError(long id) {
+        ContentValues values = new ContentValues();
+        values.put(Telephony.Sms.ERROR_CODE, 0);
+        context.getContentResolver().update(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), values, null, null);
+        ((MessageDaoImpl) smsDao).updateMessageColumn(id, "errorCode", 0);
+    }
+
+    private ArrayList<Message> query(Uri uri, String selection, String[] args, String order) {
+        ArrayList<Message> list = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(uri, null, selection, args, order)) {
+            while (cursor != null && cursor.moveToNext()) {
+                Message message = new Message();
+                message.setType("sms");
+                message.setContentId(cursor.getLong(cursor.getColumnIndexOrThrow(Telephony.Sms._ID)));
+                message.setThreadId(cursor.getLong(cursor.getColumnIndexOrThrow(Telephony.Sms.THREAD_ID)));
+                message.setAddress(string(cursor, Telephony.Sms.ADDRESS));
+                message.setBody(string(cursor, Telephony.Sms.BODY));
+                message.setBoxId(integer(cursor, Telephony.Sms.TYPE));
+                message.setDate(cursor.getLong(cursor.getColumnIndexOrThrow(Telephony.Sms.DATE)));
+                message.setDateSent(cursor.getLong(cursor.getColumnIndexOrThrow(Telephony.Sms.DATE_SENT)));
+                message.setRead(integer(cursor, Telephony.Sms.READ) != 0);
+                message.setSeen(integer(cursor, Telephony.Sms.SEEN) != 0);
+                message.setLocked(integer(cursor, Telephony.Sms.LOCKED) != 0);
+                message.setErrorCode(integer(cursor, Telephony.Sms.ERROR_CODE));
+                message.setDeliveryStatus(integer(cursor, Telephony.Sms.STATUS));
+                message.setSubId(integer(cursor, Telephony.Sms.SUBSCRIPTION_ID));
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    private static String string(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        String value = index < 0 ? null : cursor.getString(index);
+        return value != null ? value : "";
+    }
+
+    private static int integer(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? 0 : cursor.getInt(index);
+    }
+}

@@ -1,0 +1,133 @@
+package sms.app.messages.app.message.box.message.me.widgetloader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
+import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
+
+/**
+ * Conversations and their messages as the app keeps them in conversation_table and
+ * messages_table: flags (archived, pinned, blocked), read state, last message, category.
+ */
+public final class ConversationRepository {
+    private final MigrationMarker smsDao;
+
+    public ConversationRepository(MigrationMarker smsDao) {
+        this.smsDao = smsDao;
+    }
+
+    private MessageDaoImpl dao() {
+        return (MessageDaoImpl) smsDao;
+    }
+
+    public final MessageDaoImpl getMessageDao() {
+        return dao();
+    }
+
+    public final ArrayList<Conversation> getConversations() {
+        return new ArrayList<>(dao().getAllConversations());
+    }
+
+    public final Conversation getConversation(long threadId) {
+        return dao().getConversationById(threadId);
+    }
+
+    public final Conversation getConversationById(long threadId) {
+        return dao().getConversationById(threadId);
+    }
+
+    public final Conversation findConversation(long threadId) {
+        return dao().getConversationById(threadId);
+    }
+
+    public final void saveConversation(Conversation conversation) {
+        dao().saveConversation(conversation);
+    }
+
+    public final void updateConversation(Conversation conversation) {
+        dao().saveConversation(conversation);
+    }
+
+    public final void saveMessage(Message message) {
+        dao().saveMessage(message);
+    }
+
+    public final void updateArchived(List<Long> ids, boolean archived) {
+        dao().updateFlag("archived", ids, archived);
+    }
+
+    public final void updatePinned(List<Long> ids, boolean pinned) {
+        dao().updateFlag("pinned", ids, pinned);
+    }
+
+    public final void updateBlocked(List<Long> ids, boolean blocked) {
+        dao().updateFlag("blocked", ids, blocked);
+    }
+
+    public final void setBlocked(List<Long> ids, boolean blocked) {
+        dao().updateFlag("blocked", ids, blocked);
+    }
+
+    public final void deleteConversations(List<Long> ids) {
+        dao().deleteConversations(ids);
+    }
+
+    /** The newest message of the thread, or null. */
+    public final Message getLastMessage(long threadId) {
+        return dao().getLastMessage(threadId);
+    }
+
+    public final Message getMessage(long threadId) {
+        return dao().getLastMessage(threadId);
+    }
+
+    public final Message getMessageById(long contentId) {
+        return dao().getMessageByContentId(contentId);
+    }
+
+    /** A null message clears the conversation's last message. */
+    public final void updateLastMessage(long threadId, Message message) {
+        Conversation conversation = dao().getConversationById(threadId);
+        if (conversation == null) {
+            return;
+        }
+        conversation.setLastMessage(message);
+        if (message != null) {
+            conversation.setDate(message.getDate());
+            conversation.setSnippet(message.getBody());
+        }
+        dao().saveConversation(conversation);
+    }
+
+    /** Marks the conversation unread or read; the unread count goes back to 0. */
+    public final void updateReadState(long threadId, boolean unread) {
+        dao().updateConversationColumn(threadId, "unread", unread ? 1 : 0);
+        dao().updateConversationColumn(threadId, "unReadMessageCount", 0);
+    }
+
+    /** Read and seen of every message of the thread take the same value. */
+    public final void markThreadRead(long threadId, boolean sendReadReceipt, boolean read) {
+        dao().markThreadRead(threadId, read);
+    }
+
+    public final void markRead(long threadId, boolean read) {
+        dao().markThreadRead(threadId, read);
+    }
+
+    public final void updateFlags(long threadId, boolean seen, boolean read) {
+        dao().markThreadRead(threadId, seen && read);
+    }
+
+    /** Stores the category on the message and, when it is the conversation's newest, on the conversation. */
+    public final void updateMessageCategory(long date, Message message, long threadId, int category) {
+        message.setMessageCatType(category);
+        dao().updateMessageColumn(message.getContentId(), "messageCatType", category);
+        Conversation conversation = dao().getConversationById(threadId);
+        if (conversation != null && conversation.getDate() <= date) {
+            dao().updateConversationColumn(threadId, "messageCatType", category);
+        }
+    }
+}
