@@ -21,9 +21,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
+import sms.app.messages.app.message.box.message.base_module.model.Starred;
 
 /**
  * The DAO behind {@link MigrationMarker}, written on Room's runtime API as the generated
@@ -35,7 +38,7 @@ public final class MessageDaoImpl implements MigrationMarker {
     private static final Set<String> BOOLEANS = new HashSet<>(Arrays.asList("archived", "blocked", "pinned",
             "regExCheck", "unread", "shortCode", "seen", "read", "locked", "starred", "sendAsGroup"));
     private static final Set<String> JSON = new HashSet<>(Arrays.asList("recipientsIds", "recipients", "lastMessage",
-            "parts", "recipientsListIds", "recipientsNameList", "attachmentsList", "recipientIds"));
+            "parts", "numbers", "contact", "recipientsListIds", "recipientsNameList", "attachmentsList", "recipientIds"));
 
     private final RoomDatabase database;
     private final Gson gson = new Gson();
@@ -49,6 +52,10 @@ public final class MessageDaoImpl implements MigrationMarker {
 
     public List<Conversation> getAllConversations() {
         return query(Conversation.class, "SELECT * FROM conversation_table ORDER BY pinned DESC, date DESC");
+    }
+
+    public List<Conversation> getConversations() {
+        return getAllConversations();
     }
 
     public LiveData<List<Conversation>> observeConversations() {
@@ -110,9 +117,69 @@ public final class MessageDaoImpl implements MigrationMarker {
         execute("UPDATE messages_table SET " + column + " = ? WHERE contentId = ?", value, contentId);
     }
 
+    public void deleteMessagesByContentId(List<? extends Number> contentIds) {
+        for (Number id : contentIds) {
+            execute("DELETE FROM messages_table WHERE contentId = ?", id.longValue());
+        }
+    }
+
+    public void deleteThreadMessages(long threadId) {
+        execute("DELETE FROM messages_table WHERE threadId = ?", threadId);
+    }
+
     public void markThreadRead(long threadId, boolean read) {
         execute("UPDATE messages_table SET seen = ?, read = ? WHERE threadId = ?", read ? 1 : 0, read ? 1 : 0, threadId);
         execute("UPDATE conversation_table SET unread = ?, unReadMessageCount = 0 WHERE id = ?", read ? 0 : 1, threadId);
+    }
+
+    /** The thread of the newest stored message with this address, or 0. */
+    public long getThreadIdForAddress(String address) {
+        try (Cursor cursor = database.query("SELECT threadId FROM messages_table WHERE address = ? ORDER BY date DESC LIMIT 1", new Object[]{address})) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+        }
+    }
+
+    public Recipient getRecipientByAddress(String address) {
+        List<Recipient> rows = query(Recipient.class, "SELECT * FROM recipient_table WHERE address = ?", address);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    // Starred messages.
+
+    public void saveStarred(Starred starred) {
+        insert("starred_table", starred, "id");
+        execute("UPDATE messages_table SET starred = 1 WHERE contentId = ?", starred.getContentId());
+    }
+
+    public void deleteStarred(long contentId) {
+        execute("DELETE FROM starred_table WHERE contentId = ?", contentId);
+    }
+
+    // Contacts.
+
+    public ArrayList<Contact> getContacts(int offset, int limit) {
+        return new ArrayList<>(query(Contact.class, "SELECT * FROM contact_table ORDER BY name LIMIT ? OFFSET ?", limit, offset));
+    }
+
+    public LiveData<List<Contact>> observeContacts() {
+        return live("contact_table", Contact.class, "SELECT * FROM contact_table ORDER BY name");
+    }
+
+    public Contact getContact(String lookupKey) {
+        List<Contact> rows = query(Contact.class, "SELECT * FROM contact_table WHERE lookupKey = ?", lookupKey);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public void deleteContact(String lookupKey) {
+        execute("DELETE FROM contact_table WHERE lookupKey = ?", lookupKey);
+    }
+
+    public void saveContact(Contact contact) {
+        insert("contact_table", contact, "lookupKey");
+    }
+
+    public void setDefaultNumber(long numberId) {
+        execute("UPDATE phone_number_table SET isDefault = 1 WHERE id = ?", numberId);
     }
 
     // Scheduled messages.
@@ -197,7 +264,8 @@ public final class MessageDaoImpl implements MigrationMarker {
                 }
             }
         }
-        if (values.containsKey(autoKey) && values.getAsLong(autoKey) == 0 && !table.equals("conversation_table")) {
+        Long key = values.get(autoKey) instanceof Number ? values.getAsLong(autoKey) : null;
+        if (key != null && key == 0 && !table.equals("conversation_table")) {
             values.remove(autoKey);
         }
         if (table.equals("conversation_table") && !values.containsKey("lastMessage")) {

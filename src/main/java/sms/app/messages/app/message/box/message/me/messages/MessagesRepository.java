@@ -8,8 +8,10 @@ import android.net.Uri;
 import android.provider.Telephony;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.Starred;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
 
@@ -34,6 +36,47 @@ public final class MessagesRepository {
                 "date ASC LIMIT " + PAGE_SIZE + " OFFSET " + offset);
     }
 
+    /** Every SMS of the thread, oldest first. */
+    public final ArrayList<Message> getMessages(long threadId) {
+        return query(Telephony.Sms.CONTENT_URI, "thread_id = ?", new String[]{String.valueOf(threadId)}, "date ASC");
+    }
+
+    /** The provider ids of the thread's messages. */
+    public final ArrayList<Number> getMessageIds(long threadId) {
+        ArrayList<Number> ids = new ArrayList<>();
+        for (Message message : getMessages(threadId)) {
+            ids.add(message.getContentId());
+        }
+        return ids;
+    }
+
+    /** Removes the app's copies of these messages (by provider id). */
+    public final void deleteMessages(List<? extends Number> ids) {
+        dao().deleteMessagesByContentId(ids);
+    }
+
+    /** Removes the app's copies of the thread's messages. */
+    public final void clearThread(long threadId) {
+        dao().deleteThreadMessages(threadId);
+    }
+
+    /** Deletes the threads from the provider and their conversations from the app's tables. */
+    public final void deleteThreads(List<Long> threadIds) {
+        for (Long threadId : threadIds) {
+            context.getContentResolver().delete(ContentUris.withAppendedId(Telephony.Threads.CONTENT_URI, threadId), null, null);
+        }
+        dao().deleteConversations(threadIds);
+    }
+
+    /** Frees the content id of any starred copy, so that the next addStarred holds the only one. */
+    public final void reserveContent(long contentId) {
+        dao().deleteStarred(contentId);
+    }
+
+    public final void addStarred(Starred starred) {
+        dao().saveStarred(starred);
+    }
+
     public final Message findMessage(long id) {
         ArrayList<Message> list = query(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), null, null, null);
         return list.isEmpty() ? null : list.get(0);
@@ -48,7 +91,11 @@ public final class MessagesRepository {
         ContentValues values = new ContentValues();
         values.put(Telephony.Sms.ERROR_CODE, 0);
         context.getContentResolver().update(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), values, null, null);
-        ((MessageDaoImpl) smsDao).updateMessageColumn(id, "errorCode", 0);
+        dao().updateMessageColumn(id, "errorCode", 0);
+    }
+
+    private MessageDaoImpl dao() {
+        return (MessageDaoImpl) smsDao;
     }
 
     private ArrayList<Message> query(Uri uri, String selection, String[] args, String order) {

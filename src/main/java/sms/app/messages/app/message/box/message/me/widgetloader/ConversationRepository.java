@@ -3,8 +3,11 @@ package sms.app.messages.app.message.box.message.me.widgetloader;
 import java.util.ArrayList;
 import java.util.List;
 
+import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
 
@@ -119,6 +122,32 @@ public final class ConversationRepository {
 
     public final void updateFlags(long threadId, boolean seen, boolean read) {
         dao().markThreadRead(threadId, seen && read);
+    }
+
+    /** The stored thread for this address, or 0 when none is known yet. */
+    public final long getThreadIdForAddress(String address) {
+        return dao().getThreadIdForAddress(address);
+    }
+
+    public final long getIdFor(String address) {
+        return dao().getThreadIdForAddress(address);
+    }
+
+    /** The contact stored with the recipient of this address, or null. */
+    public final Contact getContactByAddress(String address) {
+        Recipient recipient = dao().getRecipientByAddress(address);
+        return recipient != null ? recipient.getContact() : null;
+    }
+
+    /** One page of up to 300 stored contacts, by name, starting at offset. */
+    public final ArrayList<Contact> getContacts(int offset) {
+        return dao().getContacts(offset, 300);
+    }
+
+    /** Keeps the chosen number as the contact's default. */
+    public final void updateSelectedNumber(Contact contact, PhoneNumber selectedNumber) {
+        dao().saveContact(contact);
+        dao().setDefaultNumber(selectedNumber.getId());
     }
 
     /** Stores the category on the message and, when it is the conversation's newest, on the conversation. */
