@@ -11,8 +11,8 @@ public final class MessageUpdateStatements extends SharedSQLiteStatement {
     public final int kind;
 
     public MessageUpdateStatements(final AppDatabase appDatabase, final int kind) {
-        this.kind = kind;
         super(appDatabase);
+        this.kind = kind;
     }
 
     @Override
