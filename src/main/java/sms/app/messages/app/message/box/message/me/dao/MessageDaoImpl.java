@@ -24,6 +24,7 @@ import java.util.Set;
 import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.base_module.model.Starred;
@@ -101,6 +102,22 @@ public final class MessageDaoImpl implements MigrationMarker {
 
     public List<Message> getMessages(long threadId) {
         return query(Message.class, "SELECT * FROM messages_table WHERE threadId = ? ORDER BY date", threadId);
+    }
+
+    public List<Message> getMessagesByThreadId(long threadId) {
+        return getMessages(threadId);
+    }
+
+    public void saveMmsPart(MmsPart part) {
+        insert("mms_part", part, null);
+    }
+
+    public void saveRecipient(Recipient recipient) {
+        insert("recipient_table", recipient, null);
+    }
+
+    public void deleteMessagesBefore(long date) {
+        execute("DELETE FROM messages_table WHERE date < ?", date);
     }
 
     public Message getLastMessage(long threadId) {
@@ -248,7 +265,7 @@ public final class MessageDaoImpl implements MigrationMarker {
         for (String column : columns(table)) {
             JsonElement value = tree.get(column);
             if (value == null || value.isJsonNull()) {
-                if (!column.equals(autoKey)) {
+                if (!column.equals(autoKey) && !(column.equals("contact") && table.equals("recipient_table"))) {
                     values.putNull(column);
                 }
             } else if (value.isJsonArray() || value.isJsonObject()) {
@@ -264,12 +281,16 @@ public final class MessageDaoImpl implements MigrationMarker {
                 }
             }
         }
-        Long key = values.get(autoKey) instanceof Number ? values.getAsLong(autoKey) : null;
+        Long key = autoKey != null && values.get(autoKey) instanceof Number ? values.getAsLong(autoKey) : null;
         if (key != null && key == 0 && !table.equals("conversation_table")) {
             values.remove(autoKey);
         }
+        // An absent nested object is stored as "", as the first commit's converters do.
         if (table.equals("conversation_table") && !values.containsKey("lastMessage")) {
             values.put("lastMessage", "");
+        }
+        if (table.equals("recipient_table") && !values.containsKey("contact")) {
+            values.put("contact", "");
         }
         long[] id = new long[1];
         database.runInTransaction(() -> id[0] = database.getOpenHelper().getWritableDatabase()

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.messages;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -75,6 +76,35 @@ public final class MessagesRepository {
 
     public final void addStarred(Starred starred) {
         dao().saveStarred(starred);
+    }
+
+    /** Keeps the app's copy of a message that was just sent. */
+    public final void updateMessage(long threadId, Message message) {
+        message.setThreadId(threadId);
+        dao().saveMessage(message);
+    }
+
+    /**
+     * Records a send result: RESULT_OK moves the message to the sent box, any other code to the
+     * failed box with that code as its error.
+     */
+    public final void updateMsgBoxAndErrorCode(int resultCode, long id) {
+        boolean sent = resultCode == Activity.RESULT_OK;
+        int box = sent ? Telephony.Sms.MESSAGE_TYPE_SENT : Telephony.Sms.MESSAGE_TYPE_FAILED;
+        int errorCode = sent ? 0 : resultCode;
+        ContentValues values = new ContentValues();
+        values.put(Telephony.Sms.TYPE, box);
+        values.put(Telephony.Sms.ERROR_CODE, errorCode);
+        context.getContentResolver().update(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), values, null, null);
+        dao().updateMessageColumn(id, "errorCode", errorCode);
+        dao().updateMessageColumn(id, "boxId", box);
+    }
+
+    /** Deletes every unlocked message dated before time - offset, in the provider and here. */
+    public final void deleteOlderThan(long time, long offset) {
+        long before = time - offset;
+        context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "date < ? AND locked = 0", new String[]{String.valueOf(before)});
+        dao().deleteMessagesBefore(before);
     }
 
     public final Message findMessage(long id) {

@@ -6,6 +6,7 @@ import java.util.List;
 import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
@@ -34,6 +35,10 @@ public final class ConversationRepository {
         return new ArrayList<>(dao().getAllConversations());
     }
 
+    public final ArrayList<Conversation> getAllConversations() {
+        return new ArrayList<>(dao().getAllConversations());
+    }
+
     public final Conversation getConversation(long threadId) {
         return dao().getConversationById(threadId);
     }
@@ -56,6 +61,28 @@ public final class ConversationRepository {
 
     public final void saveMessage(Message message) {
         dao().saveMessage(message);
+    }
+
+    public final void insertMessage(Message message) {
+        dao().saveMessage(message);
+    }
+
+    public final void updateMessage(Message message) {
+        dao().saveMessage(message);
+    }
+
+    public final void insertPart(MmsPart part) {
+        dao().saveMmsPart(part);
+    }
+
+    public final Message findMessageByContentId(long contentId) {
+        return dao().getMessageByContentId(contentId);
+    }
+
+    public final void updateRecipients(ArrayList<Recipient> recipients) {
+        for (Recipient recipient : recipients) {
+            dao().saveRecipient(recipient);
+        }
     }
 
     public final void updateArchived(List<Long> ids, boolean archived) {
@@ -116,6 +143,15 @@ public final class ConversationRepository {
         dao().markThreadRead(threadId, read);
     }
 
+    public final void setUnread(long threadId, boolean unread) {
+        updateReadState(threadId, unread);
+    }
+
+    /** Seen and read of the thread's messages, and the conversation's unread flag. */
+    public final void updateThreadRead(long threadId, boolean seen, boolean read) {
+        dao().markThreadRead(threadId, seen && read);
+    }
+
     public final void markRead(long threadId, boolean read) {
         dao().markThreadRead(threadId, read);
     }
@@ -141,6 +177,10 @@ public final class ConversationRepository {
 
     /** One page of up to 300 stored contacts, by name, starting at offset. */
     public final ArrayList<Contact> getContacts(int offset) {
+        return dao().getContacts(offset, 300);
+    }
+
+    public final ArrayList<Contact> getContactsPage(int offset) {
         return dao().getContacts(offset, 300);
     }
 
