@@ -163,6 +163,10 @@ public final class MessageDaoImpl implements MigrationMarker {
 
     // Starred messages.
 
+    public LiveData<List<Starred>> observeStarred() {
+        return live("starred_table", Starred.class, "SELECT * FROM starred_table ORDER BY starredTime DESC");
+    }
+
     public void saveStarred(Starred starred) {
         insert("starred_table", starred, "id");
         execute("UPDATE messages_table SET starred = 1 WHERE contentId = ?", starred.getContentId());
