@@ -1,14 +1,17 @@
-package sms.app.messages.app.message.box.message.me.repository;
+package sms.app.messages.app.message.box.message.me.thread;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import androidx.lifecycle.LiveData;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
 
-public final class ConversationRepository {
+/**
+ * The block repository (blockRepositoryProvider): blocked conversations and the blocked check.
+ */
+public final class ThreadRepository {
     private final MigrationMarker smsDao;
 
-    public ConversationRepository(MigrationMarker migrationMarker) {
+    public ThreadRepository(MigrationMarker migrationMarker) {
         this.smsDao = migrationMarker;
     }
 

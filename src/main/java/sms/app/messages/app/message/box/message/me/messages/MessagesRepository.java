@@ -1,0 +1,166 @@
+package sms.app.messages.app.message.box.message.me.messages;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.Telephony;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.Starred;
+import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
+import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
+
+/**
+ * Messages as the telephony provider holds them (content://sms), with the app's copy in
+ * messages_table kept in step where a message changes.
+ */
+public final class MessagesRepository {
+    private static final int PAGE_SIZE = 300;
+
+    private final Context context;
+    private final MigrationMarker smsDao;
+
+    public MessagesRepository(Context context, MigrationMarker smsDao) {
+        this.context = context;
+        this.smsDao = smsDao;
+    }
+
+    /** One page of up to 300 messages of the thread, oldest first, starting at offset. */
+    public final ArrayList<Message> getMessages(long threadId, int offset) {
+        return query(Telephony.Sms.CONTENT_URI, "thread_id = ?", new String[]{String.valueOf(threadId)},
+                "date ASC LIMIT " + PAGE_SIZE + " OFFSET " + offset);
+    }
+
+    /** Every SMS of the thread, oldest first. */
+    public final ArrayList<Message> getMessages(long threadId) {
+        return query(Telephony.Sms.CONTENT_URI, "thread_id = ?", new String[]{String.valueOf(threadId)}, "date ASC");
+    }
+
+    /** The provider ids of the thread's messages. */
+    public final ArrayList<Number> getMessageIds(long threadId) {
+        ArrayList<Number> ids = new ArrayList<>();
+        for (Message message : getMessages(threadId)) {
+            ids.add(message.getContentId());
+        }
+        return ids;
+    }
+
+    /** Removes the app's copies of these messages (by provider id). */
+    public final void deleteMessages(List<? extends Number> ids) {
+        dao().deleteMessagesByContentId(ids);
+    }
+
+    /** Removes the app's copies of the thread's messages. */
+    public final void clearThread(long threadId) {
+        dao().deleteThreadMessages(threadId);
+    }
+
+    /** Deletes the threads from the provider and their conversations from the app's tables. */
+    public final void deleteThreads(List<Long> threadIds) {
+        for (Long threadId : threadIds) {
+            context.getContentResolver().delete(ContentUris.withAppendedId(Telephony.Threads.CONTENT_URI, threadId), null, null);
+        }
+        dao().deleteConversations(threadIds);
+    }
+
+    /** Frees the content id of any starred copy, so that the next addStarred holds the only one. */
+    public final void reserveContent(long contentId) {
+        dao().deleteStarred(contentId);
+    }
+
+    public final void addStarred(Starred starred) {
+        dao().saveStarred(starred);
+    }
+
+    /** Keeps the app's copy of a message that was just sent. */
+    public final void updateMessage(long threadId, Message message) {
+        message.setThreadId(threadId);
+        dao().saveMessage(message);
+    }
+
+    /**
+     * Records a send result: RESULT_OK moves the message to the sent box, any other code to the
+     * failed box with that code as its error.
+     */
+    public final void updateMsgBoxAndErrorCode(int resultCode, long id) {
+        boolean sent = resultCode == Activity.RESULT_OK;
+        int box = sent ? Telephony.Sms.MESSAGE_TYPE_SENT : Telephony.Sms.MESSAGE_TYPE_FAILED;
+        int errorCode = sent ? 0 : resultCode;
+        ContentValues values = new ContentValues();
+        values.put(Telephony.Sms.TYPE, box);
+        values.put(Telephony.Sms.ERROR_CODE, errorCode);
+        context.getContentResolver().update(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), values, null, null);
+        dao().updateMessageColumn(id, "errorCode", errorCode);
+        dao().updateMessageColumn(id, "boxId", box);
+    }
+
+    /** Deletes every unlocked message dated before time - offset, in the provider and here. */
+    public final void deleteOlderThan(long time, long offset) {
+        long before = time - offset;
+        context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "date < ? AND locked = 0", new String[]{String.valueOf(before)});
+        dao().deleteMessagesBefore(before);
+    }
+
+    public final Message findMessage(long id) {
+        ArrayList<Message> list = query(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), null, null, null);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public final Message getMessageById(long id) {
+        return findMessage(id);
+    }
+
+    /** Clears a failed message's error so it can be sent again. */
+    public final void clearError(long id) {
+        ContentValues values = new ContentValues();
+        values.put(Telephony.Sms.ERROR_CODE, 0);
+        context.getContentResolver().update(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), values, null, null);
+        dao().updateMessageColumn(id, "errorCode", 0);
+    }
+
+    private MessageDaoImpl dao() {
+        return (MessageDaoImpl) smsDao;
+    }
+
+    private ArrayList<Message> query(Uri uri, String selection, String[] args, String order) {
+        ArrayList<Message> list = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(uri, null, selection, args, order)) {
+            while (cursor != null && cursor.moveToNext()) {
+                Message message = new Message();
+                message.setType("sms");
+                message.setContentId(cursor.getLong(cursor.getColumnIndexOrThrow(Telephony.Sms._ID)));
+                message.setThreadId(cursor.getLong(cursor.getColumnIndexOrThrow(Telephony.Sms.THREAD_ID)));
+                message.setAddress(string(cursor, Telephony.Sms.ADDRESS));
+                message.setBody(string(cursor, Telephony.Sms.BODY));
+                message.setBoxId(integer(cursor, Telephony.Sms.TYPE));
+                message.setDate(cursor.getLong(cursor.getColumnIndexOrThrow(Telephony.Sms.DATE)));
+                message.setDateSent(cursor.getLong(cursor.getColumnIndexOrThrow(Telephony.Sms.DATE_SENT)));
+                message.setRead(integer(cursor, Telephony.Sms.READ) != 0);
+                message.setSeen(integer(cursor, Telephony.Sms.SEEN) != 0);
+                message.setLocked(integer(cursor, Telephony.Sms.LOCKED) != 0);
+                message.setErrorCode(integer(cursor, Telephony.Sms.ERROR_CODE));
+                message.setDeliveryStatus(integer(cursor, Telephony.Sms.STATUS));
+                message.setSubId(integer(cursor, Telephony.Sms.SUBSCRIPTION_ID));
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    private static String string(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        String value = index < 0 ? null : cursor.getString(index);
+        return value != null ? value : "";
+    }
+
+    private static int integer(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? 0 : cursor.getInt(index);
+    }
+}

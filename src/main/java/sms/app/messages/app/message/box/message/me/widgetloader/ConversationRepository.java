@@ -1,0 +1,202 @@
+package sms.app.messages.app.message.box.message.me.widgetloader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sms.app.messages.app.message.box.message.base_module.model.Contact;
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
+import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
+import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
+
+/**
+ * Conversations and their messages as the app keeps them in conversation_table and
+ * messages_table: flags (archived, pinned, blocked), read state, last message, category.
+ */
+public final class ConversationRepository {
+    private final MigrationMarker smsDao;
+
+    public ConversationRepository(MigrationMarker smsDao) {
+        this.smsDao = smsDao;
+    }
+
+    private MessageDaoImpl dao() {
+        return (MessageDaoImpl) smsDao;
+    }
+
+    public final MessageDaoImpl getMessageDao() {
+        return dao();
+    }
+
+    public final ArrayList<Conversation> getConversations() {
+        return new ArrayList<>(dao().getAllConversations());
+    }
+
+    public final ArrayList<Conversation> getAllConversations() {
+        return new ArrayList<>(dao().getAllConversations());
+    }
+
+    public final Conversation getConversation(long threadId) {
+        return dao().getConversationById(threadId);
+    }
+
+    public final Conversation getConversationById(long threadId) {
+        return dao().getConversationById(threadId);
+    }
+
+    public final Conversation findConversation(long threadId) {
+        return dao().getConversationById(threadId);
+    }
+
+    public final void saveConversation(Conversation conversation) {
+        dao().saveConversation(conversation);
+    }
+
+    public final void updateConversation(Conversation conversation) {
+        dao().saveConversation(conversation);
+    }
+
+    public final void saveMessage(Message message) {
+        dao().saveMessage(message);
+    }
+
+    public final void insertMessage(Message message) {
+        dao().saveMessage(message);
+    }
+
+    public final void updateMessage(Message message) {
+        dao().saveMessage(message);
+    }
+
+    public final void insertPart(MmsPart part) {
+        dao().saveMmsPart(part);
+    }
+
+    public final Message findMessageByContentId(long contentId) {
+        return dao().getMessageByContentId(contentId);
+    }
+
+    public final void updateRecipients(ArrayList<Recipient> recipients) {
+        for (Recipient recipient : recipients) {
+            dao().saveRecipient(recipient);
+        }
+    }
+
+    public final void updateArchived(List<Long> ids, boolean archived) {
+        dao().updateFlag("archived", ids, archived);
+    }
+
+    public final void updatePinned(List<Long> ids, boolean pinned) {
+        dao().updateFlag("pinned", ids, pinned);
+    }
+
+    public final void updateBlocked(List<Long> ids, boolean blocked) {
+        dao().updateFlag("blocked", ids, blocked);
+    }
+
+    public final void setBlocked(List<Long> ids, boolean blocked) {
+        dao().updateFlag("blocked", ids, blocked);
+    }
+
+    public final void deleteConversations(List<Long> ids) {
+        dao().deleteConversations(ids);
+    }
+
+    /** The newest message of the thread, or null. */
+    public final Message getLastMessage(long threadId) {
+        return dao().getLastMessage(threadId);
+    }
+
+    public final Message getMessage(long threadId) {
+        return dao().getLastMessage(threadId);
+    }
+
+    public final Message getMessageById(long contentId) {
+        return dao().getMessageByContentId(contentId);
+    }
+
+    /** A null message clears the conversation's last message. */
+    public final void updateLastMessage(long threadId, Message message) {
+        Conversation conversation = dao().getConversationById(threadId);
+        if (conversation == null) {
+            return;
+        }
+        conversation.setLastMessage(message);
+        if (message != null) {
+            conversation.setDate(message.getDate());
+            conversation.setSnippet(message.getBody());
+        }
+        dao().saveConversation(conversation);
+    }
+
+    /** Marks the conversation unread or read; the unread count goes back to 0. */
+    public final void updateReadState(long threadId, boolean unread) {
+        dao().updateConversationColumn(threadId, "unread", unread ? 1 : 0);
+        dao().updateConversationColumn(threadId, "unReadMessageCount", 0);
+    }
+
+    /** Read and seen of every message of the thread take the same value. */
+    public final void markThreadRead(long threadId, boolean sendReadReceipt, boolean read) {
+        dao().markThreadRead(threadId, read);
+    }
+
+    public final void setUnread(long threadId, boolean unread) {
+        updateReadState(threadId, unread);
+    }
+
+    /** Seen and read of the thread's messages, and the conversation's unread flag. */
+    public final void updateThreadRead(long threadId, boolean seen, boolean read) {
+        dao().markThreadRead(threadId, seen && read);
+    }
+
+    public final void markRead(long threadId, boolean read) {
+        dao().markThreadRead(threadId, read);
+    }
+
+    public final void updateFlags(long threadId, boolean seen, boolean read) {
+        dao().markThreadRead(threadId, seen && read);
+    }
+
+    /** The stored thread for this address, or 0 when none is known yet. */
+    public final long getThreadIdForAddress(String address) {
+        return dao().getThreadIdForAddress(address);
+    }
+
+    public final long getIdFor(String address) {
+        return dao().getThreadIdForAddress(address);
+    }
+
+    /** The contact stored with the recipient of this address, or null. */
+    public final Contact getContactByAddress(String address) {
+        Recipient recipient = dao().getRecipientByAddress(address);
+        return recipient != null ? recipient.getContact() : null;
+    }
+
+    /** One page of up to 300 stored contacts, by name, starting at offset. */
+    public final ArrayList<Contact> getContacts(int offset) {
+        return dao().getContacts(offset, 300);
+    }
+
+    public final ArrayList<Contact> getContactsPage(int offset) {
+        return dao().getContacts(offset, 300);
+    }
+
+    /** Keeps the chosen number as the contact's default. */
+    public final void updateSelectedNumber(Contact contact, PhoneNumber selectedNumber) {
+        dao().saveContact(contact);
+        dao().setDefaultNumber(selectedNumber.getId());
+    }
+
+    /** Stores the category on the message and, when it is the conversation's newest, on the conversation. */
+    public final void updateMessageCategory(long date, Message message, long threadId, int category) {
+        message.setMessageCatType(category);
+        dao().updateMessageColumn(message.getContentId(), "messageCatType", category);
+        Conversation conversation = dao().getConversationById(threadId);
+        if (conversation != null && conversation.getDate() <= date) {
+            dao().updateConversationColumn(threadId, "messageCatType", category);
+        }
+    }
+}
