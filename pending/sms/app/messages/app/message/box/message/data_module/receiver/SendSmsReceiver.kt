@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent
 import sms.app.messages.app.message.box.message.me.receiver.SendSmsReceiverBase
 import sms.app.messages.app.message.box.message.sending.MessageSender
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 
 class SendSmsReceiver : SendSmsReceiverBase(){
    @Inject lateinit var messagesRepository: MessagesRepository

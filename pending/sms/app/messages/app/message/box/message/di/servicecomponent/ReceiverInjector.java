@@ -19,11 +19,11 @@ import sms.app.messages.app.message.box.message.data_module.receiver.SmsSentRece
 import sms.app.messages.app.message.box.message.me.MessagesApplication;
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager;
-import sms.app.messages.app.message.box.message.me.blocking.BlockingConversationRepository;
+import sms.app.messages.app.message.box.message.me.thread.ThreadRepository;
 import sms.app.messages.app.message.box.message.me.component.ReceiverComponent;
 import sms.app.messages.app.message.box.message.me.contacts.ContactRepository;
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
-import sms.app.messages.app.message.box.message.me.conversation.ConversationRepository;
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationStore;
@@ -154,14 +154,14 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     public static PackageHelper packageHelper(ReceiverInjector c) { return new PackageHelper(c.context()); }
     public static MessageResender messageResender(ReceiverInjector c) { return new MessageResender(c.context()); }
     public static DateFormatter dateFormatter(ReceiverInjector c) { return new DateFormatter(c.context()); }
-    public static ContactRepository contactRepository(ReceiverInjector c) { return new ContactRepository(c.context()); }
+    public static ContactRepository contactRepository(ReceiverInjector c) { return new ContactRepository((MigrationMarker) c.smsDaoProvider.get()); }
     public static BackupRestoreManager backupRestoreManager(ReceiverInjector c) {
         Context context = c.context();
         ContentResolver contentResolver = context.getContentResolver();
         return new BackupRestoreManager(context, contentResolver, c.conversationRepository(), c.syncMarker,
                 c.messagesRepository(), new CursorToSingleMessage(context));
     }
-    public static ScheduleRepository scheduleRepository(ReceiverInjector c) { return new ScheduleRepository(c.context()); }
+    public static ScheduleRepository scheduleRepository(ReceiverInjector c) { return new ScheduleRepository((MigrationMarker) c.smsDaoProvider.get()); }
     public static DefaultSmsHelper defaultSmsHelper(ReceiverInjector c) { return new DefaultSmsHelper(c.context()); }
 
     // Instance accessors for the components below this one and for the receivers.
@@ -265,7 +265,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
 
     public void injectSmsBroadcast(SmsBroadcastReceiver receiver) {
         receiver.smsReceivedHandler = new IncomingSmsHandler(context(), conversationRepository(),
-                new BlockingConversationRepository((MigrationMarker) smsDaoProvider.get()), activeConversationManager(),
+                new ThreadRepository((MigrationMarker) smsDaoProvider.get()), activeConversationManager(),
                 conversationQuery(this), cursorToRecipient(), notificationHelper(), phoneNumberNormalizer(), contactCache(this));
     }
 

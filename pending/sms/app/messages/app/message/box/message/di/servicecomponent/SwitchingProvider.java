@@ -10,9 +10,9 @@ import java.util.Objects;
 import sms.app.messages.app.message.box.message.data_module.database.SmsDatabase;
 import sms.app.messages.app.message.box.message.me.adapter.ContactAdapter;
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager;
-import sms.app.messages.app.message.box.message.me.clipboard.ClipboardHelper;
+import sms.app.messages.app.message.box.message.me.repository.StarredMessagesRepository;
 import sms.app.messages.app.message.box.message.me.contacts.ContactRepository;
-import sms.app.messages.app.message.box.message.me.conversation.ConversationRepository;
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationCategories;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationQuery;
@@ -25,8 +25,8 @@ import sms.app.messages.app.message.box.message.me.dao.Migration1To2;
 import sms.app.messages.app.message.box.message.me.dao.Migration2To3;
 import sms.app.messages.app.message.box.message.me.dao.Migration3To4;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
-import sms.app.messages.app.message.box.message.me.database.DatabaseBuilder;
-import sms.app.messages.app.message.box.message.me.database.DatabaseBuilderFactory;
+import androidx.room.RoomDatabase.Builder;
+import androidx.room.Room;
 import sms.app.messages.app.message.box.message.me.defaultsms.DefaultSmsHelper;
 import sms.app.messages.app.message.box.message.me.font.FontProvider;
 import sms.app.messages.app.message.box.message.me.font.FontRepository;
@@ -136,7 +136,7 @@ public final class SwitchingProvider implements Provider {
                 Objects.requireNonNull(guard);
                 // The database is opened under the name "MessageAppDb". Pointing this at another
                 // name would open different storage from the one the migrations below upgrade.
-                DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(ctx, SmsDatabase.class, "MessageAppDb");
+                Builder builder = Room.databaseBuilder(ctx, SmsDatabase.class, "MessageAppDb");
                 // Lets queries run on the main thread. Callers may rely on this, so removing it
                 // can break code that queries from the UI thread.
                 builder.allowMainThreadQueries();
@@ -440,7 +440,7 @@ public final class SwitchingProvider implements Provider {
                 MigrationMarker convRepoSmsDao = (MigrationMarker) ReceiverInjector.smsDaoProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
                 oo0O.OooO0o0(convRepoSmsDao, "smsDAO");
-                return new ClipboardHelper(convRepoSmsDao);
+                return new StarredMessagesRepository(convRepoSmsDao);
             }
 
             default:

@@ -3,9 +3,9 @@ package sms.app.messages.app.message.box.message.di.servicecomponent;
 import android.content.Context;
 
 import sms.app.messages.app.message.box.message.me.backup.ProgressMarker;
-import sms.app.messages.app.message.box.message.me.block.BlockRepository;
-import sms.app.messages.app.message.box.message.me.clipboard.ClipboardHelper;
-import sms.app.messages.app.message.box.message.me.conversation.ConversationRepository;
+import sms.app.messages.app.message.box.message.me.thread.ThreadRepository;
+import sms.app.messages.app.message.box.message.me.repository.StarredMessagesRepository;
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.filter.ConversationFilter;
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import javax.inject.Provider;
@@ -49,7 +49,7 @@ public final class ViewModelProvider2 implements Provider {
             case 0:
                 return new BackupMessagesViewModel((ConversationRepository) ReceiverInjector.conversationRepositoryProvider(this.singletonInjector).get(), (ProgressMarker) ReceiverInjector.progressMarkerProvider(this.singletonInjector).get());
             case 1:
-                return new BlockViewModel((BlockRepository) ReceiverInjector.blockRepositoryProvider(this.singletonInjector).get(), (ConversationRepository) ReceiverInjector.conversationRepositoryProvider(this.singletonInjector).get());
+                return new BlockViewModel((ThreadRepository) ReceiverInjector.blockRepositoryProvider(this.singletonInjector).get(), (ConversationRepository) ReceiverInjector.conversationRepositoryProvider(this.singletonInjector).get());
             case 2:
                 // The sender and schedule repository are taken directly from the injector rather
                 // than through a provider's get().
@@ -69,7 +69,7 @@ public final class ViewModelProvider2 implements Provider {
             case 7:
                 return new SettingViewModel((MessagesRepository) ReceiverInjector.messagesRepositoryProvider(this.singletonInjector).get());
             case 8:
-                return new StarredMessagesViewModel((ClipboardHelper) ReceiverInjector.clipboardHelperProvider(this.singletonInjector).get());
+                return new StarredMessagesViewModel((StarredMessagesRepository) ReceiverInjector.clipboardHelperProvider(this.singletonInjector).get());
             default:
                 // An id outside 0 to 8 fails at once, with the id as the error message.
                 throw new AssertionError(this.id);

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.autodelete;
 import android.content.Context;
 
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
-import sms.app.messages.app.message.box.message.me.messaging.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 
 /**

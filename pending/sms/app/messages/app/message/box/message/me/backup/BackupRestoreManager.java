@@ -52,7 +52,7 @@ import sms.app.messages.app.message.box.message.me.data.SyncMarker;
 import sms.app.messages.app.message.box.message.me.mappers.CursorToSingleMessage;
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport;
 import kotlin.text.Charsets;
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;

@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.items.CategoryItem;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
-import sms.app.messages.app.message.box.message.me.repository.ContactRepository;
+import sms.app.messages.app.message.box.message.me.contacts.ContactRepository;
 import sms.app.messages.app.message.box.message.me.sequences.FilteredSequenceIterator;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;

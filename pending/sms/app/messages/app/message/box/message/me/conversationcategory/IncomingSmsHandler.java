@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.support.ActionFunction;
 import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
 import sms.app.messages.app.message.box.message.me.base.NotificationHelper;
-import sms.app.messages.app.message.box.message.me.blocking.BlockingConversationRepository;
+import sms.app.messages.app.message.box.message.me.thread.ThreadRepository;
 import sms.app.messages.app.message.box.message.me.messageactions.ContactCache;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.me.network.MessageBus;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
-import sms.app.messages.app.message.box.message.me.repository.ConversationRepository;
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.strings.StringConcat;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
@@ -47,7 +47,7 @@ import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
 public final class IncomingSmsHandler {
     private final ActiveConversationManager activeConversationManager;
     private AppPreference appPreference;
-    private final BlockingConversationRepository blockingConversationRepository;
+    private final ThreadRepository blockingConversationRepository;
     private final Context context;
     private final ConversationRepository convRepo;
     private final ConversationSource cursorToConversation;
@@ -56,7 +56,7 @@ public final class IncomingSmsHandler {
     private final PhoneNumberNormalizer phoneNumberUtils;
     private final BadgeUpdater updateBadge;
 
-    public IncomingSmsHandler(Context context, ConversationRepository convRepo, BlockingConversationRepository blockingConversationRepository, ActiveConversationManager activeConversationManager, ConversationSource cursorToConversation, CursorToRecipient cursorToRecipient, MessageMarker notificationManager, PhoneNumberNormalizer phoneNumberUtils, BadgeUpdater updateBadge) {
+    public IncomingSmsHandler(Context context, ConversationRepository convRepo, ThreadRepository blockingConversationRepository, ActiveConversationManager activeConversationManager, ConversationSource cursorToConversation, CursorToRecipient cursorToRecipient, MessageMarker notificationManager, PhoneNumberNormalizer phoneNumberUtils, BadgeUpdater updateBadge) {
         this.context = context;
         this.convRepo = convRepo;
         this.blockingConversationRepository = blockingConversationRepository;

@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.base_module.model.Starred;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.database.AppDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes one of eight entity types into its own table, chosen by kind: 0 Message, 1 MmsPart, 2
@@ -30,7 +30,7 @@ public final class MessageInsertionAdapter extends sms.app.messages.app.message.
      */
     public final MessageDaoImpl database;
 
-    public MessageInsertionAdapter(final MessageDaoImpl database, final AppDatabase appDatabase, final int kind) {
+    public MessageInsertionAdapter(final MessageDaoImpl database, final RoomDatabase appDatabase, final int kind) {
         this.kind = kind;
         this.database = database;
         super(appDatabase);

@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.dao;
 
-import sms.app.messages.app.message.box.message.me.database.AppDatabase;
-import sms.app.messages.app.message.box.message.me.database.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds one reusable SQL statement chosen by kind. Kinds 0 to 20 are listed below. Any other
@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.database.SharedSQLiteStatemen
 public final class MessageUpdateStatements extends SharedSQLiteStatement {
     public final int kind;
 
-    public MessageUpdateStatements(final AppDatabase appDatabase, final int kind) {
+    public MessageUpdateStatements(final RoomDatabase appDatabase, final int kind) {
         super(appDatabase);
         this.kind = kind;
     }

@@ -1,9 +1,9 @@
 package sms.app.messages.app.message.box.message.me.dao;
 
-import sms.app.messages.app.message.box.message.me.db.SqlDatabase;
-import sms.app.messages.app.message.box.message.me.migration.SchemaMigration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-public final class Migration1To2 extends SchemaMigration {
+public final class Migration1To2 extends Migration {
 
     public static final Migration1To2 INSTANCE = new Migration1To2();
 
@@ -12,7 +12,7 @@ public final class Migration1To2 extends SchemaMigration {
     }
 
     @Override
-    public final void migrate(SqlDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // The address column becomes contactAddress by rebuilding the table. Copy before the drop
         // so no rows are lost, and drop before the rename so the name is free.
         database.execSQL("CREATE TABLE IF NOT EXISTS `phone_number_table_new` (`isSelected` INTEGER NOT NULL, `contactAddress` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `id` INTEGER NOT NULL, `type` TEXT NOT NULL, `accountType` TEXT, PRIMARY KEY(`id`))");

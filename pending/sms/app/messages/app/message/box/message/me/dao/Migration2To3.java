@@ -1,9 +1,9 @@
 package sms.app.messages.app.message.box.message.me.dao;
 
-import sms.app.messages.app.message.box.message.me.db.SqlDatabase;
-import sms.app.messages.app.message.box.message.me.migration.SchemaMigration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-public final class Migration2To3 extends SchemaMigration {
+public final class Migration2To3 extends Migration {
 
     public static final Migration2To3 INSTANCE = new Migration2To3();
 
@@ -12,7 +12,7 @@ public final class Migration2To3 extends SchemaMigration {
     }
 
     @Override
-    public final void migrate(SqlDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // The column is NOT NULL, so existing schedules need a default and get an empty name.
         database.execSQL("ALTER TABLE schedule_message_table ADD COLUMN name TEXT NOT NULL DEFAULT ''");
     }

@@ -1,12 +1,12 @@
 package sms.app.messages.app.message.box.message.me.dao;
 
-import sms.app.messages.app.message.box.message.me.db.SqlDatabase;
-import sms.app.messages.app.message.box.message.me.migration.SchemaMigration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * Adds three NOT NULL columns. Rows that already exist take the DEFAULT values, 0 or 'en'.
  */
-public final class Migration3To4 extends SchemaMigration {
+public final class Migration3To4 extends Migration {
 
     public static final Migration3To4 INSTANCE = new Migration3To4();
 
@@ -15,7 +15,7 @@ public final class Migration3To4 extends SchemaMigration {
     }
 
     @Override
-    public final void migrate(SqlDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // SQLite rejects adding a NOT NULL column without a default, so each DEFAULT here is
         // required.
         database.execSQL("ALTER TABLE conversation_table ADD COLUMN unReadMessageCount INTEGER NOT NULL DEFAULT 0");

@@ -11,21 +11,21 @@ import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
-import sms.app.messages.app.message.box.message.me.database.AppDatabase;
-import sms.app.messages.app.message.box.message.me.database.EntityUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import sms.app.messages.app.message.box.message.me.work.BackoffMode;
 import sms.app.messages.app.message.box.message.me.work.DataSerializer;
 import sms.app.messages.app.message.box.message.me.work.WorkConstraints;
 import sms.app.messages.app.message.box.message.me.work.QuotaPolicy;
 import sms.app.messages.app.message.box.message.me.checks.RuntimeUtils;
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
-import sms.app.messages.app.message.box.message.me.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One update adapter for three tables, chosen by type. Each bind branch must fill the placeholders
  * in exactly the column order of the matching createQuery string.
  */
-public final class MultiTypeUpdateAdapter extends EntityUpdateAdapter {
+public final class MultiTypeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     // 0: contact_table, 1: messages_table, anything else: WorkSpec
     public final int type;
@@ -35,14 +35,14 @@ public final class MultiTypeUpdateAdapter extends EntityUpdateAdapter {
      */
     public final Object payload;
 
-    public MultiTypeUpdateAdapter(Object payload, AppDatabase db, int type) {
+    public MultiTypeUpdateAdapter(Object payload, RoomDatabase db, int type) {
         super(db);
         this.type = type;
         this.payload = payload;
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         int typeKind = type;
         // Used only as the stored value for quota ordinal 1.
         int flag = 1;

@@ -139,8 +139,8 @@ import sms.app.messages.app.message.box.message.me.repository.SendOptions;
 import sms.app.messages.app.message.box.message.me.retry.PermissionRetry;
 import sms.app.messages.app.message.box.message.me.shared.AppBarController;
 import sms.app.messages.app.message.box.message.me.shared.DeserializationFlags;
-import sms.app.messages.app.message.box.message.me.sqlite.SqlDatabase;
-import sms.app.messages.app.message.box.message.me.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import sms.app.messages.app.message.box.message.me.storage.LazyStorageValue;
 import sms.app.messages.app.message.box.message.me.storage.LockedStorage;
 import sms.app.messages.app.message.box.message.me.storage.Storage;
@@ -294,7 +294,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
      * other kind, here kind 2, runs a BoundQuery and returns whatever the captured function
      * returns.
      */
-    public final Object runOnDatabase(SqlDatabase db) {
+    public final Object runOnDatabase(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(db, "db");
@@ -303,7 +303,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter(db, "db");
                 BoundQuery query = (BoundQuery) this.first;
-                SqliteStatement statement = db.compileStatement(BoundQuery.sql(query));
+                SupportSQLiteStatement statement = db.compileStatement(BoundQuery.sql(query));
                 // Arguments must be bound before the statement is handed to the captured function,
                 // which then executes or reads it.
                 BoundQuery.bindTo(query, statement);
@@ -715,9 +715,9 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 invoke((Throwable) obj);
                 return Unit.INSTANCE;
             case 1:
-                return runOnDatabase((SqlDatabase) obj);
+                return runOnDatabase((SupportSQLiteDatabase) obj);
             case 2:
-                return runOnDatabase((SqlDatabase) obj);
+                return runOnDatabase((SupportSQLiteDatabase) obj);
             case 3: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");

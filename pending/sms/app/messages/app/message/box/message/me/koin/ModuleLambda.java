@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.verification.MessageDisplayOptions;
 import sms.app.messages.app.message.box.message.me.coroutine.CacheKey;
-import sms.app.messages.app.message.box.message.me.database.SqlDatabase;
-import sms.app.messages.app.message.box.message.me.database.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import sms.app.messages.app.message.box.message.me.provider.Provider;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.collections.EmptyList;
@@ -286,33 +286,33 @@ public final class ModuleLambda extends Lambda implements Function1 {
          case 1:
             return formatEntry((Map.Entry)obj);
          case 2: {
-            SqlDatabase database = (SqlDatabase)obj;
+            SupportSQLiteDatabase database = (SupportSQLiteDatabase)obj;
             Intrinsics.checkNotNullParameter(database, "obj");
             return database.getAttachedDbs();
          }
          case 3: {
-            SqlDatabase database = (SqlDatabase)obj;
+            SupportSQLiteDatabase database = (SupportSQLiteDatabase)obj;
             Intrinsics.checkNotNullParameter(database, "db");
             // Despite the field name, index 3 returns the read-only flag, not a name.
             return database.isReadOnly();
          }
          case 4: {
-            SqlDatabase database = (SqlDatabase)obj;
+            SupportSQLiteDatabase database = (SupportSQLiteDatabase)obj;
             Intrinsics.checkNotNullParameter(database, "obj");
             return database.getPath();
          }
          case 5:
-            Intrinsics.checkNotNullParameter((SqlDatabase)obj, "it");
+            Intrinsics.checkNotNullParameter((SupportSQLiteDatabase)obj, "it");
             // The database is only null-checked and the result is always null.
             return null;
          case 6: {
-            SqliteStatement statement = (SqliteStatement)obj;
+            SupportSQLiteStatement statement = (SupportSQLiteStatement)obj;
             Intrinsics.checkNotNullParameter(statement, "obj");
             // Index 6 runs the statement as an insert and returns its result.
             return statement.executeInsert();
          }
          case 7: {
-            SqliteStatement statement = (SqliteStatement)obj;
+            SupportSQLiteStatement statement = (SupportSQLiteStatement)obj;
             Intrinsics.checkNotNullParameter(statement, "obj");
             // Index 7 runs the statement as an update or delete and returns its result.
             return statement.executeUpdateDelete();

@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.messageactions;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 
 /**
  * Holds the context and repository that MarkMessageFailed reads. Both are null-checked at

@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 
 /**
  * Entry point for marking messages failed. One instance owns processedIds, the set of message ids

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 
 /**
  * Holds the context and repository that UpdateAddressTask reads through the static getters.

@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport;
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
 import sms.app.messages.app.message.box.message.me.content.ContentValuesHelper;
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
 import sms.app.messages.app.message.box.message.me.tuples.KeyValuePair;
 

@@ -45,7 +45,7 @@ import sms.app.messages.app.message.box.message.me.collections.SetOperations;
 import sms.app.messages.app.message.box.message.me.constants.ListConstant;
 import sms.app.messages.app.message.box.message.me.constants.LiteralTypeConstructor;
 import sms.app.messages.app.message.box.message.me.constants.ValueConstant;
-import sms.app.messages.app.message.box.message.me.database.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import sms.app.messages.app.message.box.message.me.descriptors.ModuleHolder;
 import sms.app.messages.app.message.box.message.me.descriptors.PackageFragmentSource;
 import sms.app.messages.app.message.box.message.me.descriptors.ScopeFactoryHolder;

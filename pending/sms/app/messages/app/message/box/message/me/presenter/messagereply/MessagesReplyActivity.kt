@@ -64,7 +64,7 @@ import sms.app.messages.app.message.box.message.me.reply.DeleteConversationTask
 import sms.app.messages.app.message.box.message.me.reply.LoadConversationTitleAction
 import sms.app.messages.app.message.box.message.me.reply.MarkAsReadTask
 import sms.app.messages.app.message.box.message.me.reply.MessagesRefreshTask
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
-import sms.app.messages.app.message.box.message.me.blocking.ConversationRepository
+import sms.app.messages.app.message.box.message.me.thread.ThreadRepository
 
-class BlockViewModel(private val repository: ConversationRepository,
-                     private val conversationRepository: sms.app.messages.app.message.box.message.me.repository.ConversationRepository) : ViewModel() {
+class BlockViewModel(private val repository: ThreadRepository,
+                     private val conversationRepository: sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository) : ViewModel() {
     /**
      * Holds the latest list delivered by the repository; it is empty until observeConversations
      * has run.

@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.helpers.openNotificationSettings
 import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog
-import sms.app.messages.app.message.box.message.me.repository.ConversationRepository
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.viewmodel.ConversationInfoViewModel
 

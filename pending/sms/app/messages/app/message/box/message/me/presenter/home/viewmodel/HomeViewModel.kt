@@ -7,7 +7,7 @@ import android.provider.Telephony
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
-import sms.app.messages.app.message.box.message.me.conversation.ConversationRepository
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 import sms.app.messages.app.message.box.message.me.model.CategoryItem
 import sms.app.messages.app.message.box.message.me.scheduling.ScheduleRepository

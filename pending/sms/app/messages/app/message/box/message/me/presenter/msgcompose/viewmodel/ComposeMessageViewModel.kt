@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import sms.app.messages.app.message.box.message.base_module.model.Attachment
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage
 import sms.app.messages.app.message.box.message.compose.tasks.ScheduleMessageTask
-import sms.app.messages.app.message.box.message.me.conversation.ConversationRepository
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 import sms.app.messages.app.message.box.message.me.scheduling.ScheduleRepository

@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.setting.LoadSettingsRangeSusp
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.holder.AdHolder
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 
 class SettingViewModel(private val messagesRepository: MessagesRepository) : ViewModel() {
 

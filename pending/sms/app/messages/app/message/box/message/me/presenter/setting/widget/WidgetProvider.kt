@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.dao.Migration1To2
 import sms.app.messages.app.message.box.message.me.dao.Migration2To3
 import sms.app.messages.app.message.box.message.me.dao.Migration3To4
-import sms.app.messages.app.message.box.message.me.database.DatabaseBuilderFactory
+import androidx.room.Room
 import sms.app.messages.app.message.box.message.me.coroutines.DispatcherHolder
 import sms.app.messages.app.message.box.message.me.util.getProFeatureList
 import sms.app.messages.app.message.box.message.me.widget2.InjectedWidgetProvider
@@ -178,7 +178,7 @@ class WidgetProvider : InjectedWidgetProvider() {
         // A fresh handle is built on every broadcast, before dispatch, because updateWidget and
         // the conversation click handler read it. Versions 1 to 4 migrate. Any other version gap
         // drops the data.
-        database = DatabaseBuilderFactory.databaseBuilder(context, SmsDatabase::class.java, "MessageAppDb")
+        database = Room.databaseBuilder(context, SmsDatabase::class.java, "MessageAppDb")
             .fallbackToDestructiveMigration().addMigrations(Migration1To2, Migration2To3, Migration3To4).build()
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(
