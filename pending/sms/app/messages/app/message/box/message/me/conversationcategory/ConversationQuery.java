@@ -61,7 +61,7 @@ public final class ConversationQuery implements ConversationSource {
         {
             Cursor from = (Cursor) value;
             Intrinsics.checkNotNullParameter(from, "from");
-            Conversation conversation2 = new Conversation(0L, false, false, false, null, null, 0L, null, 0, false, null, false, null, 0, 0, null, null, null, null, false, false, 0L, false, false, null, 33554431, null);
+            Conversation conversation2 = new Conversation();
             conversation2.setId(from.getLong(from.getColumnIndexOrThrow("_id")));
             String string = from.getString(from.getColumnIndexOrThrow("snippet"));
             // A null or empty snippet is stored as "".

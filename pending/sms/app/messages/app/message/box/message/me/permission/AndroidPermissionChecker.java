@@ -7,7 +7,6 @@ import android.provider.Settings;
 import android.provider.Telephony;
 
 import androidx.core.content.ContextCompat;
-import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,7 +64,7 @@ public final class AndroidPermissionChecker implements PermissionChecker {
         // From API 29 on, the SMS role decides. A missing RoleManager service yields false.
         if (Build.VERSION.SDK_INT >= 29) {
             RoleManager roleManager = (RoleManager) this.context.getSystemService(RoleManager.class);
-            isDefault = roleManager != null ? ColorFilterUtils.isSmsRoleHeld(roleManager) : false;
+            isDefault = roleManager != null ? roleManager.isRoleHeld(RoleManager.ROLE_SMS) : false;
         } else {
             // Before API 29, the app counts as default when the system's default SMS package
             // equals this app's package name.
@@ -73,5 +72,18 @@ public final class AndroidPermissionChecker implements PermissionChecker {
             isDefault = Intrinsics.areEqual(defaultSmsPackage, this.context.getPackageName());
         }
         return isDefault;
+    }
+
+    // The shorter names some callers use.
+    public final boolean hasReadSms() {
+        return hasReadSmsPermission();
+    }
+
+    public final boolean hasContacts() {
+        return hasContactsPermission();
+    }
+
+    public final boolean isDefaultSms() {
+        return isDefaultSmsApp();
     }
 }
