@@ -86,4 +86,17 @@ public final class AndroidPermissionChecker implements PermissionChecker {
     public final boolean isDefaultSms() {
         return isDefaultSmsApp();
     }
+
+    public final boolean canSendSms() {
+        return hasSendSmsPermission();
+    }
+
+    /** Reading and sending SMS, the pair the app asks for together. */
+    public final boolean hasSmsPermission() {
+        return hasReadSmsPermission() && hasSendSmsPermission();
+    }
+
+    public final boolean hasReceiveSmsPermission() {
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_SMS") == 0;
+    }
 }
