@@ -45,7 +45,7 @@ import sms.app.messages.app.message.box.message.me.nativeads.NativeAdLayout
 import sms.app.messages.app.message.box.message.me.nativeads.NativeAdLoader
 import sms.app.messages.app.message.box.message.me.adstate.AdState
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
-import sms.app.messages.app.message.box.message.me.shimmer.ShimmerLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import sms.app.messages.app.message.box.message.me.nativeextra.nativeAdExtraObject
 import sms.app.messages.app.message.box.message.me.nativeextra.nativeAdExtraTag
 import sms.app.messages.app.message.box.message.me.interstitial.InterstitialAdManager
@@ -807,13 +807,13 @@ class AdModuleController {
         adFinishListener: AdFinishListener? = null
     ) {
         try {
-            var shimmerLayout: ShimmerLayout? = null
+            var shimmerLayout: ShimmerFrameLayout? = null
 
             if (isShimmerVisible) {
                 // A null max height falls back to 50 dp, the same default as loadInlineBannerAds.
                 val shimmerHeightDp = maxHeightIfInlineAdaptiveAd ?: 50
 
-                shimmerLayout = ShimmerLayout(activity).apply {
+                shimmerLayout = ShimmerFrameLayout(activity).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

@@ -50,7 +50,7 @@ import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import io.realm.kotlin.Realm
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import sms.app.messages.app.message.box.message.me.rxprefs.RxPreference
-import sms.app.messages.app.message.box.message.me.snackbar.MessageSnackbar
+import com.google.android.material.snackbar.Snackbar
 import sms.app.messages.app.message.box.message.me.snackbar.MessageSnackbarManager
 import sms.app.messages.app.message.box.message.me.toolbar.AppBarController
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport
@@ -96,7 +96,7 @@ open class MessageBaseActivity : InjectedActivity() {
      * duration. The cast assumes child 0 is the content layout holding the action button.
      */
     fun showSnackbar(view: View, message: Int, action: () -> Unit) {
-        val snackbar = MessageSnackbar.make(
+        val snackbar = Snackbar.make(
             view,
             view.resources.getText(message),
             0

@@ -17,10 +17,10 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
-import sms.app.messages.app.message.box.message.me.utils.getNetworkCountryIso2
-import sms.app.messages.app.message.box.message.me.utils.getSignalStrengthLevel
-import sms.app.messages.app.message.box.message.me.utils.isSimReady
-import sms.app.messages.app.message.box.message.me.utils.logEventDefaults
+import sms.app.messages.app.message.box.message.me.appsupport.getNetworkCountryIso2
+import sms.app.messages.app.message.box.message.me.appsupport.getSignalStrengthLevel
+import sms.app.messages.app.message.box.message.me.appsupport.isSimReady
+import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.receiver.MmsSendAction
 import sms.app.messages.app.message.box.message.me.receiver.MmsSendReceiverBase
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager

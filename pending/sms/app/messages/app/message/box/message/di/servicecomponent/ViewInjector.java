@@ -4,7 +4,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.AvatarView
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
-import sms.app.messages.app.message.box.message.me.fonts.FontRepository;
+import sms.app.messages.app.message.box.message.me.font.FontRepository;
 import sms.app.messages.app.message.box.message.me.injection.AvatarViewInjector;
 import sms.app.messages.app.message.box.message.me.injection.MessagesEditTextInjector;
 import sms.app.messages.app.message.box.message.me.injection.MessagesTextViewInjector;

@@ -6,7 +6,7 @@ import sms.app.messages.app.message.box.message.me.backup.ProgressMarker;
 import sms.app.messages.app.message.box.message.me.thread.ThreadRepository;
 import sms.app.messages.app.message.box.message.me.repository.StarredMessagesRepository;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
-import sms.app.messages.app.message.box.message.me.filter.ConversationFilter;
+import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationCategories;
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import javax.inject.Provider;
 import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore;
@@ -65,7 +65,7 @@ public final class ViewModelProvider2 implements Provider {
             case 6:
                 // newRepository() creates a new SearchDataSource on each call, so the cache and
                 // the filter each hold a distinct instance.
-                return new SearchViewModel((ConversationFilter) ReceiverInjector.conversationFilterProvider(this.singletonInjector).get(), new SearchRepository(new SearchFilter(new SearchCache(this.viewModelComponent.newRepository()), this.viewModelComponent.newRepository())));
+                return new SearchViewModel((ConversationCategories) ReceiverInjector.conversationFilterProvider(this.singletonInjector).get(), new SearchRepository(new SearchFilter(new SearchCache(this.viewModelComponent.newRepository()), this.viewModelComponent.newRepository())));
             case 7:
                 return new SettingViewModel((MessagesRepository) ReceiverInjector.messagesRepositoryProvider(this.singletonInjector).get());
             case 8:

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.runtime.AdHolder;
-import sms.app.messages.app.message.box.message.me.shimmer.ShimmerLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 
@@ -146,12 +146,12 @@ public final class BannerAdListener extends AdListener {
             // emptied. The model then goes to onOpenedOrRetry.
             if (this.clearHolder) {
                 AdHolder adHolder = this.adHolder;
-                // adHolder.view must be a ShimmerLayout or null. A null view is skipped.
-                ShimmerLayout shimmerLayout = (ShimmerLayout) adHolder.view;
+                // adHolder.view must be a ShimmerFrameLayout or null. A null view is skipped.
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) adHolder.view;
                 if (shimmerLayout != null) {
                     shimmerLayout.stopShimmer();
                 }
-                ShimmerLayout shimmerLayout2 = (ShimmerLayout) adHolder.view;
+                ShimmerFrameLayout shimmerLayout2 = (ShimmerFrameLayout) adHolder.view;
                 if (shimmerLayout2 != null) {
                     Ads_lib_commonKt.gone(shimmerLayout2);
                 }
@@ -191,12 +191,12 @@ public final class BannerAdListener extends AdListener {
         // before adView is processed.
         if (this.clearHolder) {
             AdHolder adHolder = this.adHolder;
-            ShimmerLayout shimmerLayout = (ShimmerLayout) adHolder.view;
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) adHolder.view;
             if (shimmerLayout != null) {
                 shimmerLayout.stopShimmer();
             }
 
-            ShimmerLayout shimmerLayout2 = (ShimmerLayout) adHolder.view;
+            ShimmerFrameLayout shimmerLayout2 = (ShimmerFrameLayout) adHolder.view;
             if (shimmerLayout2 != null) {
                 Ads_lib_commonKt.gone(shimmerLayout2);
             }

@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.adstate.AdState;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.runtime.AdHolder;
-import sms.app.messages.app.message.box.message.me.shimmer.ShimmerLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Callbacks for a banner placed into a fixed container. Every event is logged under screenName and
@@ -91,7 +91,7 @@ public final class BannerAdListener2 extends AdListener {
         // The shimmer placeholder is stopped, hidden and removed only when replaceExisting is set.
         // Otherwise the ad view is added alongside whatever the container already holds.
         if (replaceExisting) {
-            ShimmerLayout sl = (ShimmerLayout) adHolder.shimmerLayout;
+            ShimmerFrameLayout sl = (ShimmerFrameLayout) adHolder.shimmerLayout;
             if (sl != null) {
                 sl.stopShimmer();
                 Ads_lib_commonKt.gone(sl);
@@ -124,7 +124,7 @@ public final class BannerAdListener2 extends AdListener {
         // stays visible and finishListener is not told of the failure.
         if (container.getTag() instanceof Boolean) {
             if (replaceExisting) {
-                ShimmerLayout sl = (ShimmerLayout) adHolder.shimmerLayout;
+                ShimmerFrameLayout sl = (ShimmerFrameLayout) adHolder.shimmerLayout;
                 if (sl != null) {
                     sl.stopShimmer();
                     Ads_lib_commonKt.gone(sl);
@@ -133,7 +133,7 @@ public final class BannerAdListener2 extends AdListener {
             Ads_lib_commonKt.visible(container);
         } else {
             if (replaceExisting) {
-                ShimmerLayout sl = (ShimmerLayout) adHolder.shimmerLayout;
+                ShimmerFrameLayout sl = (ShimmerFrameLayout) adHolder.shimmerLayout;
                 if (sl != null) {
                     sl.stopShimmer();
                     Ads_lib_commonKt.gone(sl);

@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
 import sms.app.messages.app.message.box.message.me.adutils.AdViewHelper
 import androidx.core.content.ContextCompat
-import sms.app.messages.app.message.box.message.me.shimmer.ShimmerLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
  * Holds the shared banner state for the whole process; every load method below writes to the same
@@ -250,7 +250,7 @@ object BannerAdLoader {
                 bannerShimmer = AdViewHelper.createShimmerLayout(activity, loadedAdIdKey)
                 containerLayout.removeAllViews()
                 containerLayout.addView(bannerShimmer)
-                (bannerShimmer as ShimmerLayout).startShimmer()
+                (bannerShimmer as ShimmerFrameLayout).startShimmer()
             }
 
 
@@ -259,7 +259,7 @@ object BannerAdLoader {
             if (AdModelRegistry.adsDisabled) {
 
                 if (showShimmerLayout) {
-                    (bannerShimmer as ShimmerLayout?)?.let {
+                    (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
                         Wja3o2vx62(it)
                     }
@@ -282,7 +282,7 @@ object BannerAdLoader {
 
             if (!internetAvailable || !checkInternet) {
                 if (showShimmerLayout) {
-                    (bannerShimmer as ShimmerLayout?)?.let {
+                    (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
                         Wja3o2vx62(it)
                     }
@@ -388,7 +388,7 @@ object BannerAdLoader {
                 adView.adListener = object : AdListener() {
                     override fun onAdLoaded() {
                         if (showShimmerLayout) {
-                            (bannerShimmer as ShimmerLayout?)?.let {
+                            (bannerShimmer as ShimmerFrameLayout?)?.let {
                                 it.stopShimmer()
                                 Wja3o2vx62(it)
                             }
@@ -444,7 +444,7 @@ object BannerAdLoader {
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         if (showShimmerLayout) {
-                            (bannerShimmer as ShimmerLayout?)?.let {
+                            (bannerShimmer as ShimmerFrameLayout?)?.let {
                                 it.stopShimmer()
                                 Wja3o2vx62(it)
                             }
@@ -470,7 +470,7 @@ object BannerAdLoader {
                 // With a shimmer, only the placeholder is stopped and hidden and the container is
                 // kept; without one, the container is emptied instead.
                 if (showShimmerLayout) {
-                    (bannerShimmer as ShimmerLayout?)?.let {
+                    (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
                         Wja3o2vx62(it)
                     }
@@ -545,7 +545,7 @@ object BannerAdLoader {
                 bannerShimmer = AdViewHelper.createShimmerLayout(activity, loadedAdIdKey)
                 containerLayout.removeAllViews()
                 containerLayout.addView(bannerShimmer)
-                (bannerShimmer as ShimmerLayout).startShimmer()
+                (bannerShimmer as ShimmerFrameLayout).startShimmer()
             }
 
             // Each early exit stops the shimmer and empties the container, so no placeholder or
@@ -553,7 +553,7 @@ object BannerAdLoader {
             if (AdModelRegistry.adsDisabled) {
 
                 if (showShimmerLayout) {
-                    (bannerShimmer as ShimmerLayout?)?.let {
+                    (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
                         Wja3o2vx62(it)
                     }
@@ -578,7 +578,7 @@ object BannerAdLoader {
             if (!internetAvailable || !checkInternet) {
 
                 if (showShimmerLayout) {
-                    (bannerShimmer as ShimmerLayout?)?.let {
+                    (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
                         Wja3o2vx62(it)
                     }
@@ -672,7 +672,7 @@ object BannerAdLoader {
                     override fun onAdLoaded() {
 
                         if (showShimmerLayout) {
-                            (bannerShimmer as ShimmerLayout?)?.let {
+                            (bannerShimmer as ShimmerFrameLayout?)?.let {
                                 it.stopShimmer()
                                 Wja3o2vx62(it)
                             }
@@ -730,7 +730,7 @@ object BannerAdLoader {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
 
                         if (showShimmerLayout) {
-                            (bannerShimmer as ShimmerLayout?)?.let {
+                            (bannerShimmer as ShimmerFrameLayout?)?.let {
                                 it.stopShimmer()
                                 Wja3o2vx62(it)
                             }
@@ -766,7 +766,7 @@ object BannerAdLoader {
                 // With a shimmer, only the placeholder is stopped and hidden and the container is
                 // kept; without one, the container is emptied instead.
                 if (showShimmerLayout) {
-                    (bannerShimmer as ShimmerLayout?)?.let {
+                    (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
                         Wja3o2vx62(it)
                     }

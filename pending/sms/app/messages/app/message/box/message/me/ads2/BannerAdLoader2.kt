@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.holder.AdHolder
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
-import sms.app.messages.app.message.box.message.me.shimmer.ShimmerLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import sms.app.messages.app.message.box.message.me.provider.AdSizeProvider
 import sms.app.messages.app.message.box.message.me.provider.ProviderHolder
 
@@ -58,7 +58,7 @@ fun loadBannerAd(
         if (showLoading) {
             // A null heightDp falls back to a 50 dp placeholder. At density 3.0 that is 150 px.
             val layoutHeight = heightDp.takeIf { it != null } ?: 50
-            val shimmerLayout = ShimmerLayout(activity).apply {
+            val shimmerLayout = ShimmerFrameLayout(activity).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
@@ -211,7 +211,7 @@ fun loadBannerAd(
                     // Remove loading indicator
                     if (showLoading) {
                         val shimmerLayout =
-                            adContainer.container as? ShimmerLayout
+                            adContainer.container as? ShimmerFrameLayout
                         shimmerLayout?.stopShimmer()
                         shimmerLayout?.let { hidAds(it) }
                     } else {
@@ -228,7 +228,7 @@ fun loadBannerAd(
         // then the whole frame is emptied and hidden.
         if (showLoading) {
             val shimmerLayout =
-                adContainer.container as? ShimmerLayout
+                adContainer.container as? ShimmerFrameLayout
             shimmerLayout?.stopShimmer()
             shimmerLayout?.let { hidAds(it) }
         }

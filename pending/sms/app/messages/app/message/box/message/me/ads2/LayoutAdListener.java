@@ -13,7 +13,7 @@ import com.selrabex.common.utilities.ads.utils.Ads_lib_commonKt;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.runtime.AdHolder;
-import sms.app.messages.app.message.box.message.me.shimmer.ShimmerLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 
@@ -127,11 +127,11 @@ public final class LayoutAdListener extends AdListener {
                 // goes to eyd3OXAZgV. Its views stay, and finishListener.adFailed is not called.
                 if (this.clearHolder) {
                     AdHolder adHolder = this.adHolder;
-                    ShimmerLayout shimmerLayout = (ShimmerLayout) adHolder.view;
+                    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) adHolder.view;
                     if (shimmerLayout != null) {
                         shimmerLayout.stopShimmer();
                     }
-                    ShimmerLayout shimmerLayout2 = (ShimmerLayout) adHolder.view;
+                    ShimmerFrameLayout shimmerLayout2 = (ShimmerFrameLayout) adHolder.view;
                     if (shimmerLayout2 != null) {
                         Ads_lib_commonKt.gone(shimmerLayout2);
                     }
@@ -142,11 +142,11 @@ public final class LayoutAdListener extends AdListener {
                 // layout is emptied.
                 if (this.clearHolder) {
                     AdHolder adHolder2 = this.adHolder;
-                    ShimmerLayout shimmerLayout3 = (ShimmerLayout) adHolder2.view;
+                    ShimmerFrameLayout shimmerLayout3 = (ShimmerFrameLayout) adHolder2.view;
                     if (shimmerLayout3 != null) {
                         shimmerLayout3.stopShimmer();
                     }
-                    ShimmerLayout shimmerLayout4 = (ShimmerLayout) adHolder2.view;
+                    ShimmerFrameLayout shimmerLayout4 = (ShimmerFrameLayout) adHolder2.view;
                     if (shimmerLayout4 != null) {
                         Ads_lib_commonKt.gone(shimmerLayout4);
                     }
@@ -178,11 +178,11 @@ public final class LayoutAdListener extends AdListener {
 
         if (this.clearHolder) {
             AdHolder adHolder = this.adHolder;
-            ShimmerLayout shimmerLayout = (ShimmerLayout) adHolder.view;
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) adHolder.view;
             if (shimmerLayout != null) {
                 shimmerLayout.stopShimmer();
             }
-            ShimmerLayout shimmerLayout2 = (ShimmerLayout) adHolder.view;
+            ShimmerFrameLayout shimmerLayout2 = (ShimmerFrameLayout) adHolder.view;
             if (shimmerLayout2 != null) {
                 Ads_lib_commonKt.gone(shimmerLayout2);
             }

@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.callback.AdItemCallback
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.items.CategoryItem
+import kotlin.Pair
 import sms.app.messages.app.message.box.message.me.maps.MapFactory
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
@@ -54,23 +54,23 @@ fun Context.initAdIds() {
         })
         .setBannerAdIdModelMap(
             MapFactory.createMap(
-                CategoryItem("spl", AdIdModel(
+                Pair("spl", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_banner_splash").ifEmpty { getString(R.string.adid_banner_splash) },
                     backup = getBannerBackAdId()
                 )),
-                CategoryItem(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
+                Pair(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_banner").ifEmpty { getString(R.string.adid_banner) },
                     backup = getBannerBackAdId()
                 )),
-                CategoryItem("exit", AdIdModel(
+                Pair("exit", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_banner_exit").ifEmpty { getString(R.string.adid_native_exit) },
                     backup = getBannerBackAdId()
                 )),
-                CategoryItem("home", AdIdModel(
+                Pair("home", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_home_banner").ifEmpty { getString(R.string.adid_home_banner) },
                     backup = getBannerBackAdId()
                 )),
-                CategoryItem("inl", AdIdModel(
+                Pair("inl", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_banner_inline").ifEmpty { getString(R.string.adid_banner_inline) },
                     backup = getBannerBackAdId()
                 )),
@@ -78,15 +78,15 @@ fun Context.initAdIds() {
         )
         .setInterstitialAdIdModelMap(
             MapFactory.createMap(
-                CategoryItem(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
+                Pair(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_interstitial").ifEmpty { getString(R.string.admob_interestial) },
                     backup = getInterstitialBackAdId()
                 )),
-                CategoryItem("spl", AdIdModel(
+                Pair("spl", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_interstitial_splash").ifEmpty { getString(R.string.admob_interestial_splash) },
                     backup = getInterstitialBackAdId()
                 )),
-                CategoryItem("capp", AdIdModel(
+                Pair("capp", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_interstitial_capping").ifEmpty { getString(R.string.adid_interstitial_capping) },
                     backup = ""
                 )),
@@ -100,19 +100,19 @@ fun Context.initAdIds() {
         )
         .setNativeAdIdModelMap(
             MapFactory.createMap(
-                CategoryItem(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
+                Pair(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_native").ifEmpty { getString(R.string.adid_native) },
                     backup = getNativeBackAdId()
                 )),
-                CategoryItem("inl", AdIdModel(
+                Pair("inl", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_native_list").ifEmpty { getString(R.string.adid_native_list) },
                     backup = getNativeBackAdId()
                 )),
-                CategoryItem("exit", AdIdModel(
+                Pair("exit", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_native_exit").ifEmpty { getString(R.string.adid_native_exit) },
                     backup = getNativeBackAdId()
                 )),
-                CategoryItem("compose", AdIdModel(
+                Pair("compose", AdIdModel(
                     primary = FirebaseBootstrap.getConfigString("adid_compose_native").ifEmpty { getString(R.string.adid_compose_native) },
                     backup = getNativeBackAdId()
                 )),

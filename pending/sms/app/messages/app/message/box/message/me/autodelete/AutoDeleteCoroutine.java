@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.MessageAutoDelete;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.items.CategoryItem;
+import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -100,7 +100,7 @@ public final class AutoDeleteCoroutine extends SuspendLambda implements Function
                 // Read after the deletion. A null result means the thread's conversation is
                 // deleted below.
                 Message oldLastMessage = AutoDeleteDependencies.getConversationRepo(this.service).getLastMessage(item.getThreadId());
-                autoDeletedList3.add(new CategoryItem(item.getThreadId(), oldLastMessage));
+                autoDeletedList3.add(new Pair(item.getThreadId(), oldLastMessage));
                 Conversation newLastConversation = AutoDeleteDependencies.getConversationRepo(this.service).getConversation(item.getThreadId());
                 if (oldLastMessage != null) {
                     // The conversation is refreshed only when it exists and its id equals the

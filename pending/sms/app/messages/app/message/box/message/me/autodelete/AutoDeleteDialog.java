@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsAct
  * Settings dialog for choosing how many days messages are kept. The presets 1, 7, 30 and 365 each
  * have an icon, and any other number can be typed into the field.
  */
-public final class AutoDeleteDialog extends BaseDialog {
+public final class AutoDeleteDialog extends AlertDialog {
 
     /**
      * The listener gets this value when "never" is pressed. selectDuration treats 0 as no period

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.items.CategoryItem;
+import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.contacts.ContactRepository;
@@ -59,7 +59,7 @@ public final class RecipientsLoader extends SuspendLambda implements Function2<O
         ComposeActivity.getContactNameList(composeActivity).clear();
         for (Map.Entry entry : ComposeActivity.getSelectedNumbers(composeActivity).entrySet()) {
             final String number = (String) entry.getKey();
-            CategoryItem categoryItem = (CategoryItem) entry.getValue();
+            Pair categoryItem = (Pair) entry.getValue();
             // With no category item the lookup key is null and the name falls back to "".
             final String lookupKey = categoryItem != null ? (String) categoryItem.getFirst() : null;
             String contactName;

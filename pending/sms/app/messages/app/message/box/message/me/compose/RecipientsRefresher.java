@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.items.CategoryItem;
+import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.contacts.ContactRepository;
@@ -65,7 +65,7 @@ public final class RecipientsRefresher extends SuspendLambda implements Function
         ComposeActivity composeActivity = this.activity;
         for (Map.Entry entry : ComposeActivity.getSelectedNumbers(composeActivity).entrySet()) {
             final String number = (String) entry.getKey();
-            CategoryItem categoryItem = (CategoryItem) entry.getValue();
+            Pair categoryItem = (Pair) entry.getValue();
             // With no category item the lookup key is null and the name falls back to "", so every
             // selected number still yields one entry in each list.
             String lookupKey = categoryItem != null ? (String) categoryItem.getFirst() : null;

@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
-import sms.app.messages.app.message.box.message.me.cursors.CursorUtils;
+import sms.app.messages.app.message.box.message.me.base.CursorUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

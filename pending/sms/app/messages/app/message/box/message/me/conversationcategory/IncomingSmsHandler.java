@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.me.data.ConversationSource;
 import sms.app.messages.app.message.box.message.me.data.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
 import sms.app.messages.app.message.box.message.me.holders.AdHolder;
-import sms.app.messages.app.message.box.message.me.items.CategoryItem;
+import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.sync.MessageSyncJob;
 import sms.app.messages.app.message.box.message.me.network.MessageBus;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
@@ -195,7 +195,7 @@ public final class IncomingSmsHandler {
         if (isConversationBlocked && dropBlocked) {
             return;
         }
-        ContentValues values = AppComponentLocator.contentValuesOf(new CategoryItem[]{new CategoryItem("address", AdHolder.address), new CategoryItem("body", body), new CategoryItem("date_sent", Long.valueOf(timestampMillis))});
+        ContentValues values = AppComponentLocator.contentValuesOf(new Pair[]{new Pair("address", AdHolder.address), new Pair("body", body), new Pair("date_sent", Long.valueOf(timestampMillis))});
         // The subscription id is written only when the "canUseSubId" preference is set.
         if (this.appPreference.getBoolean("canUseSubId")) {
             values.put("sub_id", Integer.valueOf(message.getSubId()));

@@ -14,9 +14,9 @@ import sms.app.messages.app.message.box.message.base_module.activity.MessageBase
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.delegate.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog.Builder;
 import sms.app.messages.app.message.box.message.me.delegate.BackupDialogHolder;
-import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
 
@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
  * with stay referenced until dismissProgress runs.
  */
 public abstract class ProgressDialogHelper {
-    private static BaseDialog dialog;
+    private static AlertDialog dialog;
 
     /**
      * Does nothing when no dialog is held. Clearing the field lets the next showProgress build a
@@ -78,11 +78,11 @@ public abstract class ProgressDialogHelper {
             MessagesTextView2.setLayoutParams(layoutParams2);
             linearLayout.addView(progressBar);
             linearLayout.addView(MessagesTextView2);
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(messageBaseActivity);
+            Builder alertDialogBuilder = new Builder(messageBaseActivity);
             // The dialog cannot be cancelled by the user, so only dismissProgress closes it.
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.setView(linearLayout);
-            BaseDialog create = alertDialogBuilder.create();
+            AlertDialog create = alertDialogBuilder.create();
             // The field is set before show. If show throws, the field still holds this dialog and
             // later calls will not rebuild it until dismissProgress runs.
             dialog = create;

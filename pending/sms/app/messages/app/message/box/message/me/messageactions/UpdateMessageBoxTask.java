@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.items.CategoryItem;
+import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -64,12 +64,12 @@ public final class UpdateMessageBoxTask extends SuspendLambda implements Functio
             // SMS rows take type and error_code, any other type takes msg_box; 5 marks the message as failed
             ContentValues contentValues;
             if (isSms) {
-                contentValues = AppComponentLocator.toContentValues(new CategoryItem[]{new CategoryItem("type", new Integer(5)), new CategoryItem("error_code", new Integer(this.$messageUpdate.getResultCode()))});
+                contentValues = AppComponentLocator.toContentValues(new Pair[]{new Pair("type", new Integer(5)), new Pair("error_code", new Integer(this.$messageUpdate.getResultCode()))});
             } else {
                 if (isSms) {
                     throw new ElseBranchException((Object) null);
                 }
-                contentValues = AppComponentLocator.toContentValues(new CategoryItem[]{new CategoryItem("msg_box", new Integer(5))});
+                contentValues = AppComponentLocator.toContentValues(new Pair[]{new Pair("msg_box", new Integer(5))});
             }
             ContentResolver contentResolver = MessageActionHandler.getContext(this.this$0).getContentResolver();
             Uri uri = this.$messageUpdate.getUri();

@@ -28,7 +28,7 @@ import sms.app.messages.app.message.box.message.me.image.ShapeImageView
 import sms.app.messages.app.message.box.message.me.widget.FontTextView
 import sms.app.messages.app.message.box.message.me.shape.ShapeAppearance
 import sms.app.messages.app.message.box.message.me.shape.ShapeAppearanceBuilder
-import sms.app.messages.app.message.box.message.me.shimmer.ShimmerLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
 import sms.app.messages.app.message.box.message.me.views.ViewFinder.applyBgColor
 import sms.app.messages.app.message.box.message.me.views.ViewFinder.setBounds
@@ -65,7 +65,7 @@ class NativeAdLayout : FrameLayout {
         private set
     var callToActionButton: TextView? = null
         private set
-    private var shimmerContainer: ShimmerLayout? = null
+    private var shimmerContainer: ShimmerFrameLayout? = null
     private var contentLayout: RelativeLayout? = null
     private var shimmerEnabled = true
     private var useDarkTheme = false
@@ -127,7 +127,7 @@ class NativeAdLayout : FrameLayout {
      * the real view. It assigns shimmerContainer, replacing any earlier container.
      */
     fun buildShimmerLayout(context: Activity, adJSON: NativeJsonModel, d1: Int, d2: Int) {
-        this.shimmerContainer = ShimmerLayout(context)
+        this.shimmerContainer = ShimmerFrameLayout(context)
         this.shimmerContainer?.setLayoutSize(0, 0, 63)
 
         val nativeAdLy: ViewGroup = RelativeLayout(context)

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog;
 import sms.app.messages.app.message.box.message.me.listener.DatePickedListener;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.theme.ThemedContext;
  * Hosts the month/year picker. The positive button turns the current selection into a date filter
  * on the home filter dialog.
  */
-public final class MonthYearAlertDialog extends BaseDialog implements DialogInterface.OnClickListener {
+public final class MonthYearAlertDialog extends AlertDialog implements DialogInterface.OnClickListener {
     private final DateSetCallback onDateSetListener;
     private final MonthYearPickerView monthYearPickerView;
 

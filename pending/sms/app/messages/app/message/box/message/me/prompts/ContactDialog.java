@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.contact.search.ContactActivit
 import sms.app.messages.app.message.box.message.me.contact.search.NumberPickerAction;
 import sms.app.messages.app.message.box.message.me.binding.ItemDetailBinding;
 import sms.app.messages.app.message.box.message.me.dialog.DialogCancelListener;
-import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -30,7 +30,7 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.activity.Co
  * setter updates both the stored field and the view, so any setter can be called again later to
  * change the shown dialog.
  */
-public final class ContactDialog extends BaseDialog {
+public final class ContactDialog extends AlertDialog {
     public static final int DEFAULT_THEME = 0;
     private final ItemDetailBinding binding;
     private final Activity context;

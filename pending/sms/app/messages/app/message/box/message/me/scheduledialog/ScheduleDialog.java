@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.base.UiUtils;
-import sms.app.messages.app.message.box.message.me.delegate.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog.Builder;
 import sms.app.messages.app.message.box.message.me.delegate.BackupDialogHolder;
-import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity;
 import sms.app.messages.app.message.box.message.me.scheduleadapter.ScheduleMenuAdapter;
 
@@ -22,7 +22,7 @@ public final class ScheduleDialog {
 
     private final Context context;
     private final ScheduleMenuAdapter adapter;
-    private BaseDialog dialog;
+    private AlertDialog dialog;
     private String title;
 
 
@@ -44,7 +44,7 @@ public final class ScheduleDialog {
         // on every side.
         int padding = UiUtils.dpToPx(8, this.context);
         view.setPadding(padding, padding, padding, padding);
-        dialog = new AlertDialogBuilder(activity, R.style.MyOptionDialogTheme).setView(view).create();
+        dialog = new Builder(activity, R.style.MyOptionDialogTheme).setView(view).create();
         dialog.setTitle(this.title);
         Dialog shownDialog = this.dialog;
         shownDialog.show();

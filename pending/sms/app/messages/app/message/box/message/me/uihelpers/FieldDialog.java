@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.analytics.EventTracker;
 import sms.app.messages.app.message.box.message.me.binding.FieldDialogBinding;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
-import sms.app.messages.app.message.box.message.me.delegate.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 import sms.app.messages.app.message.box.message.me.listeners.CancelClickListener;
 import sms.app.messages.app.message.box.message.me.text.TextPattern;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
  * Dialog with one text field and save, delete and cancel buttons. Save hands the trimmed text to
  * the listener.
  */
-public final class FieldDialog extends BaseDialog {
+public final class FieldDialog extends AlertDialog {
     private final FieldDialogBinding binding;
     public static final int DEFAULT_INDEX = 0;
 

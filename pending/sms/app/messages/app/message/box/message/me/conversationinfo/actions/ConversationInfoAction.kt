@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.tasks.DeleteConversationsTask
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.utils.logEventDefaults
+import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 

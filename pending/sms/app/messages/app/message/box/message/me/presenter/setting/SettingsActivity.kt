@@ -48,8 +48,7 @@ import sms.app.messages.app.message.box.message.me.helpers.AppActions
 import sms.app.messages.app.message.box.message.me.helpers.AppSettings
 import sms.app.messages.app.message.box.message.me.helpers.ScopeProvider
 import sms.app.messages.app.message.box.message.me.helpers.SubscriptionManagerCompat
-import sms.app.messages.app.message.box.message.me.permission.PermissionManager
-import sms.app.messages.app.message.box.message.me.permission.PermissionManagerImpl
+import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.premium.PremiumGate
 import sms.app.messages.app.message.box.message.me.presenter.about.AboutActivity
 import sms.app.messages.app.message.box.message.me.presenter.locale.activity.AppLanguageActivity
@@ -67,7 +66,7 @@ import sms.app.messages.app.message.box.message.me.typeface.TypefaceHelper
 class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
     @Inject
-    lateinit var permissionManager: PermissionManager
+    lateinit var permissionManager: AndroidPermissionChecker
 
     @Inject
     lateinit var syncRepository: SyncRepository
@@ -890,8 +889,8 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         binding.sync.setOnClickListener {
             if (!permissionManager.isDefaultSms()) {
                 Navigator.showDefaultSmsDialog(this, defaultAppLauncher)
-            } else if (PermissionManagerImpl(this).hasReadSms()
-                && PermissionManagerImpl(this).hasContacts()) {
+            } else if (AndroidPermissionChecker(this).hasReadSms()
+                && AndroidPermissionChecker(this).hasContacts()) {
                 if (!this.isConvSyncing && !this.isMsgSyncing) {
                     syncMessages()
                 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.google.firebase.messaging.FirebaseMessaging
 import com.selrabex.common.utilities.ads.AdModuleController
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
-import sms.app.messages.app.message.box.message.me.activityresult.LaunchActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
@@ -20,14 +20,14 @@ import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.databinding.ActivitySetAsDefaultScreenBinding
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.helper.logEventDefaults
+import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.helper.logPermissionEvent
 import sms.app.messages.app.message.box.message.me.permissions.PermissionRequester
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.utils.checkGdprAndRequestConsent
 import sms.app.messages.app.message.box.message.me.utils.getScreenName
-import sms.app.messages.app.message.box.message.me.utils.requestDefaultSmsApp
+import sms.app.messages.app.message.box.message.me.helper.requestDefaultSmsApp
 
 /**
  * A splash-style launch screen for the default SMS app flow.
@@ -46,7 +46,7 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
      * Registered as a property initializer so it exists before the activity starts. Any result
      * from the default-SMS request, accepted or cancelled, leads to the home screen.
      */
-    private val defaultAppLauncher = registerForActivityResult(LaunchActivityContract()) {
+    private val defaultAppLauncher = registerForActivityResult(StartActivityForResult()) {
         goToHome()
     }
 

@@ -34,8 +34,8 @@ import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding
 import sms.app.messages.app.message.box.message.me.binding.BackupListDialogBinding
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding
-import sms.app.messages.app.message.box.message.me.delegate.BaseDialog
-import sms.app.messages.app.message.box.message.me.dialog.BaseDialogBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog.Builder
 import sms.app.messages.app.message.box.message.me.events.EmptyRecordC
 import sms.app.messages.app.message.box.message.me.events.ExitEvent
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
@@ -51,7 +51,7 @@ import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.backup.viewmodel.BackupMessagesViewModel
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.utils.logEvent
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 
 class BackupActivity : InjectableActivity() {
 
@@ -67,7 +67,7 @@ class BackupActivity : InjectableActivity() {
     val backupMessagesViewModel: BackupMessagesViewModel by viewModels()
 
     private val storageBackupList = ArrayList<BackupFile>()
-    private var backupFilesDialog: BaseDialog? = null
+    private var backupFilesDialog: AlertDialog? = null
 
     val list = listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -322,7 +322,7 @@ class BackupActivity : InjectableActivity() {
         }
     }
 
-    fun createBackupFilesDialog(): BaseDialog {
+    fun createBackupFilesDialog(): AlertDialog {
         val binding = BackupListDialogBinding.inflate(layoutInflater)
         val allowPermission: MessagesTextView = binding.allowPermission
         val files: RecyclerView = binding.files
@@ -353,7 +353,7 @@ class BackupActivity : InjectableActivity() {
 
         // The dialog can be dismissed by back press or an outside tap, and it keeps no state of
         // its own.
-        val backupDialog = BaseDialogBuilder(this, R.style.MyAlertTheme)
+        val backupDialog = Builder(this, R.style.MyAlertTheme)
             .setView(binding.root)
         backupDialog.setCancelable(true)
         return backupDialog.create()
@@ -478,7 +478,7 @@ class BackupActivity : InjectableActivity() {
                     backupMessagesViewModel.restoreMessages(it.path)
                 },
                 { file ->
-                    val dialogBuilder = BaseDialogBuilder(this, R.style.MyAlertTheme)
+                    val dialogBuilder = Builder(this, R.style.MyAlertTheme)
                     val dialogRootLayout = RelativeLayout(this)
                     dialogBuilder.setTitle(R.string.delete_backup)
                     val layoutParameters = RelativeLayout.LayoutParams(

@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding2
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
-import sms.app.messages.app.message.box.message.me.helper.PermissionRequester
+import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
 import sms.app.messages.app.message.box.message.me.helper.requestDefaultSmsApp
 import sms.app.messages.app.message.box.message.me.logging.Logger2
 import sms.app.messages.app.message.box.message.me.pager.MediaPageCallback

@@ -102,7 +102,7 @@ import sms.app.messages.app.message.box.message.base_module.model.MmsPart
 import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import sms.app.messages.app.message.box.message.me.extensions.setVisible
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.formatter.MessageDetailsFormatter
+import sms.app.messages.app.message.box.message.me.helper.MessageDetailsFormatter
 import sms.app.messages.app.message.box.message.me.helpers.getBackgroundScope
 import sms.app.messages.app.message.box.message.me.mms.isMedia
 import sms.app.messages.app.message.box.message.me.util.forwardMessage

@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.presenter.search.viewmodel
 
 import androidx.lifecycle.ViewModel
-import sms.app.messages.app.message.box.message.me.filter.ConversationFilter
+import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationCategories
 import sms.app.messages.app.message.box.message.me.repository.SearchRepository
 
 /**
@@ -9,5 +9,5 @@ import sms.app.messages.app.message.box.message.me.repository.SearchRepository
  */
 class SearchViewModel(
     private val searchRepository: SearchRepository,
-    private val conversationFilter: ConversationFilter?
+    private val conversationFilter: ConversationCategories?
 ) : ViewModel()
