@@ -45,9 +45,9 @@ import sms.app.messages.app.message.box.message.me.dispatch.EventDispatcher;
 import sms.app.messages.app.message.box.message.me.dispatch.EventArgs;
 import sms.app.messages.app.message.box.message.me.ui.CursorUtil;
 import sms.app.messages.app.message.box.message.me.db.DbUtil;
-import sms.app.messages.app.message.box.message.me.http.ResponseCallback;
-import sms.app.messages.app.message.box.message.me.http.HttpCall;
-import sms.app.messages.app.message.box.message.me.http.HttpResponse;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 import sms.app.messages.app.message.box.message.me.api.FeedbackApiCallback;
 import sms.app.messages.app.message.box.message.me.api.ApiRequest;
 import sms.app.messages.app.message.box.message.me.api.ApiResponse;
@@ -68,7 +68,7 @@ import sms.app.messages.app.message.box.message.me.events.EventRouter;
  * Shared callback implementation; {@code kind} selects the behaviour and
  * {@code data}/{@code extra} hold the captured values.
  */
-public final class ContinuationAdapter implements SnapCallback, DecoderSource, IdentityMapper, LayoutMeasurer, Callbacks, SizeProvider, OnApplyInsetsListener, Collector, Sizable, Continuation, SuccessContinuation, Provider, DebugLogger, ResponseCallback, ValueConsumer
+public final class ContinuationAdapter implements SnapCallback, DecoderSource, IdentityMapper, LayoutMeasurer, Callbacks, SizeProvider, OnApplyInsetsListener, Collector, Sizable, Continuation, SuccessContinuation, Provider, DebugLogger, Callback, ValueConsumer
 {
     /**
      * Only decode and then(Object) read kind. Every other method casts data and extra to the types
@@ -473,7 +473,7 @@ public final class ContinuationAdapter implements SnapCallback, DecoderSource, I
     }
 
     @Override
-    public final void onFailure(final HttpCall call, final IOException ex) {
+    public final void onFailure(final Call call, final IOException ex) {
         // Callback exceptions are logged and swallowed so they never propagate into the HTTP
         // client's callback thread.
         try {
@@ -486,7 +486,7 @@ public final class ContinuationAdapter implements SnapCallback, DecoderSource, I
     }
 
     @Override
-    public final void onResponse(final HttpCall call, final HttpResponse response) {
+    public final void onResponse(final Call call, final Response response) {
         ApiResponse decode;
         try {
             // A decode failure goes to handleError and returns, so onSuccess never sees a failed

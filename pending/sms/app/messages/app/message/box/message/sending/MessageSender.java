@@ -40,7 +40,7 @@ import sms.app.messages.app.message.box.message.me.callbacks.ThreadIdCallback;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.CollectionHelpers;
 import sms.app.messages.app.message.box.message.me.collections.EmptyItems;
-import sms.app.messages.app.message.box.message.me.collections.IterableHelpers;
+import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.MapCapacity;
 import sms.app.messages.app.message.box.message.me.collections.Maps;
 import sms.app.messages.app.message.box.message.me.strings.StringConcat;
@@ -551,10 +551,10 @@ public final class MessageSender {
          // deduplicated addresses. If that throws, the message is stored with thread id 0.
          if (threadId == 0L) {
             Context context = this.context;
-            Collection recipients = (Collection) IterableHelpers.toSet((Iterable) addresses);
+            Collection recipients = (Collection) CollectionUtils.toSet((Iterable) addresses);
             Intrinsics.checkNotNullParameter(context, "context");
             try {
-               resolvedThreadId = Telephony.Threads.getOrCreateThreadId(context, IterableHelpers.toSet((Iterable) recipients));
+               resolvedThreadId = Telephony.Threads.getOrCreateThreadId(context, CollectionUtils.toSet((Iterable) recipients));
             } catch (Exception e) {
                // thread id stays 0
             }
@@ -665,10 +665,10 @@ public final class MessageSender {
          if (addresses.size() == 1 && attachments.isEmpty()) {
             if (delay > 0) {
                date = System.currentTimeMillis() + delay;
-               address = (String) IterableHelpers.first(addresses);
+               address = (String) CollectionUtils.first(addresses);
                onSaved = new ScheduledSendCallback(onThreadReady, resolvedThreadId, this, subId, date, 0);
             } else {
-               address = (String) IterableHelpers.first(addresses);
+               address = (String) CollectionUtils.first(addresses);
                date = System.currentTimeMillis();
                onSaved = new SendNowCallback(onThreadReady, resolvedThreadId, this, subId, messageFrom, 0);
             }

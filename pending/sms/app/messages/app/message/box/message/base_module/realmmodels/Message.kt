@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.me.helper.DeserializationFlags
 import sms.app.messages.app.message.box.message.me.util.CursorCloser
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.policy.ObjectCache
+import io.realm.kotlin.UpdatePolicy
 import sms.app.messages.app.message.box.message.me.managed.RealmPropertyKind
 import sms.app.messages.app.message.box.message.me.managed.ManagedCollection
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectCompanion
@@ -279,7 +279,7 @@ open class Message : ManagedRealmObject, RealmModel {
             parts = propertyValue
             return
         }
-        val updatePolicy = ObjectCache.ALL
+        val updatePolicy = UpdatePolicy.ALL
         // A new cache is built for each call and passed only to this insert.
         val cache = LinkedHashMap<Any?, Any?>()
         val classRef = ClassRef.kotlinClass(MmsPartRealm::class.java)

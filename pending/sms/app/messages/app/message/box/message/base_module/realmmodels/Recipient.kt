@@ -7,7 +7,7 @@ import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import sms.app.messages.app.message.box.message.me.cache.ObjectCache
+import io.realm.kotlin.UpdatePolicy
 import sms.app.messages.app.message.box.message.me.classes.RealmProperty
 import sms.app.messages.app.message.box.message.me.classinfo.ClassInfoFactory
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException
@@ -204,7 +204,7 @@ class Recipient : ManagedRealmObject, RealmModel {
       else {
         // Every assignment starts with a new cache, so objects are only matched up within this one
         // copy.
-        val updatePolicy = ObjectCache.ALL
+        val updatePolicy = UpdatePolicy.ALL
         val cache = LinkedHashMap<Any, Any>()
         o.checkValid()
         val key = (o.getProperty("contact") as PropertyKey).key

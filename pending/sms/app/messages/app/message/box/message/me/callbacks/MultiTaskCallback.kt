@@ -57,8 +57,8 @@ import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
 import sms.app.messages.app.message.box.message.me.splash.SetAsDefaultScreenAction
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.transport.EventPriority
-import sms.app.messages.app.message.box.message.me.transport.EventTransport
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.Transport
 import sms.app.messages.app.message.box.message.me.transport.PayloadConsumer
 import sms.app.messages.app.message.box.message.me.transport.TransportEvent
 import sms.app.messages.app.message.box.message.me.adlauncher.AdLauncher
@@ -99,8 +99,8 @@ class MultiTaskCallback(
      * The transport must be an EventTransportImpl, and every payload is sent at DEFAULT priority.
      */
     fun dispatchBytes(bytes: ByteArray?) {
-        val transport = target as EventTransport
-        val event = TransportEvent(bytes, EventPriority.DEFAULT, null)
+        val transport = target as Transport
+        val event = TransportEvent(bytes, Priority.DEFAULT, null)
         (transport as EventTransportImpl).send(event)
     }
 

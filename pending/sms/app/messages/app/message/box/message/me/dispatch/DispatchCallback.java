@@ -53,7 +53,7 @@ import sms.app.messages.app.message.box.message.me.classlookup.JavaClassLookup;
 import sms.app.messages.app.message.box.message.me.classlookup.KotlinClassLookup;
 import sms.app.messages.app.message.box.message.me.classlookup.ReflectBinaryClass;
 import sms.app.messages.app.message.box.message.me.cleanup.ResourceTracker;
-import sms.app.messages.app.message.box.message.me.collections.CollectionSizes;
+import sms.app.messages.app.message.box.message.me.collections.CollectionHelpers;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.MutableCollections;
 import sms.app.messages.app.message.box.message.me.collections.ResultList;
@@ -496,7 +496,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "messages");
                 try {
                     MessagesBubbleActivity activity = (MessagesBubbleActivity) this.first;
-                    ArrayList ids = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+                    ArrayList ids = new ArrayList<>(CollectionHelpers.sizeOrDefault(list));
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         ids.add(Long.valueOf(((Message) iterator.next()).getContentId()));
@@ -940,7 +940,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Iterator argumentIterator = argumentIterable.iterator();
                             // Parameters and arguments are paired by position, and the shorter
                             // list wins. For example, 2 parameters and 3 arguments give 2 entries.
-                            int min = Math.min(CollectionSizes.sizeOrDefault(parameterIterable), CollectionSizes.sizeOrDefault(argumentIterable));
+                            int min = Math.min(CollectionHelpers.sizeOrDefault(parameterIterable), CollectionHelpers.sizeOrDefault(argumentIterable));
                             ArrayList arrayList = new ArrayList<>(min);
                             while (parameterIterator.hasNext() && argumentIterator.hasNext()) {
                                 Object next = parameterIterator.next();

@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.otp.OtpExtractor;
 import sms.app.messages.app.message.box.message.me.display.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.callbacks.CallbackDispatcher;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.collections.CollectionSorter;
+import sms.app.messages.app.message.box.message.me.collections.MutableCollections;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -145,7 +145,7 @@ public final class ComposeCallback extends Lambda implements Function1 {
                     for (Message message : list) {
                         arrayList.add(Long.valueOf(message.getContentId()));
                     }
-                    CollectionSorter.removeAll(ComposeActivity.getMessages((ComposeActivity) this.first), new IdFilter(3, arrayList));
+                    MutableCollections.removeAll(ComposeActivity.getMessages((ComposeActivity) this.first), new IdFilter(3, arrayList));
                     // An emptied thread has its notification cancelled and the screen finished.
                     // The selection reset, reload and event below still run after finish().
                     if (ComposeActivity.getMessages((ComposeActivity) this.first).isEmpty()) {

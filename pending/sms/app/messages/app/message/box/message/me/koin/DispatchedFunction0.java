@@ -73,10 +73,10 @@ import sms.app.messages.app.message.box.message.me.feedback2.FeedbackTypeAdapter
 import sms.app.messages.app.message.box.message.me.finders.ClassFinderImpl;
 import sms.app.messages.app.message.box.message.me.functions.AdHolder;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.http.ConnectionSettings;
-import sms.app.messages.app.message.box.message.me.http.MultiplexedConnection;
-import sms.app.messages.app.message.box.message.me.http.MultiplexedStream;
-import sms.app.messages.app.message.box.message.me.http.StreamErrorCode;
+import okhttp3.internal.http2.Settings;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+import okhttp3.internal.http2.ErrorCode;
 import sms.app.messages.app.message.box.message.me.impl.ClassDescriptorImpl;
 import sms.app.messages.app.message.box.message.me.impl.DeclaredDescriptor;
 import sms.app.messages.app.message.box.message.me.impl.DescriptorHolder;
@@ -182,9 +182,9 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                 return;
             }
             case 22: {
-                MultiplexedConnection connection = (MultiplexedConnection) first;
-                // Here second is an AdHolder, and its value field holds the ConnectionSettings.
-                connection.getListener().onSettings(connection, (ConnectionSettings) ((AdHolder) second).value);
+                Http2Connection connection = (Http2Connection) first;
+                // Here second is an AdHolder, and its value field holds the Settings.
+                connection.getListener().onSettings(connection, (Settings) ((AdHolder) second).value);
                 return;
             }
             // A listener failure is logged and the stream is closed with PROTOCOL_ERROR instead of
@@ -196,19 +196,19 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    ((MultiplexedConnection) first).getListener().onStream((MultiplexedStream) second);
+                    ((Http2Connection) first).getListener().onStream((Http2Stream) second);
                 } catch (IOException e) {
                     PlatformLogger.get();
                     String message = Intrinsics.stringPlus("Http2Connection.Listener failure for ",
-                            ((MultiplexedConnection) first).getConnectionName());
+                            ((Http2Connection) first).getConnectionName());
                     PlatformLogger.log(4, message, e);
-                    MultiplexedStream stream = (MultiplexedStream) second;
+                    Http2Stream stream = (Http2Stream) second;
                     try {
                         if (false) {
                             throw (IOException) null;
                         }
                         // The original listener exception goes with the close as its cause.
-                        stream.close(StreamErrorCode.PROTOCOL_ERROR, e);
+                        stream.close(ErrorCode.PROTOCOL_ERROR, e);
                     } catch (IOException ignored) {
                     }
                 }

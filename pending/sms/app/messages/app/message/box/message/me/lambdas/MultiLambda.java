@@ -41,7 +41,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.naming.Logger2;
 import io.realm.kotlin.Realm;
 import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;
-import sms.app.messages.app.message.box.message.me.collections.SetUtils;
+import kotlin.collections.SetsKt;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.jvm.internal.Lambda;
@@ -165,7 +165,7 @@ public final class MultiLambda extends Lambda implements Function0
                 while (iterator4.hasNext()) {
                     set.add(Logger2.getName(loadTarget.getContext().getNameResolver(), iterator4.next().getName()));
                 }
-                return SetUtils.plus(set, (Iterable)set);
+                return SetsKt.plus(set, (Iterable)set);
             }
             default: {
                 // Returns null, not an empty set, when the class names are unknown, so callers
@@ -176,7 +176,7 @@ public final class MultiLambda extends Lambda implements Function0
                     return null;
                 }
                 // Union of function names, property names from the holder's data, and class names.
-                return SetUtils.plus(SetUtils.plus(contextHolder.getFunctionNames(), (Iterable)((ContextData) ContextHolder.getData(contextHolder)).getPropertyNames()), (Iterable)classNames);
+                return SetsKt.plus(SetsKt.plus(contextHolder.getFunctionNames(), (Iterable)((ContextData) ContextHolder.getData(contextHolder)).getPropertyNames()), (Iterable)classNames);
             }
         }
     }

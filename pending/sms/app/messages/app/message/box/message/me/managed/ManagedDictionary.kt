@@ -5,7 +5,7 @@ import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import sms.app.messages.app.message.box.message.me.cache.ObjectCache
+import io.realm.kotlin.UpdatePolicy
 import sms.app.messages.app.message.box.message.me.interop.RealmBooleanValue
 import sms.app.messages.app.message.box.message.me.interop.RealmValueConverter
 import sms.app.messages.app.message.box.message.me.interop.RealmValueLinks
@@ -36,10 +36,10 @@ abstract class ManagedDictionary(
      */
     final override var modCount: Int = 0
     final override fun size(): Int = CoroutineLauncher.size(this)
-    final override fun put(key: Any?, value: Any?, cache: ObjectCache, updatePolicy: Map<*, *>): CategoryItem = CoroutineLauncher.put(this, key, value, cache, updatePolicy)
+    final override fun put(key: Any?, value: Any?, cache: UpdatePolicy, updatePolicy: Map<*, *>): CategoryItem = CoroutineLauncher.put(this, key, value, cache, updatePolicy)
     final override fun readElement(index: NativePointer<*>, offset: Int): Any? = CoroutineLauncher.readElement(this, index, offset)
-    final override fun writeElement(index: NativeWriter, offset: ObjectCache, realmValue: Map<*, *>) = CoroutineLauncher.writeElement(this, index, offset, realmValue)
-    final override fun putValue(key: Any?, value: Any?, cache: ObjectCache, updatePolicy: Map<*, *>): Any? = CoroutineLauncher.putValue(this, key, value, cache, updatePolicy)
+    final override fun writeElement(index: NativeWriter, offset: UpdatePolicy, realmValue: Map<*, *>) = CoroutineLauncher.writeElement(this, index, offset, realmValue)
+    final override fun putValue(key: Any?, value: Any?, cache: UpdatePolicy, updatePolicy: Map<*, *>): Any? = CoroutineLauncher.putValue(this, key, value, cache, updatePolicy)
     final override fun readEntry(index: NativePointer<*>, offset: Int): Any? = CoroutineLauncher.readEntry(this, index, offset)
     /**
      * Compares by identity, not by equals.

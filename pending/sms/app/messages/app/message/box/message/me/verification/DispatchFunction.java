@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import sms.app.messages.app.message.box.message.me.collections.EmptyMapHolder;
 import sms.app.messages.app.message.box.message.me.collections.MapCapacity;
-import sms.app.messages.app.message.box.message.me.collections.SetOperations;
+import kotlin.collections.SetsKt;
 import sms.app.messages.app.message.box.message.me.constants.ListConstant;
 import sms.app.messages.app.message.box.message.me.constants.LiteralTypeConstructor;
 import sms.app.messages.app.message.box.message.me.constants.ValueConstant;
@@ -543,7 +543,7 @@ public final class DispatchFunction extends Lambda implements Function0 {
             }
             // This runs after the copy loop, so the two names are added on top of the excluded set
             // copied from the original. It runs before lock() is called on the copy.
-            copy.setExcludedAnnotations(SetOperations.plus(copy.getExcludedAnnotations(),
+            copy.setExcludedAnnotations(SetsKt.plus(copy.getExcludedAnnotations(),
                   (Iterable)ResultUtils.listOf(new QualifiedName[]{AnnotationNames.PRIMARY_EXCLUDED, AnnotationNames.SECONDARY_EXCLUDED})));
             copy.lock();
             return new Renderer(copy);
