@@ -51,7 +51,6 @@ import io.realm.kotlin.Realm
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import sms.app.messages.app.message.box.message.me.rxprefs.RxPreference
 import com.google.android.material.snackbar.Snackbar
-import sms.app.messages.app.message.box.message.me.snackbar.MessageSnackbarManager
 import sms.app.messages.app.message.box.message.me.toolbar.AppBarController
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity
@@ -111,7 +110,7 @@ open class MessageBaseActivity : InjectedActivity() {
         )
         (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
 
-        MessageSnackbarManager.getInstance().show(snackbar.duration, snackbar.managerCallback)
+        snackbar.show()
     }
 
     /**

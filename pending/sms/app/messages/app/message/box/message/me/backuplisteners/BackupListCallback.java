@@ -80,7 +80,7 @@ public final class BackupListCallback extends Lambda implements Function1 {
          Intrinsics.checkNotNullExpressionValue(cancelText, "resources.getString(R.string.button_cancel)");
          // The restore itself is left to the ActionLambda, which is built with this file and
          // passed as the dialog's action.
-         AlertDialogHelper.show$default(dialogHelper, activity, title, message, positiveText, cancelText, new ActionLambda(3, activity, file), null, null, 1920);
+         AlertDialogHelper.show(dialogHelper, activity, title, message, positiveText, cancelText, new ActionLambda(3, activity, file), null, null, 1920);
       }
    }
 

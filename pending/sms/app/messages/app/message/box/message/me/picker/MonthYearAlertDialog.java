@@ -28,7 +28,7 @@ public final class MonthYearAlertDialog extends AlertDialog implements DialogInt
         this.onDateSetListener = dateSetCallback;
         // The picker gets the same theme id as the dialog so its views match the dialog's styling.
         this.monthYearPickerView = new MonthYearPickerView(new ThemedContext(context, i));
-        controller.setView(this.monthYearPickerView);
+        setView(this.monthYearPickerView);
         // Locale.ROOT keeps the uppercased label independent of the device locale, e.g. Turkish
         // dotted i.
         String upperCase = charSequence.toString().toUpperCase(Locale.ROOT);

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
-import sms.app.messages.app.message.box.message.network.OooOO0O;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Coroutine body that emits a NewMessageEvent for one thread; it syncs nothing itself.
@@ -38,7 +38,7 @@ public final class ConversationSyncAction extends SuspendLambda implements Funct
       o0000Ooo.Oooooo(result);
       // Runs straight through without suspending. The event carries threadId and false, and the
       // call returns Unit.
-      OooOO0O.Wja3o2vx62().cWbN6pumKk(new NewMessageEvent(this.threadId, false));
+      EventBus.getDefault().post(new NewMessageEvent(this.threadId, false));
       return Unit.INSTANCE;
    }
 }

@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.events.RefreshEvent;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
-import sms.app.messages.app.message.box.message.network.OooOO0O;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.ratedialog.ExitDialogPrefs;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
@@ -142,7 +142,7 @@ public final class SettingsActionHandler extends OooO implements Function1 {
                 new ExitDialogPrefs(settingsActivity).recordTextSize(settingsActivity.preferences().getInt(1, "textSize"));
                 settingsActivity.updateTextSizeSummary();
                 // RefreshEvent goes out before this screen finishes.
-                OooOO0O.Wja3o2vx62().cWbN6pumKk(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 // Restart the screen so the new text size is applied
                 settingsActivity.finish();
                 // Zero transitions on both sides hide the swap, and the same Intent reopens this

@@ -41,7 +41,7 @@ public final class FieldDialog extends AlertDialog {
         this.binding = new FieldDialogBinding((LinearLayoutCompat) inflate, messagesEditText);
         messagesEditText.setHint(hint);
         LinearLayoutCompat root = this.binding.getRoot();
-        alertController.setView(root);
+        setView(root);
         setTitle(title);
         // The button ids must match the three that DialogShowListener recolours: -3 is cancel, -2
         // is delete and -1 is save.

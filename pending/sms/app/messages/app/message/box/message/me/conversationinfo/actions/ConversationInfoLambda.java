@@ -65,7 +65,7 @@ public final class ConversationInfoLambda extends Lambda implements Function0 {
                 // chosen for a count of 1.
                 List withValue = ResultUtils.listOf(ConversationInfoActivity.getThreadIdOf(activity));
                 int size = withValue.size();
-                new AlertDialogHelper(activity).withValue();
+                new AlertDialogHelper(activity).dismissDialog();
                 AlertDialogHelper helper = new AlertDialogHelper(activity);
                 String title = activity.getString(R.string.dialog_delete_title);
                 NullChecks.checkNotNullExpressionValue(title, "getString(R.string.dialog_delete_title)");
