@@ -428,17 +428,17 @@ class AdModuleController {
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_REWARD_INTERSTITIAL) -> {
                 RewardInterstitialAdManager.preLoadRewardAd(
                     activity = activity,
-                    actName = actName,
-                    printLogForOtherClass = true, adFinishListener = adFinishListener
+                    placement = actName,
+                    proceed = true, listener = adFinishListener
                 )
             }
 
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_BOTH) -> {
                 RewardInterstitialAdManager.preLoadRewardAd(
                     activity = activity,
-                    actName = actName,
-                    printLogForOtherClass = true,
-                    adFinishListener = adFinishListener
+                    placement = actName,
+                    proceed = true,
+                    listener = adFinishListener
                 )
 
                 RewardAdManager.preloadRewardAd(
@@ -787,11 +787,11 @@ class AdModuleController {
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_REWARD_INTERSTITIAL) -> {
                 RewardInterstitialAdManager.loadRewardAd(
                     activity = activity,
-                    adFinishListener = adFinishListener,
-                    actName = actName,
-                    isAdEnable = isAdEnable,
-                    wantToPreload = wantToPreload,
-                    wantToAskForReal = true
+                    listener = adFinishListener,
+                    placement = actName,
+                    showFirst = isAdEnable,
+                    shouldShow = wantToPreload,
+                    proceed = true
                 )
             }
         }

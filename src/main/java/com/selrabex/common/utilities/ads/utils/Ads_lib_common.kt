@@ -23,3 +23,23 @@ fun View.hide() {
 fun View.hideView() {
     visibility = View.GONE
 }
+
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+// The same helpers called with the view as argument.
+
+@JvmName("showViewOf")
+fun showView(view: View) {
+    view.visibility = View.VISIBLE
+}
+
+@JvmName("hideViewOf")
+fun hideView(view: View) {
+    view.visibility = View.GONE
+}
+
+fun hidAds(view: View) {
+    view.visibility = View.GONE
+}

@@ -94,7 +94,7 @@ public final class PayWallBillingListener implements BillingEventListener, Purch
     public void onPurchased(Purchase purchase) {
         // Only the first product id of the purchase is compared, so the purchase must list at
         // least one id.
-        String skuId = (String) purchase.DxDJysLV5r().get(0);
+        String skuId = purchase.getProducts().get(0);
         ProductInfo pi = PayWallActivity.getSelectedProduct(activity);
         // If no product is selected, the comparison is against null and fails. A purchase that
         // does not match the selected product gets no event and no message.

@@ -19,32 +19,33 @@ import sms.app.messages.app.message.box.message.me.rewardads.RewardDialogAction
  * State here is shared by every caller. The event name fields always match the id of the last
  * request, f_ for firstId and b_ for backId, and each new request overwrites them.
  */
-object RewardInterstitialLoader {
+object RewardInterstitialAdManager {
 
     /**
      * Set to true once a countdown timer is started. While it is true, no further dialog or timer
      * is started here.
      */
-    var loading: Boolean = false
-    var enabled: Boolean = true
-    var rewardedAd: RewardedInterstitialAd? = null
-    var timer: RewardAdCountdownTimer? = null
-    var loadingDialog: LoadingAdDialog? = null
+    @JvmField var loading: Boolean = false
+    @JvmField var enabled: Boolean = true
+    @JvmField var rewardedAd: RewardedInterstitialAd? = null
+    @JvmField var timer: RewardAdCountdownTimer? = null
+    @JvmField var loadingDialog: LoadingAdDialog? = null
     /**
      * Set to true when a load is issued. Together with rewardedAd it decides whether to show, wait
      * or load.
      */
-    var preloading = false
+    @JvmField var preloading = false
 
-    var requestEvent = "f_request"
-    var ftlEvent = "f_ftl"
-    var loadEvent = "f_load"
-    var showEvent = "f_show"
-    var ftsEvent = "f_fts"
-    var dismissEvent = "f_dismiss"
-    var impressionEvent = "f_impr"
-    var clickEvent = "f_click"
+    @JvmField var requestEvent = "f_request"
+    @JvmField var ftlEvent = "f_ftl"
+    @JvmField var loadEvent = "f_load"
+    @JvmField var showEvent = "f_show"
+    @JvmField var ftsEvent = "f_fts"
+    @JvmField var dismissEvent = "f_dismiss"
+    @JvmField var impressionEvent = "f_impr"
+    @JvmField var clickEvent = "f_click"
 
+    @JvmStatic
     fun loadRewardAd(
         activity: Activity,
         listener: AdFinishListener,
@@ -170,6 +171,7 @@ object RewardInterstitialLoader {
      * Silent preload. There is no dialog or timer, and nothing is reported when skipped. It runs
      * only when no load is in flight and no ad is cached.
      */
+    @JvmStatic
     fun preLoadRewardAd(
         activity: Activity, placement: String?,
         proceed: Boolean,
