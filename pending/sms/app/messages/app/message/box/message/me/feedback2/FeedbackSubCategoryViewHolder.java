@@ -12,13 +12,13 @@ public final class FeedbackSubCategoryViewHolder extends BaseViewHolder {
     private final ItemDialogHelpBinding binding;
 
     public FeedbackSubCategoryViewHolder(FeedbackSubCategoryAdapter adapter, ItemDialogHelpBinding binding) {
-        super(binding.withValue());
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }
 
     public final void bind(int position, FeedbackSubCategoryData feedbackCategories) {
-        this.binding.withValue.setText(feedbackCategories.getName());
+        this.binding.helpText.setText(feedbackCategories.getName());
         FeedbackSubCategoryAdapter adapter = this.adapter;
         // Hides helpView on the last row only, judged by the adapter's current list size. A row
         // bound as last keeps it hidden until it is rebound.
@@ -28,6 +28,6 @@ public final class FeedbackSubCategoryViewHolder extends BaseViewHolder {
             this.binding.helpView.setVisibility(0);
         }
         // The click handler gets the item itself rather than its position.
-        this.binding.withValue().setOnClickListener(new ClickHandler(1, adapter, feedbackCategories));
+        this.binding.getRoot().setOnClickListener(new ClickHandler(1, adapter, feedbackCategories));
     }
 }

@@ -16,7 +16,7 @@ public final class FeedbackTypeViewHolder extends BaseViewHolder {
     private final ItemFeedbackTypeBinding binding;
 
     public FeedbackTypeViewHolder(FeedbackTypeAdapter adapter, ItemFeedbackTypeBinding binding) {
-        super(binding.withValue());
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }
@@ -29,11 +29,11 @@ public final class FeedbackTypeViewHolder extends BaseViewHolder {
         binding.feedbackTypeTxt.setText(data.getName());
         FeedbackTypeAdapter adapter = this.adapter;
         if (adapter.getSelectFeedback() == i) {
-            binding.withValue.setImageResource(R.drawable.lib_feedback_ic_theme_select);
+            binding.feedbackTypeSelect.setImageResource(R.drawable.lib_feedback_ic_theme_select);
         } else {
-            binding.withValue.setImageResource(R.drawable.lib_feedback_ic_theme_unselect);
+            binding.feedbackTypeSelect.setImageResource(R.drawable.lib_feedback_ic_theme_unselect);
         }
         // Kind 0 routes the click to the feedback-type branch of DelegatingClickListener.
-        binding.withValue().setOnClickListener(new DelegatingClickListener(i, 0, adapter));
+        binding.getRoot().setOnClickListener(new DelegatingClickListener(i, 0, adapter));
     }
 }

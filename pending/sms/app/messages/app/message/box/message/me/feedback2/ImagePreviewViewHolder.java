@@ -12,7 +12,7 @@ public final class ImagePreviewViewHolder extends BaseViewHolder {
     private final ItemFeedbackImagePreviewBinding binding;
 
     public ImagePreviewViewHolder(ImagePreviewAdapter imagePreviewAdapter, ItemFeedbackImagePreviewBinding binding) {
-        super(binding.withValue());
+        super(binding.getRoot());
         this.adapter = imagePreviewAdapter;
         this.binding = binding;
     }
@@ -29,15 +29,15 @@ public final class ImagePreviewViewHolder extends BaseViewHolder {
         }
         if (isEmpty) {
             this.binding.previewRemove.setVisibility(8);
-            this.binding.withValue.setVisibility(0);
+            this.binding.addFeedback.setVisibility(0);
         } else {
             this.binding.previewRemove.setVisibility(0);
-            this.binding.withValue.setVisibility(8);
+            this.binding.addFeedback.setVisibility(8);
         }
         ImagePreviewAdapter imagePreviewAdapter = this.adapter;
         // The remove handler keeps the bind-time position i.
-        this.binding.previewRemove.setOnClickListener(new LibSafeClickListener(0, new ActionSelectHandler(imagePreviewAdapter, i), 1, null));
+        this.binding.previewRemove.setOnClickListener(new LibSafeClickListener(new ActionSelectHandler(imagePreviewAdapter, i)));
         // Both clicks go through LibSafeClickListener.
-        this.binding.withValue().setOnClickListener(new LibSafeClickListener(0, new DispatchCallback(4, str, imagePreviewAdapter), 1, null));
+        this.binding.getRoot().setOnClickListener(new LibSafeClickListener(new DispatchCallback(4, str, imagePreviewAdapter)));
     }
 }
