@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import sms.app.messages.app.message.box.message.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.events.PurchaseStateChangedEvent;
 import sms.app.messages.app.message.box.message.me.events.AdFreeChangedEvent;

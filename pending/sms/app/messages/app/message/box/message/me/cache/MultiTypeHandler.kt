@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.cache
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardItem
-import sms.app.messages.app.message.box.message.billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import sms.app.messages.app.message.box.message.billing.PurchaseHistoryListener
 import sms.app.messages.app.message.box.message.me.nativeads.NativeAdLoader
 import sms.app.messages.app.message.box.message.me.rewardads.RewardAdHelper

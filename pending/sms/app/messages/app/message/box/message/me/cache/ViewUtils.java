@@ -18,7 +18,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.Map;
 
-import sms.app.messages.app.message.box.message.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import sms.app.messages.app.message.box.message.billing.PurchaseHistoryListener;
 import sms.app.messages.app.message.box.message.me.bundle.BundleCreator;
 import sms.app.messages.app.message.box.message.me.bundle.BundleState;

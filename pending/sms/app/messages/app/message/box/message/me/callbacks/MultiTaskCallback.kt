@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.emojimodule.emoji.EmojiIcon
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.callback.ActionListener
 import androidx.activity.result.ActivityResultCallback
-import sms.app.messages.app.message.box.message.billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import sms.app.messages.app.message.box.message.billing.PurchaseHistoryListener
 import sms.app.messages.app.message.box.message.me.transportruntime.EventTransportImpl
 import sms.app.messages.app.message.box.message.me.handlers.ResultHandler

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager;
-import sms.app.messages.app.message.box.message.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.listeners.PaidEventListener;
 import sms.app.messages.app.message.box.message.me.query.QueryCriteria;

@@ -52,7 +52,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.tint.DrawableTintUtil
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
 import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.model.DataModel
-import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.view.CustomEditText
+import com.selrabex.common.utilities.feedback.custom.CustomEditText
 import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.view.customtextview.CustomTextView
 
 /**

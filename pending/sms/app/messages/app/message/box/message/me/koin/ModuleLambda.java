@@ -36,7 +36,7 @@ import sms.app.messages.app.message.box.message.me.support.ClassInfo;
 import sms.app.messages.app.message.box.message.me.support.TypeNames;
 import sms.app.messages.app.message.box.message.me.support.TypeDescriptors;
 import sms.app.messages.app.message.box.message.me.support.ReflectedType;
-import sms.app.messages.app.message.box.message.me.common.RealmClass;
+import kotlin.reflect.KClass;
 import sms.app.messages.app.message.box.message.me.descriptors.FieldItem;
 import sms.app.messages.app.message.box.message.me.descriptors.PropertyItem;
 import sms.app.messages.app.message.box.message.me.descriptors.DescriptorItem;
@@ -185,7 +185,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             // Each definition gets its own options object, built with the same false flag.
             Options keyOptions = scope.makeOptions(false, false);
             Qualifier keyScope = scope.getRootScope();
-            RealmClass keyClass = ClassRef.getOrCreateKotlinClass(ModuleKey.class);
+            KClass keyClass = ClassRef.getOrCreateKotlinClass(ModuleKey.class);
             // The same Single kind is reused for both registrations below.
             Kind kind = Kind.Single;
             BeanDefinition keyComponent = new BeanDefinition(keyScope, keyClass, null, keyDefinition, kind, CollectionsKt.emptyList(), keyOptions, new Properties(new HashMap()));
@@ -194,7 +194,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             MessageDisplayOptions apiDefinition = MessageDisplayOptions.feedbackApiFactory;
             Options apiOptions = scope.makeOptions(false, false);
             Qualifier apiScope = scope.getRootScope();
-            RealmClass apiClass = ClassRef.getOrCreateKotlinClass(FeedbackApi.class);
+            KClass apiClass = ClassRef.getOrCreateKotlinClass(FeedbackApi.class);
             BeanDefinition apiComponent = new BeanDefinition(apiScope, apiClass, null, apiDefinition, kind, CollectionsKt.emptyList(), apiOptions, new Properties(new HashMap()));
             ModuleKt.addDefinition(scope.getDefinitions(), apiComponent);
             return;
@@ -205,7 +205,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             MessageDisplayOptions viewModelDefinition = MessageDisplayOptions.feedbackViewModelFactory;
             Options options = scope.makeOptions(false, false);
             Qualifier viewModelScope = scope.getRootScope();
-            RealmClass viewModelClass = ClassRef.getOrCreateKotlinClass(FeedbackViewModel.class);
+            KClass viewModelClass = ClassRef.getOrCreateKotlinClass(FeedbackViewModel.class);
             Kind kind = Kind.Factory;
             BeanDefinition component = new BeanDefinition(viewModelScope, viewModelClass, null, viewModelDefinition, kind, CollectionsKt.emptyList(), options, new Properties(new HashMap()));
             ModuleKt.addDefinition(scope.getDefinitions(), component);

@@ -47,7 +47,7 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import sms.app.messages.app.message.box.message.me.resolve.CursorUtil;
-import sms.app.messages.app.message.box.message.me.resolve.RealmClass;
+import kotlin.reflect.KClass;
 import sms.app.messages.app.message.box.message.me.descriptors.MemberDescriptor;
 import sms.app.messages.app.message.box.message.me.descriptors.PropertyItem;
 import sms.app.messages.app.message.box.message.me.descriptors.MessagePart;
@@ -288,7 +288,7 @@ public final class MultiLambda extends Lambda implements Function0
                     final String query = StringUtils.concat("id == ", id);
                     // The query has no placeholders, so an empty argument array is passed.
                     final Object[] array = new Object[0];
-                    final RealmClass scheduledClass = ClassRef.kotlinClass(ScheduledMessage.class);
+                    final KClass scheduledClass = ClassRef.kotlinClass(ScheduledMessage.class);
                     final Object[] copy = Arrays.copyOf(array, 0);
                     scheduledMessage = (ScheduledMessage) CollectionUtils.firstOrNull(((RealmQueryExecutor) rxPref).query(scheduledClass, query, copy).findAll());
                 }

@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.model.NativeWriter
 import sms.app.messages.app.message.box.message.me.objects.CursorCloser
-import sms.app.messages.app.message.box.message.me.reflect.RealmClass
+import kotlin.reflect.KClass
 import sms.app.messages.app.message.box.message.me.tuple.CategoryItem
 
 /**
@@ -27,7 +27,7 @@ abstract class ManagedDictionary(
     final override val valueConverter: RealmObjectConverter,
     final override val keyConverter: RealmObjectConverter,
     nativePointer: LongPointerWrapper,
-    val valueClass: RealmClass,
+    val valueClass: KClass,
     private val classKey: Long
 ) : RealmMapBase {
     final override val nativePointer: NativePointer<*> = nativePointer

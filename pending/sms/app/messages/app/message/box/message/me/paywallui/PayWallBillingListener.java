@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
 import sms.app.messages.app.message.box.message.me.listeners.BillingEventListener;

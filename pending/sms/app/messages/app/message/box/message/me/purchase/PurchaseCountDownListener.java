@@ -6,7 +6,7 @@ import com.selrabex.common.utilities.subscription.activity.PayWallActivity;
 import com.selrabex.common.utilities.subscription.purchase.ProductInfo;
 
 import sms.app.messages.app.message.box.message.me.paywallui.PayWallBillingListener;
-import sms.app.messages.app.message.box.message.me.countdown.CountDownListener;
+import com.selrabex.common.utilities.subscription.easycountdowntimer.CountDownListener;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 
 /**

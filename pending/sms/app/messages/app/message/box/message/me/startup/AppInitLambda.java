@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import sms.app.messages.app.message.box.message.me.core.CursorUtil;
-import sms.app.messages.app.message.box.message.me.core.RealmClass;
+import kotlin.reflect.KClass;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import org.koin.core.KoinApplication;
@@ -61,7 +61,7 @@ public final class AppInitLambda extends Lambda implements Function1 {
                 Qualifier paramsHolder = moduleScope.paramsHolder();
                 BeanDefinition definition = new BeanDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
                 CursorUtil.register(moduleScope.rootScope(), definition);
-                RealmClass clazz = ClassRef.classOf(Application.class);
+                KClass clazz = ClassRef.classOf(Application.class);
                 Intrinsics.checkNotNullParameter(clazz, "clazz");
                 // Adds Application to the definition's secondary types after registration, so a
                 // lookup by Application also reaches this context.

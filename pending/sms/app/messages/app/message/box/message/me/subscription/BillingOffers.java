@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.selrabex.common.utilities.subscription.purchase.PurchasePlan;
 import com.selrabex.common.utilities.subscription.purchase.SpecialPlan;
 
-import sms.app.messages.app.message.box.message.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 

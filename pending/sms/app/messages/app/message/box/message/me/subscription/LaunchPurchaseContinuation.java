@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.subscription;
 
 import android.app.Activity;
 
-import sms.app.messages.app.message.box.message.me.billing.BillingClient;
+import com.android.billingclient.api.BillingClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

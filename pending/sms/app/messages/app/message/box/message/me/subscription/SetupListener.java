@@ -2,8 +2,8 @@ package sms.app.messages.app.message.box.message.me.subscription;
 
 import android.content.Context;
 
-import sms.app.messages.app.message.box.message.billing.BillingClientStateListener;
-import sms.app.messages.app.message.box.message.billing.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;

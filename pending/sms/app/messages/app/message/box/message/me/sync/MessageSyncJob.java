@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.cursor.CategoryItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.common.AdHolder;
-import sms.app.messages.app.message.box.message.me.types.RealmClass;
+import kotlin.reflect.KClass;
 import org.koin.core.qualifier.Qualifier;
 import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
@@ -39,7 +39,7 @@ public final class MessageSyncJob extends Lambda implements Function0 {
     // Selects which body invoke() runs.
     public final int branch;
     /**
-     * Branch 0 holds a ScopeRunner, Qualifier, RealmClass and Function0. Branch 1 holds a
+     * Branch 0 holds a ScopeRunner, Qualifier, KClass and Function0. Branch 1 holds a
      * Message, Conversation, snippet String and AdHolder. Other branches hold a DataSource,
      * Cursor, ColumnIndexes, and either a starred-id list (2) or a content-id map (the rest).
      */
@@ -182,7 +182,7 @@ public final class MessageSyncJob extends Lambda implements Function0 {
             case 0:
                 ScopeRunner scope = (ScopeRunner) this.source;
                 Qualifier it = (Qualifier) this.target;
-                RealmClass realmClass = (RealmClass) this.extra;
+                KClass realmClass = (KClass) this.extra;
                 return scope.resolve((Function0) this.holder, realmClass, it);
             case 1:
                 processMessage();

@@ -96,7 +96,7 @@ import sms.app.messages.app.message.box.message.me.standard.AnnotationNames;
 import sms.app.messages.app.message.box.message.me.standard.ClassDescriptorRef;
 import sms.app.messages.app.message.box.message.me.standard.ModuleCapabilities;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.typeutils.RealmClass;
+import kotlin.reflect.KClass;
 import sms.app.messages.app.message.box.message.me.typeutils.TypeSubstitutions;
 import sms.app.messages.app.message.box.message.me.types.BubbleType;
 import sms.app.messages.app.message.box.message.me.types.ClassifierType;
@@ -519,7 +519,7 @@ public final class DispatchFunction extends Lambda implements Function0 {
                      String name = field.getName();
                      Intrinsics.checkNotNullExpressionValue(name, "field.name");
                      StringUtils.startsWith(name, "is");
-                     RealmClass ownerClass = ClassRef.forClass(RendererOptions.class);
+                     KClass ownerClass = ClassRef.forClass(RendererOptions.class);
                      String fieldName = field.getName();
                      StringBuilder builder = new StringBuilder("get");
                      String capitalized = field.getName();
