@@ -49,6 +49,16 @@ public final class ActivityBlockingBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** The blocking screen also calls the content root contentLayout. */
+    public ConstraintLayout getContentLayout() {
+        return this.container;
+    }
+
+    /** The drop-messages preference, also called preferenceView. */
+    public PreferenceView getPreferenceView() {
+        return this.drop;
+    }
+
     public static ActivityBlockingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -43,6 +43,40 @@ public final class ThemeModeBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** The theme screen also calls its rows lnDefault, lnLight and lnDark. */
+    public ConstraintLayout getLnDefault() {
+        return this.cvSystemThemeMode;
+    }
+
+    public ConstraintLayout getLnLight() {
+        return this.cvDayThemeMode;
+    }
+
+    public ConstraintLayout getLnDark() {
+        return this.cvNightThemeMode;
+    }
+
+    /** The marks of the rows, activated on the chosen one. */
+    public AppCompatImageView getCheckboxDefault() {
+        return this.ivSystem;
+    }
+
+    public AppCompatImageView getCheckedTextViewLight() {
+        return this.ivDay;
+    }
+
+    public AppCompatImageView getCheckedTextViewDark() {
+        return this.ivNight;
+    }
+
+    public Toolbar getTbTheme() {
+        return this.toolbar;
+    }
+
+    public MessagesTextView getTxtThemeTitle() {
+        return this.toolbarTitle;
+    }
+
     public static ThemeModeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
