@@ -12,7 +12,7 @@ import sms.app.messages.app.message.box.message.me.mediascroll.ScrollCoroutine;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.compose.onboarding.OnBoardingPagerAdapter;
 import sms.app.messages.app.message.box.message.me.paging.PageChangeCallback;
-import sms.app.messages.app.message.box.message.me.paywall.PayWallBinding;
+import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
 import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity;
 import sms.app.messages.app.message.box.message.me.presenter.onboarding.activity.OnBoardingActivity;
 import sms.app.messages.app.message.box.message.me.presenter.onboarding.model.OnBoardingModel;

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.adsdk.AdSdkProvider
 import sms.app.messages.app.message.box.message.me.appevents.AppActivation
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews
-import sms.app.messages.app.message.box.message.me.binding.MessageListViews
+import sms.app.messages.app.message.box.message.me.binding.ComposeOption
 import sms.app.messages.app.message.box.message.me.bus.EventDispatcher
 import sms.app.messages.app.message.box.message.me.callbacks.DialogCallback
 import sms.app.messages.app.message.box.message.me.components.FirebaseMessagingComponent
@@ -177,7 +177,7 @@ class ActionRunnable(
             14 -> IndexFastScrollRecyclerView.resetScroll(target as IndexFastScrollRecyclerView)
 
             15 -> {
-                val holder = target as MessageListViews
+                val holder = target as ComposeOption
                 with(holder.ivScrollDown) {
                     if (visibility != View.GONE) visibility = View.GONE
                 }

@@ -67,7 +67,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.UsageTracker
 import sms.app.messages.app.message.box.message.me.base.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.binding.BubbleSimBinding
-import sms.app.messages.app.message.box.message.me.binding.CommonMsgBubbleActivityMainBinding
+import sms.app.messages.app.message.box.message.me.binding.BubbleViews
 import sms.app.messages.app.message.box.message.me.binding.PopupMenuBinding
 import sms.app.messages.app.message.box.message.me.blocking.ScrollListener
 import sms.app.messages.app.message.box.message.me.check.ActionBarHelper
@@ -161,7 +161,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     private var simDialogAdapter: SimAdapter? = null
     private var subs: List<SubscriptionInfoCompat>? = null
     private var threadId: Long = 0
-    private val binding by lazy { CommonMsgBubbleActivityMainBinding.inflate(layoutInflater) }
+    private val binding by lazy { BubbleViews.inflate(layoutInflater) }
     private val simInfoList: ArrayList<SimInfo> = ArrayList()
     private var subId = -1
     private var isSendClick: Boolean = true

@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.base_module.activity.MessageBase
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.AdsHelper
 import sms.app.messages.app.message.box.message.me.common.AppPrefs
-import sms.app.messages.app.message.box.message.me.databinding.ActivityThemeModeBinding
+import sms.app.messages.app.message.box.message.me.binding.ThemeModeBinding
 import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.events.ThemeModeChangedEvent
 import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteConfigManager
@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.utils.AppUtils
 
 class ThemeModeActivity : MessageBaseActivity() {
 
-    val binding by lazy { ActivityThemeModeBinding.inflate(layoutInflater) }
+    val binding by lazy { ThemeModeBinding.inflate(layoutInflater) }
 
     companion object {
         /**

@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.logEventWithFlag
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
-import sms.app.messages.app.message.box.message.me.binding.BlockingBinding
+import sms.app.messages.app.message.box.message.me.binding.ActivityBlockingBinding
 import sms.app.messages.app.message.box.message.me.blocking.BlockingClickListener
 import sms.app.messages.app.message.box.message.me.blocking.BlockingUnblockLambda
 import sms.app.messages.app.message.box.message.me.blocking.ScrollListener
@@ -63,7 +63,7 @@ class BlockingActivity : InjectableBlockingActivity() {
      * Inflated once on first access; setContentView and every later update work on this same view
      * hierarchy.
      */
-    val binding by lazy { BlockingBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBlockingBinding.inflate(layoutInflater) }
     private val blockingViewModel by viewModels<BlockViewModel>()
     private val homeViewModel by viewModels<HomeViewModel>()
 

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.base_module.model
 
+import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListDataModel
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -34,7 +35,7 @@ data class Conversation(
     @Ignore var adIndexId: Long = 0,
     @Ignore var isNativeAdGotFailed: Boolean = false,
     var shortCode: Boolean = false,
-    @Ignore var adListItem: Any? = null,
+    @Ignore var adListItem: AdInListDataModel? = null,
 ) {
     /** The name given to the conversation, else its recipients' names joined by commas. */
     val title: String

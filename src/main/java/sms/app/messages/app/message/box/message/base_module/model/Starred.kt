@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.base_module.model
 
+import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListDataModel
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -22,7 +23,7 @@ data class Starred(
     var subject: String? = "",
     var parts: ArrayList<MmsPart> = ArrayList(),
     @Ignore var isAd: String? = null,
-    @Ignore var adListItem: Any? = null,
+    @Ignore var adListItem: AdInListDataModel? = null,
     @Ignore var isAdLoaded: Boolean = false,
     @Ignore var isAdRequested: Boolean = false,
     @Ignore var isNativeAdGotFailed: Boolean = false,
