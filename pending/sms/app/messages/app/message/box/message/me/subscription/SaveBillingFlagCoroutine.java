@@ -42,13 +42,13 @@ public final class SaveBillingFlagCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultUtils.throwOnFailure(result);
-      int prefsInit = BillingPrefs.classInit;
+      int prefsInit = BillingPrefs.INITIAL_VALUE;
       String flagKey = BillingPrefs.getFlagKey();
       Activity activity = this.$activity;
       // With no activity the flag is not written, but the listener below is still told about the
       // cancellation.
       if (activity != null) {
-         int prefsInitAgain = BillingPrefs.classInit;
+         int prefsInitAgain = BillingPrefs.INITIAL_VALUE;
          // Mode 0 is MODE_PRIVATE. apply() updates the in-memory value at once and writes to disk
          // in the background.
          activity.getSharedPreferences(BillingPrefs.getPrefsName(), 0).edit().putBoolean(flagKey, true).apply();

@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.dispatcher.IoDispatcher;
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers;
-import sms.app.messages.app.message.box.message.me.scopes.Logger2;
+import kotlin.Unit;
+import sms.app.messages.app.message.box.message.me.coroutine.ExitAppAction;
 
 /**
  * Billing client connection callbacks. A disconnect only resets the running flag.
@@ -42,7 +43,10 @@ public final class SetupListener implements BillingClientStateListener {
          // job is launched.
          Intrinsics.checkNotNullParameter(context, "context");
          int dispatchersInit = CoroutineDispatchers.classInit;
-         CoroutineLauncher.launch(Logger2.createScope(IoDispatcher.withValue), null, new ShowOfferJob(context, action, (Continuation)null), 3);
+         CoroutineLauncher.launch(IoDispatcher.withValue, new InvokeBlockCoroutine(() -> {
+            BillingManager.restoreInAppPurchases(context, new ExitAppAction(action, 2));
+            return Unit.INSTANCE;
+         }, (Continuation)null));
       }
 
    }

@@ -27,6 +27,16 @@ public abstract class BillingPrefs {
         return inAppSubscriptionSetupFailed;
     }
 
+    /** Key of the flag that records a failed billing setup. */
+    public static final String getFlagKey() {
+        return inAppSubscriptionSetupFailed;
+    }
+
+    /** Name of the preferences file that holds the billing flags and the owned state per product type. */
+    public static final String getPrefsName() {
+        return picturePrefs;
+    }
+
     public static final String getPicturePrefs() {
         return picturePrefs;
     }
