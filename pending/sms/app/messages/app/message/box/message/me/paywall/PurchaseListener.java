@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import sms.app.messages.app.message.box.message.me.billing.BillingOutcome;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Purchase and plan callbacks, registered in PaywallConfig as the main or internal paywall
@@ -17,9 +17,9 @@ public interface PurchaseListener {
 
     void onPurchaseCancelled(String planId);
 
-    void onPlanSelected(BillingOutcome result);
+    void onPlanSelected(BillingResult result);
 
-    void onPlanUnselected(BillingOutcome result);
+    void onPlanUnselected(BillingResult result);
 
     /**
      * productDetails is a raw List.
