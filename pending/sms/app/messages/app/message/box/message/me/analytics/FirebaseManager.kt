@@ -78,6 +78,41 @@ class FirebaseManager {
 
         const val defaultStatus = 0
 
+        // Read only to make this class load, like defaultStatus.
+        const val status = 0
+        const val initState = 0
+        const val stable = 0
+        const val DEFAULT_STATE = 0
+        const val DEF_INFO_DISPLAY = 0
+
+        @JvmStatic
+        fun getInstance(): FirebaseManager = firebaseBuilder ?: FirebaseManager()
+
+        // The names callers read a remote flag by; all are getFirebaseConfigBool.
+        fun getFirebaseConfigBoolean(key: String): Boolean = getFirebaseConfigBool(key)
+
+        fun getBoolean(key: String): Boolean = getFirebaseConfigBool(key)
+
+        fun getBooleanConfig(key: String): Boolean = getFirebaseConfigBool(key)
+
+        fun isEnableAd(key: String): Boolean = getFirebaseConfigBool(key)
+
+        @JvmStatic
+        fun getRemoteBoolean(key: String): Boolean = getFirebaseConfigBool(key)
+
+        @JvmStatic
+        fun getRemoteFlag(key: String): Boolean = getFirebaseConfigBool(key)
+
+        fun isRemoteConfigLoaded(): Boolean = isFirebaseRemoteConfigInitialized()
+
+        fun handleFailure(eventFailCallback: () -> Unit, exception: Exception) =
+            onFirebaseConfigFailed(eventFailCallback, exception)
+
+        // Both send the named event to Mixpanel, as mixpanelTrack does.
+        fun logEvent(eventName: String) = mixpanelTrack(eventName)
+
+        fun stopTimer(eventName: String) = mixpanelTrack(eventName)
+
         /**
          * False when the config manager or its reader is unavailable.
          */
@@ -121,6 +156,7 @@ class FirebaseManager {
          * Chat", "Screen Name", "Home/Inbox", true) gives event "Open_Chat", key "screen_name",
          * value "home_inbox".
          */
+        @JvmStatic
         fun logFirebaseEvent(eventName0: String, paramName0: String, actName: String, bool: Boolean, skipMixpanel: Boolean) {
             try {
                 // Event names longer than 40 characters are not logged
@@ -148,7 +184,7 @@ class FirebaseManager {
                         val bundle = Bundle()
                         bundle.putString(purchaseStatus, purchaseStatusResult)
 
-                        firebaseAnalytics?.HISPj7KHQ7(bundle, engineString)
+                        firebaseAnalytics?.logEvent(engineString, bundle)
 
                         // With skipMixpanel true the event goes only to Firebase Analytics.
                         if (!skipMixpanel)
@@ -165,6 +201,7 @@ class FirebaseManager {
          * The bundle is sent unchanged. The name is trimmed, underscored and lowercased, with no
          * length limit here.
          */
+        @JvmStatic
         fun logFirebaseEventBundle(bundle: Bundle, eventName0: String) {
             try {
                 val purchaseStatusResult = eventName0
@@ -173,7 +210,7 @@ class FirebaseManager {
                     .replace(",", "_")
                     .lowercase(Locale.ROOT)
 
-                    firebaseAnalytics?.HISPj7KHQ7(bundle, purchaseStatusResult)
+                    firebaseAnalytics?.logEvent(purchaseStatusResult, bundle)
 
             } catch (e: Exception) {
                 Log.e("firebaseEvents", "exception logFirebaseEventsBundleMessages: $e")
@@ -181,6 +218,7 @@ class FirebaseManager {
         }
 
 
+        @JvmStatic
         fun mixpanelIdentify(deviceId: String) {
             val mixpanelAPI = mixpanelManager.getApi()
             mixpanelAPI?.identify(deviceId)
@@ -200,6 +238,7 @@ class FirebaseManager {
          * The activity and URL keys are read before clearPrefs and written back afterwards, so
          * they survive the clear.
          */
+        @JvmStatic
         fun setNotificationRedirect(builder: FirebaseManager?, string: String, notificationTarget: NotificationTarget) {
             val activityNameKey = AppConfig.getActivityNameKey()
             val webUrlKey = AppConfig.getWebUrlKey()
@@ -223,6 +262,7 @@ class FirebaseManager {
             mixpanelAPI?.track(myString1, json)
         }
 
+        @JvmStatic
         fun logAdImpressionRevenue(eventName: String,
                                    valueMicros: Long,
                                    currencyCode: String,
@@ -259,6 +299,7 @@ class FirebaseManager {
         /**
          * Empty string when the config manager or reader is unavailable.
          */
+        @JvmStatic
         fun getFirebaseConfigString(key: String): String {
             val value = remoteConfigManager?.getReader()?.getString(key) ?: ""
             Log.w("FIREBASE_CONFIG", "getFirebaseConfigString: $key : $value")
@@ -268,6 +309,8 @@ class FirebaseManager {
             return firebaseBuilder
         }
     }
+
+    fun getBoolean(key: String): Boolean = getFirebaseConfigBool(key)
 
     fun initMixpanel(
         application: MessagesApplication?,

@@ -8,29 +8,30 @@ import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.events.ConversationEvent;
 import sms.app.messages.app.message.box.message.me.events.DismissEvent;
-import sms.app.messages.app.message.box.message.me.o0OO0Ooo.OooOOOO;
 import kotlinx.coroutines.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
-import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
-import sms.app.messages.app.message.box.message.network.OooOO0O;
-import sms.app.messages.app.message.box.message.me.o0oOoOoo.f3;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The three scopes are created once, when the class loads, and shared by every caller.
  */
 public abstract class CoroutineScopes {
-    private static final CoroutineScope backgroundScope = OooOOOO.HISPj7KHQ7(o00OOO00.Wja3o2vx62());
-    private static final CoroutineScope mainScope = OooOOOO.HISPj7KHQ7(o0OOOO0o.HISPj7KHQ7);
-    private static final CoroutineScope defaultScope = OooOOOO.HISPj7KHQ7(o00OOO00.HISPj7KHQ7());
+    public static final CoroutineScope backgroundScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    public static final CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+    private static final CoroutineScope defaultScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    // The names some callers read the two scopes by.
+    public static final CoroutineScope background = backgroundScope;
+    public static final CoroutineScope main = mainScope;
 
     public static final void refreshReceiveConversations(Conversation conversation) {
-        OooOO0O.Wja3o2vx62().cWbN6pumKk(new ConversationEvent(conversation));
-        OooOOOO.Wja3o2vx62("MessageAppLog", "refreshReceiveConversations: $");
+        EventBus.getDefault().post(new ConversationEvent(conversation));
+        Log.d("MessageAppLog", "refreshReceiveConversations: $");
     }
 
     public static final void refreshConversations() {
-        OooOO0O.Wja3o2vx62().cWbN6pumKk(new DismissEvent());
-        OooOOOO.Wja3o2vx62("MessageAppLog", "refreshConversations: $");
+        EventBus.getDefault().post(new DismissEvent());
+        Log.d("MessageAppLog", "refreshConversations: $");
     }
 
     public static final CoroutineScope getBackgroundScope() {
@@ -39,10 +40,9 @@ public abstract class CoroutineScopes {
 
     public static final String cleanContactName(Contact contact) {
         String name = contact.getName();
-        // Only when the check against "❤" passes is the name replaced with the f3 result computed
-        // from contact.getName().
-        if (f3.Oooo0(name, "❤", false)) {
-            name = f3.OooooOO(contact.getName(), "❤", "");
+        // Hearts are dropped from the shown name.
+        if (name.contains("❤")) {
+            name = contact.getName().replace("❤", "");
         }
         return name;
     }
@@ -75,5 +75,62 @@ public abstract class CoroutineScopes {
 
     public static final CoroutineScope getMainScope() {
         return mainScope;
+    }
+
+    // The same scopes and calls under the other names callers use.
+    public static final CoroutineScope backgroundScope() {
+        return backgroundScope;
+    }
+
+    public static final CoroutineScope getScope() {
+        return backgroundScope;
+    }
+
+    public static final CoroutineScope getAppScope() {
+        return backgroundScope;
+    }
+
+    public static final CoroutineScope applicationScope() {
+        return backgroundScope;
+    }
+
+    public static final CoroutineScope io() {
+        return backgroundScope;
+    }
+
+    public static final CoroutineScope ioScope() {
+        return backgroundScope;
+    }
+
+    public static final CoroutineScope mainScope() {
+        return mainScope;
+    }
+
+    public static final CoroutineScope main() {
+        return mainScope;
+    }
+
+    public static final void refreshConversation(Conversation conversation) {
+        refreshReceiveConversations(conversation);
+    }
+
+    public static final void cacheConversation(Conversation conversation) {
+        refreshReceiveConversations(conversation);
+    }
+
+    public static final void updateConversation(Conversation conversation) {
+        refreshReceiveConversations(conversation);
+    }
+
+    public static final void onConversationUpdated(Conversation conversation) {
+        refreshReceiveConversations(conversation);
+    }
+
+    public static final void notifyConversationsChanged() {
+        refreshConversations();
+    }
+
+    public static final Object tryOrNull(boolean logErrors, Function0 operation) {
+        return runSafely(logErrors, operation);
     }
 }

@@ -2,16 +2,22 @@ package sms.app.messages.app.message.box.message.me.appsupport
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import android.provider.Telephony
 import android.telephony.TelephonyManager
 import android.util.Log
 
+import androidx.core.content.res.ResourcesCompat
+
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.Locale
+
+import sms.app.messages.app.message.box.message.me.R
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 
 /**
  * Sends one event to Firebase Analytics with one parameter. Event name and parameter key are
@@ -59,6 +65,20 @@ fun logEventFull(eventName: String, paramName: String, value: String, clean: Boo
 fun logEventParam(eventName: String, paramName: String, value: String) = logEvent(eventName, paramName, value)
 
 fun trackEventParam(eventName: String, paramName: String, value: String) = logEvent(eventName, paramName, value)
+
+// An event with one message, under the key "msg".
+fun logEvent(eventName: String, msg: String) = logEvent(eventName, "msg", msg)
+
+fun logBoolParam(eventName: String, value: Boolean) = logEvent(eventName, "value", value.toString())
+
+// The event name carries the chosen language, so no parameter is sent.
+fun trackLanguageClick(eventName: String) {
+    try {
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent(eventName, null)
+    } catch (e: Exception) {
+        Log.e("firebaseEvents", "exception trackLanguageClick: $e")
+    }
+}
 
 // A "click" on the given screen, as the set-as-default result is logged elsewhere.
 fun logSimpleEvent(eventName: String, screen: String) = logEvent(eventName, "click", screen)
@@ -142,4 +162,13 @@ fun isSubscriptionDataLoaded(): Boolean = subscriptionDataLoaded
 
 fun setSubscriptionDataLoaded() {
     subscriptionDataLoaded = true
+}
+
+/**
+ * The typeface text is drawn in: the system's when the user chose the system font, else the
+ * app's Inter.
+ */
+fun getAppTypeface(context: Context, appPreference: AppPreference): Typeface {
+    if (appPreference.getBoolean("systemFont", false)) return Typeface.DEFAULT
+    return ResourcesCompat.getFont(context, R.font.font_inter_regular) ?: Typeface.DEFAULT
 }
