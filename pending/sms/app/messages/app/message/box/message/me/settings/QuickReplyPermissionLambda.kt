@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.Settings
 
 import sms.app.messages.app.message.box.message.me.base.SuspendUtils
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity
 
 /**
@@ -26,7 +26,7 @@ suspend fun SettingsActivity.quickReplyPermissionLambda(activity: SettingsActivi
                 "notification_quick_reply",
                 !activity.getPreferences().getBoolean("notification_quick_reply", false)
             )
-            AppUtilsKt.logEvent(
+            logEvent(
                 "quick_reply",
                 "enable",
                 "sett", false

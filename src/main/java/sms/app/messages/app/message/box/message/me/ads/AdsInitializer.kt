@@ -34,4 +34,11 @@ object AdsInitializer {
 
     @JvmStatic
     fun prepare() = initialize()
+
+    @JvmStatic
+    fun getPrimaryAppConfig() = initialize()
+
+    // Read by the search screen before it reads a remote flag; the value is not used.
+    val remoteConfig: Unit
+        get() = initialize()
 }

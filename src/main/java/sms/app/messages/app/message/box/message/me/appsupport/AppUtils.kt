@@ -13,6 +13,10 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.nl.languageid.LanguageIdentificationOptions
+import com.google.mlkit.nl.languageid.LanguageIdentifier
+import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl
 
 import java.util.Locale
 
@@ -172,3 +176,27 @@ fun getAppTypeface(context: Context, appPreference: AppPreference): Typeface {
     if (appPreference.getBoolean("systemFont", false)) return Typeface.DEFAULT
     return ResourcesCompat.getFont(context, R.font.font_inter_regular) ?: Typeface.DEFAULT
 }
+
+/**
+ * Finds the language of text with ML Kit and hands its code ("en", "pt"...) to onResult, on the
+ * main thread. Where it cannot tell, or the identifier fails, onResult gets "und", which the
+ * message classifiers treat like English.
+ */
+fun identifyLanguage(text: String, onResult: (String) -> Unit) {
+    try {
+        val identifier = MlKitContext.getInstance().get(LanguageIdentifierImpl.Factory::class.java)
+            .create(LanguageIdentificationOptions.DEFAULT)
+        identifier.identifyLanguage(text)
+            .addOnSuccessListener { onResult(it) }
+            .addOnFailureListener { onResult(LanguageIdentifier.UNDETERMINED_LANGUAGE_TAG) }
+    } catch (e: Exception) {
+        onResult(LanguageIdentifier.UNDETERMINED_LANGUAGE_TAG)
+    }
+}
+
+// The names other callers use for identifyLanguage.
+fun identifyLanguageAcrossApps(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
+
+fun classifyMessage(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
+
+fun processSnippet(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
