@@ -35,6 +35,10 @@ class RxPreference(context: Context) {
     val sendDelay = int("sendDelay", 0)
     val reply = boolean("reply", false)
     val replyTapDismiss = boolean("replyTapDismiss", true)
+    val nightMode = int("nightMode", 0)
+
+    // The night-mode setting, which the theme migration reads on its own.
+    fun preference() = nightMode
 
     private fun boolean(key: String, default: Boolean) = Preference(prefs, key) { getBoolean(key, default) }
 
@@ -53,6 +57,8 @@ class RxPreference(context: Context) {
         private val read: SharedPreferences.() -> T
     ) {
         fun get(): T = prefs.read()
+
+        fun value(): T = get()
 
         fun reset() {
             prefs.edit().remove(key).apply()
