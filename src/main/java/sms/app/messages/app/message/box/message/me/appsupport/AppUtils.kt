@@ -2,16 +2,26 @@ package sms.app.messages.app.message.box.message.me.appsupport
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import android.provider.Telephony
 import android.telephony.TelephonyManager
 import android.util.Log
 
+import androidx.core.content.res.ResourcesCompat
+
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.nl.languageid.LanguageIdentificationOptions
+import com.google.mlkit.nl.languageid.LanguageIdentifier
+import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl
 
 import java.util.Locale
+
+import sms.app.messages.app.message.box.message.me.R
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 
 /**
  * Sends one event to Firebase Analytics with one parameter. Event name and parameter key are
@@ -59,6 +69,20 @@ fun logEventFull(eventName: String, paramName: String, value: String, clean: Boo
 fun logEventParam(eventName: String, paramName: String, value: String) = logEvent(eventName, paramName, value)
 
 fun trackEventParam(eventName: String, paramName: String, value: String) = logEvent(eventName, paramName, value)
+
+// An event with one message, under the key "msg".
+fun logEvent(eventName: String, msg: String) = logEvent(eventName, "msg", msg)
+
+fun logBoolParam(eventName: String, value: Boolean) = logEvent(eventName, "value", value.toString())
+
+// The event name carries the chosen language, so no parameter is sent.
+fun trackLanguageClick(eventName: String) {
+    try {
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent(eventName, null)
+    } catch (e: Exception) {
+        Log.e("firebaseEvents", "exception trackLanguageClick: $e")
+    }
+}
 
 // A "click" on the given screen, as the set-as-default result is logged elsewhere.
 fun logSimpleEvent(eventName: String, screen: String) = logEvent(eventName, "click", screen)
@@ -143,3 +167,36 @@ fun isSubscriptionDataLoaded(): Boolean = subscriptionDataLoaded
 fun setSubscriptionDataLoaded() {
     subscriptionDataLoaded = true
 }
+
+/**
+ * The typeface text is drawn in: the system's when the user chose the system font, else the
+ * app's Inter.
+ */
+fun getAppTypeface(context: Context, appPreference: AppPreference): Typeface {
+    if (appPreference.getBoolean("systemFont", false)) return Typeface.DEFAULT
+    return ResourcesCompat.getFont(context, R.font.font_inter_regular) ?: Typeface.DEFAULT
+}
+
+/**
+ * Finds the language of text with ML Kit and hands its code ("en", "pt"...) to onResult, on the
+ * main thread. Where it cannot tell, or the identifier fails, onResult gets "und", which the
+ * message classifiers treat like English.
+ */
+fun identifyLanguage(text: String, onResult: (String) -> Unit) {
+    try {
+        val identifier = MlKitContext.getInstance().get(LanguageIdentifierImpl.Factory::class.java)
+            .create(LanguageIdentificationOptions.DEFAULT)
+        identifier.identifyLanguage(text)
+            .addOnSuccessListener { onResult(it) }
+            .addOnFailureListener { onResult(LanguageIdentifier.UNDETERMINED_LANGUAGE_TAG) }
+    } catch (e: Exception) {
+        onResult(LanguageIdentifier.UNDETERMINED_LANGUAGE_TAG)
+    }
+}
+
+// The names other callers use for identifyLanguage.
+fun identifyLanguageAcrossApps(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
+
+fun classifyMessage(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
+
+fun processSnippet(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
