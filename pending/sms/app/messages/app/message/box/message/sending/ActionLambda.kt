@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adapter.AdAdapter
 import sms.app.messages.app.message.box.message.me.adapter.NativeAdViewHolder
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
-import sms.app.messages.app.message.box.message.me.analytics.logEvent
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding
 import sms.app.messages.app.message.box.message.me.contacts.ContactAdapter

@@ -5,6 +5,8 @@ import android.app.Activity;
 import dagger.hilt.internal.GeneratedComponent;
 
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity;
+import sms.app.messages.app.message.box.message.me.legacyprefs.LegacyPreferences;
+import sms.app.messages.app.message.box.message.me.rxprefs.RxPreference;
 import sms.app.messages.app.message.box.message.me.activity.ComponentMarker;
 import sms.app.messages.app.message.box.message.me.backuplisteners.BackupActivityInjector;
 import sms.app.messages.app.message.box.message.me.blocking.BlockingComponent;
@@ -54,7 +56,7 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
     }
 
     public void injectActivity(MessageBaseActivity activity) {
-        // rxPref (RxPreference) is still to be provided here once RxPreference exists.
+        activity.rxPref = new RxPreference(singletonInjector.context());
         activity.appPrefs = singletonInjector.appPreference();
     }
 
@@ -96,7 +98,7 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         activity.appSettings = singletonInjector.notificationHelper();
         activity.permissionManager = singletonInjector.permissionChecker();
         activity.swipeCallback = (SnackbarHelper) ReceiverInjector.snackbarHelperProvider(singletonInjector).get();
-        // oldPreference (LegacyPreferences) is still to be provided here once LegacyPreferences exists.
+        activity.oldPreference = new LegacyPreferences(singletonInjector.context());
     }
 
     public void injectSearchActivity(SearchActivity activity) {

@@ -26,7 +26,7 @@ public final class PurchaseCallback implements SJowARcXwM {
         Boolean ready;
         // Only code 0 counts as ready; any other code is tracked with the product id and reason
         // before false is reported.
-        if (billingResult.Wja3o2vx62() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ready = Boolean.TRUE;
         } else {
             AppUtilsKt.trackEventParam(this.$productId, "error", this.$reason);

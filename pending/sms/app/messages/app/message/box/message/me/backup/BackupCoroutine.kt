@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sms.app.messages.app.message.box.message.base_module.model.Backup
 import sms.app.messages.app.message.box.message.base_module.utils.gson
-import sms.app.messages.app.message.box.message.me.analytics.logEvent
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.model.BackupMessage
 import sms.app.messages.app.message.box.message.me.runnable.BackupRunnable
 

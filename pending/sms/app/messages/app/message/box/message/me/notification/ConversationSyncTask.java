@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
-import sms.app.messages.app.message.box.message.me.common.AppScopes;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
@@ -50,7 +50,7 @@ public final class ConversationSyncTask extends SuspendLambda implements Functio
         // The conversation may be null when none matches. It is passed on unchanged, so the
         // launched task receives the null.
         Conversation conversation = NotificationHelper.getConversationRepository(this.repository).getConversation(this.conversationId);
-        CoroutineLauncher.launch(AppScopes.getScope(), null, new ConversationNotificationTask(this.repository, this.conversationId, conversation, this.recipients, this.notify, null), 3);
+        CoroutineLauncher.launch(CoroutineScopes.getScope(), null, new ConversationNotificationTask(this.repository, this.conversationId, conversation, this.recipients, this.notify, null), 3);
         return Unit.INSTANCE;
     }
 }

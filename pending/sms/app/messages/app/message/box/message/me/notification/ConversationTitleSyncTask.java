@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
-import sms.app.messages.app.message.box.message.me.common.AppScopes;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
@@ -47,7 +47,7 @@ public final class ConversationTitleSyncTask extends SuspendLambda implements Fu
         Conversation conversation = conversationRepository.getConversation(this.conversationId);
         String channelId = this.repository.getChannelId(this.conversationId);
         // A missing conversation still launches the update, with a null title.
-        CoroutineLauncher.launch(AppScopes.getScope(), null, new ChannelUpdateTask(channelId, conversation != null ? conversation.getTitle() : null, this.repository, this.conversationId, null), 3);
+        CoroutineLauncher.launch(CoroutineScopes.getScope(), null, new ChannelUpdateTask(channelId, conversation != null ? conversation.getTitle() : null, this.repository, this.conversationId, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import kotlinx.coroutines.launch
 
 import sms.app.messages.app.message.box.message.me.base.SuspendUtils
-import sms.app.messages.app.message.box.message.me.appsupport.AppScopes
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.widget3.SettingItemView
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity
 import android.provider.Settings
@@ -18,7 +18,7 @@ suspend fun NotificationSettingsActivity.notificationClickLambda(activity: Notif
     try {
         // The restart runs in the application scope and outlives this call. The catch covers only
         // launching, not failures inside quickReplyRestartCoroutine.
-        AppScopes.applicationScope().launch {
+        CoroutineScopes.applicationScope().launch {
             quickReplyRestartCoroutine(activity, settingItem)
         }
     } catch (e: Exception) {

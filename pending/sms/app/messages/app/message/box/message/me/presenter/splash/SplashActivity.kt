@@ -30,7 +30,7 @@ import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.splash.InjectedSplashActivity
 import sms.app.messages.app.message.box.message.me.splash.SplashRunnable
 import sms.app.messages.app.message.box.message.me.splash.SplashSetupSuspend
-import sms.app.messages.app.message.box.message.me.store.SettingsStore
+import sms.app.messages.app.message.box.message.me.settings.SettingsStore
 import sms.app.messages.app.message.box.message.me.swipe.SnackbarHelper
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity

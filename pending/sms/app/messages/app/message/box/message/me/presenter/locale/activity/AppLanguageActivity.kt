@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.callbacks.LanguageClickListen
 import sms.app.messages.app.message.box.message.me.callbacks.QueryBuilders
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.common.trackLanguageClick
+import sms.app.messages.app.message.box.message.me.appsupport.trackLanguageClick
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions
 import sms.app.messages.app.message.box.message.me.events2.DispatchLambda
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
