@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.me.database.DatabaseConfig
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.messaging.MessagingClient
 import sms.app.messages.app.message.box.message.me.keyboard.KeyboardOwner
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 
 /**
@@ -92,7 +92,7 @@ class CallbackDispatcher(
         val manager = context.getSystemService("connectivity") as ConnectivityManager
         val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
         // 16 is NET_CAPABILITY_VALIDATED
-        AppUtilsKt.logEvent(
+        logEvent(
             "fail_update_i_" + (networkCapabilities?.hasCapability(16) ?: false),
             "update", "consent_gather", false
         )

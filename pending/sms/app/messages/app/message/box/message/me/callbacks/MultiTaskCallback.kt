@@ -42,7 +42,8 @@ import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineContextType
 import sms.app.messages.app.message.box.message.me.splashscreen.SplashCondition
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
+import sms.app.messages.app.message.box.message.me.appsupport.logSimpleEvent
 import sms.app.messages.app.message.box.message.me.emojipanel.EmojiSelector
 import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiClickListener
 import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiPage
@@ -207,8 +208,8 @@ class MultiTaskCallback(
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("set_as_default_cancel")
                         .addOnCompleteListener(ResultCallback(1, configurer))
                         .addOnFailureListener(ResultCallback(8, configurer))
-                    AppUtilsKt.logEvent("set_as_default_success", "click", "def_launch", false)
-                    AppUtilsKt.logSimpleEvent("set_as_default_success", "def_launch")
+                    logEvent("set_as_default_success", "click", "def_launch", false)
+                    logSimpleEvent("set_as_default_success", "def_launch")
                     AdLauncher.show(
                         activity, AppHelpers.getAdConfig(activity), "spl", false, true, true, false,
                         SetAsDefaultScreenAction(activity, 1), SetAsDefaultScreenAction(activity, 2), 200
@@ -223,8 +224,8 @@ class MultiTaskCallback(
                     }
                     // On cancel the open-ad flag follows the same rule as above before the cancel
                     // is logged and handled.
-                    AppUtilsKt.logSimpleEvent("set_as_default_cancel", "def_launch")
-                    AppUtilsKt.logEvent("set_as_default_cancel", "click", "def_launch", false)
+                    logSimpleEvent("set_as_default_cancel", "def_launch")
+                    logEvent("set_as_default_cancel", "click", "def_launch", false)
                     activity.onDefaultCancelled()
                 }
             }

@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.navigation.NavigationView
 import com.selrabex.common.utilities.ads.AdModuleController
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.ContentHomeBinding
@@ -191,32 +191,32 @@ class HomeAction(@JvmField val activity: HomeActivity, @JvmField val caseIndex: 
             }
             12 -> {
                 // Handle exit dialog "play games" action
-                AppUtilsKt.logEvent("exit_dialog_play_games", "play_games", "home", false)
+                logEvent("exit_dialog_play_games", "play_games", "home", false)
                 activity.openTopGames()
             }
             13 -> {
                 // Handle exit dialog "exit" action
-                AppUtilsKt.logEvent("exit_dialog_exit", "click", "home", false)
+                logEvent("exit_dialog_exit", "click", "home", false)
                 activity.finishOrExit()
             }
             14 -> {
                 // Handle rate us dialog exit (first instance)
-                AppUtilsKt.logEvent("rateus_dialog_exit", "click", "home", false)
+                logEvent("rateus_dialog_exit", "click", "home", false)
                 activity.finishOrExit()
             }
             15 -> {
                 // Handle rate us dialog exit (second instance, duplicate)
-                AppUtilsKt.logEvent("rateus_dialog_exit", "click", "home", false)
+                logEvent("rateus_dialog_exit", "click", "home", false)
                 activity.finishOrExit()
             }
             16 -> {
                 // Handle rate us dialog exit (third instance, duplicate)
-                AppUtilsKt.logEvent("rateus_dialog_exit", "click", "home", false)
+                logEvent("rateus_dialog_exit", "click", "home", false)
                 activity.finishOrExit()
             }
             else -> {
                 // Handle rate us dialog exit (default/fourth instance)
-                AppUtilsKt.logEvent("rateus_dialog_exit", "click", "home", false)
+                logEvent("rateus_dialog_exit", "click", "home", false)
                 activity.finishOrExit()
             }
         }

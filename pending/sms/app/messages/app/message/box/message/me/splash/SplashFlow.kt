@@ -15,7 +15,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt
+import sms.app.messages.app.message.box.message.me.appsupport.loadPaywallPlans
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.Preloader
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
@@ -109,7 +109,7 @@ class SplashFlow(
                                     "spl",
                                     onClosePaywall,
                                 )
-                                AppUtilsKt.loadPaywallPlans(activity)
+                                loadPaywallPlans(activity)
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     SplashRunnable(activity, 1), delay,
                                 )

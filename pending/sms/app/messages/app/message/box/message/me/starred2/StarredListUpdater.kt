@@ -8,7 +8,7 @@ import java.util.UUID
 import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListDataModel
 import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.adlist.callback.AdListCallback
@@ -213,7 +213,7 @@ class StarredListUpdater(
             }
             2 -> {
                 val star = p1 as Starred
-                AppUtilsKt.logEvent("message", "click", "starred", false)
+                logEvent("message", "click", "starred", false)
 
                 activity.openConversation(
                     threadId = star.threadId,

@@ -65,7 +65,7 @@ import sms.app.messages.app.message.box.message.me.reply.LoadConversationTitleAc
 import sms.app.messages.app.message.box.message.me.reply.MarkAsReadTask
 import sms.app.messages.app.message.box.message.me.reply.MessagesRefreshTask
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
@@ -412,18 +412,18 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         }else{
             when (item.itemId) {
                 R.id.read -> {
-                    AppUtilsKt.logEvent("top_menu_read", "click", "quick_reply", false)
+                    logEvent("top_menu_read", "click", "quick_reply", false)
                     CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  MarkAsReadTask(this, null), 3)
                 }
                 R.id.expand -> {
-                    AppUtilsKt.logEvent("top_menu_expand", "click", "quick_reply", false)
+                    logEvent("top_menu_expand", "click", "quick_reply", false)
                     expanded = true
                     refreshMessages(false, false)
                     CoroutineLauncher.showKeyboard(binding.message)
                     updateExpandCollapseMenu()
                 }
                 R.id.collapse -> {
-                    AppUtilsKt.logEvent("top_menu_collapse", "click", "quick_reply", false)
+                    logEvent("top_menu_collapse", "click", "quick_reply", false)
                     expanded = false
                     this.refreshMessages(true, false)
                     updateExpandCollapseMenu()
@@ -591,7 +591,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         }
 
         fun deleteConversation(activity: MessagesReplyActivity) {
-            AppUtilsKt.logEvent("top_menu_delete", "click", "quick_reply", false)
+            logEvent("top_menu_delete", "click", "quick_reply", false)
             // The popup is closed before the background delete starts.
             activity.popupWindow?.dismiss()
             CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  DeleteConversationTask(activity, null), 3)
@@ -599,7 +599,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         }
 
         fun sendQuickReply(activity: MessagesReplyActivity) {
-            AppUtilsKt.logEvent("send_msg_btn", "click", "quick_reply", false)
+            logEvent("send_msg_btn", "click", "quick_reply", false)
             val contacts = activity.conversationData?.recipients
             // One recipient gives its address. Zero recipients fall back to the last message's
             // address, or an empty list when that is null. More than one recipient, or no
@@ -652,13 +652,13 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         }
 
         fun callRecipient(activity: MessagesReplyActivity) {
-            AppUtilsKt.logEvent("top_menu_call", "click", "quick_reply", false)
+            logEvent("top_menu_call", "click", "quick_reply", false)
             activity.popupWindow?.dismiss()
             CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  CallRecipientTask(activity, null), 3)
         }
 
         fun openConversation(activity: MessagesReplyActivity) {
-            AppUtilsKt.logEvent("top_menu_op_conv", "click", "quick_reply", false)
+            logEvent("top_menu_op_conv", "click", "quick_reply", false)
             activity.popupWindow?.dismiss()
             // The full conversation for this thread opens, and the quick-reply window closes.
             activity.openConversation(activity.threadId)
