@@ -29,9 +29,9 @@ import sms.app.messages.app.message.box.message.me.model.ManagedModel
 import sms.app.messages.app.message.box.message.me.model.ModelCompanion
 import sms.app.messages.app.message.box.message.me.model.ObjectReference
 import sms.app.messages.app.message.box.message.me.nativevalues.NativeValues
-import sms.app.messages.app.message.box.message.me.objects.BaseModel
-import sms.app.messages.app.message.box.message.me.objects.Model
-import sms.app.messages.app.message.box.message.me.lists.ResultUtils
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmObject
+import sms.app.messages.app.message.box.message.me.objects.RealmObjectUtils as ResultUtils
 import sms.app.messages.app.message.box.message.me.schemabuilder.SchemaSupport
 import sms.app.messages.app.message.box.message.me.serialization.DeserializationFlags
 
@@ -40,7 +40,7 @@ import sms.app.messages.app.message.box.message.me.serialization.Deserialization
  * backing fields. Once setObjectReference attaches one, accessors read and write the native object
  * and never touch the backing fields.
  */
-public open class PhoneNumber : Model, ManagedModel {
+public open class PhoneNumber : RealmObject, ManagedModel {
     // Schema and reflection data handed to the database layer.
     public companion object : ModelCompanion {
         private var io_realm_kotlin_class: KClass<PhoneNumber> = PhoneNumber::class
@@ -55,10 +55,10 @@ public open class PhoneNumber : Model, ManagedModel {
             mapOf<String, KMutableProperty1<PhoneNumber, *>>(
                 Pair("id", PhoneNumber::id),
                 Pair("accountType", PhoneNumber::accountType),
-                Pair("address", PhoneNumber::address),
+                Pair<String, KMutableProperty1<PhoneNumber, *>>("address", PhoneNumber::address),
                 Pair("type", PhoneNumber::type),
-                Pair("isSelected", PhoneNumber::isSelected),
-                Pair("isDefault", PhoneNumber::isDefault)
+                Pair<String, KMutableProperty1<PhoneNumber, *>>("isSelected", PhoneNumber::isSelected),
+                Pair<String, KMutableProperty1<PhoneNumber, *>>("isDefault", PhoneNumber::isDefault)
             )
 
         /**
@@ -407,7 +407,7 @@ public open class PhoneNumber : Model, ManagedModel {
         return (storedValue?.let { NativeValues.readLong(it) })!!
     }
 
-    public fun accountType(): String? {
+    public fun getAccountType(): String? {
         val objectReference: ObjectReference? = io_realm_kotlin_objectReference
         if (objectReference == null) {
             return accountType
@@ -456,7 +456,7 @@ public open class PhoneNumber : Model, ManagedModel {
         }
         // Instances of different runtime classes are never equal, even when other is a subclass.
         if (other != null && javaClass == other.javaClass) {
-            val otherModel: BaseModel = other as BaseModel
+            val otherModel: BaseRealmObject = other as BaseRealmObject
             // Only a managed other can compare equal, and the two version objects are compared by
             // reference with ===. The same stored row read at two different versions is therefore
             // not equal.

@@ -21,6 +21,6 @@ public final class ContactStarredProperty extends MutablePropertyAccessor {
 
     @Override
     public Object get(Object receiver) {
-        return ((Contact) receiver).isStarred();
+        return ((Contact) receiver).getStarred();
     }
 }
