@@ -1,0 +1,40 @@
+package sms.app.messages.app.message.box.message.me.click;
+
+import android.view.View;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter;
+import sms.app.messages.app.message.box.message.me.search3.RecentConversationsAdapter;
+import sms.app.messages.app.message.box.message.me.search3.SearchResultsAdapter;
+import sms.app.messages.app.message.box.message.me.searchresult.SearchResult;
+
+/**
+ * One click listener for several adapters. The kind given at construction picks the adapter
+ * action: 7 copies a message's OTP, 10 opens a recent conversation, 11 opens a search result.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    private final int kind;
+    private final Object adapter;
+    private final Object item;
+
+    public ClickHandler(int kind, Object adapter, Object item) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 7:
+                MessageListAdapter.copyOtp((MessageListAdapter) this.adapter, (Message) this.item);
+                return;
+            case 10:
+                RecentConversationsAdapter.onRecentClicked((RecentConversationsAdapter) this.adapter, (Conversation) this.item);
+                return;
+            default:
+                SearchResultsAdapter.onResultClicked((SearchResultsAdapter) this.adapter, (SearchResult) this.item);
+        }
+    }
+}
