@@ -51,7 +51,7 @@ import io.realm.kotlin.Realm
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import sms.app.messages.app.message.box.message.me.rxprefs.RxPreference
 import com.google.android.material.snackbar.Snackbar
-import sms.app.messages.app.message.box.message.me.toolbar.AppBarController
+import sms.app.messages.app.message.box.message.me.ui.AppBarController
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity
 

@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption;
 import sms.app.messages.app.message.box.message.me.callbacks.CallbackDispatcher;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.helpers.ActionBarHelper;
+import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 

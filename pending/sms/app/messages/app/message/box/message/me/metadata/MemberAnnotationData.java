@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sms.app.messages.app.message.box.message.me.helpers.ActionBarHelper;
+import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper;
 
 /**
  * Wraps three maps keyed by PropertyKey: member annotations, property constants and annotation

@@ -121,7 +121,7 @@ import sms.app.messages.app.message.box.message.me.compose.ComposeRunnable
 import sms.app.messages.app.message.box.message.me.compose.ComposeUpdateLambda
 import sms.app.messages.app.message.box.message.me.compose.ContactNameLoader
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.helpers.ActionBarHelper
+import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper
 import sms.app.messages.app.message.box.message.me.keyboard.EmojiClickListener
 import sms.app.messages.app.message.box.message.me.notification.NotificationTarget
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter
