@@ -1,0 +1,35 @@
+package sms.app.messages.app.message.box.message.me.databinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/** Views of one paywall slider page (sub_item_slider.xml), as SliderAdapter finds them. */
+public final class AnimationTracker implements ViewBinding {
+    private final RelativeLayout rootView;
+    public final ImageView ivBanner;
+    public final LinearLayout sliderItem;
+    public final LottieAnimationView lottieView;
+    public final TextView description;
+    public final TextView title;
+
+    public AnimationTracker(RelativeLayout rootView, ImageView ivBanner, LinearLayout sliderItem,
+            LottieAnimationView lottieView, TextView description, TextView title) {
+        this.rootView = rootView;
+        this.ivBanner = ivBanner;
+        this.sliderItem = sliderItem;
+        this.lottieView = lottieView;
+        this.description = description;
+        this.title = title;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}
