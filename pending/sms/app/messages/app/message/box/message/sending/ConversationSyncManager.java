@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
 import sms.app.messages.app.message.box.message.me.conversation.ConversationSource;
-import sms.app.messages.app.message.box.message.me.conversation.CursorToRecipient;
+import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;

@@ -20,6 +20,7 @@ import sms.app.messages.app.message.box.message.me.MessagesApplication;
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager;
 import sms.app.messages.app.message.box.message.me.thread.ThreadRepository;
+import sms.app.messages.app.message.box.message.me.conversationcategory.ThreadIdHolder;
 import sms.app.messages.app.message.box.message.me.component.ReceiverComponent;
 import sms.app.messages.app.message.box.message.me.contacts.ContactRepository;
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
@@ -211,7 +212,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
             synchronized (this) {
                 result = activeConversationManager;
                 if (result == null) {
-                    result = new ActiveConversationManager();
+                    result = new ThreadIdHolder();
                     activeConversationManager = result;
                 }
             }

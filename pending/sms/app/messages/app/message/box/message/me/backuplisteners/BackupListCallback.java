@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.BackupFile;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.delegate.BackupDialogHolder;
+import android.app.Dialog;
 import sms.app.messages.app.message.box.message.me.mappings.ConversationMapping;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class BackupListCallback extends Lambda implements Function1 {
       default:
          Intrinsics.checkNotNullParameter(file, "restoreFile");
          // Any open backup dialog is closed before the confirmation appears.
-         BackupDialogHolder dialog = BackupActivity.getBackupDialog(activity);
+         Dialog dialog = BackupActivity.getBackupDialog(activity);
          if (dialog != null) {
             dialog.dismiss();
          }
@@ -137,7 +137,7 @@ public final class BackupListCallback extends Lambda implements Function1 {
          adapter.notifyDataSetChanged();
          // When no backups remain, the backup dialog is closed.
          if (BackupActivity.getBackupFileList(activity).isEmpty()) {
-            BackupDialogHolder dialog = BackupActivity.getBackupDialog(activity);
+            Dialog dialog = BackupActivity.getBackupDialog(activity);
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.callbacks;
 
-import sms.app.messages.app.message.box.message.me.events.Event;
+import sms.app.messages.app.message.box.message.me.events.MessageEvent;
 import sms.app.messages.app.message.box.message.me.snapshot.Snapshot;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -36,7 +36,7 @@ public final class PredicateDispatcher implements Function, Consumer, Predicate 
     }
 
     /**
-     * Type 0 expects a String id and other types expect an Event. A mismatched argument throws
+     * Type 0 expects a String id and other types expect an MessageEvent. A mismatched argument throws
      * ClassCastException.
      */
     @Override
@@ -45,12 +45,12 @@ public final class PredicateDispatcher implements Function, Consumer, Predicate 
             case 0:
                 return DataRepository.findConversation(this.repository, (String) obj);
             default:
-                return DataRepository.mapEvent(this.repository, (Event) obj);
+                return DataRepository.mapEvent(this.repository, (MessageEvent) obj);
         }
     }
 
     @Override
     public final boolean test(Object obj) {
-        return DataRepository.isEventRelevant(this.repository, (Event) obj);
+        return DataRepository.isEventRelevant(this.repository, (MessageEvent) obj);
     }
 }

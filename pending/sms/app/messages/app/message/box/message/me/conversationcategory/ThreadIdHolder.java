@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.conversationcategory;
 
-import sms.app.messages.app.message.box.message.me.repository.ActiveConversationManager;
+import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
 
 public final class ThreadIdHolder implements ActiveConversationManager {
     /**

@@ -15,7 +15,6 @@ import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import androidx.appcompat.app.AlertDialog.Builder;
-import sms.app.messages.app.message.box.message.me.delegate.BackupDialogHolder;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
@@ -32,7 +31,7 @@ public abstract class ProgressDialogHelper {
      * fresh dialog.
      */
     public static void dismissProgress() {
-        BackupDialogHolder backupDialogHolder = dialog;
+        Dialog backupDialogHolder = dialog;
         if (backupDialogHolder != null) {
             backupDialogHolder.dismiss();
             dialog = null;

@@ -42,8 +42,8 @@ import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.events.StartEvent
 import sms.app.messages.app.message.box.message.me.runnables.NotificationChannelHelper
-import sms.app.messages.app.message.box.message.me.manager.ActiveConversationManager
-import sms.app.messages.app.message.box.message.me.managerimpl.ActiveConversationManagerImpl
+import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager
+import sms.app.messages.app.message.box.message.me.conversationcategory.ThreadIdHolder
 import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.notificationcompat.BackupSession
 import sms.app.messages.app.message.box.message.me.notificationcompat.BubbleMetadataBuilder
@@ -247,9 +247,9 @@ class NotificationHelper(
         bubbleBuilder.setDesiredHeight(context.resources.getDimensionPixelSize(R.dimen.bubble_height))
         // With autoExpand the bubble always opens expanded. Otherwise it expands only when this
         // thread is the conversation currently open. The cast requires the manager to be an
-        // ActiveConversationManagerImpl, or it throws ClassCastException.
+        // ThreadIdHolder, or it throws ClassCastException.
         if (!autoExpand) {
-            val activeThreadId = (activeConversationManager as ActiveConversationManagerImpl).getActiveConversation()
+            val activeThreadId = (activeConversationManager as ThreadIdHolder).getActiveConversation()
             if (activeThreadId != null && activeThreadId == threadId) {
                 bubbleBuilder.setAutoExpand()
             }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.base.UiUtils;
 import androidx.appcompat.app.AlertDialog.Builder;
-import sms.app.messages.app.message.box.message.me.delegate.BackupDialogHolder;
 import androidx.appcompat.app.AlertDialog;
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity;
 import sms.app.messages.app.message.box.message.me.scheduleadapter.ScheduleMenuAdapter;
@@ -54,7 +53,7 @@ public final class ScheduleDialog {
      * Call only after show. The dialog field stays null until then.
      */
     public final void dismiss() {
-        BackupDialogHolder currentDialog = this.dialog;
+        Dialog currentDialog = this.dialog;
         currentDialog.dismiss();
     }
 

@@ -5,7 +5,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import kotlin.coroutines.Continuation
 import sms.app.messages.app.message.box.message.me.coroutines.BaseSuspendLambda
-import sms.app.messages.app.message.box.message.me.dispatchers.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.intrinsics.SuspendState
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
@@ -31,7 +31,7 @@ class WidgetApplyCoroutine(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as AppCoroutineScope, continuation as Continuation<*>) as WidgetApplyCoroutine)
+        return (create(scope as CoroutineScope, continuation as Continuation<*>) as WidgetApplyCoroutine)
             .invokeSuspend(Unit)
     }
 

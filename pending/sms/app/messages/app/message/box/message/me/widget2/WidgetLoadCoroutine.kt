@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.widget2
 import sms.app.messages.app.message.box.message.base_module.model.WidgetModel
 import kotlin.coroutines.Continuation
 import sms.app.messages.app.message.box.message.me.coroutines.BaseSuspendLambda
-import sms.app.messages.app.message.box.message.me.dispatchers.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.intrinsics.SuspendState
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
@@ -28,7 +28,7 @@ class WidgetLoadCoroutine(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as AppCoroutineScope, continuation as Continuation<*>) as WidgetLoadCoroutine)
+        return (create(scope as CoroutineScope, continuation as Continuation<*>) as WidgetLoadCoroutine)
             .invokeSuspend(Unit)
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import sms.app.messages.app.message.base_module.model.WidgetModel;
+import sms.app.messages.app.message.box.message.base_module.model.WidgetModel;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.sending.ActionLambda;
 import sms.app.messages.app.message.box.message.me.base.DimensionUtils;

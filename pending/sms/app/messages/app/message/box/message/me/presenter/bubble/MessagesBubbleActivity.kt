@@ -57,7 +57,7 @@ import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessa
 import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.base_module.model.SubscriptionInfoCompat
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.active.ActiveConversationManagerImpl
+import sms.app.messages.app.message.box.message.me.conversationcategory.ThreadIdHolder
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentAdapter
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentCallback
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter
@@ -1201,7 +1201,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        (activeConversationManager as ActiveConversationManagerImpl).setActiveConversation(0L)
+        (activeConversationManager as ThreadIdHolder).setActiveConversation(0L)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -1375,7 +1375,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         // The draft is saved on every pause. Empty text is saved as "", which stores an empty
         // draft.
         query.sendDraft(threadId, draft)
-        (activeConversationManager as ActiveConversationManagerImpl).setActiveConversation(0L)
+        (activeConversationManager as ThreadIdHolder).setActiveConversation(0L)
     }
 
     override fun onRequestPermissionsResult(
@@ -1405,7 +1405,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
 
     override fun onResume() {
         super.onResume()
-        (activeConversationManager as ActiveConversationManagerImpl).setActiveConversation(conversationData?.id)
+        (activeConversationManager as ThreadIdHolder).setActiveConversation(conversationData?.id)
         if (conversationData != null) {
             CoroutineScopes.main().launch {
                 // The conversation is re-read on resume, so contact changes made in another app

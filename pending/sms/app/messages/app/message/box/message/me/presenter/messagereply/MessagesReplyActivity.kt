@@ -40,7 +40,7 @@ import sms.app.messages.app.message.box.message.me.messageactions.ConversationBa
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.binding.ActivityMessagesBinding
 import sms.app.messages.app.message.box.message.me.binding.PopupMenuBinding2
-import sms.app.messages.app.message.box.message.me.dimensions.DimensionUtils
+import sms.app.messages.app.message.box.message.me.base.DimensionUtils
 import sms.app.messages.app.message.box.message.me.verification.MessageDisplayOptions
 import sms.app.messages.app.message.box.message.me.drawables.DrawableTintUtil
 import sms.app.messages.app.message.box.message.me.events.MessageEvent

@@ -39,7 +39,7 @@ import sms.app.messages.app.message.box.message.me.dialogs.DialogProvider
 import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.events.AdsRemovedEvent
 import sms.app.messages.app.message.box.message.me.events.ContactColorChangedEvent
-import sms.app.messages.app.message.box.message.me.events.Event
+import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.events.FontChangedEvent
 import sms.app.messages.app.message.box.message.me.events.SubscriptionsChangedEvent
 import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog
@@ -222,7 +222,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
      * Clearing subs makes hasMultipleSims fetch the SIM list again before the default SIM row is
      * shown or hidden.
      */
-    override fun handleEvents(event: Event) {
+    override fun handleEvents(event: MessageEvent) {
         when (event) {
             is SubscriptionsChangedEvent -> {
                 this.subs = null

@@ -69,7 +69,7 @@ import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
-import sms.app.messages.app.message.box.message.me.repository.ActiveConversationManager
+import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker
 import sms.app.messages.app.message.box.message.me.data.SyncMarker
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender

@@ -7,7 +7,7 @@ public final class ClearEvent extends BaseEvent {
     /**
      * Carries nothing; the constructor just passes 0 to BaseEvent.
      */
-    protected ClearEvent() {
+    public ClearEvent() {
         super(0);
     }
 }

@@ -7,7 +7,7 @@ public final class CursorUtil extends BaseEvent {
     /**
      * Carries no data; the constructor only hands 0 to BaseEvent.
      */
-    protected CursorUtil() {
+    public CursorUtil() {
         super(0);
     }
 }

@@ -7,7 +7,7 @@ public final class ExitEvent extends BaseEvent {
     /**
      * No payload; the constructor only forwards 0 to BaseEvent.
      */
-    protected ExitEvent() {
+    public ExitEvent() {
         super(0);
     }
 }

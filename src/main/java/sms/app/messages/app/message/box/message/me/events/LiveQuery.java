@@ -7,7 +7,7 @@ public final class LiveQuery extends BaseEvent {
     /**
      * No fields are held; the constructor only forwards 0 to BaseEvent.
      */
-    protected LiveQuery() {
+    public LiveQuery() {
         super(0);
     }
 }

@@ -7,7 +7,7 @@ public final class RefreshEvent extends BaseEvent {
     /**
      * Carries no data; the constructor only passes 0 to BaseEvent.
      */
-    protected RefreshEvent() {
+    public RefreshEvent() {
         super(0);
     }
 }

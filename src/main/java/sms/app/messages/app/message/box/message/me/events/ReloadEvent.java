@@ -4,7 +4,7 @@ import sms.app.messages.app.message.box.message.me.base.BaseEvent;
 
 public final class ReloadEvent extends BaseEvent {
 
-    protected ReloadEvent() {
+    public ReloadEvent() {
         // No fields; the constructor only forwards 0 to BaseEvent.
         super(0);
     }

@@ -7,7 +7,7 @@ public final class ResetEvent extends BaseEvent {
     /**
      * No payload; construction just forwards 0 to BaseEvent.
      */
-    protected ResetEvent() {
+    public ResetEvent() {
         super(0);
     }
 }

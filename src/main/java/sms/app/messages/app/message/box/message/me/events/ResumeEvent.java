@@ -4,7 +4,7 @@ import sms.app.messages.app.message.box.message.me.base.BaseEvent;
 
 public final class ResumeEvent extends BaseEvent {
 
-    protected ResumeEvent() {
+    public ResumeEvent() {
         // Carries no data; construction only hands 0 to BaseEvent.
         super(0);
     }

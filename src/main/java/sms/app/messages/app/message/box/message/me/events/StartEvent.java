@@ -7,7 +7,7 @@ public final class StartEvent extends BaseEvent {
     /**
      * Carries no data; construction only passes 0 to BaseEvent.
      */
-    protected StartEvent() {
+    public StartEvent() {
         super(0);
     }
 }

@@ -7,7 +7,7 @@ public final class SyncEvent extends BaseEvent {
     /**
      * Payload-free event; its constructor only passes 0 to BaseEvent.
      */
-    protected SyncEvent() {
+    public SyncEvent() {
         super(0);
     }
 }
