@@ -29,7 +29,7 @@ public final class ComposeClickListener implements View.OnClickListener {
                 ComposeActivity.toggleGroupSwitch(composeOption, composeActivity);
                 return;
             case 1:
-                ComposeActivity.toggleAttachMenu(composeOption, composeActivity);
+                ComposeActivity.toggleAttachmentMenu(composeOption, composeActivity);
                 return;
             case 2:
                 ComposeActivity.resetAttachButton(composeOption, composeActivity);

@@ -51,7 +51,7 @@ public final class ComposeResultCallback implements ResultCallback {
                 }
                 return;
             case 2:
-                ComposeActivity.onCaptureResult(composeActivity, (ActivityResult) obj);
+                ComposeActivity.onCameraResult(composeActivity, (ActivityResult) obj);
                 return;
             case 3:
                 ComposeActivity.onFilePickResult(composeActivity, (ActivityResult) obj);

@@ -181,9 +181,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.me.compose.AddressResolver
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
 import sms.app.messages.app.message.box.message.me.helpers.getViewRect
-import sms.app.messages.app.message.box.message.me.tasks.copyMessages
 import sms.app.messages.app.message.box.message.me.tasks.saveDraft
-import sms.app.messages.app.message.box.message.me.tasks.starMessage
 import sms.app.messages.app.message.box.message.me.compose.ConversationLoader
 
 /**
@@ -333,7 +331,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         // Main.immediate runs at once when already on the main thread.
         if (threadId > 1L) {
             lifecycleScope.launch(Dispatchers.Main.immediate) {
-                setNewIntent(Intent(applicationContext, ComposeActivity::class.java).apply {
+                onNewIntent(Intent(applicationContext, ComposeActivity::class.java).apply {
                     putExtra("thread_id", threadId)
                 })
             }
@@ -343,7 +341,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     // alarm permission
     private val requestScheduleAlarmPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            showMessagesIfNotEmpty()
+            showScheduleOrSend()
         }
 
     private var attachScheduledMessageData =
@@ -477,6 +475,32 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         CoroutineScopes.mainScope().launch(block = RecipientsLoader(this, null))
     }
 
+    // Send is usable only with something to send and at least one recipient
+    private fun updateSendState(hasContent: Boolean, recipients: List<Recipient>, updateAlpha: Boolean) {
+        val enabled = hasContent && recipients.isNotEmpty()
+        binding.btnSend.isEnabled = enabled
+        if (updateAlpha) binding.btnSend.imageAlpha = if (enabled) 255 else 128
+    }
+
+    // Reloads the open thread in place, e.g. after a selection action or a cleared search
+    private fun refreshMessages() {
+        loadMessages(threadId, reload = true, keepPosition = true)
+    }
+
+    private fun updateMessageList(scrollToBottom: Boolean) {
+        messagesAdapter?.setMessages(messagesList)
+        if (scrollToBottom) scrollToLastMessage(this)
+    }
+
+    // Blocks a second tap on send until the send has been handled
+    private fun onBeforeSend() {
+        isSendClick = false
+    }
+
+    fun refreshRecipients() {
+        CoroutineScopes.mainScope().launch(block = RecipientsLoader(this, null))
+    }
+
     // Keeps the messages of the given thread that match the current search query, if any
     private fun filterMessages(threadId: Long, messages: ArrayList<Message>): ArrayList<Message> {
         // An empty query keeps every message of the thread. Otherwise the body or any part's text
@@ -562,7 +586,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         } else {
             loadMessages(threadId)
         }
-        updateConversationUi()
+        updateToolbarMenu()
         (activeConversationManager as ThreadIdHolder).setThreadId(threadId)
         CoroutineScopes.mainScope().launch(block = ReloadMessageCoroutine(this, threadId, null))
     }
@@ -607,7 +631,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 isNativeAdLoaded = false
             }
             updateMessageList(scrollToBottom)
-            updateEmptyView()
+            updateEmptyState(true)
         }
     }
 
@@ -855,6 +879,9 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         }
     }
 
+    /** The view model under the name the delete action uses. */
+    fun getPresenter(): ComposeMessageViewModel = composeViewModel
+
     fun getComposeViewModel():ComposeMessageViewModel{
         // Throws ClassCastException if the delegate yields something other than a
         // ComposeMessageViewModel.
@@ -1036,7 +1063,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             }
         }
         // Below Android 12, and when exact alarms are already allowed, no permission is needed.
-        showMessagesIfNotEmpty()
+        showScheduleOrSend()
     }
 
     /*
@@ -1857,7 +1884,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
                     // Deletion runs only when both the id set and the message list are non-empty.
                     if (!selectedContentIdSet.isNullOrEmpty() && !selectedMessages.isNullOrEmpty()) {
-                        deleteMessages(selectedContentIdSet, selectedMessages)
+                        showDeleteDialog(selectedContentIdSet, selectedMessages)
                     }
                 } catch (e: Exception) {
                     Log.e("MessageAppLog", "onOptionsItemSelected: ${e.message}")
@@ -1871,12 +1898,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                     val selectedMessages = messagesAdapter?.getSelectedMessagesList()
                     if (!selectedMessages.isNullOrEmpty()) {
                         val viewModel = composeViewModel
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            copyMessages(selectedMessages, viewModel, null),
-                            3
-                        )
+                        viewModel.copyMessages(selectedMessages)
 
                         // From Android 13 the system shows its own clipboard confirmation, so the
                         // toast is only shown on older versions.
@@ -1919,12 +1941,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                         subject = selectedMessages[0].subject,
                         parts = selectedMessages[0].parts
                     )
-                    CoroutineLauncher.launch(
-                        CoroutineScopes.getBackgroundScope(),
-                        null,
-                        starMessage(viewModel, star, null),
-                        3
-                    )
+                    viewModel.starMessage(star)
 
                     isFromSelected = true
                     val msgList = messagesAdapter?.getMessageList()
@@ -2413,7 +2430,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // Toolbar
             val binding = activity.binding
             activity.setSupportActionBar(binding.toolbar)
-            activity.showBackButton(true)
+            activity.updateNavigationIcon(false)
             val title = binding.toolbarTitle
             title.text = activity.convTitle
             title.setTextColor(ContextCompat.getColor(activity, R.color.black_color))
@@ -2443,7 +2460,6 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
             // Click, focus and text listeners
             val listenerBinding = activity.binding
-            activity.applyComposeOption(ComposeOption.DEFAULT)
             listenerBinding.toolbar.setNavigationOnClickListener(ComposeClickListener(activity, 4))
             listenerBinding.toolbarTitleContainer.setOnClickListener(ComposeClickListener(activity, 8))
             listenerBinding.btnAttach.setOnClickListener(ComposeClickHandler(listenerBinding, activity, 1))
@@ -2642,18 +2658,122 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
          * Accessors for private state used from outside; the lateinit ones throw if read before
          * assignment.
          */
-        fun getImagesAttachmentsAdapter(obj: ComposeActivity) = obj.imagesAttachmentsAdapter
-        fun getSimDialogAdapter(obj: ComposeActivity) = obj.simDialogAdapter
-        fun getSelectedRecipient(obj: ComposeActivity) = obj.selectedRecipient
-        fun getSelectedChip(obj: ComposeActivity) = obj.selectedChip
-        fun getSelectedContactName(obj: ComposeActivity) = obj.selectedContactName
-        fun getChipsAdapter(obj: ComposeActivity) = obj.chipsAdapter
-        fun getSameAddress(obj: ComposeActivity) = obj.sameAddress
-        fun getSearchQuery(obj: ComposeActivity) = obj.searchQuery
-        fun getSearchResults(obj: ComposeActivity) = obj.searchResults
-        fun getMessagesAdapter(obj: ComposeActivity) = obj.messagesAdapter
-        fun getSetScheduledTime(obj: ComposeActivity) = obj.setScheduledTime
-        fun getConvTitle(obj: ComposeActivity) = obj.convTitle
+        @JvmStatic fun getImagesAttachmentsAdapter(obj: ComposeActivity) = obj.imagesAttachmentsAdapter
+        @JvmStatic fun getSimDialogAdapter(obj: ComposeActivity) = obj.simDialogAdapter
+        @JvmStatic fun getSelectedRecipient(obj: ComposeActivity) = obj.selectedRecipient
+        @JvmStatic fun getSelectedChip(obj: ComposeActivity) = obj.selectedChip
+        @JvmStatic fun getSelectedContactName(obj: ComposeActivity) = obj.selectedContactName
+        @JvmStatic fun getChipsAdapter(obj: ComposeActivity) = obj.chipsAdapter
+        @JvmStatic fun getSameAddress(obj: ComposeActivity) = obj.sameAddress
+        @JvmStatic fun getSearchQuery(obj: ComposeActivity) = obj.searchQuery
+        @JvmStatic fun getSearchResults(obj: ComposeActivity) = obj.searchResults
+        @JvmStatic fun getMessagesAdapter(obj: ComposeActivity) = obj.messagesAdapter
+        @JvmStatic fun getSetScheduledTime(obj: ComposeActivity) = obj.setScheduledTime
+        @JvmStatic fun getConvTitle(obj: ComposeActivity) = obj.convTitle
+
+
+        /**
+         * Static access for the Java helpers in me/compose and beside it; each reads or writes the
+         * private state named on its right.
+         */
+        @JvmStatic fun getThreadId(a: ComposeActivity) = a.threadId
+        @JvmStatic fun getConversationId(a: ComposeActivity) = a.threadId
+        @JvmStatic fun getConversation(a: ComposeActivity) = a.conversationData
+        @JvmStatic fun getCurrentConversation(a: ComposeActivity) = a.conversationData
+        @JvmStatic fun setConversation(a: ComposeActivity, conversation: Conversation?) { a.conversationData = conversation }
+        @JvmStatic fun isConversationLoaded(a: ComposeActivity) = a.conversationData != null
+        @JvmStatic fun getConversationAddress(a: ComposeActivity) = a.conversationData?.lastMessage?.address
+        @JvmStatic fun getConversationTitle(a: ComposeActivity) = a.convTitle
+        @JvmStatic fun setConvTitle(a: ComposeActivity, title: String?) { a.convTitle = title }
+        @JvmStatic fun getMessageList(a: ComposeActivity) = a.messagesList
+        @JvmStatic fun getMessages(a: ComposeActivity) = a.messagesList
+        @JvmStatic fun getMessagesList(a: ComposeActivity) = a.messagesList
+        @JvmStatic fun getMessageListAdapter(a: ComposeActivity) = a.messagesAdapter
+        @JvmStatic fun getSelectedMessages(a: ComposeActivity) = a.messagesSelectionList
+        @JvmStatic fun isSelectionMode(a: ComposeActivity) = a.isSelectionToolbar
+        @JvmStatic fun getRecipientList(a: ComposeActivity) = a.selectedRecipient
+        @JvmStatic fun getRecipients(a: ComposeActivity) = a.selectedRecipient
+        @JvmStatic fun getRecipientsList(a: ComposeActivity) = a.selectedRecipient
+        @JvmStatic fun getContactNameList(a: ComposeActivity) = a.selectedContactName
+        @JvmStatic fun getContactNames(a: ComposeActivity) = a.selectedContactName
+        @JvmStatic fun getAddressList(a: ComposeActivity) = a.groupAddress
+        @JvmStatic fun getAddresses(a: ComposeActivity) = a.groupAddress
+        @JvmStatic fun getSelectedNumbers(a: ComposeActivity) = a.selectedChip
+        @JvmStatic fun getContactChipAdapter(a: ComposeActivity) = a.chipsAdapter
+        @JvmStatic fun getChipAdapter(a: ComposeActivity) = a.chipsAdapter
+        @JvmStatic fun setChipsAdapter(a: ComposeActivity, adapter: ContactChipAdapter?) { a.chipsAdapter = adapter }
+        @JvmStatic fun isGroup(a: ComposeActivity) = a.isGroup
+        @JvmStatic fun shouldShowSendAsGroup(a: ComposeActivity) = a.isGroup
+        @JvmStatic fun getAttachmentsList(a: ComposeActivity) = a.attachmentsList
+        @JvmStatic fun getAttachments(a: ComposeActivity) = a.attachmentsList
+        @JvmStatic fun isAttachmentsMode(a: ComposeActivity) = a.isNativeAdShowAtBottom
+        @JvmStatic fun shouldHideEmptyView(a: ComposeActivity) = a.isNativeAdShowAtBottom
+        @JvmStatic fun setSending(a: ComposeActivity, sending: Boolean) { a.isSendClick = sending }
+        @JvmStatic fun setSendingState(a: ComposeActivity, sending: Boolean) { a.isSendClick = sending }
+        @JvmStatic fun getSubjectText(a: ComposeActivity) = a.searchQuery
+        @JvmStatic fun getMessageText(a: ComposeActivity) = a.searchQuery
+        @JvmStatic fun getPendingMessages(a: ComposeActivity) = a.searchResults
+        @JvmStatic fun setPendingIndex(a: ComposeActivity, results: ArrayList<Message>) { a.searchResults = results }
+        @JvmStatic fun findPendingIndex(a: ComposeActivity, threadId: Long, messages: ArrayList<Message>) = a.filterMessages(threadId, messages)
+        @JvmStatic fun setPendingCount(a: ComposeActivity, count: Int) { a.totalResult = count }
+        @JvmStatic fun clearPendingCount(a: ComposeActivity, count: Int) { a.searchCount = count }
+        @JvmStatic fun getScheduledTime(a: ComposeActivity) = a.setScheduledTime
+        @JvmStatic fun updateScheduledTime(a: ComposeActivity, time: Long) { a.setScheduledTime = time }
+        @JvmStatic fun getAdsAdapter(a: ComposeActivity) = a.adsAdapter
+        @JvmStatic fun shouldShowAds(a: ComposeActivity) = a.isNativeAdLoaded
+        @JvmStatic fun notifyAdsChanged(a: ComposeActivity) { a.isNativeAdLoaded = false }
+        @JvmStatic fun getCurrentMessageId(a: ComposeActivity) = a.contentId
+        @JvmStatic fun setCurrentMessageId(a: ComposeActivity, id: Long) { a.contentId = id }
+        @JvmStatic fun setEmojiPending(a: ComposeActivity, pending: Boolean) { a.emojiKeyOpen = pending }
+        @JvmStatic fun getSimDialog(a: ComposeActivity) = a.alertDialog
+        @JvmStatic fun resetComposer(a: ComposeActivity) = a.updateAttachments()
+        @JvmStatic fun pickAttachment(a: ComposeActivity) = a.openGallery()
+        @JvmStatic fun openThread(a: ComposeActivity, threadId: Long) = a.onThreadCreated(threadId)
+        @JvmStatic fun showRecipientMenu(a: ComposeActivity, recipient: Recipient, name: String) = a.removeRecipient(recipient, name)
+        @JvmStatic fun processMessages(a: ComposeActivity, callback: (ArrayList<Message>) -> Unit) = a.loadAllMessages(callback)
+        @JvmStatic fun scrollToBottom(a: ComposeActivity) = scrollToBottom(a.binding, a)
+
+        /** Java form of loadMessages' defaults: a set bit in mask (2 = reload ... 32 = selection) keeps that default. */
+        @JvmStatic
+        fun loadMessages(
+            a: ComposeActivity, threadId: Long, reload: Boolean, fromSearch: Boolean, keepPosition: Boolean,
+            scrollToBottom: Boolean, selectedMessages: List<Message>?, mask: Int
+        ) {
+            a.loadMessages(
+                threadId,
+                reload && mask and 2 == 0,
+                fromSearch && mask and 4 == 0,
+                keepPosition && mask and 8 == 0,
+                scrollToBottom && mask and 16 == 0,
+                if (mask and 32 != 0 || selectedMessages == null) ArrayList() else selectedMessages
+            )
+        }
+
+        @JvmStatic
+        fun refreshThread(
+            a: ComposeActivity, threadId: Long, reload: Boolean, fromSearch: Boolean, keepPosition: Boolean,
+            scrollToBottom: Boolean, selectedMessages: List<Message>?, mask: Int
+        ) = loadMessages(a, threadId, reload, fromSearch, keepPosition, scrollToBottom, selectedMessages, mask)
+
+        /**
+         * Reloads a thread after an event. Deleted ids leave the list at once; after a delete the
+         * position is kept, otherwise the list goes to its end.
+         */
+        fun reloadMessages(
+            activity: ComposeActivity,
+            threadId: Long,
+            loadAfterDelete: Boolean = false,
+            ignoreCache: Boolean = false,
+            ids: List<Long> = emptyList()
+        ) {
+            if (ids.isNotEmpty()) activity.messagesList.removeAll { it.contentId in ids }
+            activity.loadMessages(
+                threadId,
+                reload = loadAfterDelete || ignoreCache,
+                keepPosition = loadAfterDelete,
+                scrollToBottom = !loadAfterDelete
+            )
+        }
 
         @JvmStatic
         fun resetAttachButton(binding: ComposeOption, activity: ComposeActivity) {

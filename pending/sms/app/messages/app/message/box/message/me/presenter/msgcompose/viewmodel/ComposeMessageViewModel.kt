@@ -1,9 +1,18 @@
 package sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import sms.app.messages.app.message.box.message.base_module.model.Attachment
+import sms.app.messages.app.message.box.message.base_module.model.Message
+import sms.app.messages.app.message.box.message.base_module.model.Starred
+import sms.app.messages.app.message.box.message.compose.tasks.MarkThreadReadTask
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage
 import sms.app.messages.app.message.box.message.compose.tasks.ScheduleMessageTask
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
@@ -47,6 +56,58 @@ class ComposeMessageViewModel(
      */
     fun scheduleMessage(scheduledMessage: ScheduledMessage, callback: (Boolean) -> Unit) {
         CoroutineLauncher.launch(viewModelScope, ScheduleMessageTask(this, scheduledMessage, callback, null))
+    }
+
+    /** One page of the thread's messages; the compose screen reads pages of 300. */
+    fun getMessages(threadId: Long, offset: Int): ArrayList<Message> = messageRepository.getMessages(threadId, offset)
+
+    /** Marks the opened thread read; 0 means no thread yet. */
+    fun loadConversation(threadId: Long, activity: Activity) {
+        if (threadId == 0L) return
+        CoroutineLauncher.launch(viewModelScope, MarkThreadReadTask(this, threadId, true, false, activity, null))
+    }
+
+    fun updateStarred(contentIds: List<Long>, starred: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = conversationRepository.getMessageDao()
+            contentIds.forEach { dao.updateMessageColumn(it, "starred", starred) }
+        }
+    }
+
+    fun starMessage(starred: Starred) {
+        viewModelScope.launch(Dispatchers.IO) { messageRepository.addStarred(starred) }
+    }
+
+    fun unstarMessage(contentId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { conversationRepository.getMessageDao().deleteStarred(contentId) }
+    }
+
+    /** Puts the texts of the messages, one per line, on the clipboard. */
+    fun copyMessages(messages: List<Message>) {
+        val text = messages.joinToString("\n") { it.getText() }
+        context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("sms", text))
+    }
+
+    /**
+     * Deletes the messages from the system provider and the app's copies, then hands the deleted
+     * messages to the callback on the main thread.
+     */
+    fun deleteMessages(
+        contentIds: ArrayList<Long>,
+        threadId: Long,
+        messages: ArrayList<Message>,
+        callback: (ArrayList<Message>) -> Unit
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            messages.forEach {
+                try {
+                    context.contentResolver.delete(it.uri, null, null)
+                } catch (e: Exception) {
+                }
+            }
+            messageRepository.deleteMessages(contentIds)
+            withContext(Dispatchers.Main) { callback(messages) }
+        }
     }
 
     companion object {
