@@ -6,9 +6,9 @@ import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import sms.app.messages.app.message.box.message.me.helper.DeserializationFlags
-import sms.app.messages.app.message.box.message.me.util.CursorCloser
-import sms.app.messages.app.message.box.message.me.util2.InteropUtils
-import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.objectutil.CursorCloser
+import sms.app.messages.app.message.box.message.me.cinterop.ValueInterop as InteropUtils
+import sms.app.messages.app.message.box.message.me.objects.RealmObjectUtils as CoroutineLauncher
 import io.realm.kotlin.UpdatePolicy
 import sms.app.messages.app.message.box.message.me.managed.RealmPropertyKind
 import sms.app.messages.app.message.box.message.me.managed.ManagedCollection
@@ -98,7 +98,7 @@ open class Message : ManagedRealmObject, RealmModel {
     /**
      * Starts as an empty list, so getParts on an unmanaged message never returns null.
      */
-    private var parts: RealmList = CursorCloser.realmListOf(*emptyArray<MmsPartRealm>())
+    private var parts: RealmList<MmsPartRealm> = CursorCloser.realmListOf(*emptyArray<MmsPartRealm>())
 
     constructor() {
     }
@@ -259,7 +259,7 @@ open class Message : ManagedRealmObject, RealmModel {
      * for RealmAny and PRIMITIVE otherwise, an EMBEDDED companion gives EMBEDDED_OBJECT, and any
      * other companion gives REALM_OBJECT.
      */
-    fun getParts(): RealmList {
+    fun getParts(): RealmList<MmsPartRealm> {
         val objectReference = io_realm_kotlin_objectReference ?: return parts
         val classRef = ClassRef.kotlinClass(MmsPartRealm::class.java)
         val companion = CoroutineLauncher.companionOf(classRef)
@@ -273,7 +273,7 @@ open class Message : ManagedRealmObject, RealmModel {
      * While unmanaged, the field is pointed at the given list itself. While managed, the stored
      * list is replaced element by element and the given list is not kept.
      */
-    fun setParts(propertyValue: RealmList) {
+    fun setParts(propertyValue: RealmList<MmsPartRealm>) {
         val objectReference = io_realm_kotlin_objectReference
         if (objectReference == null) {
             parts = propertyValue
@@ -287,7 +287,7 @@ open class Message : ManagedRealmObject, RealmModel {
         val kind = if (companion == null) {
             if (classRef == ClassRef.kotlinClass(RealmAny::class.java)) RealmPropertyKind.REALM_ANY else RealmPropertyKind.PRIMITIVE
         } else if (companion.getClassKind() == RealmClassKind.EMBEDDED) RealmPropertyKind.EMBEDDED_OBJECT else RealmPropertyKind.REALM_OBJECT
-        val managedList = DeserializationFlags.managedList(objectReference, objectReference.propertyInfo("parts"), classRef, kind)
+        val managedList = DeserializationFlags.managedList<MmsPartRealm>(objectReference, objectReference.propertyInfo("parts"), classRef, kind)
         // This check has to run before the clear below. If both handles point at the same stored
         // list, clearing it would also empty the list passed in, and the insert would then copy
         // nothing.

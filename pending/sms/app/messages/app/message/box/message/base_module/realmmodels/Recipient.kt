@@ -2,7 +2,6 @@
 
 package sms.app.messages.app.message.box.message.base_module.realmmodels
 
-import io.realm.kotlin.internal.interop.HISPj7KHQ7
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.realm_value_t
@@ -11,7 +10,7 @@ import io.realm.kotlin.UpdatePolicy
 import sms.app.messages.app.message.box.message.me.classes.RealmProperty
 import sms.app.messages.app.message.box.message.me.classinfo.ClassInfoFactory
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException
-import sms.app.messages.app.message.box.message.me.util2.InteropUtils
+import sms.app.messages.app.message.box.message.me.cinterop.ValueInterop as InteropUtils
 import io.realm.kotlin.schema.RealmClassKind
 import sms.app.messages.app.message.box.message.me.maps.MapFactory
 import sms.app.messages.app.message.box.message.me.model.ObjectCopier
@@ -29,14 +28,13 @@ import sms.app.messages.app.message.box.message.me.properties.RecipientIdAlt
 import sms.app.messages.app.message.box.message.me.properties.RecipientIdProperty
 import sms.app.messages.app.message.box.message.me.properties.RecipientLastUpdate
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef
-import sms.app.messages.app.message.box.message.me.lists.ResultUtils
+import sms.app.messages.app.message.box.message.me.objects.RealmObjectUtils as ResultUtils
 import sms.app.messages.app.message.box.message.me.schema.ClassSchema
 import sms.app.messages.app.message.box.message.me.schema.PropertyKey
 import sms.app.messages.app.message.box.message.me.schema.RealmObjectSchema
 import sms.app.messages.app.message.box.message.me.values.CollectionType
 import sms.app.messages.app.message.box.message.me.values.LinkReader
 import sms.app.messages.app.message.box.message.me.values.PrimaryKeyLong
-import sms.app.messages.app.message.box.message.me.values.RealmConstants
 import sms.app.messages.app.message.box.message.me.values.RealmPropertyType
 import sms.app.messages.app.message.box.message.me.values.RealmValueConverter
 import sms.app.messages.app.message.box.message.me.values.RealmValueType
@@ -58,7 +56,6 @@ class Recipient : ManagedRealmObject, RealmModel {
         var rhs: realm_value_t? = InteropUtils.getRealmValue(p, "obj")
         val realm = (p as LongPointerWrapper).ptr
 
-        val ord = RealmConstants.withValue
         // The column is read first and compared with RLM_TYPE_NULL, so a stored null is never
         // converted as a Long.
         val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == RealmValueType.RLM_TYPE_NULL.withValue()) 1 else 0
@@ -104,7 +101,6 @@ class Recipient : ManagedRealmObject, RealmModel {
 
           val pointer = o.getPointer()
           val ptr = (pointer as LongPointerWrapper).ptr
-          val ord = RealmConstants.withValue
           realmcJNI.realm_set_value(
             ptr,
             key,
@@ -128,7 +124,6 @@ class Recipient : ManagedRealmObject, RealmModel {
         var rhs: realm_value_t? = InteropUtils.getRealmValue(p, "obj")
         val realm = (p as LongPointerWrapper).ptr
 
-        val ord = RealmConstants.withValue
         // A stored null skips the text conversion and ends up in the String cast.
         val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == RealmValueType.RLM_TYPE_NULL.withValue()) 1 else 0
 
@@ -164,7 +159,6 @@ class Recipient : ManagedRealmObject, RealmModel {
           val realmValue = converter.toRealmValue(value)
           val pointer = o.getPointer()
           val ptr = (pointer as LongPointerWrapper).ptr
-          val ord = RealmConstants.withValue
 
           realmcJNI.realm_set_value(
             ptr,
@@ -188,9 +182,9 @@ class Recipient : ManagedRealmObject, RealmModel {
         val key = (o.getProperty("contact") as PropertyKey).key
         // A null link reads back as null; any other value is resolved to a managed Contact with
         // this object's mediator and owner.
-        if (HISPj7KHQ7.OooO00o(o.getPointer(), key).OooO0O0() == RealmValueType.RLM_TYPE_NULL.withValue()) null
+        if (LinkReader.getValue(o.getPointer(), key).type == RealmValueType.RLM_TYPE_NULL.withValue()) null
         else CursorCloser.toRealmObject(
-          LinkReader.readLink(HISPj7KHQ7.OooO00o(o.getPointer(), key)),
+          LinkReader.readLink(LinkReader.getValue(o.getPointer(), key)),
           ClassRef.of(Contact::class.java),
           o.getMediator(),
           o.getOwner()
@@ -233,7 +227,6 @@ class Recipient : ManagedRealmObject, RealmModel {
         val realmValue = converter.referenceToRealmValue(reference)
         val pointer = o.getPointer()
         val ptr = (pointer as LongPointerWrapper).ptr
-        val ord = RealmConstants.withValue
         realmcJNI.realm_set_value(
           ptr,
           key,
@@ -255,7 +248,6 @@ class Recipient : ManagedRealmObject, RealmModel {
         var rhs: realm_value_t? = InteropUtils.getRealmValue(p, "obj")
         val realm = (p as LongPointerWrapper).ptr
 
-        val ord = RealmConstants.withValue
         val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == RealmValueType.RLM_TYPE_NULL.withValue()) 1 else 0
 
         if (`null` == 1) rhs = null
@@ -294,7 +286,6 @@ class Recipient : ManagedRealmObject, RealmModel {
 
           val pointer = o.getPointer()
           val ptr = (pointer as LongPointerWrapper).ptr
-          val ord = RealmConstants.withValue
           realmcJNI.realm_set_value(
             ptr,
             key,
@@ -311,7 +302,13 @@ class Recipient : ManagedRealmObject, RealmModel {
    * This is null until the object is managed. While it is null, the accessors use their backing
    * fields.
    */
-  override var io_realm_kotlin_objectReference: RealmObjectReference? = null
+  var io_realm_kotlin_objectReference: RealmObjectReference? = null
+
+  override fun getObjectReference(): RealmObjectReference? = io_realm_kotlin_objectReference
+
+  override fun setObjectReference(objectReference: RealmObjectReference?) {
+    io_realm_kotlin_objectReference = objectReference
+  }
 
   /**
    * A managed object never equals an unmanaged one. Two objects of the same kind are equal only
@@ -340,29 +337,39 @@ class Recipient : ManagedRealmObject, RealmModel {
 
   companion object : RealmObjectCompanion {
 
-    override val io_realm_kotlin_class = ClassRef.of(Recipient::class.java)
+    val io_realm_kotlin_class = ClassRef.of(Recipient::class.java)
     // This name must match the class name given in schema(), or the class and its schema won't
     // line up.
-    override val io_realm_kotlin_className: String = "Recipient"
+    val io_realm_kotlin_className: String = "Recipient"
     // The keys here are the names the accessors pass to getProperty.
-    override val io_realm_kotlin_fields: Map<String, RealmProperty> = MapFactory.create(
+    val io_realm_kotlin_fields: Map<String, RealmProperty> = MapFactory.create(
       CategoryItem("id", RecipientIdProperty.INSTANCE),
       CategoryItem("address", RecipientAddress.INSTANCE),
       CategoryItem("contact", RecipientContactProperty.INSTANCE),
       CategoryItem("lastUpdate", RecipientLastUpdate.INSTANCE)
     )
     // id is the primary key, and its setter refuses to change it on a managed object.
-    override val io_realm_kotlin_primaryKey: RealmProperty = RecipientIdAlt.INSTANCE
-    override val io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
+    val io_realm_kotlin_primaryKey: RealmProperty = RecipientIdAlt.INSTANCE
+    val io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
 
     // A new instance is unmanaged: id and lastUpdate are 0, address is empty and contact is null.
     override fun newInstance(): Any = Recipient()
 
+    override fun getRealmClass() = io_realm_kotlin_class
+
+    override fun getClassName() = io_realm_kotlin_className
+
+    override fun getFields() = io_realm_kotlin_fields
+
+    override fun getPrimaryKey() = io_realm_kotlin_primaryKey
+
+    override fun getClassKind() = io_realm_kotlin_classKind
+
     // The property names and types here must match the accessors. id and lastUpdate are INT,
     // address is STRING and contact is an OBJECT link to Contact.
-    override fun schema(): ClassSchema =
+    override fun getSchema(): ClassSchema =
       ClassSchema(
-        ClassInfoFactory.withValue("Recipient", "id", 4L),
+        ClassInfoFactory.create("Recipient", "id", 4L),
         ResultUtils.listOf(
           CursorCloser.createProperty(
             "id",

@@ -21,6 +21,6 @@ public final class ConversationArchivedProperty extends MutablePropertyAccessor 
 
     @Override
     public Object get(Object receiver) {
-        return ((Conversation) receiver).isArchived();
+        return ((Conversation) receiver).getArchived();
     }
 }

@@ -21,6 +21,6 @@ public final class ConversationBlockedProperty extends MutablePropertyAccessor {
 
     @Override
     public Object get(Object receiver) {
-        return ((Conversation) receiver).isBlocked();
+        return ((Conversation) receiver).getBlocked();
     }
 }

@@ -21,6 +21,6 @@ public final class ConversationPinnedProperty extends MutablePropertyAccessor {
 
     @Override
     public Object get(Object receiver) {
-        return ((Conversation) receiver).isPinned();
+        return ((Conversation) receiver).getPinned();
     }
 }

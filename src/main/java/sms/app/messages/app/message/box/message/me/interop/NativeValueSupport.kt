@@ -7,6 +7,10 @@ enum class NativeValueType(private val value: Int) {
     RLM_TYPE_NULL(0);
 
     fun nativeValue(): Int = value
+
+    fun withValue(): Int = value
+
+    fun getNativeValue(): Int = value
 }
 
 /** A property key, compared with the keys of an object's properties. */
@@ -14,6 +18,12 @@ class KeyHolder(val key: Long) {
     companion object {
         @JvmStatic
         fun sameKey(key: Long, holder: KeyHolder): Boolean = key == holder.key
+
+        @JvmStatic
+        fun withValue(key: Long, holder: KeyHolder): Boolean = sameKey(key, holder)
+
+        @JvmStatic
+        fun matches(key: Long, holder: KeyHolder): Boolean = sameKey(key, holder)
     }
 }
 
@@ -21,7 +31,7 @@ class KeyHolder(val key: Long) {
  * Reads a native value. Realm's in-memory stand-in never hands out native objects, so no value is
  * ever read here: asBoolean throws.
  */
-class ValueReader(private val nativeValue: realm_value_t) {
+open class ValueReader(private val nativeValue: realm_value_t) {
     fun value(): ValueReader = this
 
     fun asBoolean(): Boolean =
@@ -29,7 +39,7 @@ class ValueReader(private val nativeValue: realm_value_t) {
 }
 
 /** Makes the native values written by setters; free releases them after the write. */
-class ValueAllocator {
+open class ValueAllocator {
     fun nullValue(): realm_value_t = valueOf(0)
 
     fun longValue(value: Long): realm_value_t = valueOf(1)

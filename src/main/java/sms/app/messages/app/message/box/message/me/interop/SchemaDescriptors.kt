@@ -21,9 +21,11 @@ enum class PropertyDataType {
     RLM_PROPERTY_TYPE_INT,
     RLM_PROPERTY_TYPE_BOOL,
     RLM_PROPERTY_TYPE_STRING,
+    RLM_PROPERTY_TYPE_OBJECT,
 }
 
 /** Realm's realm_collection_type_e: whether a property holds one value or a collection. */
 enum class CollectionKind {
     RLM_COLLECTION_TYPE_NONE,
+    RLM_COLLECTION_TYPE_LIST,
 }
