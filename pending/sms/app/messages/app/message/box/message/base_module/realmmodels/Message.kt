@@ -5,7 +5,7 @@ package sms.app.messages.app.message.box.message.base_module.realmmodels
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import sms.app.messages.app.message.box.message.me.helper.DeserializationFlags
+import sms.app.messages.app.message.box.message.me.objecthelper.DeserializationFlags
 import sms.app.messages.app.message.box.message.me.objectutil.CursorCloser
 import sms.app.messages.app.message.box.message.me.cinterop.ValueInterop as InteropUtils
 import sms.app.messages.app.message.box.message.me.objects.RealmObjectUtils as CoroutineLauncher
@@ -15,24 +15,24 @@ import sms.app.messages.app.message.box.message.me.managed.ManagedCollection
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectCompanion
 import sms.app.messages.app.message.box.message.me.managed.RealmModel
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectReference
-import sms.app.messages.app.message.box.message.me.cinterop.CollectionType
-import sms.app.messages.app.message.box.message.me.cinterop.RealmValueType
+import sms.app.messages.app.message.box.message.me.interop.CollectionKind
+import sms.app.messages.app.message.box.message.me.interop.NativeValueType
 import sms.app.messages.app.message.box.message.me.cinterop.RealmBooleanValue
-import sms.app.messages.app.message.box.message.me.cinterop.RealmValueConverter
-import sms.app.messages.app.message.box.message.me.cinterop.PrimaryKeyLong
-import sms.app.messages.app.message.box.message.me.cinterop.RealmPropertyType
+import sms.app.messages.app.message.box.message.me.values.RealmValueConverter
+import sms.app.messages.app.message.box.message.me.interop.KeyHolder
+import sms.app.messages.app.message.box.message.me.interop.PropertyDataType
 import sms.app.messages.app.message.box.message.me.metadata.RealmObjectSchema
-import sms.app.messages.app.message.box.message.me.metadata.ClassSchema
+import sms.app.messages.app.message.box.message.me.metadata.ModelSchema
 import sms.app.messages.app.message.box.message.me.metadata.PropertyKey
 import io.realm.kotlin.schema.RealmClassKind
-import sms.app.messages.app.message.box.message.me.types.ManagedModel
-import sms.app.messages.app.message.box.message.me.types.RealmAny
-import sms.app.messages.app.message.box.message.me.types.RealmList
-import sms.app.messages.app.message.box.message.me.types.ManagedRealmObject
-import sms.app.messages.app.message.box.message.me.tuple.CategoryItem
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.RealmObject
+import kotlin.Pair
 import sms.app.messages.app.message.box.message.me.maps.MapFactory
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef
-import sms.app.messages.app.message.box.message.me.reflect.RealmProperty
+import sms.app.messages.app.message.box.message.me.classes.RealmProperty
 import sms.app.messages.app.message.box.message.me.properties.OtpCodeProperty
 import sms.app.messages.app.message.box.message.me.properties.MmsDeliveryStatusStringProperty
 import sms.app.messages.app.message.box.message.me.properties.SubIdProperty
@@ -69,7 +69,7 @@ import sms.app.messages.app.message.box.message.me.classinfo.ClassInfoFactory
  * fields. Once a reference is set, reads and writes go to the stored object by property name, and
  * the fields are no longer consulted.
  */
-open class Message : ManagedRealmObject, RealmModel {
+open class Message : RealmObject, RealmModel {
     var boxId: Int = 0
         get() {
             // Unmanaged objects return the backing field. Managed ones read the stored value, and
@@ -440,7 +440,7 @@ open class Message : ManagedRealmObject, RealmModel {
         val propertyKey = (objectReference.propertyInfo(propertyName) as PropertyKey).getKey()
         val value = InteropUtils.newValue(pointer, "obj")
         val objectPtr = (pointer as LongPointerWrapper).ptr
-        val isNull = InteropUtils.readValue(value, objectPtr, propertyKey, value) == RealmValueType.RLM_TYPE_NULL.getNativeValue()
+        val isNull = InteropUtils.readValue(value, objectPtr, propertyKey, value) == NativeValueType.RLM_TYPE_NULL.getNativeValue()
         // Null here means the stored value is null, not that the property is missing.
         return if (isNull) null else value
     }
@@ -470,11 +470,11 @@ open class Message : ManagedRealmObject, RealmModel {
         val propertyKey = (objectReference.propertyInfo(propertyName) as PropertyKey).getKey()
         val metadata = objectReference.getMetadata() as RealmObjectSchema
         val primaryKeyProperty = metadata.getPrimaryKeyProperty()
-        val primaryKey = if (primaryKeyProperty != null) PrimaryKeyLong((primaryKeyProperty as PropertyKey).getKey()) else null
+        val primaryKey = if (primaryKeyProperty != null) KeyHolder((primaryKeyProperty as PropertyKey).getKey()) else null
         // Writes to the primary key are rejected for managed objects: setting id after the object
         // is stored always throws IllegalArgumentException, naming the key property. An unmanaged
         // object keeps id in its field and can change it freely.
-        if (primaryKey != null && PrimaryKeyLong.matches(propertyKey, primaryKey)) {
+        if (primaryKey != null && KeyHolder.matches(propertyKey, primaryKey)) {
             val primaryKeyName = (InteropUtils.propertyByKey(primaryKey, metadata) as PropertyKey).getName()
             throw IllegalArgumentException(InteropUtils.buildErrorMessage(objectReference,
                     StringBuilder("Cannot update primary key property '"), '.', primaryKeyName, '\''))
@@ -509,33 +509,33 @@ open class Message : ManagedRealmObject, RealmModel {
          * the same order as the schema properties.
          */
         private var io_realm_kotlin_fields = MapFactory.of(
-            CategoryItem("id", MessageIdProperty.INSTANCE),
-            CategoryItem("threadId", ThreadIdProperty.INSTANCE),
-            CategoryItem("contentId", ContentIdProperty.INSTANCE),
-            CategoryItem("address", AddressProperty.INSTANCE),
-            CategoryItem("boxId", MessageBoxId.INSTANCE),
-            CategoryItem("type", MessageType.INSTANCE),
-            CategoryItem("date", DateProperty.INSTANCE),
-            CategoryItem("dateSent", DateSentProperty.INSTANCE),
-            CategoryItem("seen", SeenProperty.INSTANCE),
-            CategoryItem("read", ReadProperty.INSTANCE),
-            CategoryItem("locked", LockedProperty.INSTANCE),
-            CategoryItem("subId", SubIdProperty.INSTANCE),
-            CategoryItem("starred", StarredProperty.INSTANCE),
-            CategoryItem("body", MessageBody.INSTANCE),
-            CategoryItem("errorCode", ErrorCodeProperty.INSTANCE),
-            CategoryItem("deliveryStatus", DeliveryStatusProperty.INSTANCE),
-            CategoryItem("attachmentTypeString", MessageAttachmentTypeString.INSTANCE),
-            CategoryItem("mmsDeliveryStatusString", MmsDeliveryStatusStringProperty.INSTANCE),
-            CategoryItem("readReportString", ReadReportStringProperty.INSTANCE),
-            CategoryItem("errorType", ErrorTypeProperty.INSTANCE),
-            CategoryItem("messageSize", MessageSizeProperty.INSTANCE),
-            CategoryItem("messageType", MessageTypeProperty.INSTANCE),
-            CategoryItem("messageCatType", MessageCatTypeProperty.INSTANCE),
-            CategoryItem("mmsStatus", MmsStatusProperty.INSTANCE),
-            CategoryItem("subject", MessageSubject.INSTANCE),
-            CategoryItem("otpCode", OtpCodeProperty.INSTANCE),
-            CategoryItem("parts", PartsProperty.INSTANCE))
+            Pair("id", MessageIdProperty.INSTANCE),
+            Pair("threadId", ThreadIdProperty.INSTANCE),
+            Pair("contentId", ContentIdProperty.INSTANCE),
+            Pair("address", AddressProperty.INSTANCE),
+            Pair("boxId", MessageBoxId.INSTANCE),
+            Pair("type", MessageType.INSTANCE),
+            Pair("date", DateProperty.INSTANCE),
+            Pair("dateSent", DateSentProperty.INSTANCE),
+            Pair("seen", SeenProperty.INSTANCE),
+            Pair("read", ReadProperty.INSTANCE),
+            Pair("locked", LockedProperty.INSTANCE),
+            Pair("subId", SubIdProperty.INSTANCE),
+            Pair("starred", StarredProperty.INSTANCE),
+            Pair("body", MessageBody.INSTANCE),
+            Pair("errorCode", ErrorCodeProperty.INSTANCE),
+            Pair("deliveryStatus", DeliveryStatusProperty.INSTANCE),
+            Pair("attachmentTypeString", MessageAttachmentTypeString.INSTANCE),
+            Pair("mmsDeliveryStatusString", MmsDeliveryStatusStringProperty.INSTANCE),
+            Pair("readReportString", ReadReportStringProperty.INSTANCE),
+            Pair("errorType", ErrorTypeProperty.INSTANCE),
+            Pair("messageSize", MessageSizeProperty.INSTANCE),
+            Pair("messageType", MessageTypeProperty.INSTANCE),
+            Pair("messageCatType", MessageCatTypeProperty.INSTANCE),
+            Pair("mmsStatus", MmsStatusProperty.INSTANCE),
+            Pair("subject", MessageSubject.INSTANCE),
+            Pair("otpCode", OtpCodeProperty.INSTANCE),
+            Pair("parts", PartsProperty.INSTANCE))
         /**
          * The primary key is the id property, matching the key name given in getSchema.
          */
@@ -545,14 +545,14 @@ open class Message : ManagedRealmObject, RealmModel {
         /**
         Returns the schema of the Realm object.
          */
-        final override fun getSchema(): ClassSchema {
+        final override fun getSchema(): ModelSchema {
             // The 27 passed here equals the number of entries in properties below. Keep the two in
             // step, and keep the primary key name equal to the "id" entry.
             val classInfo = ClassInfoFactory.create("Message", "id", 27L)
-            val intType = RealmPropertyType.RLM_PROPERTY_TYPE_INT
-            val noCollection = CollectionType.RLM_COLLECTION_TYPE_NONE
-            val stringType = RealmPropertyType.RLM_PROPERTY_TYPE_STRING
-            val boolType = RealmPropertyType.RLM_PROPERTY_TYPE_BOOL
+            val intType = PropertyDataType.RLM_PROPERTY_TYPE_INT
+            val noCollection = CollectionKind.RLM_COLLECTION_TYPE_NONE
+            val stringType = PropertyDataType.RLM_PROPERTY_TYPE_STRING
+            val boolType = PropertyDataType.RLM_PROPERTY_TYPE_BOOL
             // Every entry except parts is a single value. Parts is a list of MmsPartRealm links.
             val properties = arrayOf(
                 CursorCloser.newProperty("id", intType, noCollection, null, false, true, false),
@@ -581,11 +581,11 @@ open class Message : ManagedRealmObject, RealmModel {
                 CursorCloser.newProperty("mmsStatus", intType, noCollection, null, false, false, false),
                 CursorCloser.newProperty("subject", stringType, noCollection, null, false, false, false),
                 CursorCloser.newProperty("otpCode", stringType, noCollection, null, false, false, false),
-                CursorCloser.newProperty("parts", RealmPropertyType.RLM_PROPERTY_TYPE_OBJECT,
-                        CollectionType.RLM_COLLECTION_TYPE_LIST,
+                CursorCloser.newProperty("parts", PropertyDataType.RLM_PROPERTY_TYPE_OBJECT,
+                        CollectionKind.RLM_COLLECTION_TYPE_LIST,
                         ClassRef.kotlinClass(MmsPartRealm::class.java), false, false, false))
             val list = RealmObjectUtils.asList(properties)
-            return ClassSchema(classInfo, list)
+            return ModelSchema(classInfo, list)
         }
 
         /**
@@ -637,7 +637,7 @@ open class Message : ManagedRealmObject, RealmModel {
         // The runtime classes must match exactly, so an instance of a subclass is never equal to a
         // plain Message.
         if (other != null && javaClass == other.javaClass) {
-            val otherObject = other as ManagedModel
+            val otherObject = other as BaseRealmObject
             // Both objects must share the same version object, so the same stored row read at
             // different versions compares unequal. Only then are the object keys compared.
             if (RealmObjectUtils.isValidObject(otherObject)

@@ -18,10 +18,10 @@ import sms.app.messages.app.message.box.message.me.managed.RealmModel
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectCompanion
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectReference
 import sms.app.messages.app.message.box.message.me.objecthelper.DeserializationFlags
-import sms.app.messages.app.message.box.message.me.objects.ManagedModel
-import sms.app.messages.app.message.box.message.me.objects.ManagedRealmObject
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmObject
 import sms.app.messages.app.message.box.message.me.objectutil.CursorCloser
-import sms.app.messages.app.message.box.message.me.pairs.CategoryItem
+import kotlin.Pair
 import sms.app.messages.app.message.box.message.me.properties.RecipientAddress
 import sms.app.messages.app.message.box.message.me.properties.RecipientContactProperty
 import sms.app.messages.app.message.box.message.me.properties.RecipientIdAlt
@@ -29,21 +29,21 @@ import sms.app.messages.app.message.box.message.me.properties.RecipientIdPropert
 import sms.app.messages.app.message.box.message.me.properties.RecipientLastUpdate
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef
 import sms.app.messages.app.message.box.message.me.objects.RealmObjectUtils as ResultUtils
-import sms.app.messages.app.message.box.message.me.schema.ClassSchema
-import sms.app.messages.app.message.box.message.me.schema.PropertyKey
-import sms.app.messages.app.message.box.message.me.schema.RealmObjectSchema
-import sms.app.messages.app.message.box.message.me.values.CollectionType
+import sms.app.messages.app.message.box.message.me.metadata.ModelSchema
+import sms.app.messages.app.message.box.message.me.metadata.PropertyKey
+import sms.app.messages.app.message.box.message.me.metadata.RealmObjectSchema
+import sms.app.messages.app.message.box.message.me.interop.CollectionKind
 import sms.app.messages.app.message.box.message.me.values.LinkReader
-import sms.app.messages.app.message.box.message.me.values.PrimaryKeyLong
-import sms.app.messages.app.message.box.message.me.values.RealmPropertyType
+import sms.app.messages.app.message.box.message.me.interop.KeyHolder
+import sms.app.messages.app.message.box.message.me.interop.PropertyDataType
 import sms.app.messages.app.message.box.message.me.values.RealmValueConverter
-import sms.app.messages.app.message.box.message.me.values.RealmValueType
+import sms.app.messages.app.message.box.message.me.interop.NativeValueType
 
 /**
  * Every accessor checks io_realm_kotlin_objectReference. When it is null the instance is unmanaged
  * and the backing fields hold the values. Otherwise each read and write goes to the realm object.
  */
-class Recipient : ManagedRealmObject, RealmModel {
+class Recipient : RealmObject, RealmModel {
   var id: Long = 0
     get() {
       val o = io_realm_kotlin_objectReference
@@ -58,7 +58,7 @@ class Recipient : ManagedRealmObject, RealmModel {
 
         // The column is read first and compared with RLM_TYPE_NULL, so a stored null is never
         // converted as a Long.
-        val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == RealmValueType.RLM_TYPE_NULL.withValue()) 1 else 0
+        val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == NativeValueType.RLM_TYPE_NULL.withValue()) 1 else 0
 
         if (`null` == 1) rhs = null
         else if (`null` != 0) throw ElseBranchException(null)
@@ -77,9 +77,9 @@ class Recipient : ManagedRealmObject, RealmModel {
           val pk = schema.getPrimaryKey()
           // frozenKey is null when the schema has no primary key, and then any column can be
           // written.
-          val frozenKey = if (pk != null) PrimaryKeyLong((pk as PropertyKey).key) else null
+          val frozenKey = if (pk != null) KeyHolder((pk as PropertyKey).key) else null
           // The primary key of a managed object cannot be changed.
-          if (frozenKey != null && PrimaryKeyLong.withValue(key, frozenKey))
+          if (frozenKey != null && KeyHolder.withValue(key, frozenKey))
             throw IllegalArgumentException(
               InteropUtils.buildMessage(
                 o,
@@ -125,7 +125,7 @@ class Recipient : ManagedRealmObject, RealmModel {
         val realm = (p as LongPointerWrapper).ptr
 
         // A stored null skips the text conversion and ends up in the String cast.
-        val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == RealmValueType.RLM_TYPE_NULL.withValue()) 1 else 0
+        val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == NativeValueType.RLM_TYPE_NULL.withValue()) 1 else 0
 
         if (`null` == 1) rhs = null
         else if (`null` != 0) throw ElseBranchException(null)
@@ -141,10 +141,10 @@ class Recipient : ManagedRealmObject, RealmModel {
           val key = (o.getProperty("address") as PropertyKey).key
           val schema = o.getObjectSchema() as RealmObjectSchema
           val pk = schema.getPrimaryKey()
-          val frozenKey = if (pk != null) PrimaryKeyLong((pk as PropertyKey).key) else null
+          val frozenKey = if (pk != null) KeyHolder((pk as PropertyKey).key) else null
           // Only the primary key column trips this check. schema() makes that id, so an address
           // write never fails here.
-          if (frozenKey != null && PrimaryKeyLong.withValue(key, frozenKey))
+          if (frozenKey != null && KeyHolder.withValue(key, frozenKey))
             throw IllegalArgumentException(
               InteropUtils.buildMessage(
                 o,
@@ -182,7 +182,7 @@ class Recipient : ManagedRealmObject, RealmModel {
         val key = (o.getProperty("contact") as PropertyKey).key
         // A null link reads back as null; any other value is resolved to a managed Contact with
         // this object's mediator and owner.
-        if (LinkReader.getValue(o.getPointer(), key).type == RealmValueType.RLM_TYPE_NULL.withValue()) null
+        if (LinkReader.getValue(o.getPointer(), key).type == NativeValueType.RLM_TYPE_NULL.withValue()) null
         else CursorCloser.toRealmObject(
           LinkReader.readLink(LinkReader.getValue(o.getPointer(), key)),
           ClassRef.of(Contact::class.java),
@@ -192,7 +192,7 @@ class Recipient : ManagedRealmObject, RealmModel {
       }
     }
     set(rhs) {
-      var value: ManagedModel? = rhs
+      var value: BaseRealmObject? = rhs
       val o = io_realm_kotlin_objectReference
       if (o == null) field = rhs
       else {
@@ -248,7 +248,7 @@ class Recipient : ManagedRealmObject, RealmModel {
         var rhs: realm_value_t? = InteropUtils.getRealmValue(p, "obj")
         val realm = (p as LongPointerWrapper).ptr
 
-        val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == RealmValueType.RLM_TYPE_NULL.withValue()) 1 else 0
+        val `null` = if (InteropUtils.getValueType(rhs, realm, key, rhs) == NativeValueType.RLM_TYPE_NULL.withValue()) 1 else 0
 
         if (`null` == 1) rhs = null
         else if (`null` != 0) throw ElseBranchException(null)
@@ -264,8 +264,8 @@ class Recipient : ManagedRealmObject, RealmModel {
           val key = (o.getProperty("lastUpdate") as PropertyKey).key
           val schema = o.getObjectSchema() as RealmObjectSchema
           val pk = schema.getPrimaryKey()
-          val frozenKey = if (pk != null) PrimaryKeyLong((pk as PropertyKey).key) else null
-          if (frozenKey != null && PrimaryKeyLong.withValue(key, frozenKey))
+          val frozenKey = if (pk != null) KeyHolder((pk as PropertyKey).key) else null
+          if (frozenKey != null && KeyHolder.withValue(key, frozenKey))
             throw IllegalArgumentException(
               InteropUtils.buildMessage(
                 o,
@@ -317,7 +317,7 @@ class Recipient : ManagedRealmObject, RealmModel {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other != null && javaClass == other.javaClass) {
-      val model = other as ManagedModel
+      val model = other as BaseRealmObject
       // An invalid other object is never equal to anything but itself.
       if (ResultUtils.isValidObject(model) &&
         ResultUtils.isManagedObject(this) == ResultUtils.isManagedObject(model)
@@ -343,10 +343,10 @@ class Recipient : ManagedRealmObject, RealmModel {
     val io_realm_kotlin_className: String = "Recipient"
     // The keys here are the names the accessors pass to getProperty.
     val io_realm_kotlin_fields: Map<String, RealmProperty> = MapFactory.create(
-      CategoryItem("id", RecipientIdProperty.INSTANCE),
-      CategoryItem("address", RecipientAddress.INSTANCE),
-      CategoryItem("contact", RecipientContactProperty.INSTANCE),
-      CategoryItem("lastUpdate", RecipientLastUpdate.INSTANCE)
+      Pair("id", RecipientIdProperty.INSTANCE),
+      Pair("address", RecipientAddress.INSTANCE),
+      Pair("contact", RecipientContactProperty.INSTANCE),
+      Pair("lastUpdate", RecipientLastUpdate.INSTANCE)
     )
     // id is the primary key, and its setter refuses to change it on a managed object.
     val io_realm_kotlin_primaryKey: RealmProperty = RecipientIdAlt.INSTANCE
@@ -367,14 +367,14 @@ class Recipient : ManagedRealmObject, RealmModel {
 
     // The property names and types here must match the accessors. id and lastUpdate are INT,
     // address is STRING and contact is an OBJECT link to Contact.
-    override fun getSchema(): ClassSchema =
-      ClassSchema(
+    override fun getSchema(): ModelSchema =
+      ModelSchema(
         ClassInfoFactory.create("Recipient", "id", 4L),
         ResultUtils.listOf(
           CursorCloser.createProperty(
             "id",
-            RealmPropertyType.RLM_PROPERTY_TYPE_INT,
-            CollectionType.RLM_COLLECTION_TYPE_NONE,
+            PropertyDataType.RLM_PROPERTY_TYPE_INT,
+            CollectionKind.RLM_COLLECTION_TYPE_NONE,
             null,
             false,
             true,
@@ -382,8 +382,8 @@ class Recipient : ManagedRealmObject, RealmModel {
           ),
           CursorCloser.createProperty(
             "address",
-            RealmPropertyType.RLM_PROPERTY_TYPE_STRING,
-            CollectionType.RLM_COLLECTION_TYPE_NONE,
+            PropertyDataType.RLM_PROPERTY_TYPE_STRING,
+            CollectionKind.RLM_COLLECTION_TYPE_NONE,
             null,
             false,
             false,
@@ -391,8 +391,8 @@ class Recipient : ManagedRealmObject, RealmModel {
           ),
           CursorCloser.createProperty(
             "contact",
-            RealmPropertyType.RLM_PROPERTY_TYPE_OBJECT,
-            CollectionType.RLM_COLLECTION_TYPE_NONE,
+            PropertyDataType.RLM_PROPERTY_TYPE_OBJECT,
+            CollectionKind.RLM_COLLECTION_TYPE_NONE,
             ClassRef.of(Contact::class.java),
             true,
             false,
@@ -400,8 +400,8 @@ class Recipient : ManagedRealmObject, RealmModel {
           ),
           CursorCloser.createProperty(
             "lastUpdate",
-            RealmPropertyType.RLM_PROPERTY_TYPE_INT,
-            CollectionType.RLM_COLLECTION_TYPE_NONE,
+            PropertyDataType.RLM_PROPERTY_TYPE_INT,
+            CollectionKind.RLM_COLLECTION_TYPE_NONE,
             null,
             false,
             false,

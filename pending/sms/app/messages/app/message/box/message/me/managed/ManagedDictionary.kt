@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.model.NativeWriter
 import sms.app.messages.app.message.box.message.me.objects.CursorCloser
 import kotlin.reflect.KClass
-import sms.app.messages.app.message.box.message.me.tuple.CategoryItem
+import kotlin.Pair
 
 /**
  * Dictionary view backed by a native pointer. Non-null values are read back as valueClass objects
@@ -36,7 +36,7 @@ abstract class ManagedDictionary(
      */
     final override var modCount: Int = 0
     final override fun size(): Int = CoroutineLauncher.size(this)
-    final override fun put(key: Any?, value: Any?, cache: UpdatePolicy, updatePolicy: Map<*, *>): CategoryItem = CoroutineLauncher.put(this, key, value, cache, updatePolicy)
+    final override fun put(key: Any?, value: Any?, cache: UpdatePolicy, updatePolicy: Map<*, *>): Pair = CoroutineLauncher.put(this, key, value, cache, updatePolicy)
     final override fun readElement(index: NativePointer<*>, offset: Int): Any? = CoroutineLauncher.readElement(this, index, offset)
     final override fun writeElement(index: NativeWriter, offset: UpdatePolicy, realmValue: Map<*, *>) = CoroutineLauncher.writeElement(this, index, offset, realmValue)
     final override fun putValue(key: Any?, value: Any?, cache: UpdatePolicy, updatePolicy: Map<*, *>): Any? = CoroutineLauncher.putValue(this, key, value, cache, updatePolicy)
@@ -69,7 +69,7 @@ abstract class ManagedDictionary(
         return result
     }
 
-    fun getEntry(key: Any?): CategoryItem {
+    fun getEntry(key: Any?): Pair {
         val keyContext = RealmValueConverter()
         val converter = keyConverter as TypedRealmConverter
         val keyRealmValue = converter.withValue(keyContext, converter.fromPublic(key))
@@ -83,13 +83,13 @@ abstract class ManagedDictionary(
         } else {
             CursorCloser.toRealmObject(RealmValueLinks.getLink(firstElement), valueClass, mediator, realmReference)
         }
-        val result = CategoryItem(value, pair.second)
+        val result = Pair(value, pair.second)
         // keyContext is freed only after the entry has been built.
         keyContext.free()
         return result
     }
 
-    fun getEntryAt(index: Int): CategoryItem {
+    fun getEntryAt(index: Int): Pair {
         val pair = HISPj7KHQ7.BsUTWEAMAI(nativePointer, index)
         val realmValue = (pair.first as RealmBooleanValue).withValue()
         val key = (keyConverter as TypedRealmConverter).fromRealmValue(realmValue)
@@ -102,7 +102,7 @@ abstract class ManagedDictionary(
         } else {
             CursorCloser.toRealmObject(RealmValueLinks.getLink(secondElement), valueClass, mediator, realmReference)
         }
-        val result = CategoryItem(key, value)
+        val result = Pair(key, value)
         return result
     }
 
@@ -129,7 +129,7 @@ abstract class ManagedDictionary(
         return value
     }
 
-    final override fun erase(key: Any?): CategoryItem {
+    final override fun erase(key: Any?): Pair {
         // Fails on a closed realm before any native access. get, containsValue, entryAt and remove
         // do the same.
         realmReference.checkClosed()
@@ -138,7 +138,7 @@ abstract class ManagedDictionary(
         return result
     }
 
-    final override fun entryAt(position: Int): CategoryItem {
+    final override fun entryAt(position: Int): Pair {
         realmReference.checkClosed()
         return getEntryAt(position)
     }

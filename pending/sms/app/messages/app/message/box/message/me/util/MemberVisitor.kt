@@ -24,9 +24,9 @@ import sms.app.messages.app.message.box.message.me.managed.RealmAnyHolder
 import sms.app.messages.app.message.box.message.me.managed.RealmAnyConverter
 import sms.app.messages.app.message.box.message.me.managed.ConverterRegistry
 import sms.app.messages.app.message.box.message.me.managed.RealmUuidHolder
-import sms.app.messages.app.message.box.message.me.types.ManagedRealmObject
-import sms.app.messages.app.message.box.message.me.types.ManagedModel
-import sms.app.messages.app.message.box.message.me.types.RealmAny
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmAny
 import sms.app.messages.app.message.box.message.me.types.RealmAnyType
 import sms.app.messages.app.message.box.message.me.types.RealmInstantValue
 import sms.app.messages.app.message.box.message.me.types.RealmUuidValue
@@ -198,12 +198,12 @@ public abstract class MemberVisitor {
                 // A null argument maps to the platform null value, not an error.
                 null -> platform.nullValue()
 
-                is ManagedRealmObject -> {
+                is RealmObject -> {
                     // Only objects found by CursorCloser can be passed. An unmanaged object throws
                     // IllegalArgumentException instead of turning into a null value.
                     val reference =
                         CursorCloser
-                            .findObject(value as ManagedModel)
+                            .findObject(value as BaseRealmObject)
                             ?: throw IllegalArgumentException("Cannot lookup unmanaged objects in realm")
                     platform.objectValue(reference)
                 }
@@ -216,7 +216,7 @@ public abstract class MemberVisitor {
                     if (type == RealmAnyType.OBJECT) {
                         val reference =
                             CursorCloser
-                                .findObject(value.asObject(ClassRef.of(ManagedModel::class.java)))
+                                .findObject(value.asObject(ClassRef.of(BaseRealmObject::class.java)))
                                 ?: throw IllegalArgumentException("Cannot lookup unmanaged objects in realm")
                         platform.objectValue(reference)
                     } else {

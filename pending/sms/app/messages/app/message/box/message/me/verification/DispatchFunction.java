@@ -68,7 +68,7 @@ import sms.app.messages.app.message.box.message.me.modules.SupertypeSource;
 import sms.app.messages.app.message.box.message.me.names.ItemKey;
 import sms.app.messages.app.message.box.message.me.names.QualifiedName;
 import sms.app.messages.app.message.box.message.me.packagescope.PackageScope;
-import sms.app.messages.app.message.box.message.me.pairs.CategoryItem;
+import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.partscopes.PackagePartScope;
 import sms.app.messages.app.message.box.message.me.properties.DelegatedProperty;
 import sms.app.messages.app.message.box.message.me.realmquery.QueryHolder;
@@ -147,7 +147,7 @@ public final class DispatchFunction extends Lambda implements Function0 {
          ValueConstant value = ValueConverter.convertValue(((SingleValueAnnotation)payload).getValue());
          if (value != null) {
             ItemKey name = ArgumentNames.getValueName();
-            result = MapCapacity.singletonMap(new CategoryItem(name, value));
+            result = MapCapacity.singletonMap(new Pair(name, value));
          }
          return result != null ? result : emptyMap;
       }
@@ -166,7 +166,7 @@ public final class DispatchFunction extends Lambda implements Function0 {
          }
          if (values != null) {
             ItemKey name = ArgumentNames.getTargetName();
-            result = MapCapacity.singletonMap(new CategoryItem(name, values));
+            result = MapCapacity.singletonMap(new Pair(name, values));
          }
          return result != null ? result : emptyMap;
       }
