@@ -8,8 +8,6 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ShortcutInfo
-import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -24,6 +22,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.ContactsContract
 
+import androidx.core.app.Person
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 
 import com.selrabex.common.utilities.ads.AdModuleController
@@ -45,25 +45,18 @@ import sms.app.messages.app.message.box.message.me.runnables.NotificationChannel
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager
 import sms.app.messages.app.message.box.message.me.conversationcategory.ThreadIdHolder
 import org.greenrobot.eventbus.EventBus
-import sms.app.messages.app.message.box.message.me.notificationcompat.BackupSession
-import sms.app.messages.app.message.box.message.me.notificationcompat.BubbleMetadataBuilder
-import sms.app.messages.app.message.box.message.me.notificationcompat.NotificationAction
-import sms.app.messages.app.message.box.message.me.notificationcompat.NotificationActionBuilder
-import sms.app.messages.app.message.box.message.me.notificationcompat.NotificationBuilder
-import sms.app.messages.app.message.box.message.me.notificationcompat.RemoteInputBuilder
-import sms.app.messages.app.message.box.message.me.notificationcompat.SessionProgressListener
+import androidx.core.app.NotificationCompat.BubbleMetadata.Builder as BubbleMetadataBuilder
+import androidx.core.app.NotificationCompat.Action as NotificationAction
+import androidx.core.app.NotificationCompat.Action.Builder as NotificationActionBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.RemoteInput.Builder as RemoteInputBuilder
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetProvider
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
-import sms.app.messages.app.message.box.message.me.shortcut.ShortcutBuilder
-import sms.app.messages.app.message.box.message.me.shortcut.ShortcutIdHelper
-import sms.app.messages.app.message.box.message.me.shortcut.ShortcutItem
-import sms.app.messages.app.message.box.message.me.shortcut.ShortcutManagerHelper
-import sms.app.messages.app.message.box.message.me.shortcut.ShortcutUtils
-import sms.app.messages.app.message.box.message.me.support.Casts
+import androidx.core.content.pm.ShortcutInfoCompat.Builder as ShortcutBuilder
 
 class NotificationHelper(
     private val context: Context,
@@ -83,7 +76,7 @@ class NotificationHelper(
      */
     private val darkColors = context.resources.getStringArray(R.array.colors_dark)
 
-    private val user = SessionProgressListener(BackupSession().apply { userName = "Me" })
+    private val user = Person.Builder().setName("Me").build()
 
 
     /**
@@ -109,7 +102,7 @@ class NotificationHelper(
         } else {
             Icon.createWithBitmap(createAvatarBitmap(initial, colorIndex))
         }
-        val iconCompat = IconCompat.eyd3OXAZgV(icon, context)
+        val iconCompat = IconCompat.createFromIcon(context, icon)
         val lastMessage = conversation?.lastMessage
         val name = conversation?.recipients?.firstOrNull()?.displayName ?: ""
 
@@ -120,98 +113,15 @@ class NotificationHelper(
                 .setAction(Intent.ACTION_VIEW)
         )
         shortcutBuilder.setShortLabel(name)
-        shortcutBuilder.setIcon(IconCompat.eyd3OXAZgV(icon, context))
+        shortcutBuilder.setIcon(IconCompat.createFromIcon(context, icon))
         val shortcut = shortcutBuilder.build()
 
-        val sdkInt = Build.VERSION.SDK_INT
-        // Publishes the conversation shortcut that the bubble is bound to
-        run publish@{
-            if (sdkInt >= 30) {
-                val maxShortcutCount = if (sdkInt >= 25) {
-                    context.getSystemService(ShortcutManager::class.java).maxShortcutCountPerActivity
-                } else {
-                    5
-                }
-                // A limit of zero means no dynamic shortcut can be stored, so publishing is
-                // skipped entirely.
-                if (maxShortcutCount == 0) return@publish
-                if (sdkInt <= 29) {
-                    ShortcutManagerHelper.prepareIcon(context, shortcut)
-                }
-                if (sdkInt >= 30) {
-                    // pushDynamicShortcut removes the lowest-ranked dynamic shortcut itself when
-                    // the per-activity limit is already reached.
-                    context.getSystemService(ShortcutManager::class.java)
-                        .pushDynamicShortcut(shortcut.toShortcutInfo())
-                } else if (sdkInt >= 25) {
-                    val shortcutManager = context.getSystemService(ShortcutManager::class.java)
-                    if (shortcutManager.isRateLimitingActive) return@publish
-                    val dynamicShortcuts = shortcutManager.dynamicShortcuts
-                    if (dynamicShortcuts.size >= maxShortcutCount) {
-                        shortcutManager.removeDynamicShortcuts(
-                            listOf(ShortcutIdHelper.findLowestRankId(dynamicShortcuts))
-                        )
-                    }
-                    ShortcutUtils.addDynamicShortcuts(shortcutManager, listOf(shortcut.toShortcutInfo()))
-                }
-                ShortcutManagerHelper.getShortcutDao(context)
-                try {
-                    val savedShortcuts = ArrayList<ShortcutItem>()
-                    if (savedShortcuts.size >= maxShortcutCount) {
-                        var lowestRankId: String? = null
-                        var rank = -1
-                        for (saved in savedShortcuts) {
-                            if (rank < 0) {
-                                lowestRankId = saved.id
-                                rank = 0
-                            }
-                        }
-                        listOf(lowestRankId)
-                    }
-                    listOf(shortcut)
-                } catch (e: Exception) {
-                } finally {
-                    val listeners = ShortcutManagerHelper.getListeners(context).iterator()
-                    if (listeners.hasNext()) {
-                        Casts.castListener(listeners.next())
-                        listOf(shortcut)
-                        throw NullPointerException()
-                    }
-                    ShortcutManagerHelper.reportShortcutUsed(context, shortcut.id)
-                }
-            } else {
-                val shortcuts = ArrayList(listOf(shortcut))
-                if (Build.VERSION.SDK_INT <= 29) {
-                    for (item in ArrayList(shortcuts)) {
-                        // Shortcuts whose icon cannot be prepared are dropped before they reach
-                        // the ShortcutManager.
-                        if (!ShortcutManagerHelper.prepareIcon(context, item)) {
-                            shortcuts.remove(item)
-                        }
-                    }
-                }
-                if (Build.VERSION.SDK_INT >= 25) {
-                    val shortcutInfos = ArrayList<ShortcutInfo>()
-                    for (item in shortcuts) {
-                        shortcutInfos.add(item.toShortcutInfo())
-                    }
-                    // addDynamicShortcuts returns false when the call is rate-limited, and
-                    // publishing stops there.
-                    if (!context.getSystemService(ShortcutManager::class.java).addDynamicShortcuts(shortcutInfos)) {
-                        return@publish
-                    }
-                }
-                ShortcutManagerHelper.getShortcutDao(context)
-                val listeners = ShortcutManagerHelper.getListeners(context).iterator()
-                if (listeners.hasNext()) {
-                    Casts.castListener(listeners.next())
-                    throw NullPointerException()
-                }
-            }
-        }
+        // Publishes the conversation shortcut that the bubble is bound to. When the per-activity
+        // limit is reached, the lowest-ranked dynamic shortcut is removed first.
+        ShortcutManagerCompat.pushDynamicShortcut(context, shortcut)
 
         EventBus.getDefault().post(StartEvent())
-        if (!UiPreferences(context).isAdFree()) {
+        if (!UiPreferences(context).isAdsFree()) {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -251,18 +161,18 @@ class NotificationHelper(
         if (!autoExpand) {
             val activeThreadId = (activeConversationManager as ThreadIdHolder).getActiveConversation()
             if (activeThreadId != null && activeThreadId == threadId) {
-                bubbleBuilder.setAutoExpand()
+                bubbleBuilder.setAutoExpandBubble(true)
             }
         } else {
-            bubbleBuilder.setAutoExpand()
+            bubbleBuilder.setAutoExpandBubble(true)
         }
         bubbleBuilder.setIcon(iconCompat)
         bubbleBuilder.setIntent(bubbleIntent)
         bubbleBuilder.setDeleteIntent(dismissPendingIntent)
-        builder.bubbleMetadata = bubbleBuilder.build()
+        builder.setBubbleMetadata(bubbleBuilder.build())
         // The notification's shortcut id is the same id as the shortcut published above, which is
         // what binds the bubble to that conversation shortcut.
-        builder.shortcutId = shortcutBuilder.build().id
+        builder.setShortcutId(shortcutBuilder.build().id)
     }
 
     private fun createReplyAction(threadId: Long): NotificationAction {
@@ -279,7 +189,7 @@ class NotificationHelper(
         // ArrayIndexOutOfBoundsException.
         val title = context.resources.getStringArray(R.array.notification_actions)[2]
         val responses = context.resources.getStringArray(R.array._responses)
-        val remoteInput = RemoteInputBuilder()
+        val remoteInput = RemoteInputBuilder(RemoteMessagingReceiver.KEY_REPLY)
         remoteInput.setLabel(title)
         // Canned responses are offered as choices only below API 28. From 28 on the reply is free
         // text only.
@@ -328,12 +238,11 @@ class NotificationHelper(
         // needed for the name, which may be null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && findChannel(threadId) == null) {
             if (threadId == NOTIFICATION_ID_DEFAULT) {
-                NotificationChannelHelper.ensureChannelsReady()
                 val channel =
                     NotificationChannelHelper.createDefaultChannel()
                 NotificationChannelHelper.configureChannel(channel)
-                ChannelDefaults.enableLights(channel)
-                ChannelDefaults.enableVibration(channel)
+                NotificationChannelUtils.enableLight(channel)
+                NotificationChannelUtils.enableVibration(channel)
                 channel.vibrationPattern = VIBRATE_PATTERN
                 saveChannel(channel, threadId)
             } else {
@@ -344,8 +253,8 @@ class NotificationHelper(
                         conversation?.recipients?.firstOrNull()?.displayName
                     )
                     NotificationChannelHelper.configureChannel(channel)
-                    ChannelDefaults.enableLights(channel)
-                    ChannelDefaults.enableVibration(channel)
+                    NotificationChannelUtils.enableLight(channel)
+                    NotificationChannelUtils.enableVibration(channel)
                     channel.vibrationPattern = VIBRATE_PATTERN
                     saveChannel(channel, threadId)
                 }, 3)
@@ -439,34 +348,31 @@ class NotificationHelper(
         }
     }
 
-    fun createBackupNotificationBuilder(): NotificationBuilder {
+    fun createBackupNotificationBuilder(): ProgressNotification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val restoreChannelName =
                 context.getString(R.string.backup_notification_channel_name)
-            NotificationChannelHelper.ensureChannelsReady()
             val channel =
                 NotificationChannelHelper.createBackupChannel(restoreChannelName)
             // Registering the channel on every call is harmless, because creating an existing
             // channel id does not replace its settings.
             context.getSystemService(NotificationManager::class.java)
-                .createNotificationChannel(channel)
+                ?.createNotificationChannel(channel)
         }
-        val builder = NotificationBuilder(context, "notifications_backup_restore")
+        val builder = ProgressNotification(context, "notifications_backup_restore")
         builder.setContentTitle(context.getString(R.string.backup_restoring))
-        builder.showWhen = false
+        builder.setShowWhen(false)
         val now = System.currentTimeMillis()
-        val notification = builder.notification
-        notification.`when` = now
-        notification.icon = R.drawable.ic_file_download_black_24dp
-        builder.color = ContextCompat.getColor(context, R.color.color_app_theme)
-        builder.category = Notification.CATEGORY_PROGRESS
-        builder.priority = Notification.PRIORITY_MIN
-        builder.visibility = Notification.VISIBILITY_PRIVATE
+        builder.setWhen(now)
+        builder.setSmallIcon(R.drawable.ic_file_download_black_24dp)
+        builder.setColor(ContextCompat.getColor(context, R.color.color_app_theme))
+        builder.setCategory(Notification.CATEGORY_PROGRESS)
+        builder.setPriority(Notification.PRIORITY_MIN)
+        builder.setVisibility(Notification.VISIBILITY_PRIVATE)
         // Zero defaults means no default sound, vibration or lights.
-        builder.defaults = 0
+        builder.setDefaults(0)
         // Ongoing keeps the progress notification from being swiped away while a restore runs.
-        builder.ongoing = true
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
+        builder.setOngoing(true)
         return builder
     }
 
@@ -482,7 +388,7 @@ class NotificationHelper(
             val builder = NotificationBuilder(context, getChannelId(threadId))
             builder.setContentTitle(conversation?.recipients?.firstOrNull()?.displayName)
             // Only-alert-once keeps a replaced notification from sounding or vibrating again.
-            builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, isUpdateNotification)
+            builder.setOnlyAlertOnce(isUpdateNotification)
             builder.addAction(createReplyAction(threadId))
             // Math.random() * size lies in [0, size), so its integer part is a valid index into
             // darkColors. With 8 colors, 0.93 * 8 = 7.44 gives index 7. fromReceiver is used as
@@ -513,10 +419,10 @@ class NotificationHelper(
         val builder = NotificationBuilder(context, channelId)
         builder.setContentTitle(context.getString(R.string.notification_message_failed_title))
         builder.setContentText(context.getString(R.string.notification_message_failed_text))
-        builder.priority = 5
-        builder.notification.icon = R.drawable.ic_notification_failed
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        builder.deleteIntent = pendingIntent
+        builder.setPriority(5)
+        builder.setSmallIcon(R.drawable.ic_notification_failed)
+        builder.setAutoCancel(true)
+        builder.setDeleteIntent(pendingIntent)
         builder.setLights(Color.WHITE, 500, 2000)
 
         notificationManager.notify(notificationId, builder.build())

@@ -102,7 +102,6 @@ class RemoteNotificationHelper(private val mContext: Context, private val remote
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) mNotifyMgr = mContext.getSystemService(
             Context.NOTIFICATION_SERVICE
         ) as NotificationManager else {
-            NotificationChannelHelper.prepareChannel()
             val mChannel = NotificationChannelHelper.createChannel()
             mNotifyMgr = mContext.getSystemService(NotificationManager::class.java)
             mNotifyMgr?.createNotificationChannel(mChannel)
