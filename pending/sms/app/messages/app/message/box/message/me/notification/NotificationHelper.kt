@@ -452,6 +452,10 @@ class NotificationHelper(
         private const val NOTIFICATION_ID_DEFAULT = 0L
         private const val NOTIFICATION_CHANNEL = "notifications_"
         private const val NOTIFICATION_CHANNEL_DEFAULT = "notifications_default"
+
+        @JvmStatic fun getNotificationManager(helper: NotificationHelper) = helper.notificationManager
+        @JvmStatic fun getConversationRepository(helper: NotificationHelper) = helper.smsRepository
+        @JvmStatic fun getPreferences(helper: NotificationHelper) = helper.appPreference!!
     }
 
 }
