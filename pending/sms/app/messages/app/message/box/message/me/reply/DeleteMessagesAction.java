@@ -47,7 +47,7 @@ public final class DeleteMessagesAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
-        ArrayList<Number> arrayList = activity.getMessageRepository().getMessageIds(MessagesReplyActivity.getThreadId(activity));
+        ArrayList<Number> arrayList = activity.getSmsRepository().getMessageIds(MessagesReplyActivity.getThreadId(activity));
         for (Number number : arrayList) {
             long longValue = number.longValue();
             Uri uri = ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, longValue);
@@ -60,8 +60,8 @@ public final class DeleteMessagesAction extends SuspendLambda implements Functio
 
             }
         }
-        activity.getMessageRepository().deleteMessages(arrayList);
-        ConversationRepository repository = activity.conversationRepository;
+        activity.getSmsRepository().deleteMessages(arrayList);
+        ConversationRepository repository = activity.preferences;
         if (repository == null) {
             NullChecks.throwUninitialized("conversationRepository");
             throw null;
@@ -70,15 +70,15 @@ public final class DeleteMessagesAction extends SuspendLambda implements Functio
         // in that case the thread itself is cleared and removed.
         Message lastMessage = repository.getLastMessage(MessagesReplyActivity.getThreadId(activity));
         if (lastMessage != null) {
-            ConversationRepository repository2 = activity.conversationRepository;
+            ConversationRepository repository2 = activity.preferences;
             if (repository2 == null) {
                 NullChecks.throwUninitialized("conversationRepository");
                 throw null;
             }
             repository2.updateLastMessage(MessagesReplyActivity.getThreadId(activity), lastMessage);
         } else {
-            activity.getMessageRepository().clearThread(MessagesReplyActivity.getThreadId(activity));
-            activity.getMessageRepository().deleteThreads(ResultUtils.listOf(Long.valueOf(MessagesReplyActivity.getThreadId(activity))));
+            activity.getSmsRepository().clearThread(MessagesReplyActivity.getThreadId(activity));
+            activity.getSmsRepository().deleteThreads(ResultUtils.listOf(Long.valueOf(MessagesReplyActivity.getThreadId(activity))));
         }
         // The follow-up that notifies listeners and finishes the activity is launched on the main
         // scope; lastMessage is passed even when it is null.

@@ -42,21 +42,21 @@ public final class LoadConversationTitleAction extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
-        ConversationRepository repository = activity.conversationRepository;
+        ConversationRepository repository = activity.preferences;
         if (repository == null) {
             NullChecks.throwUninitialized("conversationRepository");
             throw null;
         }
         // The loaded conversation is stored on the activity first, and every later step here reads
         // it back from there.
-        MessagesReplyActivity.setConversation(activity, repository.getConversation(MessagesReplyActivity.getThreadId(activity)));
-        if (MessagesReplyActivity.getConversation(activity) == null) {
+        MessagesReplyActivity.setConversationData(activity, repository.getConversation(MessagesReplyActivity.getThreadId(activity)));
+        if (MessagesReplyActivity.getConversationData(activity) == null) {
             // With no conversation, no title is set and no refresh is launched; the screen just
             // closes.
             activity.finish();
         } else {
             String name;
-            Conversation conversation = MessagesReplyActivity.getConversation(activity);
+            Conversation conversation = MessagesReplyActivity.getConversationData(activity);
             boolean hasTitle;
             if (conversation != null) {
                 String title = conversation.getTitle();
@@ -72,7 +72,7 @@ public final class LoadConversationTitleAction extends SuspendLambda implements 
             }
 
             // Use the conversation title, or the last message's address when there is none
-            Conversation current = MessagesReplyActivity.getConversation(activity);
+            Conversation current = MessagesReplyActivity.getConversationData(activity);
             if (hasTitle) {
                 if (current != null) {
                     name = current.getTitle();
@@ -91,7 +91,7 @@ public final class LoadConversationTitleAction extends SuspendLambda implements 
             } else {
                 name = null;
             }
-            MessagesReplyActivity.setTitleText(activity, name);
+            MessagesReplyActivity.setConvTitle(activity, name);
             // The view refresh runs as its own task on the main scope, and only after the title
             // text has been set.
             CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new RefreshViewsAction(activity, null), 3);

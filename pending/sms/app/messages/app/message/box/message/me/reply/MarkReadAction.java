@@ -39,7 +39,7 @@ public final class MarkReadAction extends SuspendLambda implements Function2<Obj
         ResultUtils.throwOnFailure(result);
         // markRead must be set before this runs; otherwise the task fails with an
         // uninitialized-property error.
-        ConversationBatchAction batch = activity.markRead;
+        ConversationBatchAction batch = activity.conversationRepository;
         if (batch == null) {
             NullChecks.throwUninitialized("markRead");
             throw null;

@@ -54,7 +54,7 @@ public final class MessagesRefreshTask extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(obj);
         MessagesReplyActivity messagesReplyActivity = this.activity;
-        ConversationRepository conversationRepository = messagesReplyActivity.conversationRepository;
+        ConversationRepository conversationRepository = messagesReplyActivity.preferences;
         // The repository is a late-set field; reading it before it is assigned throws instead of
         // continuing with null.
         if (conversationRepository == null) {
@@ -62,7 +62,7 @@ public final class MessagesRefreshTask extends SuspendLambda implements Function
             throw null;
         }
         Message message = conversationRepository.getMessage(MessagesReplyActivity.getThreadId(messagesReplyActivity));
-        ArrayList messages = messagesReplyActivity.getMessageRepository().getMessages(MessagesReplyActivity.getThreadId(messagesReplyActivity));
+        ArrayList messages = messagesReplyActivity.getSmsRepository().getMessages(MessagesReplyActivity.getThreadId(messagesReplyActivity));
         // Lists of zero or one element are only copied. Longer lists go through reversedCopy and
         // are then reversed in place by Collections.reverse.
         if (messages.size() <= 1) {

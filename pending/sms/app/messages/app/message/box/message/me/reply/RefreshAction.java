@@ -37,10 +37,10 @@ public final class RefreshAction extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
-        MessageListAdapter adapter = MessagesReplyActivity.getAdapter(activity);
+        MessageListAdapter adapter = MessagesReplyActivity.getMessagesAdapter(activity);
         // Without an adapter, only onListRefreshed runs and the list itself is left as it is.
         if (adapter != null) {
-            adapter.setMessages(MessagesReplyActivity.getMessages(activity));
+            adapter.setMessages(MessagesReplyActivity.getMessagesList(activity));
         }
         MessagesReplyActivity.onListRefreshed(activity);
         return Unit.INSTANCE;

@@ -38,9 +38,9 @@ public final class RefreshViewsAction extends SuspendLambda implements Function2
         ResultUtils.throwOnFailure(result);
         // The calls run in a fixed order: toolbar, then views, then message list.
         // LoadConversationTitleAction launches this after setting the title text.
-        MessagesReplyActivity.initToolbar(activity);
-        MessagesReplyActivity.initViews(activity);
-        MessagesReplyActivity.initMessageList(activity);
+        MessagesReplyActivity.setupToolbar(activity);
+        MessagesReplyActivity.updateShortCodeVisibility(activity);
+        MessagesReplyActivity.setupMessagesAdapter(activity);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class ResolveAddressAction extends SuspendLambda implements Functio
         // Every missing link (no conversation, no recipient list, or an empty list) ends in a null
         // address rather than an error.
         if (address == null) {
-            Conversation conversation = MessagesReplyActivity.getConversation(activity);
+            Conversation conversation = MessagesReplyActivity.getConversationData(activity);
             if (conversation != null) {
                 ArrayList<Recipient> recipients = conversation.getRecipients();
                 if (recipients != null) {

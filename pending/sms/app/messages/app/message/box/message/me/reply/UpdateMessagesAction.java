@@ -59,17 +59,17 @@ public final class UpdateMessagesAction extends SuspendLambda implements Functio
             Message message = this.message;
             // A null message or an adapter that does not exist yet makes the append a no-op;
             // nothing falls back to a full reload.
-            if (message != null && (adapter = MessagesReplyActivity.getAdapter(activity)) != null) {
+            if (message != null && (adapter = MessagesReplyActivity.getMessagesAdapter(activity)) != null) {
                 adapter.addMessage(message, true);
             }
         } else {
             // The list is emptied and refilled in place rather than swapped, so anything holding
             // the list returned by getMessages sees the new contents.
-            MessagesReplyActivity.getMessages(activity).clear();
-            MessagesReplyActivity.getMessages(activity).addAll((Collection) messages);
-            adapter = MessagesReplyActivity.getAdapter(activity);
+            MessagesReplyActivity.getMessagesList(activity).clear();
+            MessagesReplyActivity.getMessagesList(activity).addAll((Collection) messages);
+            adapter = MessagesReplyActivity.getMessagesAdapter(activity);
             if (adapter != null) {
-                adapter.setMessages(MessagesReplyActivity.getMessages(activity));
+                adapter.setMessages(MessagesReplyActivity.getMessagesList(activity));
             }
             // Runs even when there is no adapter, so the load callback and view refresh do not
             // depend on the list being shown.

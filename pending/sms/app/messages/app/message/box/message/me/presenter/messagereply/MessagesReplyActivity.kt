@@ -34,6 +34,9 @@ import sms.app.messages.app.message.box.message.me.adapter.AttachmentCallback
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
 import sms.app.messages.app.message.box.message.me.library.EventCallbacks
+import sms.app.messages.app.message.box.message.me.extensions.ViewExtensions
+import sms.app.messages.app.message.box.message.me.extensions.applyColorResource
+import sms.app.messages.app.message.box.message.me.extensions.showKeyboard
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
 import sms.app.messages.app.message.box.message.me.messageactions.ConversationBatchAction
@@ -41,7 +44,6 @@ import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepo
 import sms.app.messages.app.message.box.message.me.binding.ActivityMessagesBinding
 import sms.app.messages.app.message.box.message.me.binding.PopupMenuBinding2
 import sms.app.messages.app.message.box.message.me.base.DimensionUtils
-import sms.app.messages.app.message.box.message.me.verification.MessageDisplayOptions
 import sms.app.messages.app.message.box.message.me.drawables.DrawableTintUtil
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.events.ReloadEvent
@@ -59,10 +61,10 @@ import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer
 import sms.app.messages.app.message.box.message.me.popup.PageScrollTask
 import sms.app.messages.app.message.box.message.me.recipients.ActionBarHelper
 import sms.app.messages.app.message.box.message.me.reply.BaseActivity
-import sms.app.messages.app.message.box.message.me.reply.CallRecipientTask
-import sms.app.messages.app.message.box.message.me.reply.DeleteConversationTask
+import sms.app.messages.app.message.box.message.me.reply.DialNumberTask
+import sms.app.messages.app.message.box.message.me.reply.DeleteMessagesAction
 import sms.app.messages.app.message.box.message.me.reply.LoadConversationTitleAction
-import sms.app.messages.app.message.box.message.me.reply.MarkAsReadTask
+import sms.app.messages.app.message.box.message.me.reply.MarkReadAction
 import sms.app.messages.app.message.box.message.me.reply.MessagesRefreshTask
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
@@ -71,7 +73,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.watchers.BindingTextWatcher
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel
-import sms.app.messages.app.message.box.message.me.reply.ClickListener as ReplyClickListener
+import sms.app.messages.app.message.box.message.me.reply.ClearInputCallback
 
 /**
  * Quick-reply window for one thread. Background tasks read and write its private state through the
@@ -165,7 +167,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
     override fun handleEvents(event: MessageEvent) {
         when (event) {
             is ReloadEvent -> {
-                CoroutineLauncher.showKeyboard(binding.message)
+                binding.message.showKeyboard()
                 this.refreshMessages(true, true)
             }
         }
@@ -180,7 +182,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         super.onCreate(bundle)
         // Touching outside the window closes it unless the preference is turned off. The
         // preference defaults to true when unset.
-        this.isFinishOnTouchOutside = appPrefs().getBoolean("notification_quick_reply_dismiss", true)
+        setFinishOnTouchOutside(appPrefs.getBoolean("notification_quick_reply_dismiss", true))
         setContentView(binding.root)
         window.setBackgroundDrawable(null)
         // The window has no background and does not dim what lies behind it.
@@ -209,17 +211,17 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
                 // click listener captures the same simIndex, so each tap moves one step further
                 // along.
                 if (subs!!.size > 1) {
-                    CoroutineLauncher.setVisible(oo.flSim, true, 8)
+                    ViewExtensions.setVisible(oo.flSim, true, 8)
                     // Ref.IntRef lets the click lambda and cycleSimSlot change the shared index.
                     val simIndex = Ref.IntRef().apply { element = 0 }
-                    oo.simNumber.text = "1"
+                    oo.simIndex.text = "1"
                     subId = subs!![simIndex.element].subscriptionId
                     for (sub in subs!!) {
                         val contentDsc = getString(
                             R.string.compose_sim_cd,
                             formatSimName(sub.displayName.toString())
                         )
-                        oo.simIcon.contentDescription = contentDsc
+                        oo.sim.contentDescription = contentDsc
                         oo.flSim.setOnClickListener {
                             cycleSimSlot(simIndex, subs!!, this,  oo)
                         }
@@ -232,10 +234,10 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
                             R.string.compose_sim_cd,
                             formatSimName(sub.displayName.toString())
                         )
-                        oo.simIcon.contentDescription = contentDsc
+                        oo.sim.contentDescription = contentDsc
                         subId = sub.subscriptionId
                     }
-                    CoroutineLauncher.setVisible(oo.flSim, false, 8)
+                    ViewExtensions.setVisible(oo.flSim, false, 8)
                 }
             }
 
@@ -413,13 +415,13 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
             when (item.itemId) {
                 R.id.read -> {
                     logEvent("top_menu_read", "click", "quick_reply", false)
-                    CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  MarkAsReadTask(this, null), 3)
+                    CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  MarkReadAction(this, null), 3)
                 }
                 R.id.expand -> {
                     logEvent("top_menu_expand", "click", "quick_reply", false)
                     expanded = true
                     refreshMessages(false, false)
-                    CoroutineLauncher.showKeyboard(binding.message)
+                    binding.message.showKeyboard()
                     updateExpandCollapseMenu()
                 }
                 R.id.collapse -> {
@@ -463,7 +465,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
                         }
                     }
 
-                    managePermissions.askPermissions(false)
+                    managePermissions.showPermissionDialog(false)
                     return
                 }
             }
@@ -476,6 +478,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
     companion object {
         const val NONE = 0
 
+        @JvmStatic
         fun setConvTitle(activity: MessagesReplyActivity, s: String?) {
             activity.convTitle = s
         }
@@ -484,6 +487,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
          * Advances the shared SIM index and applies the new subscription to sending and to the
          * label.
          */
+        @JvmStatic
         fun cycleSimSlot(
             simIndex: Ref.IntRef,
             subs: List<SubscriptionInfoCompat>,
@@ -495,21 +499,22 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
             val sub = subs[simIndex.element]
             activity.subId = sub.subscriptionId
             // The label shows the 1-based slot, so slot index 0 displays "1".
-            binding.simNumber.text = (sub.simSlotIndex + 1).toString()
+            binding.simIndex.text = (sub.simSlotIndex + 1).toString()
 
         }
 
+        @JvmStatic
         fun setupMessagesAdapter(activity: MessagesReplyActivity) {
             activity.messagesAdapter = MessageListAdapter(
-                context = activity,
-                conversation = activity.conversationData,
-                dateFormatter = activity.dateFormatter,
-                subscriptionManagerCompat = activity.subscriptionManagerCompat,
-                phoneNumberUtils = activity.phoneNumberUtils,
-                attachmentCallback = activity,
-                allowedToDelete = true,
-                displayOptions = MessageDisplayOptions.DEFAULT,
-                messageClick = EventCallbacks.INSTANCE,
+                activity,
+                activity.conversationData,
+                activity.dateFormatter,
+                activity.subscriptionManagerCompat,
+                activity.phoneNumberUtils,
+                activity,
+                true,
+                { _, _ -> },
+                { id, position, message -> EventCallbacks.noOpMessageEvent.invoke(id, position, message) },
             )
             // The refresh is started before the adapter is attached to the list.
             activity.refreshMessages(true, false)
@@ -524,29 +529,29 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
 
         fun scrollToLatestMessage(activity: MessagesReplyActivity) {
             // The target position is the last index. With no messages it is -1.
-            activity.binding.messages.Oooooo(
+            activity.binding.messages.scrollToPosition(
                 (activity.messagesAdapter?.getMessages()?.size ?: activity.messagesList.size) - 1
             )
         }
 
+        @JvmStatic
         fun getMessagesList(activity: MessagesReplyActivity): ArrayList<Message> {
             return activity.messagesList
         }
 
+        @JvmStatic
         fun setupToolbar(activity: MessagesReplyActivity) {
             val oo = activity.binding
 
             activity.setSupportActionBar(oo.toolbar)
-            activity.setToolbarTitleEnabled(false)
+            activity.supportActionBar?.setDisplayShowTitleEnabled(false)
             oo.toolbarTitle.let {
-                CoroutineLauncher.setTextColorRes(
-                    it,
-                    R.color.white
-                )
+                it.applyColorResource(R.color.white)
                 it.text = activity.convTitle
             }
         }
 
+        @JvmStatic
         fun getConversationData(activity: MessagesReplyActivity): Conversation? {
             return activity.conversationData
         }
@@ -569,6 +574,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
          * short-code panel is shown with its secure card hidden. Each view is changed only when
          * its visibility differs.
          */
+        @JvmStatic
         fun updateShortCodeVisibility(activity: MessagesReplyActivity) {
             if (!activity.conversationData?.recipients.isNullOrEmpty() && ActionBarHelper.isShortCode(
                     activity.conversationData?.recipients?.firstOrNull()
@@ -590,14 +596,16 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
             }
         }
 
+        @JvmStatic
         fun deleteConversation(activity: MessagesReplyActivity) {
             logEvent("top_menu_delete", "click", "quick_reply", false)
             // The popup is closed before the background delete starts.
             activity.popupWindow?.dismiss()
-            CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  DeleteConversationTask(activity, null), 3)
+            CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  DeleteMessagesAction(activity, null), 3)
 
         }
 
+        @JvmStatic
         fun sendQuickReply(activity: MessagesReplyActivity) {
             logEvent("send_msg_btn", "click", "quick_reply", false)
             val contacts = activity.conversationData?.recipients
@@ -629,7 +637,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
                             threadId = activity.threadId,
                             body = activity.binding.message.text.toString(),
                             messageFrom = "quick_reply",
-                            callback = ReplyClickListener(activity, 0),
+                            callback = { ClearInputCallback(activity, 0).invoke(it) },
                         )
                     } else if (addresses.size == 1) {
                         activity.composeViewModel.sendMessage(
@@ -638,7 +646,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
                             threadId = activity.threadId,
                             body = activity.binding.message.text.toString(),
                             messageFrom = "quick_reply",
-                            callback = ReplyClickListener(activity, 1),
+                            callback = { ClearInputCallback(activity, 1).invoke(it) },
                         )
                     }
 
@@ -651,12 +659,14 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
             }
         }
 
+        @JvmStatic
         fun callRecipient(activity: MessagesReplyActivity) {
             logEvent("top_menu_call", "click", "quick_reply", false)
             activity.popupWindow?.dismiss()
-            CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  CallRecipientTask(activity, null), 3)
+            CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  DialNumberTask(activity, activity.conversationData?.recipients?.firstOrNull()?.address, null), 3)
         }
 
+        @JvmStatic
         fun openConversation(activity: MessagesReplyActivity) {
             logEvent("top_menu_op_conv", "click", "quick_reply", false)
             activity.popupWindow?.dismiss()
@@ -665,6 +675,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
             activity.finish()
         }
 
+        @JvmStatic
         fun setConversationData(activity: MessagesReplyActivity, conversation: Conversation?) {
             activity.conversationData = conversation
         }
@@ -683,10 +694,12 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         }
 
 
+        @JvmStatic
         fun getMessagesAdapter(activity: MessagesReplyActivity): MessageListAdapter? {
             return activity.messagesAdapter
         }
 
+        @JvmStatic
         fun getThreadId(activity: MessagesReplyActivity): Long {
             return activity.threadId
         }
