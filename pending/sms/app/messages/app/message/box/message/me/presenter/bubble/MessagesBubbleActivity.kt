@@ -229,6 +229,15 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
 
     companion object {
         private var deleteClick = false
+
+        /** Closing the soft keyboard leaves the emoji view alone; opening it hides the view. */
+        @JvmStatic
+        fun hideEmojiViewOnKeyboardOpen(views: BubbleViews, activity: MessagesBubbleActivity, isOpen: Boolean) {
+            if (isOpen) {
+                views.rlEmojiView.visibility = View.GONE
+                views.rlEmojiView.translationY = activity.emojiKeyHeight
+            }
+        }
     }
 
     override fun onSelectionCountChanged(selectionCounter: Int, selectedMessageList: ArrayList<Message>) {
@@ -1524,7 +1533,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
             val recipient = conversationData?.recipients?.last()
             // When checkState is true for the last recipient, replying is not offered. The compose
             // bar and schedule button are hidden and the short-code card is shown.
-            if (ActionBarHelper.checkState(recipient)) {
+            if (ActionBarHelper.isShortCode(recipient)) {
                 binding.composeBar.isGone = true
                 binding.btnSchedule.isGone = true
                 binding.shortCodeOtpTrans.llParentShortCodeOtpTrans.isVisible = true
