@@ -240,7 +240,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         }
     }
 
-    override fun onSelectionCountChanged(selectionCounter: Int, selectedMessageList: ArrayList<Message>) {
+    override fun onPartsUpdated(selectionCounter: Int, selectedMessageList: ArrayList<*>) {
         binding.titleView.apply {
             // While selecting, the title shows the selection count in the theme colour. When the
             // count drops to 0, it goes back to the conversation title.
@@ -265,7 +265,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                     anyStarred = false
                     break
                 } else {
-                    anyStarred = iterator.next().starred
+                    anyStarred = (iterator.next() as Message).starred
                     if (anyStarred) {
                         break
                     }
@@ -298,12 +298,12 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         }
     }
 
-    override fun onSelectedMessagesChanged(selectedMessagesList: ArrayList<Message>) {
+    override fun onPartsLoaded(selectedMessagesList: ArrayList<*>) {
         messagesSelectionList.clear()
-        messagesSelectionList.addAll(selectedMessagesList)
+        messagesSelectionList.addAll(selectedMessagesList.filterIsInstance<Message>())
     }
 
-    override fun onSelectionToolbarChanged(isSelectionToolbar: Boolean) {
+    override fun onSelectionChanged(isSelectionToolbar: Boolean) {
         this.isSelectionToolbar = isSelectionToolbar
         binding.toolbar.apply {
             if (isSelectionToolbar) {
@@ -329,7 +329,9 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         }
     }
 
-    override fun setHomeIcon(isSelection: Boolean) {
+    private fun prefs() = appPrefs
+
+    private fun setHomeIcon(isSelection: Boolean) {
         if (isSelection) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
