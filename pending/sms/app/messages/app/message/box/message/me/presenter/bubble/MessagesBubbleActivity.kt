@@ -229,9 +229,18 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
 
     companion object {
         private var deleteClick = false
+
+        /** Closing the soft keyboard leaves the emoji view alone; opening it hides the view. */
+        @JvmStatic
+        fun hideEmojiViewOnKeyboardOpen(views: BubbleViews, activity: MessagesBubbleActivity, isOpen: Boolean) {
+            if (isOpen) {
+                views.rlEmojiView.visibility = View.GONE
+                views.rlEmojiView.translationY = activity.emojiKeyHeight
+            }
+        }
     }
 
-    override fun onSelectionCountChanged(selectionCounter: Int, selectedMessageList: ArrayList<Message>) {
+    override fun onPartsUpdated(selectionCounter: Int, selectedMessageList: ArrayList<*>) {
         binding.titleView.apply {
             // While selecting, the title shows the selection count in the theme colour. When the
             // count drops to 0, it goes back to the conversation title.
@@ -256,7 +265,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                     anyStarred = false
                     break
                 } else {
-                    anyStarred = iterator.next().starred
+                    anyStarred = (iterator.next() as Message).starred
                     if (anyStarred) {
                         break
                     }
@@ -289,12 +298,12 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         }
     }
 
-    override fun onSelectedMessagesChanged(selectedMessagesList: ArrayList<Message>) {
+    override fun onPartsLoaded(selectedMessagesList: ArrayList<*>) {
         messagesSelectionList.clear()
-        messagesSelectionList.addAll(selectedMessagesList)
+        messagesSelectionList.addAll(selectedMessagesList.filterIsInstance<Message>())
     }
 
-    override fun onSelectionToolbarChanged(isSelectionToolbar: Boolean) {
+    override fun onSelectionChanged(isSelectionToolbar: Boolean) {
         this.isSelectionToolbar = isSelectionToolbar
         binding.toolbar.apply {
             if (isSelectionToolbar) {
@@ -320,7 +329,9 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         }
     }
 
-    override fun setHomeIcon(isSelection: Boolean) {
+    private fun prefs() = appPrefs
+
+    private fun setHomeIcon(isSelection: Boolean) {
         if (isSelection) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
@@ -1524,7 +1535,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
             val recipient = conversationData?.recipients?.last()
             // When checkState is true for the last recipient, replying is not offered. The compose
             // bar and schedule button are hidden and the short-code card is shown.
-            if (ActionBarHelper.checkState(recipient)) {
+            if (ActionBarHelper.isShortCode(recipient)) {
                 binding.composeBar.isGone = true
                 binding.btnSchedule.isGone = true
                 binding.shortCodeOtpTrans.llParentShortCodeOtpTrans.isVisible = true
