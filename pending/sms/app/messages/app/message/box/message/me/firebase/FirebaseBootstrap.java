@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport;
-import sms.app.messages.app.message.box.message.me.notifications.NotificationTarget;
+import sms.app.messages.app.message.box.message.me.notification.NotificationTarget;
 
 public abstract class FirebaseBootstrap {
     /**

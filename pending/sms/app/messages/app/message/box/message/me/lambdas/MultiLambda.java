@@ -389,7 +389,7 @@ public final class MultiLambda extends Lambda implements Function0
                     NullChecks.throwUninitialized("notificationManager");
                     throw null;
                 }
-                return ((NotificationHelper) notificationManager).buildNotification();
+                return ((NotificationHelper) notificationManager).createBackupNotificationBuilder();
             }
             case 22: {
                 final View inflate = ((AboutActivity) this.target).getLayoutInflater().inflate(R.layout.activity_about, null, false);

@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.adlist.callback.AdListCallback
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.helpers.openConversation
+import sms.app.messages.app.message.box.message.adlist.callback.openConversation
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback
 import sms.app.messages.app.message.box.message.me.presenter.starred.activity.StarredActivity
 

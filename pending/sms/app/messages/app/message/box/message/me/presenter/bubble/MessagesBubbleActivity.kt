@@ -65,15 +65,15 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SubscriptionManagerCompat
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.UsageTracker
-import sms.app.messages.app.message.box.message.me.base.MessageBaseActivity
+import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.binding.BubbleSimBinding
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews
 import sms.app.messages.app.message.box.message.me.binding.PopupMenuBinding
 import sms.app.messages.app.message.box.message.me.blocking.ScrollListener
-import sms.app.messages.app.message.box.message.me.check.ActionBarHelper
-import sms.app.messages.app.message.box.message.me.config.RemoteConfig
+import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager
-import sms.app.messages.app.message.box.message.me.data.MessageRepository
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
 import sms.app.messages.app.message.box.message.me.dialog.PremiumDialogHelper
 import sms.app.messages.app.message.box.message.me.emoji.BubbleEmojiIcon
@@ -100,14 +100,14 @@ import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ScheduleDatePickerDialogActivity
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel
-import sms.app.messages.app.message.box.message.me.remote.RemoteConfigProvider
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.sim.SimAdapter
 import sms.app.messages.app.message.box.message.me.sync.SyncRepository
 import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl
 import sms.app.messages.app.message.box.message.me.util.ActivityUtils
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.util.BubblePermissionManager
+import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.me.widget3.ViewUtils
 
@@ -117,7 +117,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     lateinit var conversationRepository: ConversationRepository
 
     @Inject
-    lateinit var messageRepository: MessageRepository
+    lateinit var messageRepository: MessagesRepository
 
     @Inject
     lateinit var subscriptionManagerCompat: SubscriptionManagerCompat
@@ -152,7 +152,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     private var imagesAttachmentsAdapter: AttachmentAdapter? = null
     private var isFromSelected = false
     private var isSelectionToolbar = false
-    private lateinit var managePermissions: BubblePermissionManager
+    private lateinit var managePermissions: PermissionRequester
     private var messagesAdapter: MessageListAdapter? = null
     private lateinit var popupMenuBinding: PopupMenuBinding
     private var popupWindow: PopupWindow? = null
@@ -1394,11 +1394,11 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 2 is the send-permission request, the same code passed to
-        // BubblePermissionManager. Any result other than PERMISSION_GRANTED (0) shows the
+        // PermissionRequester. Any result other than PERMISSION_GRANTED (0) shows the
         // permission dialog and re-enables the send button.
         if (requestCode == 2) {
             if (grantResults.any { result -> result != 0 }) {
-                managePermissions = BubblePermissionManager(this@MessagesBubbleActivity, list, 2)
+                managePermissions = PermissionRequester(this@MessagesBubbleActivity, list, 2)
                 if (!UiPreferences(this).isAdsFree()) {
                     val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                     val isInternetConnected = connectivityManager
@@ -1543,10 +1543,10 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 binding.message.dismissKeyboard()
             } else {
                 binding.composeBar.beVisibleIf(true)
-                RemoteConfigProvider.initialize()
+                AdsInitializer.initialize()
                 // The schedule buttons need the remote flag enabled and a screen name without
                 // "sched".
-                if (RemoteConfig.getBoolean("enable_compose_sched_icon") &&
+                if (FirebaseManager.getBoolean("enable_compose_sched_icon") &&
                     !AppHelpers.getScreenName().contains("sched")
                 ) {
                     binding.btnSchedule.isVisible = true

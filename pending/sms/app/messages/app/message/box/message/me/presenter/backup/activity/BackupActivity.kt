@@ -45,7 +45,7 @@ import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
 import sms.app.messages.app.message.box.message.me.helpers.getScreenName
 import sms.app.messages.app.message.box.message.me.helpers.requestDefaultSmsApp
-import sms.app.messages.app.message.box.message.me.helpers.requestSmsPermissions
+import sms.app.messages.app.message.box.message.adlist.callback.requestSmsPermissions
 import sms.app.messages.app.message.box.message.me.backuplisteners.InjectableActivity
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.backup.viewmodel.BackupMessagesViewModel

@@ -9,8 +9,8 @@ import sms.app.messages.app.message.box.message.me.backup.BackupRepository
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda
-import sms.app.messages.app.message.box.message.me.notifications.ConversationNavigator
-import sms.app.messages.app.message.box.message.me.notifications.NotificationBuilder
+import sms.app.messages.app.message.box.message.me.notification.NotificationPoster
+import sms.app.messages.app.message.box.message.me.notification.ProgressNotification
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity
 import sms.app.messages.app.message.box.message.me.services.BaseBackupService
@@ -27,7 +27,7 @@ class RestoreBackupService : BaseBackupService() {
     lateinit var messageMarker: MessageMarker
     @Inject lateinit var appContext: Context
 
-    val notification: NotificationBuilder by lazy(MultiLambda(this, 23))
+    val notification: ProgressNotification by lazy(MultiLambda(this, 23))
 
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -46,9 +46,9 @@ class RestoreBackupService : BaseBackupService() {
                         Intent(this, BackupActivity::class.java),
                         PendingIntent.FLAG_IMMUTABLE
                     )
-                    notification.contentIntent = contentIntent
+                    notification.setContentIntent(contentIntent)
 
-                    val conversationNavigator = ConversationNavigator(this)
+                    val conversationNavigator = NotificationPoster(this)
                     // ACTION_START must carry EXTRA_FILE_PATH. Without it, this line throws a
                     // NullPointerException.
                     val filePath = it.getStringExtra(EXTRA_FILE_PATH)!!
@@ -86,6 +86,6 @@ class RestoreBackupService : BaseBackupService() {
         backupRepo.stopRestore()
         appPrefs.putBoolean("restoreServiceStopped", true)
         logEventDefaults("service_stopped", "restore_service", "bckup_rest")
-        ConversationNavigator(this).cancel(NOTIFICATION_ID)
+        NotificationPoster(this).cancel(NOTIFICATION_ID)
     }
 }
