@@ -14,11 +14,13 @@ import sms.app.messages.app.message.box.message.me.compose.ComposeActivityInject
 import sms.app.messages.app.message.box.message.me.contact.search.ContactComponent;
 import sms.app.messages.app.message.box.message.me.defaultsim.ActivityInjectable;
 import sms.app.messages.app.message.box.message.me.entry.ViewModelEntryPoint;
+import sms.app.messages.app.message.box.message.me.helper.MessageDetailsFormatter;
 import sms.app.messages.app.message.box.message.me.home.HomeActivityInjector;
 import sms.app.messages.app.message.box.message.me.messageactions.ConversationBatchAction;
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.NotificationSettingsComponent;
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
+import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 import sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
@@ -73,6 +75,19 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         injectActivity((MessageBaseActivity) activity);
         activity.subscriptionManagerCompat = singletonInjector.simCardHelper();
         activity.dateFormatter = ReceiverInjector.dateFormatter(singletonInjector);
+    }
+
+    public void injectActivity(MessagesBubbleActivity activity) {
+        injectActivity((MessageBaseActivity) activity);
+        activity.conversationRepository = singletonInjector.conversationRepository();
+        activity.messageRepository = singletonInjector.messagesRepository();
+        activity.subscriptionManagerCompat = singletonInjector.simCardHelper();
+        activity.dateFormatter = ReceiverInjector.dateFormatter(singletonInjector);
+        activity.phoneNumberUtils = singletonInjector.phoneNumberNormalizer();
+        activity.permissionManager = singletonInjector.permissionChecker();
+        activity.syncRepository = singletonInjector.syncMarker();
+        activity.messageDetailsFormatter = new MessageDetailsFormatter(singletonInjector.context(), ReceiverInjector.dateFormatter(singletonInjector));
+        activity.activeConversationManager = singletonInjector.activeConversationManager();
     }
 
     public void injectActivity(MessagesReplyActivity activity) {

@@ -39,7 +39,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
       switch(type) {
          case 0:
             result = (ActivityResult)value;
-            type = MessagesBubbleActivity.requestCode;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // canScheduleExactAlarms exists only from API 31. Below that the result is ignored,
             // and onExactAlarmPermissionGranted is never called from here.
@@ -63,7 +62,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             return;
          case 1:
             result = (ActivityResult)value;
-            type = MessagesBubbleActivity.requestCode;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // -1 is Activity.RESULT_OK. A cancel or any other code leaves the message field
             // untouched.

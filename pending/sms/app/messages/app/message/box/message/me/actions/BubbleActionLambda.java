@@ -53,7 +53,6 @@ public final class BubbleActionLambda extends Lambda implements Function1 {
             }
 
             AppUtilsKt.logEvent(event, "click", "msg_bubble", false);
-            type = MessagesBubbleActivity.requestCode;
             activity.showScheduleDialog();
             break;
          default:
@@ -64,7 +63,6 @@ public final class BubbleActionLambda extends Lambda implements Function1 {
                int permissionCode = ActivityHelpersKt.REQUEST_CODE;
                String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                PermissionRequester.requestPermissions(activity, permissions, 1);
-               type = MessagesBubbleActivity.requestCode;
                MessagesEditText text = activity.getBinding().message;
                Intrinsics.checkNotNullExpressionValue(text, "binding.message");
                CoroutineLauncher.hideKeyboard(text);
@@ -93,19 +91,16 @@ public final class BubbleActionLambda extends Lambda implements Function1 {
       MessagesBubbleActivity activity = this.activity;
       switch(type) {
          case 4:
-            type = MessagesBubbleActivity.requestCode;
             activity.resetComposer();
             MessagesBubbleActivity.hideAttachmentPreview(activity);
             MessagesBubbleActivity.getPendingAttachments(activity).clear();
             break;
          case 5:
-            type = MessagesBubbleActivity.requestCode;
             activity.resetComposer();
             MessagesBubbleActivity.hideAttachmentPreview(activity);
             MessagesBubbleActivity.getPendingAttachments(activity).clear();
             break;
          default:
-            type = MessagesBubbleActivity.requestCode;
             activity.resetComposer();
             MessagesBubbleActivity.hideAttachmentPreview(activity);
             MessagesBubbleActivity.getPendingAttachments(activity).clear();
@@ -126,7 +121,6 @@ public final class BubbleActionLambda extends Lambda implements Function1 {
             return Unit.INSTANCE;
          case 2:
             ((Boolean)value).booleanValue();
-            type = MessagesBubbleActivity.requestCode;
             activity.refreshSendState();
             return Unit.INSTANCE;
          case 3:

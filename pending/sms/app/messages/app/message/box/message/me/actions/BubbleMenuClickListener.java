@@ -44,7 +44,6 @@ public final class BubbleMenuClickListener implements View.OnClickListener {
                 MessagesBubbleActivity.onAttachClick(activity2);
                 return;
             case 3:
-                int i2 = MessagesBubbleActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The pro event is logged only for users without the ads-free upgrade when scheduling is a pro feature
                 AppUtilsKt.logEvent((new UiPreferences(activity2).isAdsFree() || !AppHelpers.getProFeatureList().contains("sched")) ? "bottom_menu_scheduled" : "bottom_menu_scheduled_pro", "click", "msg_bubble", false);
@@ -54,12 +53,10 @@ public final class BubbleMenuClickListener implements View.OnClickListener {
                 MessagesBubbleActivity.onCameraClick(activity2);
                 return;
             case 5:
-                int i3 = MessagesBubbleActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.openContactDetails();
                 return;
             case 6:
-                int i4 = MessagesBubbleActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Dialog for conversations that cannot be replied to. Its message is two strings
                 // joined by a blank line, and it has no negative label.
@@ -77,7 +74,6 @@ public final class BubbleMenuClickListener implements View.OnClickListener {
                 MessagesBubbleActivity.onSendClick(activity2);
                 return;
             case 8:
-                int i5 = MessagesBubbleActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The conversation is saved on the default coroutine scope, and only then is the
                 // unblock click logged.
@@ -88,7 +84,6 @@ public final class BubbleMenuClickListener implements View.OnClickListener {
                 MessagesBubbleActivity.onEmojiClick(activity2);
                 return;
             default:
-                int i6 = MessagesBubbleActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.openMoreMenu();
                 return;

@@ -100,7 +100,6 @@ public final class BubbleMenuLambda extends Lambda implements Function2 {
                         }
                     }
                 }
-                int i2 = MessagesBubbleActivity.menuState;
                 Toolbar toolbar = messagesBubbleActivity.getBinding().toolbar;
                 boolean selectionMode = MessagesBubbleActivity.isSelectionMode(messagesBubbleActivity);
                 // Delete, copy and menuMenu are shown only in selection mode. findItem returns

@@ -38,7 +38,6 @@ public final class BubbleTitleUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o0000Ooo.Oooooo(obj);
-        int requestCode = MessagesBubbleActivity.requestCode;
         // The title is written before refreshBubble is called. Keep this order if the refresh
         // depends on the title view.
         this.activity.getBinding().titleView.setText(MessagesBubbleActivity.getTitle(this.activity));

@@ -28,7 +28,6 @@ public final class DeleteLastCharListener implements View.OnClickListener {
       char last;
       switch(type) {
          case 0:
-            type = MessagesBubbleActivity.requestCode;
 
             try {
                if (connection != null) {

@@ -50,7 +50,6 @@ public final class SetMessageTextCoroutine extends SuspendLambda implements Func
       // Null, blank or the literal "null" leave the field unchanged. For example, "  " and "null"
       // are skipped, while "Hi" is set and the cursor goes to index 2.
       if (!blank && !Intrinsics.areEqual(title, "null")) {
-         int code = MessagesBubbleActivity.requestCode;
          MessagesBubbleActivity activity = this.activity;
          activity.getBinding().message.setText(title);
          activity.getBinding().message.setSelection(title.length());

@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import sms.app.messages.app.message.box.message.di.servicecomponent.ActivityInjector
 import sms.app.messages.app.message.box.message.base_module.model.Attachment
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.Message
@@ -161,7 +162,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     private var simDialogAdapter: SimAdapter? = null
     private var subs: List<SubscriptionInfoCompat>? = null
     private var threadId: Long = 0
-    private val binding by lazy { BubbleViews.inflate(layoutInflater) }
+    val binding by lazy { BubbleViews.inflate(layoutInflater) }
     private val simInfoList: ArrayList<SimInfo> = ArrayList()
     private var subId = -1
     private var isSendClick: Boolean = true
@@ -238,7 +239,39 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 views.rlEmojiView.translationY = activity.emojiKeyHeight
             }
         }
+
+        // Accessors for the Java helpers in me/actions, which reach the activity's state by these names.
+        @JvmStatic fun getConversation(a: MessagesBubbleActivity) = a.conversationData
+        @JvmStatic fun setConversation(a: MessagesBubbleActivity, c: Conversation?) { a.conversationData = c }
+        @JvmStatic fun getThreadId(a: MessagesBubbleActivity) = a.threadId
+        @JvmStatic fun threadId(a: MessagesBubbleActivity) = a.threadId
+        @JvmStatic fun getTitle(a: MessagesBubbleActivity) = a.convTitle
+        @JvmStatic fun setConversationTitle(a: MessagesBubbleActivity, title: String?) { a.convTitle = title }
+        @JvmStatic fun getAttachments(a: MessagesBubbleActivity) = a.attachmentsList
+        @JvmStatic fun getAttachmentsList(a: MessagesBubbleActivity) = a.attachmentsList
+        @JvmStatic fun getPendingAttachments(a: MessagesBubbleActivity) = a.attachmentsList
+        @JvmStatic fun getMessages(a: MessagesBubbleActivity) = a.messagesList
+        @JvmStatic fun messages(a: MessagesBubbleActivity) = a.messagesList
+        @JvmStatic fun getMessageAdapter(a: MessagesBubbleActivity) = a.messagesAdapter
+        @JvmStatic fun getAttachmentAdapter(a: MessagesBubbleActivity) = a.imagesAttachmentsAdapter
+        @JvmStatic fun isSelectionMode(a: MessagesBubbleActivity) = a.isSelectionToolbar
+        @JvmStatic fun getSimDialog(a: MessagesBubbleActivity) = a.alertDialog
+        @JvmStatic fun clearSelection(a: MessagesBubbleActivity) = a.clearMessageSelection()
+        @JvmStatic fun clearScheduleSelection(a: MessagesBubbleActivity) = a.clearScheduledTime()
+        @JvmStatic fun reloadMessages(a: MessagesBubbleActivity, callback: (ArrayList<Message>) -> Unit) = a.loadAllMessages(callback)
+        @JvmStatic fun onSendClick(a: MessagesBubbleActivity) = a.sendMessage()
+        @JvmStatic fun onEmojiClick(a: MessagesBubbleActivity) = a.toggleEmojiKeyboard()
+        @JvmStatic fun onAttachClick(a: MessagesBubbleActivity) = a.onAttachClick()
+        @JvmStatic fun onCameraClick(a: MessagesBubbleActivity) = a.onCameraClick()
+        @JvmStatic fun onNavigationClick(a: MessagesBubbleActivity) { if (!deleteClick) a.onBackPressed() }
+        @JvmStatic fun onAttachmentResult(a: MessagesBubbleActivity, result: ActivityResult) = a.onGalleryResult(result)
+        @JvmStatic fun onCaptureResult(a: MessagesBubbleActivity, result: ActivityResult) = a.onCameraResult(result)
+        @JvmStatic fun onSettingsResult(a: MessagesBubbleActivity, result: ActivityResult) = a.onScheduleResult(result)
+        @JvmStatic fun onPermissionResult(a: MessagesBubbleActivity, result: ActivityResult) = a.onDefaultAppResult(result)
     }
+
+    // The context-available hook calls this once; the bubble's own @Inject fields are set with the base's.
+    override fun injectMembers() = (generatedComponent() as ActivityInjector).injectActivity(this)
 
     override fun onPartsUpdated(selectionCounter: Int, selectedMessageList: ArrayList<*>) {
         binding.titleView.apply {
