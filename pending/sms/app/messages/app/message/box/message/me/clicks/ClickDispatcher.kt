@@ -29,7 +29,7 @@ class ClickDispatcher : View.OnClickListener {
       val target: BaseAdapter
       val payload: Any
       val position: Int
-      constructor(target: MenuAdapter, payload: MenuItem2, position: Int, callback: SelectionCallback) {
+      constructor(target: MenuAdapter, payload: MenuItem2, position: Int, callback: MenuViewHolder) {
             this.mode = 0
             this.target = target
             this.payload = payload
@@ -60,7 +60,7 @@ class ClickDispatcher : View.OnClickListener {
       // mode selects which adapter's click handler receives the click
       override fun onClick(view: View) {
             when (mode) {
-                  0 -> MenuAdapter.handleItemClick(target as MenuAdapter, payload as MenuItem2, position, callback as SelectionCallback)
+                  0 -> MenuAdapter.handleItemClick(target as MenuAdapter, payload as MenuItem2, position, callback as MenuViewHolder)
                   1 -> BlockedConversationAdapter.onItemClick(target as BlockedConversationAdapter, payload as Conversation, callback as ConversationHolder, position)
                   2 -> {
                         val adapter = target as ConversationListAdapter

@@ -28,13 +28,12 @@ import sms.app.messages.app.message.box.message.me.databinding.MenuListItemBindi
 import sms.app.messages.app.message.box.message.me.delegate.BaseActivity;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.observers.QueryStatement;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
-import sms.app.messages.app.message.box.message.me.subjects.SelectionHub;
-import sms.app.messages.app.message.box.message.me.subjects.SelectionListener;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import sms.app.messages.app.message.box.message.me.tasks.PendingRunnable;
 import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -56,7 +55,7 @@ public final class MenuAdapter extends BaseAdapter {
      */
     private final String[] msgDelayTimings;
 
-    private final SelectionListener menuItemClicks = new SelectionHub();
+    private final Subject menuItemClicks = PublishSubject.create();
 
     private List<MenuItem2> menuItemList = new ArrayList();
 
@@ -101,12 +100,12 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final int binarySearchLong() {
+    public final int getItemCount() {
         return this.menuItemList.size();
     }
 
     @Override
-    public final void interleaveStrings(BaseViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
         MenuViewHolder menuViewHolder = (MenuViewHolder) viewHolder;
         MenuItem2 menuItem = this.menuItemList.get(i);
         if (this.fromDelaySending) {
@@ -123,18 +122,18 @@ public final class MenuAdapter extends BaseAdapter {
                 messagesTextView2.setVisibility(8);
             }
         }
-        menuViewHolder.getBinding().binarySearchLong.setText(menuItem.getTitle());
-        View view = menuViewHolder.getBinding().withValue;
+        menuViewHolder.getBinding().title.setText(menuItem.getTitle());
+        View view = menuViewHolder.getBinding().check;
         int actionId2 = menuItem.getActionId();
         Integer num = this.selectedItem;
         boolean z = false;
         view.setActivated(num != null && actionId2 == num.intValue());
-        AppCompatImageView appCompatImageView = menuViewHolder.getBinding().withValue;
+        AppCompatImageView appCompatImageView = menuViewHolder.getBinding().check;
         oo0O.OooO0Oo(appCompatImageView, "holder.binding.check");
         // Check visibility depends only on whether anything is selected. The chosen row is marked
         // through the activated state instead.
         CoroutineLauncher.setVisibility(appCompatImageView, this.selectedItem != null, 8);
-        View view2 = menuViewHolder.getBinding().withValue;
+        View view2 = menuViewHolder.getBinding().check;
         Integer num2 = this.selectedItem;
         // This position comparison sets the final activated state, replacing the one set from the
         // action id above.
@@ -143,15 +142,14 @@ public final class MenuAdapter extends BaseAdapter {
         }
         view2.setActivated(z);
         // A new listener on every bind keeps the captured position current for recycled holders.
-        menuViewHolder.getBinding().EMPTY_OBJECTS.setOnClickListener(new ClickDispatcher(this, menuItem, i, menuViewHolder));
-        SelectionListener menuItemClicks2 = this.menuItemClicks;
+        menuViewHolder.getBinding().container.setOnClickListener(new ClickDispatcher(this, menuItem, i, menuViewHolder));
+        Subject menuItemClicks2 = this.menuItemClicks;
         ItemClickConsumer clickConsumer = new ItemClickConsumer(this, menuViewHolder);
-        QueryStatement observer = new QueryStatement(clickConsumer);
         // Null pointer failures pass through; anything else is reported and wrapped in one
         try {
             // Each bind adds a subscription to the shared menuItemClicks, and its emissions select
             // rows in this holder.
-            menuItemClicks2.subscribeActual(observer);
+            menuItemClicks2.subscribe(clickConsumer::accept);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -193,10 +191,10 @@ public final class MenuAdapter extends BaseAdapter {
         // Must run before the actionId line below. setSelectedItem leaves actionId set to a
         // position, which that line then replaces with the row's real id.
         setSelectedItem(Integer.valueOf(i));
-        menuViewHolder.getBinding().withValue.setActivated(true);
+        menuViewHolder.getBinding().check.setActivated(true);
         // i must be a valid row position or this throws.
         this.actionId = this.menuItemList.get(i).getActionId();
-        refreshAll();
+        notifyDataSetChanged();
     }
 
     public final int getActionId() {
@@ -376,8 +374,8 @@ public final class MenuAdapter extends BaseAdapter {
         this.newIndex = i3;
         this.selectedItem = num;
         // Redraws both rows so the previous mark clears and the new one appears.
-        refreshItem(this.old);
-        refreshItem(this.newIndex);
+        notifyItemChanged(this.old);
+        notifyItemChanged(this.newIndex);
         // Holds the found position here, not an action id.
         this.actionId = this.newIndex;
     }
