@@ -2,8 +2,9 @@ package sms.app.messages.app.message.box.message.me.notification;
 
 import android.app.Notification;
 import android.os.Build;
-import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
+
+import androidx.core.app.NotificationCompat;
 
 import java.util.List;
 
@@ -15,13 +16,6 @@ import sms.app.messages.app.message.box.message.me.collections.EmptyItems;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.result.ResultChecks;
-import sms.app.messages.app.message.box.message.me.style.BigPictureHelper;
-import sms.app.messages.app.message.box.message.me.style.BigTextStyleParser;
-import sms.app.messages.app.message.box.message.me.style.CallStyleParser;
-import sms.app.messages.app.message.box.message.me.style.DecoratedStyleParser;
-import sms.app.messages.app.message.box.message.me.style.InboxStyleParser;
-import sms.app.messages.app.message.box.message.me.style.MessageBatchWriter;
-import sms.app.messages.app.message.box.message.me.style.NotificationStyle;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -51,7 +45,6 @@ public final class ActiveNotificationRecipientsTask extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        NotificationStyle notificationStyle;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         // Below API 24 the empty list is returned without touching the notification manager.
@@ -83,94 +76,13 @@ public final class ActiveNotificationRecipientsTask extends SuspendLambda implem
                 return recipients;
             }
         }
-        Bundle bundle = statusBarNotification.getNotification().extras;
-        if (bundle != null) {
-            // The compat template name written by NotificationCompat takes precedence over the
-            // extras checks below.
-            String string = bundle.getString("androidx.core.app.extra.COMPAT_TEMPLATE");
-            if (string != null) {
-                switch (string) {
-                    case "androidx.core.app.NotificationCompat$DecoratedCustomViewStyle":
-                        notificationStyle = new DecoratedStyleParser();
-                        break;
-                    case "androidx.core.app.NotificationCompat$BigPictureStyle":
-                        notificationStyle = new BigPictureHelper();
-                        break;
-                    case "androidx.core.app.NotificationCompat$CallStyle":
-                        notificationStyle = new CallStyleParser();
-                        break;
-                    case "androidx.core.app.NotificationCompat$InboxStyle":
-                        notificationStyle = new InboxStyleParser();
-                        break;
-                    case "androidx.core.app.NotificationCompat$BigTextStyle":
-                        notificationStyle = new BigTextStyleParser();
-                        break;
-                    case "androidx.core.app.NotificationCompat$MessagingStyle":
-                        notificationStyle = new MessageBatchWriter();
-                        break;
-                    default:
-                        notificationStyle = null;
-                        break;
-                }
-            } else {
-                notificationStyle = null;
-            }
-            // No known compat template: infer the style from the extras it carries
-            if (notificationStyle == null) {
-                // Order matters: messaging keys are checked before picture, big text, text lines
-                // and call type. Extras that match several styles resolve to the first match.
-                if (bundle.containsKey("android.selfDisplayName") || bundle.containsKey("android.messagingStyleUser")) {
-                    notificationStyle = new MessageBatchWriter();
-                } else if (bundle.containsKey("android.picture") || bundle.containsKey("android.pictureIcon")) {
-                    notificationStyle = new BigPictureHelper();
-                } else if (bundle.containsKey("android.bigText")) {
-                    notificationStyle = new BigTextStyleParser();
-                } else if (bundle.containsKey("android.textLines")) {
-                    notificationStyle = new InboxStyleParser();
-                } else if (bundle.containsKey("android.callType")) {
-                    notificationStyle = new CallStyleParser();
-                } else {
-                    // As a last resort the platform style's class name is used. Messaging and
-                    // decorated styles are matched only at API 24 and above.
-                    String string2 = bundle.getString("android.template");
-                    if (string2 != null) {
-                        if (string2.equals(Notification.BigPictureStyle.class.getName())) {
-                            notificationStyle = new BigPictureHelper();
-                        } else if (string2.equals(Notification.BigTextStyle.class.getName())) {
-                            notificationStyle = new BigTextStyleParser();
-                        } else if (string2.equals(Notification.InboxStyle.class.getName())) {
-                            notificationStyle = new InboxStyleParser();
-                        } else if (sdkInt < 24) {
-                            notificationStyle = null;
-                        } else if (string2.equals(Notification.MessagingStyle.class.getName())) {
-                            notificationStyle = new MessageBatchWriter();
-                        } else if (string2.equals(Notification.DecoratedCustomViewStyle.class.getName())) {
-                            notificationStyle = new DecoratedStyleParser();
-                        } else {
-                            notificationStyle = null;
-                        }
-                    } else {
-                        notificationStyle = null;
-                    }
-                }
-            }
-            if (notificationStyle != null) {
-                try {
-                    // A ClassCastException while reading the extras counts as no style, so the
-                    // result falls back to the empty list.
-                    notificationStyle.restoreFromExtras(bundle);
-                } catch (ClassCastException e) {
-                    notificationStyle = null;
-                }
-            }
-        } else {
-            notificationStyle = null;
-        }
-        // Only a messaging style yields messages. Any other parsed style is discarded.
-        MessageBatchWriter messageBatchWriter = notificationStyle instanceof MessageBatchWriter ? (MessageBatchWriter) notificationStyle : null;
+        // NotificationCompat reads the style back from the extras: the compat template name first,
+        // then the keys each style writes, then the platform template. Only a messaging style
+        // yields messages; unreadable extras count as no style.
+        NotificationCompat.MessagingStyle messagingStyle = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(statusBarNotification.getNotification());
         List messages = null;
-        if (messageBatchWriter != null) {
-            messages = messageBatchWriter.getMessages();
+        if (messagingStyle != null) {
+            messages = messagingStyle.getMessages();
         }
         // A null message list keeps the empty default, so this never returns null.
         if (messages != null) {
