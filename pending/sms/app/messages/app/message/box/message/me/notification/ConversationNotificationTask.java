@@ -13,8 +13,8 @@ import sms.app.messages.app.message.box.message.me.result.ResultChecks;
 /**
  * Brings a conversation's notification up to date: a conversation that no longer exists loses its
  * notification; otherwise the notification is posted again, alerting only when notify is set.
- * recipients (the messages the posted notification already shows) is kept for the caller's sake;
- * NotificationHelper builds the notification from the conversation itself.
+ * recipients (the messages the posted notification already shows) is not read: NotificationHelper
+ * builds the notification from the conversation itself.
  */
 public final class ConversationNotificationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationHelper repository;
