@@ -9,9 +9,12 @@ import android.net.Uri;
 import android.provider.Telephony;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.MessageAutoDelete;
 import sms.app.messages.app.message.box.message.base_module.model.Starred;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
@@ -105,6 +108,24 @@ public final class MessagesRepository {
         long before = time - offset;
         context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "date < ? AND locked = 0", new String[]{String.valueOf(before)});
         dao().deleteMessagesBefore(before);
+    }
+
+    /** Per thread, how many unlocked messages deleteOlderThan(time, offset) would remove. */
+    public final List<MessageAutoDelete> getMessagesToDelete(long time, long offset) {
+        Map<Long, MessageAutoDelete> byThread = new LinkedHashMap<>();
+        try (Cursor cursor = context.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{Telephony.Sms.THREAD_ID},
+                "date < ? AND locked = 0", new String[]{String.valueOf(time - offset)}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                long threadId = cursor.getLong(0);
+                MessageAutoDelete item = byThread.get(threadId);
+                if (item == null) {
+                    item = new MessageAutoDelete(threadId, 0);
+                    byThread.put(threadId, item);
+                }
+                item.setCount(item.getCount() + 1);
+            }
+        }
+        return new ArrayList<>(byThread.values());
     }
 
     public final Message findMessage(long id) {

@@ -1,5 +1,10 @@
 package sms.app.messages.app.message.box.message.me.widgetloader;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,9 +23,15 @@ import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
  */
 public final class ConversationRepository {
     private final MigrationMarker smsDao;
+    private Context context;
 
     public ConversationRepository(MigrationMarker smsDao) {
         this.smsDao = smsDao;
+    }
+
+    public ConversationRepository(Context context, MigrationMarker smsDao) {
+        this(smsDao);
+        this.context = context.getApplicationContext();
     }
 
     private MessageDaoImpl dao() {
@@ -198,5 +209,45 @@ public final class ConversationRepository {
         if (conversation != null && conversation.getDate() <= date) {
             dao().updateConversationColumn(threadId, "messageCatType", category);
         }
+    }
+
+    /** The contact names of the comma separated addresses, joined by ", "; an unknown address stands for itself. */
+    public final String findContactNames(String addresses) {
+        List<String> list = new ArrayList<>();
+        for (String address : addresses.split(",")) {
+            if (!address.trim().isEmpty()) {
+                list.add(address.trim());
+            }
+        }
+        return findByAddresses(list);
+    }
+
+    /** The contact names of the addresses, joined by ", "; an unknown address stands for itself. */
+    public final String findByAddresses(List<String> addresses) {
+        StringBuilder names = new StringBuilder();
+        for (String address : addresses) {
+            if (names.length() > 0) {
+                names.append(", ");
+            }
+            String name = lookupName(address);
+            names.append(name != null && !name.isEmpty() ? name : address);
+        }
+        return names.toString();
+    }
+
+    /** The display name ContactsContract.PhoneLookup gives for the address, else the stored contact's name, else null. */
+    private String lookupName(String address) {
+        if (context != null && !address.isEmpty()) {
+            Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(address));
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    return cursor.getString(0);
+                }
+            } catch (RuntimeException e) {
+                // No contacts permission or provider: fall back to the stored contact.
+            }
+        }
+        Contact contact = getContactByAddress(address);
+        return contact != null ? contact.getName() : null;
     }
 }

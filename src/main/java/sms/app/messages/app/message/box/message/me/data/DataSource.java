@@ -1,0 +1,77 @@
+package sms.app.messages.app.message.box.message.me.data;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.base_module.model.Message;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl;
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
+
+/**
+ * The app's sync repository as the DI graph hands it out (as a {@link SyncMarker}): the whole
+ * sync of {@link SyncRepositoryImpl}, plus the sync of one message that was just sent or received.
+ */
+public final class DataSource extends SyncRepositoryImpl {
+
+    public DataSource(Context context, ConversationRepository conversationRepository, MessagesRepository messagesRepository) {
+        super(context, conversationRepository, messagesRepository);
+    }
+
+    /**
+     * Copies the SMS at uri (content://sms/N) into messages_table and refreshes its conversation
+     * (created from the provider's thread, or from addresses when the provider has none); the
+     * callback then gets that conversation on the main thread. Nothing is called back when the
+     * message is gone.
+     */
+    public final void sync(Uri uri, List<String> addresses, Function1<? super Conversation, Unit> callback) {
+        runInBackground(() -> {
+            Message message = messagesRepository.findMessage(ContentUris.parseId(uri));
+            if (message == null) {
+                return;
+            }
+            long threadId = message.getThreadId();
+            Conversation conversation = readThread(threadId);
+            if (conversation == null) {
+                conversation = conversationRepository.getConversation(threadId);
+            }
+            if (conversation == null) {
+                conversation = new Conversation();
+                conversation.setId(threadId);
+                ArrayList<Recipient> recipients = new ArrayList<>();
+                for (String address : addresses) {
+                    Recipient recipient = new Recipient();
+                    recipient.setAddress(address);
+                    recipient.setContact(lookupContact(address));
+                    recipients.add(recipient);
+                }
+                conversation.setRecipients(recipients);
+            }
+            Message stored = conversationRepository.findMessageByContentId(message.getContentId());
+            if (stored != null) {
+                message.setId(stored.getId());
+                message.setStarred(stored.getStarred());
+                message.setMessageCatType(stored.getMessageCatType());
+            }
+            conversationRepository.saveConversation(conversation);
+            conversationRepository.saveMessage(message);
+            conversationRepository.updateLastMessage(threadId, message);
+            Conversation synced = conversationRepository.getConversation(threadId);
+            if (callback != null && synced != null) {
+                post(() -> {
+                    callback.invoke(synced);
+                    return Unit.INSTANCE;
+                });
+            }
+        });
+    }
+}
