@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.model.SimInfo;
 
 /**
  * Row click listener of the language list (kind 1), the attachment strip (kind 2) and the default
- * SIM list (built with the SIM item; kind 0).
+ * SIM list (built with the SIM item; kind 0) and the SIM chooser (kind 3).
  */
 public final class SimClickListener implements View.OnClickListener {
     private final int kind;
@@ -30,6 +30,10 @@ public final class SimClickListener implements View.OnClickListener {
         this(adapter, item, position, 0);
     }
 
+    public SimClickListener(SimAdapter adapter, int position, SimInfo item) {
+        this(adapter, item, position, 3);
+    }
+
     @Override
     public void onClick(View view) {
         switch (this.kind) {
@@ -38,6 +42,9 @@ public final class SimClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AttachmentAdapter.notifyImageRemoveClick((AttachmentAdapter) this.adapter, (Attachment) this.item, this.position);
+                return;
+            case 3:
+                ((SimAdapter) this.adapter).onSimClick(this.position, (SimInfo) this.item);
                 return;
             default:
                 // The stored selection is 1-based; the rows are rebound to move the highlight.
