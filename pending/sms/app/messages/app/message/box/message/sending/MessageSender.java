@@ -72,7 +72,7 @@ import sms.app.messages.app.message.box.message.me.text.Encodings;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtils;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.util.SubscriptionManagerCompat;
+import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
 import sms.app.messages.app.message.box.message.me.values.ValuePair;
 
 /**
@@ -83,7 +83,7 @@ import sms.app.messages.app.message.box.message.me.values.ValuePair;
 public final class MessageSender {
    public AppPreference appPreference;
    public MessageActionHandler markFailedHandler;
-   public SubscriptionManagerCompat subscriptionManagerCompat;
+   public SimCardHelper subscriptionManagerCompat;
    private final Context context;
    private final ConversationRepository conversationRepository;
    private final ConversationSource cursorToConversation;
@@ -365,7 +365,7 @@ public final class MessageSender {
    public final void sendSms(Message message, int subId, String messageFrom) {
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(messageFrom, "messageFrom");
-      SubscriptionManagerCompat subscriptions = this.subscriptionManagerCompat;
+      SimCardHelper subscriptions = this.subscriptionManagerCompat;
       if (subscriptions == null) {
          Intrinsics.throwUninitializedPropertyAccessException("subscriptionManagerCompat");
          throw null;
@@ -404,7 +404,7 @@ public final class MessageSender {
          } else {
             smsManager = this.context.getSystemService(SmsManager.class);
          }
-         SubscriptionManagerCompat activeSubscriptions = this.subscriptionManagerCompat;
+         SimCardHelper activeSubscriptions = this.subscriptionManagerCompat;
          if (activeSubscriptions == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptionManagerCompat");
             throw null;
@@ -606,7 +606,7 @@ public final class MessageSender {
          } else {
             smsManager = this.context.getSystemService(SmsManager.class);
          }
-         SubscriptionManagerCompat subscriptions = this.subscriptionManagerCompat;
+         SimCardHelper subscriptions = this.subscriptionManagerCompat;
          if (subscriptions == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptionManagerCompat");
             throw null;

@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.PurchaseCallback
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.cache.MultiTypeHandler
-import sms.app.messages.app.message.box.message.me.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import sms.app.messages.app.message.box.message.me.paywall.PaywallResultCallback
 import sms.app.messages.app.message.box.message.me.permissions.PermissionRequester
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity
@@ -175,7 +175,7 @@ fun Activity.openConversation(
     }
 }
 
-fun Activity.requestDefaultSmsApp(defaultAppLauncher: ActivityLauncher) {
+fun Activity.requestDefaultSmsApp(defaultAppLauncher: ActivityResultLauncher<Intent>) {
     try {
         if (!isDestroyed) {
             // API 29+ asks for the SMS role through RoleManager. Older versions use the Telephony
@@ -301,7 +301,7 @@ fun Activity.checkPaywallSupport(from: String, showPaywall: Boolean) {
     }
 }
 
-fun pickContact(context: Context, attachContactRequest: ActivityLauncher) {
+fun pickContact(context: Context, attachContactRequest: ActivityResultLauncher<Intent>) {
     val intent = Intent("android.intent.action.PICK").setType("vnd.android.cursor.dir/phone_v2")
     // launch throws when no app can pick a phone contact, and a toast is shown instead.
     try {

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
+import sms.app.messages.app.message.box.message.me.data.DataSource;
 import android.content.ContentResolver;
 import android.content.Context;
 
@@ -98,7 +99,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     private final Provider<Object> snackbarHelperProvider = provider(35);
     private volatile AppPreference appPreference;
     private volatile ActiveConversationManager activeConversationManager;
-    private final SyncMarker syncMarker = new SyncMarker() { };
+    private SyncMarker syncMarker;
 
     public ReceiverInjector(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -159,7 +160,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     public static BackupRestoreManager backupRestoreManager(ReceiverInjector c) {
         Context context = c.context();
         ContentResolver contentResolver = context.getContentResolver();
-        return new BackupRestoreManager(context, contentResolver, c.conversationRepository(), c.syncMarker,
+        return new BackupRestoreManager(context, contentResolver, c.conversationRepository(), c.syncMarker(),
                 c.messagesRepository(), new CursorToSingleMessage(context));
     }
     public static ScheduleRepository scheduleRepository(ReceiverInjector c) { return new ScheduleRepository((MigrationMarker) c.smsDaoProvider.get()); }
@@ -183,6 +184,9 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     }
 
     SyncMarker syncMarker() {
+        if (syncMarker == null) {
+            syncMarker = new DataSource(context(), conversationRepository(), messagesRepository());
+        }
         return syncMarker;
     }
 
@@ -247,7 +251,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     }
 
     public ConversationSyncManager messageSync() {
-        return new ConversationSyncManager(context(), conversationRepository(), syncMarker, conversationQuery(this),
+        return new ConversationSyncManager(context(), conversationRepository(), syncMarker(), conversationQuery(this),
                 cursorToRecipient(), phoneNumberNormalizer(), activeConversationManager(), contactCache(this));
     }
 

@@ -113,7 +113,7 @@ public final class SwitchingProvider implements Provider {
                 MigrationMarker smsDao = (MigrationMarker) ReceiverInjector.smsDaoProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
                 oo0O.OooO0o0(smsDao, "smsDAO");
-                return new ConversationRepository(smsDao);
+                return new ConversationRepository(singletonCImpl.context(), smsDao);
             }
 
             case 3: {

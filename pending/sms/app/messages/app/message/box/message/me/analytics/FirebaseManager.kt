@@ -246,7 +246,7 @@ class FirebaseManager {
             AppConfig.setWebUrl(string)
             AppConfig.setActivityName(activityNameKey)
             AppConfig.setUrlKey(webUrlKey)
-            AppConfig.notificationTarget = notificationTarget
+            AppConfig.eventHandler = notificationTarget
 
         }
 

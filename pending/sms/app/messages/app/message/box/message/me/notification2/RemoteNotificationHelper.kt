@@ -20,7 +20,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 import sms.app.messages.app.message.box.message.firebase_module.receiver.NotificationClickReceiver
-import sms.app.messages.app.message.box.message.me.compat.BigPictureHelper
+import androidx.core.app.NotificationCompat.BigPictureStyle
 import sms.app.messages.app.message.box.message.me.compat.NotificationBuilder
 import sms.app.messages.app.message.box.message.me.runnables.NotificationChannelHelper
 
@@ -84,7 +84,7 @@ class RemoteNotificationHelper(private val mContext: Context, private val remote
         mBuilder.priority = 0
         if (bitmap != null) {
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.resources, AppConfig.notificationIcon()))
-            val style = BigPictureHelper()
+            val style = BigPictureStyle()
             style.bigPicture(bitmap)
             style.bigLargeIcon(bitmap)
             mBuilder.setStyle(style)

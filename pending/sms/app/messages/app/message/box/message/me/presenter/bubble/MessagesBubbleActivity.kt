@@ -63,7 +63,7 @@ import sms.app.messages.app.message.box.message.me.adapter.AttachmentAdapter
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentCallback
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.appsupport.SubscriptionManagerCompat
+import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.UsageTracker
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
@@ -121,7 +121,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     lateinit var messageRepository: MessagesRepository
 
     @Inject
-    lateinit var subscriptionManagerCompat: SubscriptionManagerCompat
+    lateinit var subscriptionManagerCompat: SimCardHelper
 
     @Inject
     lateinit var dateFormatter: DateFormatter

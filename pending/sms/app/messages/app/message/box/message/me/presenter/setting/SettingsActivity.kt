@@ -25,8 +25,8 @@ import org.json.JSONObject
 import sms.app.messages.app.message.box.message.base_module.model.SubscriptionInfoCompat
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.clicks.ActionDialog
-import sms.app.messages.app.message.box.message.me.actiondialog.MenuItem
-import sms.app.messages.app.message.box.message.me.actiondialog.MenuItemAdapter
+import sms.app.messages.app.message.box.message.me.clicks.MenuItem2
+import sms.app.messages.app.message.box.message.me.clicks.MenuAdapter
 import sms.app.messages.app.message.box.message.me.ads.AdLoader
 import sms.app.messages.app.message.box.message.me.settings.InjectableSettingsActivity
 import sms.app.messages.app.message.box.message.me.common.AppHelper
@@ -47,7 +47,7 @@ import sms.app.messages.app.message.box.message.me.font.FontHelper
 import sms.app.messages.app.message.box.message.me.helpers.AppActions
 import sms.app.messages.app.message.box.message.me.helpers.AppSettings
 import sms.app.messages.app.message.box.message.me.helpers.ScopeProvider
-import sms.app.messages.app.message.box.message.me.helpers.SubscriptionManagerCompat
+import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.premium.PremiumGate
 import sms.app.messages.app.message.box.message.me.presenter.about.AboutActivity
@@ -59,7 +59,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.widget.Widg
 import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeModeActivity
 import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteStrings
 import sms.app.messages.app.message.box.message.me.remoteflags.RemoteFlags
-import sms.app.messages.app.message.box.message.me.repository.SyncRepository
+import sms.app.messages.app.message.box.message.me.sync.SyncRepository
 import sms.app.messages.app.message.box.message.me.sync.SyncObservers
 import sms.app.messages.app.message.box.message.me.typeface.TypefaceHelper
 
@@ -75,7 +75,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
     lateinit var dialogProvider: DialogProvider
 
     @Inject
-    lateinit var subscriptionManagerCompat: SubscriptionManagerCompat
+    lateinit var subscriptionManagerCompat: SimCardHelper
 
     private var clickMms: Int = 0
     private var clickSize: Int = 0
@@ -435,11 +435,11 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                 // A new dialog is built on every click. Its callback refreshes the summary after a
                 // choice.
                 this.mmsSizeDialog = ActionDialog(this,
-                    MenuItemAdapter(this),
+                    MenuAdapter(this),
                     prefs) {
                     this.updateMmsSizeSummary()
                 }
-                this.mmsSizeDialog.adapter.setData(
+                this.mmsSizeDialog.adapter.loadMenuItems(
                     R.array.mms_sizes,
                     R.array.mms_sizes_ids
                 )
@@ -452,14 +452,14 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
                 // mapIndexed looks up mms_sizes_ids by the position in mms_sizes, so the id array
                 // must have at least as many entries as the label array.
-                val listMaxMms = maxMmsSizes.mapIndexed { index: Int, text: String -> MenuItem(text, mmsSizeIds[index]) }
+                val listMaxMms = maxMmsSizes.mapIndexed { index: Int, text: String -> MenuItem2(text, mmsSizeIds[index]) }
                 val listIdMaxMms = listMaxMms.map { it.actionId }
                 // indexOfFirst gives -1 when the stored id is not one of mms_sizes_ids.
                 clickMms = listIdMaxMms.indexOfFirst {
                     it == maxMmsSizeId
                 }
 
-                this.mmsSizeDialog.showDialog(
+                this.mmsSizeDialog.show(
                     this,
                     this.getResources()
                         .getString(R.string.settings_mms_size_title),
@@ -471,18 +471,18 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
             R.id.textSize -> {
                 this.textSizeDialog = ActionDialog(this,
-                    MenuItemAdapter(this),
+                    MenuAdapter(this),
                     prefs) {
                     this.updateTextSizeSummary()
                 }
-                this.textSizeDialog.adapter.setData(
+                this.textSizeDialog.adapter.loadMenuItems(
                     R.array.text_sizes,
                     -1
                 )
                 // Text size is stored as a position in text_sizes. The default 1 matches the
                 // fallback in updateTextSizeSummary.
                 this.clickSize = prefs.getInt(1, "textSize")
-                this.textSizeDialog.showDialog(
+                this.textSizeDialog.show(
                     this,
                     this.getResources()
                         .getString(R.string.settings_text_size_title),
@@ -758,13 +758,13 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
     fun showSendDelayDialog() {
         this.selectedDelay = prefs.getInt(0, "sendDelay")
         this.sendDelayDialog =
-            ActionDialog(this, MenuItemAdapter(this), prefs) {
+            ActionDialog(this, MenuAdapter(this), prefs) {
                 this.checkExactAlarmAndSetDelay(it)
             }
-        this.sendDelayDialog.adapter.setData(R.array.delayed_sending_labels,
+        this.sendDelayDialog.adapter.loadMenuItems(R.array.delayed_sending_labels,
             -1)
         this.sendDelayDialog.prepare()
-        this.sendDelayDialog.showDialog(this,
+        this.sendDelayDialog.show(this,
             getResources().getString(R.string.settings_delayed_title_dialog),
             this.selectedDelay,
             false)

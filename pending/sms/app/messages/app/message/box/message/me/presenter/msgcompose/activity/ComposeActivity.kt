@@ -173,10 +173,9 @@ import sms.app.messages.app.message.box.message.me.extensions.setViewVisibility
 import sms.app.messages.app.message.box.message.me.callbacks2.SimSelectHandler
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity
-import sms.app.messages.app.message.box.message.me.windowcallback.ComposeWindowCallback
+import sms.app.messages.app.message.box.message.me.compose.ComposeWindowCallback
 import sms.app.messages.app.message.box.message.me.compose.ChipClickListener
 import sms.app.messages.app.message.box.message.me.extensions.setVisibility
-import sms.app.messages.app.message.box.message.me.utils.SubscriptionManagerCompat
 import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.me.compose.AddressResolver
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
@@ -433,7 +432,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     @Inject
     lateinit var preferences: AppPreference
 
-    lateinit var subscriptionManagerCompat: SubscriptionManagerCompat
+    lateinit var subscriptionManagerCompat: SimCardHelper
 
     /**
      * Runs the same path as a system back press without going through the dispatcher.

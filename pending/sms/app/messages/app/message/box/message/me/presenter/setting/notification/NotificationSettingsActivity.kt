@@ -254,11 +254,11 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
                 ActionDialog(
                     context = this,
                     dialogAdapter = MenuAdapter(this),
-                    theme = dialogTheme,
+                    prefs = prefs,
                     listener = LambdaRouter(this, 14)
                 )
-            previewModeDialog.adapter.setItems(R.array.notification_preview_options, -1)
-            previewModeDialog.adapter.setCheckedItem(appPref.getNotificationPreviews(threadId))
+            previewModeDialog.adapter.loadMenuItems(R.array.notification_preview_options, -1)
+            previewModeDialog.adapter.setSelectedItem(appPref.getNotificationPreviews(threadId))
             // The stored mode is passed to show() as the preselected index, so it must match a
             // position in notification_preview_options.
             clickPreview = appPref.getNotificationPreviews(threadId)
@@ -400,11 +400,11 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
              ActionDialog(
                 context = this,
                 dialogAdapter = MenuAdapter(this),
-                theme = dialogTheme,
+                prefs = prefs,
                 listener = ActionSelectHandler(actionNumber, this@NotificationSettingsActivity)
             )
-        actionsDialog.adapter.setItems(R.array.notification_actions, -1)
-        actionsDialog.adapter.setCheckedItem(currentValue)
+        actionsDialog.adapter.loadMenuItems(R.array.notification_actions, -1)
+        actionsDialog.adapter.setSelectedItem(currentValue)
         actionsDialog.show(
             this,
             getString(R.string.action_button),

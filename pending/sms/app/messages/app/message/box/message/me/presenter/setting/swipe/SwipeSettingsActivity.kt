@@ -139,7 +139,7 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
             ActionDialogListener(
                 this, key, booleanValue, stringArray
             )
-        ).apply { adapter.setItems(R.array.settings_swipe_actions, -1) }
+        ).apply { adapter.loadMenuItems(R.array.settings_swipe_actions, -1) }
         swipeActionDialog.show(this, resources.getString(R.string.change_action), intPref, false)
         binding.rightSwipeItem.postDelayed(SwipeLayoutRunnable(this, 0), 100L)
         binding.leftSwipeItem.postDelayed(SwipeLayoutRunnable(this, 1), 100L)
