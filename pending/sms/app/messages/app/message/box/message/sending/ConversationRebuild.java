@@ -46,11 +46,11 @@ public final class ConversationRebuild extends SuspendLambda implements Function
     public final Function1 callback;
 
     public ConversationRebuild(ConversationSyncManager conversationSyncManager, long j, Message message, Function1 function1, Continuation continuation) {
+        super(2, continuation);
         this.syncManager = conversationSyncManager;
         this.threadId = j;
         this.message = message;
         this.callback = function1;
-        super(2, continuation);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ConversationRefresher extends SuspendLambda implements Functi
     public final Conversation conversation;
 
     public ConversationRefresher(Conversation conversation, Continuation continuation) {
-        this.conversation = conversation;
         super(2, continuation);
+        this.conversation = conversation;
     }
 
     @Override

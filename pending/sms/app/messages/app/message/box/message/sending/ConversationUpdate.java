@@ -39,12 +39,12 @@ public final class ConversationUpdate extends SuspendLambda implements Function2
     public final Function1 callback;
 
     public ConversationUpdate(MessageSender messageSender, long j, Message message, Contact contact, Function1 function1, Continuation continuation) {
+        super(2, continuation);
         this.messageSender = messageSender;
         this.threadId = j;
         this.message = message;
         this.contact = contact;
         this.callback = function1;
-        super(2, continuation);
     }
 
     @Override

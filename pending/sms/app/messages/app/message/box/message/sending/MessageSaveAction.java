@@ -30,12 +30,12 @@ public final class MessageSaveAction extends SuspendLambda implements Function2<
     public final Function0 callback;
 
     public MessageSaveAction(Message message, ConversationSyncManager conversationSyncManager, long j, Context context, Function0 function0, Continuation continuation) {
+        super(2, continuation);
         this.message = message;
         this.syncManager = conversationSyncManager;
         this.threadId = j;
         this.context = context;
         this.callback = function0;
-        super(2, continuation);
     }
 
     @Override

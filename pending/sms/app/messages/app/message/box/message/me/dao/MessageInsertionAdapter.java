@@ -31,9 +31,9 @@ public final class MessageInsertionAdapter extends sms.app.messages.app.message.
     public final MessageDaoImpl database;
 
     public MessageInsertionAdapter(final MessageDaoImpl database, final RoomDatabase appDatabase, final int kind) {
+        super(appDatabase);
         this.kind = kind;
         this.database = database;
-        super(appDatabase);
     }
 
     /**

@@ -29,8 +29,8 @@ public final class DeleteMessagesAction extends SuspendLambda implements Functio
     public final MessagesReplyActivity activity;
 
     public DeleteMessagesAction(MessagesReplyActivity activity, Continuation completion) {
-        this.activity = activity;
         super(2, completion);
+        this.activity = activity;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class LoadConversationTitleAction extends SuspendLambda implements 
     public final MessagesReplyActivity activity;
 
     public LoadConversationTitleAction(MessagesReplyActivity activity, Continuation completion) {
-        this.activity = activity;
         super(2, completion);
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class MarkReadAction extends SuspendLambda implements Function2<Obj
     public final MessagesReplyActivity activity;
 
     public MarkReadAction(MessagesReplyActivity activity, Continuation completion) {
-        this.activity = activity;
         super(2, completion);
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class RefreshAction extends SuspendLambda implements Function2<Obje
     public final MessagesReplyActivity activity;
 
     public RefreshAction(MessagesReplyActivity activity, Continuation completion) {
-        this.activity = activity;
         super(2, completion);
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class RefreshViewsAction extends SuspendLambda implements Function2
     public final MessagesReplyActivity activity;
 
     public RefreshViewsAction(MessagesReplyActivity activity, Continuation completion) {
-        this.activity = activity;
         super(2, completion);
+        this.activity = activity;
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class ResolveAddressAction extends SuspendLambda implements Functio
     public final MessagesReplyActivity activity;
 
     public ResolveAddressAction(MessagesReplyActivity activity, Continuation completion) {
-        this.activity = activity;
         super(2, completion);
+        this.activity = activity;
     }
 
     @Override

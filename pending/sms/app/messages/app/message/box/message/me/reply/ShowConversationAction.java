@@ -24,9 +24,9 @@ public final class ShowConversationAction extends SuspendLambda implements Funct
     public final Message message;
 
     public ShowConversationAction(MessagesReplyActivity activity, Message message, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.message = message;
-        super(2, completion);
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class UpdateMessagesAction extends SuspendLambda implements Functio
     public final List messages;
 
     public UpdateMessagesAction(boolean shouldSend, MessagesReplyActivity activity, Message message, List messages, Continuation completion) {
+        super(2, completion);
         this.shouldSend = shouldSend;
         this.activity = activity;
         this.message = message;
         this.messages = messages;
-        super(2, completion);
     }
 
     /**

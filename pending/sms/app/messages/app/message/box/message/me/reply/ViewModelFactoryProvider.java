@@ -13,8 +13,8 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final ComponentActivity owner;
 
     public ViewModelFactoryProvider(ComponentActivity owner) {
-        this.owner = owner;
         super(0);
+        this.owner = owner;
     }
 
     @Override
