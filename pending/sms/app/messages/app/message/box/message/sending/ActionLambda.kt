@@ -136,7 +136,7 @@ class ActionLambda(
             val message: MessageSender =
                 target as MessageSender
             val persister: PduPersister =
-                PduPersister.getPduPersister(message.getContext())
+                PduPersister.getPduPersister(MessageSender.getContext(message))
             return persister.load((payload as Message).uri) as MultimediaMessagePdu
         } else {
             val contactAdapter = target as ContactAdapter
@@ -152,7 +152,7 @@ class ActionLambda(
                 // openInputStream can return null, and then invoke returns null instead of a byte
                 // array.
                 return (payload as MmsPart).uri.let {
-                    messageSender.getContext().contentResolver.openInputStream(it)
+                    MessageSender.getContext(messageSender).contentResolver.openInputStream(it)
                 }?.use { input ->
                     val stream: ByteArrayOutputStream = ByteArrayOutputStream(
                         Math.max(

@@ -22,8 +22,8 @@ class AlarmLambda(
     fun scheduleSend(message: Message) {
         // The callback runs before the alarm is set, so it still runs if scheduling throws.
         callback.invoke(this.id);
-        val intent = (context).createPendingIntent(message.contentId, this.requestCode);
-        val alarmManager = (context.getContext()
+        val intent = MessageSender.getSendPendingIntent(context, message.contentId, this.requestCode);
+        val alarmManager = (MessageSender.getContext(context)
             .getSystemService(Context.ALARM_SERVICE)) as AlarmManager;
         // Type 0 is RTC_WAKEUP, so triggerTime is wall-clock milliseconds. The alarm fires exactly
         // at that time, even in Doze.

@@ -166,7 +166,7 @@ public final class ConversationRebuild extends SuspendLambda implements Function
                             Iterator<PhoneNumber> it2 = numbers.iterator();
                             while (it2.hasNext()) {
                                 PhoneNumber next = it2.next();
-                                PhoneNumberNormalizer normalizer = ConversationSyncManager.getPhoneNumberNormalizer(conversationRebuild.syncManager);
+                                PhoneNumberNormalizer normalizer = ConversationSyncManager.getPhoneNumberUtils(conversationRebuild.syncManager);
                                 String address2 = recipient.getAddress();
                                 String address = next.getContactAddress();
                                 // A number without a contact address is replaced by the
@@ -205,7 +205,7 @@ public final class ConversationRebuild extends SuspendLambda implements Function
                                     if (data != null) {
                                         String partId = query.getString(query.getColumnIndexOrThrow("_id"));
                                         Intrinsics.checkNotNullExpressionValue(partId, "query.getString(\n       …                        )");
-                                        substring = ConversationSyncManager.readPartText(conversationRebuild.syncManager, partId);
+                                        substring = ConversationSyncManager.readMmsPartText(conversationRebuild.syncManager, partId);
                                     } else {
                                         substring = query.getString(query.getColumnIndexOrThrow("text"));
                                     }
@@ -218,7 +218,7 @@ public final class ConversationRebuild extends SuspendLambda implements Function
                                     // both "image" and a later word is labelled Photo.
                                     // binary/octet-stream and application/html need exact
                                     // equality. An unmatched type keeps the current snippet.
-                                    substring = StringUtils.contains(string, "image") ? "Photo" : StringUtils.contains(string, "video") ? "Video" : StringUtils.contains(string, "audio") ? "Audio clip" : StringUtils.contains(string, "application/text") ? ConversationSyncManager.readPartText(conversationRebuild.syncManager, query.getString(query.getColumnIndexOrThrow("_id"))) : StringUtils.contains(string, "application/pdf") ? "Pdf" : (StringUtils.contains(string, "application/msword") || StringUtils.contains(string, "application/vnd.openxmlformats-officedocument.wordprocessingml.document")) ? "Doc" : (StringUtils.contains(string, "application/vnd.ms-powerpoint") || StringUtils.contains(string, "application/vnd.openxmlformats-officedocument.presentationml.presentation")) ? "Presentation" : (StringUtils.contains(string, "application/vnd.ms-excel") || StringUtils.contains(string, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")) ? "Sheet" : Intrinsics.areEqual(string, "binary/octet-stream") ? "APK" : Intrinsics.areEqual(string, "application/html") ? "HTML" : conversation2.getSnippet();
+                                    substring = StringUtils.contains(string, "image") ? "Photo" : StringUtils.contains(string, "video") ? "Video" : StringUtils.contains(string, "audio") ? "Audio clip" : StringUtils.contains(string, "application/text") ? ConversationSyncManager.readMmsPartText(conversationRebuild.syncManager, query.getString(query.getColumnIndexOrThrow("_id"))) : StringUtils.contains(string, "application/pdf") ? "Pdf" : (StringUtils.contains(string, "application/msword") || StringUtils.contains(string, "application/vnd.openxmlformats-officedocument.wordprocessingml.document")) ? "Doc" : (StringUtils.contains(string, "application/vnd.ms-powerpoint") || StringUtils.contains(string, "application/vnd.openxmlformats-officedocument.presentationml.presentation")) ? "Presentation" : (StringUtils.contains(string, "application/vnd.ms-excel") || StringUtils.contains(string, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")) ? "Sheet" : Intrinsics.areEqual(string, "binary/octet-stream") ? "APK" : Intrinsics.areEqual(string, "application/html") ? "HTML" : conversation2.getSnippet();
                                 }
                                 conversation2.setSnippet(substring);
                             }

@@ -501,7 +501,7 @@ public final class MessageSender {
                      } catch (Exception sendError) {
                         AppUtils.logEvent("send_sms_cr_1", "send", sendError.toString(), false, 24);
                         getMarkFailedHandler()
-                              .enqueue(new PendingMessageRequest(message.getContentId(), 1, message.getThreadId(),
+                              .updateMessageBox(new PendingMessageRequest(message.getContentId(), 1, message.getThreadId(),
                               message.getUri(), "sms", new FailureReportTask(messageFrom, message, this, smsStatus, 0)));
                      }
                   }
@@ -514,7 +514,7 @@ public final class MessageSender {
                } catch (Exception sendError) {
                   AppUtils.logEvent("send_sms_cr_2", "send", sendError.toString(), false, 24);
                   getMarkFailedHandler()
-                        .enqueue(new PendingMessageRequest(message.getContentId(), 1, message.getThreadId(),
+                        .updateMessageBox(new PendingMessageRequest(message.getContentId(), 1, message.getThreadId(),
                         message.getUri(), "sms", new FailureReportTask(messageFrom, message, this, smsStatus, 1)));
                   return;
                }
@@ -536,7 +536,7 @@ public final class MessageSender {
          failedRequest = new PendingMessageRequest(message.getContentId(), 1, message.getThreadId(), message.getUri(), "sms",
                new FailureReportTask(messageFrom, message, this, smsStatus, 4));
       }
-      failedHandler.enqueue(failedRequest);
+      failedHandler.updateMessageBox(failedRequest);
    }
 
    public final void sendMessage(int subId, long threadId, List addresses, String body, List attachments, int delay, String messageFrom, Function1 callback) {

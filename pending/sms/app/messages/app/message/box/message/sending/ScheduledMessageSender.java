@@ -107,7 +107,7 @@ public final class ScheduledMessageSender extends SuspendLambda implements Funct
                 ArrayList images = new ArrayList(CollectionUtils2.toMutableList(arrayList));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    images.add(new Attachment.Image((Uri) it.next(), null, 2, null));
+                    images.add(new Attachment.Image((Uri) it.next(), null));
                 }
                 list = images;
             }

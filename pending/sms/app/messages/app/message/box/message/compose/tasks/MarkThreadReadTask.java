@@ -59,13 +59,13 @@ public final class MarkThreadReadTask extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         ConversationRepository messageRepository = 
-                        ComposeMessageViewModel.getMessageRepository(this.viewModel);
+                        ComposeMessageViewModel.getConversationRepository(this.viewModel);
         // The repository is given the negated flag here but the plain flag on the next call. Keep
         // the two calls in this order.
         messageRepository.updateReadState(this.$threadId, !this.$isRead);
         
         ConversationRepository messageRepository2 = 
-                        ComposeMessageViewModel.getMessageRepository(this.viewModel);
+                        ComposeMessageViewModel.getConversationRepository(this.viewModel);
         messageRepository2.markThreadRead(this.$threadId, 
                 this.$sendReadReceipt, this.$isRead);
 

@@ -21,6 +21,7 @@ import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionC
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.requests.PermissionRequester;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.extensions.ViewExtensionsKt;
 
 /**
  * A Function1 whose `type` picks the action and the argument it expects. 0 and 1 take a View, 2 a
@@ -65,7 +66,7 @@ public final class BubbleActionLambda extends Lambda implements Function1 {
                PermissionRequester.requestPermissions(activity, permissions, 1);
                MessagesEditText text = activity.getBinding().message;
                Intrinsics.checkNotNullExpressionValue(text, "binding.message");
-               CoroutineLauncher.hideKeyboard(text);
+               ViewExtensionsKt.hideKeyboard(text);
                activity.getBinding().message.clearFocus();
             } else if (MessagesBubbleActivity.getAttachments(activity).size() >= 10) {
                AlertDialogHelper dialog = new AlertDialogHelper(activity);

@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.base_module.activity.MessageBase
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.extensions.ViewExtensions;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import androidx.viewbinding.ViewBinding;
@@ -86,7 +86,7 @@ public final class CounterTextWatcher implements TextWatcher {
                 oo0O.OooO0Oo(text, "counter.text");
                 // The counter shows only when the label is non-blank, that is, only for two or
                 // more parts.
-                CoroutineLauncher.beVisibleIf(messagesTextView2, !StringUtils.isBlank(text), 8);
+                ViewExtensions.setVisible(messagesTextView2, !StringUtils.isBlank(text), 8);
                 return;
             default:
                 ComposeActivity composeActivity = (ComposeActivity) messageBaseActivity;
@@ -120,7 +120,7 @@ public final class CounterTextWatcher implements TextWatcher {
                     MessagesTextView messagesTextView4 = (MessagesTextView) view2;
                     CharSequence text2 = messagesTextView4.getText();
                     oo0O.OooO0Oo(text2, "counter.text");
-                    CoroutineLauncher.beVisibleIf(messagesTextView4, !StringUtils.isBlank(text2), 8);
+                    ViewExtensions.setVisible(messagesTextView4, !StringUtils.isBlank(text2), 8);
                 }
                 // The text is trimmed again here for the empty-state check.
                 String obj3 = StringUtils.trim(String.valueOf(charSequence)).toString();

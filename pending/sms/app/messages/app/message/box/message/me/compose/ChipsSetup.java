@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.adapter.ContactChipAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.extensions.ViewExtensions;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -58,13 +58,13 @@ public final class ChipsSetup extends SuspendLambda implements Function2<Object,
       Intrinsics.checkNotNullExpressionValue(chipsView, "binding.chips");
       // Chips are shown while the title and subtitle are hidden, so only one header form is
       // visible at a time.
-      CoroutineLauncher.setViewVisible(chipsView, true, 8);
+      ViewExtensions.setVisible(chipsView, true, 8);
       MessagesTextView toolbarTitle = activity.getBinding().toolbarTitle;
       Intrinsics.checkNotNullExpressionValue(toolbarTitle, "binding.toolbarTitle");
-      CoroutineLauncher.setViewVisible(toolbarTitle, false, 8);
+      ViewExtensions.setVisible(toolbarTitle, false, 8);
       MessagesTextView toolbarSubtitle = activity.getBinding().toolbarSubtitle;
       Intrinsics.checkNotNullExpressionValue(toolbarSubtitle, "binding.toolbarSubtitle");
-      CoroutineLauncher.setViewVisible(toolbarSubtitle, false, 8);
+      ViewExtensions.setVisible(toolbarSubtitle, false, 8);
       // Item animations are turned off, so chip changes are applied without animation.
       activity.getBinding().chips.setItemAnimator(null);
       // Flexbox wraps the chips onto more lines as needed instead of laying them out as a single

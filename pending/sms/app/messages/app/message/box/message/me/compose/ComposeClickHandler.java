@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.extensions.ViewExtensionsKt;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.permissionrequest.PermissionRequester;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
@@ -57,7 +57,7 @@ public final class ComposeClickHandler extends Lambda implements Function1 {
                     PermissionRequester.requestPermissions(composeActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     MessagesEditText message = composeActivity.getBinding().message;
                     Intrinsics.checkNotNullExpressionValue(message, "binding.message");
-                    CoroutineLauncher.hideKeyboard(message);
+                    ViewExtensionsKt.hideKeyboard(message);
                     composeActivity.getBinding().message.clearFocus();
                 } else if (ComposeActivity.getAttachmentsList(composeActivity).size() < 10) {
                     ComposeActivity.pickAttachment(composeActivity);

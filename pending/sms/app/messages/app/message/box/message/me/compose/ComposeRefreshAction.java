@@ -24,7 +24,7 @@ public final class ComposeRefreshAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ComposeActivity.loadConversation$default(this.this$0, this.$threadId, false, false, true, true, ResultUtils.toDisplayValue(this.$timestamp), 6);
         // Runs after the reload has been requested, so the sending flag is set against the
         // reloaded conversation.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
-import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.extensions.ViewExtensionsKt;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.permissionguide.GuideActivity;
 import sms.app.messages.app.message.box.message.me.tooltip.TooltipPopup;
@@ -36,7 +36,7 @@ public final class ComposeRunnable implements Runnable {
                 MessagesEditText messageInput = composeActivity.getBinding().message;
                 // Posted with a 200 ms delay from ComposeResultCallback once the conversation info
                 // screen returns.
-                CoroutineLauncher.showKeyboard(messageInput);
+                ViewExtensionsKt.showKeyboard(messageInput);
                 return;
             }
             case 2: {

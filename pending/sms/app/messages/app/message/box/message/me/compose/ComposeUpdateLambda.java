@@ -22,6 +22,7 @@ import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender;
 import sms.app.messages.app.message.box.message.me.messageactions.ResendMessageJob;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import sms.app.messages.app.message.box.message.me.extensions.ViewExtensions;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
@@ -65,7 +66,7 @@ public final class ComposeUpdateLambda extends Lambda implements Function2 {
                hasAttachments = true;
             }
 
-            CoroutineLauncher.setViewVisible(attachments, hasAttachments, 8);
+            ViewExtensions.setVisible(attachments, hasAttachments, 8);
             // While attachments remain in attachments mode, the empty placeholder stays hidden (8
             // is View.GONE). Otherwise it is shown (0 is View.VISIBLE) only when there are no
             // recipients. Comparing the visibility first skips redundant setVisibility calls.

@@ -8,7 +8,7 @@ import android.net.Uri
 import com.selrabex.common.utilities.ads.AdModuleController
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.helpers.requestDefaultSmsForResult
-import sms.app.messages.app.message.box.message.me.helpers.startActivitySafely
+import sms.app.messages.app.message.box.message.me.extensions.startActivitySafely
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
 

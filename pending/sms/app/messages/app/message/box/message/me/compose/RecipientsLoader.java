@@ -102,7 +102,7 @@ public final class RecipientsLoader extends SuspendLambda implements Function2<O
                     }
                     contact = contactRepository.findContact(lookupKey);
                 }
-                recipient = new Recipient(0L, number, contact, 0L, 9, null);
+                recipient = new Recipient(0L, number, contact, 0L);
             }
             // Entries go straight into the activity's lists, so an exception later in this loop
             // leaves the entries for numbers already processed.

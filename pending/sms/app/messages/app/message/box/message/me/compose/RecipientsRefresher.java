@@ -109,7 +109,7 @@ public final class RecipientsRefresher extends SuspendLambda implements Function
                     }
                     contact = contactRepository.findContact(lookupKey);
                 }
-                recipient = new Recipient(0L, number, contact, 0L, 9, null);
+                recipient = new Recipient(0L, number, contact, 0L);
             }
             recipients.add(recipient);
             // A reused recipient contributes its stored address, which may be formatted

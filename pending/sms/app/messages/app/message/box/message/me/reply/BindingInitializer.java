@@ -117,7 +117,7 @@ public final class BindingInitializer extends Lambda implements Function0 {
                 // Widgets are refreshed and the mark-read event for this thread is posted before
                 // finish, so both happen while the activity is still live.
                 AppHelpers.updateWidgets(this.activity);
-                EventBus.getDefault().post(new MarkReadEvent(ResultUtils.listOf(new Long[]{MessagesReplyActivity.getThreadId(this.activity)})));
+                EventBus.getDefault().post(new MarkReadEvent(ResultUtils.arrayListOf(MessagesReplyActivity.getThreadId(this.activity))));
                 this.activity.finish();
                 return Unit.INSTANCE;
         }

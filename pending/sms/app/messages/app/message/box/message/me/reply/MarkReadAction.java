@@ -47,7 +47,7 @@ public final class MarkReadAction extends SuspendLambda implements Function2<Obj
         long threadId = MessagesReplyActivity.getThreadId(activity);
         // The batch takes a list of thread ids; here it gets a one-item list holding only the
         // current thread.
-        batch.execute(ResultUtils.listOf(Long.valueOf(threadId)), new BindingInitializer(activity, 1));
+        batch.launchForEach(ResultUtils.listOf(Long.valueOf(threadId)), new BindingInitializer(activity, 1));
         return Unit.INSTANCE;
     }
 }
