@@ -176,6 +176,6 @@ class MmsSendReceiver : MmsSendReceiverBase() {
            // For origin "compose", result 1, signal 3, no country, prefix "sf" and subscription
            // -1, the label is "c_f_1_3_no_c_sf_f".
            logEventDefaults(errorKey,"send",logKeyNew+"f_"+resultCode+"_"+signalLevel+"_"+networkCountryIso2+"_"+prefix+"_"+(if (sub_id>0) "t" else "f"),false, 24)
-       markFailed.handle(PendingMessageRequest(messageId,Telephony.Sms.MESSAGE_TYPE_FAILED,threadId,contentUri,"mms",EventDefaults.mmsSendFailed))
+       markFailed.updateMessageBox(PendingMessageRequest(messageId,Telephony.Sms.MESSAGE_TYPE_FAILED,threadId,contentUri,"mms",EventDefaults.mmsSendFailed))
    }
 }

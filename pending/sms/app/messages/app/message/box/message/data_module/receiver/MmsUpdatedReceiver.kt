@@ -29,7 +29,7 @@ class MmsUpdatedReceiver : StringUtil(){
         // Without a "uri" extra nothing is synced. The thread and addresses come from stored
         // preferences, not from the intent.
         if (uri != null) {
-            CoroutineLauncher.launch(scope = CoroutineScopes.getBackgroundScope(), mainContext = null, MmsUpdateSyncAction(actionHandler=this, context = context, uri = uri, threadId = threadId, addresses = addresses))
+            CoroutineLauncher.launch(scope = CoroutineScopes.getBackgroundScope(), mainContext = null, MmsUpdateSyncAction(this, context, uri, threadId, addresses, null))
         }
     }
 }

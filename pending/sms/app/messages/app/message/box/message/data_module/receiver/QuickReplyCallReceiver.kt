@@ -26,7 +26,7 @@ class QuickReplyCallReceiver : InjectableQuickReplyCallReceiver() {
             // Registration runs only when the call state returns to idle. The RINGING and OFFHOOK
             // states do nothing.
             if (state == TelephonyManager.EXTRA_STATE_IDLE) {
-                CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(),null, QuickReplyCallRegistrar(context,this))
+                CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(),null, QuickReplyCallRegistrar(context,this,null))
             }
         }
     }

@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.messageactions.PendingMessage
 import sms.app.messages.app.message.box.message.me.receiver.SmsSentCallable
 import sms.app.messages.app.message.box.message.me.receiver.SmsSentReceiverBase
 import sms.app.messages.app.message.box.message.me.receiver.SmsSentRetryCallable
-import sms.app.messages.app.message.box.message.me.strings.withCount
+import sms.app.messages.app.message.box.message.me.strings.StringConcat
 
 @AndroidEntryPoint
 class SmsSentReceiver : SmsSentReceiverBase() {
@@ -49,7 +49,7 @@ class SmsSentReceiver : SmsSentReceiverBase() {
         val simCount = subscriptionManagerCompat.getActiveSubscriptions().size
         // Ready SIM: "st_" tagged with the active subscription count, e.g. 2 SIMs gives "st_" with
         // a count of 2. Otherwise the prefix is "sf".
-        val prefix = if (context!!.isSimReady()) "st_".withCount(simCount) else "sf"
+        val prefix = if (context!!.isSimReady()) StringConcat.withPrefix("st_", simCount) else "sf"
 
         // Only RESULT_OK counts as sent. Every other code takes the failure path, which carries
         // that code.
@@ -57,9 +57,9 @@ class SmsSentReceiver : SmsSentReceiverBase() {
             Activity.RESULT_OK -> {
                 try {
                     markSent.launchAddressUpdate(
-                        messageId = messageId,
-                        messageUri = uriString?.toUri(),
-                        messageFrom = "sms",
+                        messageId,
+                        uriString?.toUri(),
+                        "sms",
                         SmsSentCallable(
                             this,
                             messageId,
@@ -82,13 +82,13 @@ class SmsSentReceiver : SmsSentReceiverBase() {
                 val resultCode = resultCode
                 // Exceptions are printed and not rethrown, so onReceive always returns normally.
                 try {
-                    markFailed.handle(
+                    markFailed.updateMessageBox(
                         PendingMessageRequest(
-                            messageId = messageId,
-                            resultCode = resultCode,
-                            threadId = threadId,
-                            messageUri = uriString?.toUri(),
-                            messageFrom = "sms",
+                            messageId,
+                            resultCode,
+                            threadId,
+                            uriString?.toUri(),
+                            "sms",
                             SmsSentRetryCallable(
                                 this,
                                 messageId,

@@ -61,6 +61,7 @@ class WidgetApplyCoroutine(
                 WidgetRemoteViewsFactory.setConversations(factory, ArrayList<WidgetModel>())
             } else {
                 val repository = WidgetRemoteViewsFactory.getConvRepo(factory)
+                val collect: suspend CoroutineScope.() -> Any? = { CollectWidgetsCoroutine(this, repository) }
                 // The factory and label must be stored before runWithContext so that a suspended
                 // load resumes into the label 1 branch.
                 savedFactory = factory
@@ -68,7 +69,7 @@ class WidgetApplyCoroutine(
                 val collected = CoroutineLauncher.runWithContext(
                     this,
                     CoroutineDispatchers.ioDispatcher(),
-                    CollectWidgetsCoroutine(repository, null)
+                    collect as Function2<CoroutineScope, Continuation<Any?>, Any?>
                 )
                 // When suspended, the list is set and logged later in the label 1 branch instead
                 // of here.

@@ -49,6 +49,7 @@ class WidgetLoadCoroutine(
             ResultChecks.throwOnFailure(result)
             target = widgetRemoteViewsFactory
             val repository = WidgetRemoteViewsFactory.getConvRepo(target)
+            val collect: suspend CoroutineScope.() -> Any? = { CollectWidgetsCoroutine(this, repository) }
             // The factory and label must be stored before runWithContext, because a suspended load
             // resumes this same object through invokeSuspend and must land in the label 1 branch.
             savedFactory = target
@@ -56,7 +57,7 @@ class WidgetLoadCoroutine(
             val collected = CoroutineLauncher.runWithContext(
                 this,
                 CoroutineDispatchers.ioDispatcher(),
-                CollectWidgetsCoroutine(repository, null)
+                collect as Function2<CoroutineScope, Continuation<Any?>, Any?>
             )
             // If the load suspended, return the marker. The list is delivered later through the
             // resume path instead.
