@@ -69,7 +69,7 @@ class SetAsDefaultScreenAction(
                     val networkCapabilities2 =
                         connectivityManager2.getNetworkCapabilities(connectivityManager2.activeNetwork)
                     if (networkCapabilities2 != null && networkCapabilities2.hasCapability(16)) {
-                        val visibilityCounter = FirebaseBootstrap.getRemoteString("paywall_visibility_counter")
+                        val visibilityCounter = FirebaseBootstrap.getConfigString("paywall_visibility_counter")
                         Log.e("MessageAppLog", "checkAdsAndSubscription: " + (visibilityCounter.length == 0))
                         // An empty remote string skips the paywall check and goes straight home.
                         if (visibilityCounter.length > 0) {
@@ -82,12 +82,12 @@ class SetAsDefaultScreenAction(
                             for (index in 0 until length) {
                                 arrayList.add((jSONArray.get(index) as JSONObject).get("value").toString())
                             }
-                            val appCounter = setAsDefaultScreenActivity.getAppSettings().getInt("APP_COUNTER")
+                            val appCounter = setAsDefaultScreenActivity.appPrefs.getInt("APP_COUNTER")
                             Logger2.log("checkAdsAndSubscription: mRemoteList " + arrayList + " --------- " + appCounter)
                             // The match compares APP_COUNTER as text, so a counter of 3 matches
                             // the entry "3".
-                            if (arrayList.contains(setAsDefaultScreenActivity.getAppSettings().getInt("APP_COUNTER").toString())) {
-                                val showOnClose = JSONObject(FirebaseBootstrap.getRemoteString("ads_on_close_paywall"))
+                            if (arrayList.contains(setAsDefaultScreenActivity.appPrefs.getInt("APP_COUNTER").toString())) {
+                                val showOnClose = JSONObject(FirebaseBootstrap.getConfigString("ads_on_close_paywall"))
                                     .getBoolean("f_paywall_cl_int")
                                 // The delay before action 19 is 2000 ms when the close-paywall
                                 // interstitial is enabled and 1000 ms otherwise. getBoolean throws
@@ -97,8 +97,7 @@ class SetAsDefaultScreenAction(
                                     setAsDefaultScreenActivity,
                                     AppHelpers.getScreenName(setAsDefaultScreenActivity),
                                     "spl",
-                                    showOnClose,
-                                    16
+                                    showOnClose
                                 )
                                 loadPaywallPlans(setAsDefaultScreenActivity)
                                 Handler(Looper.getMainLooper()).postDelayed(
@@ -134,7 +133,7 @@ class SetAsDefaultScreenAction(
             }
             3 -> {
                 val setAsDefaultScreenActivity3 = activity
-                val adsLay2 = setAsDefaultScreenActivity3.getBinding().adsLay
+                val adsLay2 = setAsDefaultScreenActivity3.binding.adsLay
                 // Visibility is written only when it changes. 8 is the hidden state used by action
                 // 3.
                 if (adsLay2.visibility != 8) {
@@ -145,7 +144,7 @@ class SetAsDefaultScreenAction(
             }
             else -> {
                 val setAsDefaultScreenActivity4 = activity
-                val adsLay3 = setAsDefaultScreenActivity4.getBinding().adsLay
+                val adsLay3 = setAsDefaultScreenActivity4.binding.adsLay
                 // Visibility is written only when it changes. 0 is the shown state used by every
                 // other action.
                 if (adsLay3.visibility != 0) {

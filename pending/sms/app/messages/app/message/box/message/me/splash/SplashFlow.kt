@@ -19,13 +19,14 @@ import sms.app.messages.app.message.box.message.me.appsupport.loadPaywallPlans
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.Preloader
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
-import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads3.SwitchAdListener
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
+import sms.app.messages.app.message.box.message.me.utils.checkGdprAndRequestConsent
 import sms.app.messages.app.message.box.message.me.presenter.locale.activity.AppLanguageActivity
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
@@ -103,7 +104,7 @@ class SplashFlow(
                                 // paywall_cl_int, or getBoolean throws. When that flag is true the
                                 // next step waits 2000 ms instead of 1000 ms.
                                 val delay = if (onClosePaywall) 2000L else 1000L
-                                AdHelperKt.loadInterstitialAd(
+                                loadInterstitialAd(
                                     activity,
                                     AppHelpers.getScreenName(activity),
                                     "spl",
@@ -130,7 +131,7 @@ class SplashFlow(
                     (activity.permissionManager as AndroidPermissionChecker).isDefaultSmsApp()
                 ) {
                     if ((activity.permissionManager as AndroidPermissionChecker).isDefaultSmsApp()) {
-                        AppHelpers.checkGdprAndRequestConsent(activity, SplashFlow(activity, 2))
+                        checkGdprAndRequestConsent(activity) { SplashFlow(activity, 2)() }
                     } else {
                         activity.navigateToNextScreen(true)
                     }
