@@ -73,7 +73,7 @@ public final class AttachmentAdapter extends BaseAdapter {
             Glide.with(this.activity.getApplicationContext()).load(((Attachment.Image) attachment).getUri()).into(binding.ivThumbnail);
             // Captures position i as it was at bind time. This is the index the remove callback
             // later receives.
-            binding.getRootView().setOnClickListener(new SimClickListener(this, attachment, i, 2));
+            binding.getRoot().setOnClickListener(new SimClickListener(this, attachment, i, 2));
         }
     }
 

@@ -11,7 +11,7 @@ public final class AttachmentImageViewHolder extends BaseViewHolder {
     private final AttachmentImageBinding binding;
 
     public AttachmentImageViewHolder(AttachmentImageBinding attachmentImageBinding) {
-        super(attachmentImageBinding.getRootView());
+        super(attachmentImageBinding.getRoot());
         this.binding = attachmentImageBinding;
     }
 

@@ -37,10 +37,10 @@ class ExitDialog(
 ) : Dialog(activity, R.style.Theme_Dialog) {
 
     private lateinit var binding: ExitDialogBinding
-    private val playGameCallback: Function0<Unit> = playGameCallback
-    private val exitCallback: Function0<Unit> = exitCallback
-    private val onDismissCallback: Function0<Unit> = DialogActions.ExitDialogDismissHome
-    private val isFrameLayout: Function1<FrameLayout, Unit> = isFrameLayout
+    private val playGameCallback: Function0<*> = playGameCallback
+    private val exitCallback: Function0<*> = exitCallback
+    private val onDismissCallback: Function0<*> = DialogActions.ExitDialogDismissHome
+    private val isFrameLayout: Function1<FrameLayout, *> = isFrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

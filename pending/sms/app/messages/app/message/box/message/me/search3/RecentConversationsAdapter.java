@@ -34,7 +34,7 @@ public final class RecentConversationsAdapter extends BaseAdapter {
     public RecentConversationsAdapter(SearchClickHandler onRecentItemClick) {
         this.onRecentItemClick = onRecentItemClick;
         this.recentConvList = new ArrayList<>();
-        this.setStableIds(true);
+        this.setHasStableIds(true);
     }
 
     // Invoked by the item click handler
@@ -59,7 +59,7 @@ public final class RecentConversationsAdapter extends BaseAdapter {
         // Only the first four recent conversations are shown
         if (position < 4) {
             Conversation conversation = this.recentConvList.get(position);
-            View recentMain = binding.recentMain;
+            View recentMain = binding.container;
             // A recycled holder may have been hidden at a later position, so visibility is
             // restored to VISIBLE (0). The check skips calls that would change nothing.
             if (recentMain.getVisibility() != 0) {
@@ -67,12 +67,12 @@ public final class RecentConversationsAdapter extends BaseAdapter {
             }
 
             ArrayList<Recipient> recipients = conversation.getRecipients();
-            binding.avatars.setRecipients(recipients);
+            binding.recentAvatars.setRecipients(recipients);
             // Collapsing of the title is enabled only for conversations with more than one
             // recipient.
             boolean collapseEnabled = conversation.getRecipients().size() > 1;
 
-            MessagesTextView title = binding.title;
+            MessagesTextView title = binding.recentTitle;
             title.setCollapseEnabled(collapseEnabled);
             title.setText(conversation.getTitle());
 
@@ -80,14 +80,14 @@ public final class RecentConversationsAdapter extends BaseAdapter {
             // it currently shows.
             ClickHandler clickHandler = new ClickHandler(10, this, conversation);
 
-            View clickTarget = binding.recentMain;
+            View clickTarget = binding.container;
             clickTarget.setOnClickListener(clickHandler);
 
             return;
         }
 
         // Rows past the fourth are set to GONE (8), so they take no space.
-        View recentMain = binding.recentMain;
+        View recentMain = binding.container;
         if (recentMain.getVisibility() != 8) {
             recentMain.setVisibility(8);
         }

@@ -10,7 +10,7 @@ public final class StarredMessageViewHolder extends BaseViewHolder {
     public StarredMessageViewHolder(StarredMessageBinding binding) {
         // The binding's root view becomes this holder's item view, and the binding is kept so the
         // adapter can fill its child views.
-        super(binding.withValue());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
