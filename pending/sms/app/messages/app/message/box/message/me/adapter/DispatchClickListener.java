@@ -39,7 +39,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ContactChipAdapter.showChipMenu((ContactChipAdapter) baseAdapter, (Recipient) obj2, (String) obj);
                 return;
             case 1:
-                MmsPreviewAdapter.onPartImageClickHandler((MmsPreviewAdapter) baseAdapter, (MmsPart) obj2, (BubbleBinding) obj);
+                MmsPreviewAdapter.onImageClick((MmsPreviewAdapter) baseAdapter, (MmsPart) obj2, (BubbleBinding) obj);
                 return;
             // Any actionType other than 0 or 1 lands here and must carry a MessageListAdapter, a
             // Message and a MessageTransBinding.

@@ -28,6 +28,6 @@ public final class ImagePartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str = this.path;
         String str2 = this.name;
-        MmsPreviewAdapter.openAttachment(this.adapter, this.part, this.holder, str, str2);
+        MmsPreviewAdapter.onAttachmentClick(this.adapter, this.part, this.holder, str, str2);
     }
 }

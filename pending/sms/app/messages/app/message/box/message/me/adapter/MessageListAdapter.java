@@ -198,12 +198,12 @@ public final class MessageListAdapter extends BaseAdapter {
             messageListAdapter.updateMessageStatus(message, message2, textView);
         }
         messageListAdapter.applySelectionColors(baseViewHolder, message);
-        messageListAdapter.messagesItemSelectedListener.onSelectedMessagesChanged(messageListAdapter.selectedMessagesList);
+        messageListAdapter.messagesItemSelectedListener.onPartsLoaded(messageListAdapter.selectedMessagesList);
         if (!messageListAdapter.isFromReplyActivity) {
             if (messageListAdapter.selectedMessagesList.size() == 0) {
-                messageListAdapter.messagesItemSelectedListener.onSelectionModeChanged(false);
+                messageListAdapter.messagesItemSelectedListener.onSelectionChanged(false);
             }
-            messageListAdapter.messagesItemSelectedListener.onSelectionCountChanged(messageListAdapter.messagesIdSelectionList.size(), messageListAdapter.selectedMessagesList);
+            messageListAdapter.messagesItemSelectedListener.onPartsUpdated(messageListAdapter.messagesIdSelectionList.size(), messageListAdapter.selectedMessagesList);
         }
         messageListAdapter.onMessageClick.invoke(message, message.getContentId());
     }
@@ -227,19 +227,19 @@ public final class MessageListAdapter extends BaseAdapter {
      * In the reply screen a long press only forwards the click callback and never starts
      * selection.
      */
-    public static void handleMessageLongClick(MessageListAdapter messageListAdapter, Message message, View view, BaseViewHolder baseViewHolder) {
+    public static void onMessageLongClick(MessageListAdapter messageListAdapter, Message message, View view, BaseViewHolder baseViewHolder) {
         if (!messageListAdapter.isFromReplyActivity) {
             messageListAdapter.toggleSelection(message.getContentId(), message, true);
             view.setActivated(messageListAdapter.isMessageSelected(message.getContentId()));
             messageListAdapter.applySelectionColors(baseViewHolder, message);
-            messageListAdapter.messagesItemSelectedListener.onSelectedMessagesChanged(messageListAdapter.selectedMessagesList);
-            messageListAdapter.messagesItemSelectedListener.onSelectionModeChanged(true);
+            messageListAdapter.messagesItemSelectedListener.onPartsLoaded(messageListAdapter.selectedMessagesList);
+            messageListAdapter.messagesItemSelectedListener.onSelectionChanged(true);
             // A long press that deselected the last message switches selection mode straight back
             // off.
             if (messageListAdapter.messagesIdSelectionList.size() == 0) {
-                messageListAdapter.messagesItemSelectedListener.onSelectionModeChanged(false);
+                messageListAdapter.messagesItemSelectedListener.onSelectionChanged(false);
             }
-            messageListAdapter.messagesItemSelectedListener.onSelectionCountChanged(messageListAdapter.messagesIdSelectionList.size(), messageListAdapter.selectedMessagesList);
+            messageListAdapter.messagesItemSelectedListener.onPartsUpdated(messageListAdapter.messagesIdSelectionList.size(), messageListAdapter.selectedMessagesList);
             if (message.isMms()) {
                 MmsPreviewAdapter mmsPreviewAdapter = messageListAdapter.imagesPartAdapter;
                 mmsPreviewAdapter.updateSelection(message.getContentId());
@@ -249,7 +249,7 @@ public final class MessageListAdapter extends BaseAdapter {
         messageListAdapter.onMessageClick.invoke(message, message.getContentId());
     }
 
-    public static void toggleTransactionExpand(MessageListAdapter messageListAdapter, Message message, MessageTransBinding binding) {
+    public static void toggleExpandedText(MessageListAdapter messageListAdapter, Message message, MessageTransBinding binding) {
         long contentId = message.getContentId();
         boolean contains = messageListAdapter.expandList.contains(contentId);
         View arrow = binding.transArrow;
@@ -304,23 +304,23 @@ public final class MessageListAdapter extends BaseAdapter {
         }
     }
 
-    public static final Conversation access$getConversation$p(MessageListAdapter messageListAdapter) {
+    public static final Conversation getConversation(MessageListAdapter messageListAdapter) {
         return messageListAdapter.conversation;
     }
 
-    public static final Activity access$getActivity$p(MessageListAdapter messageListAdapter) {
+    public static final Activity getActivity(MessageListAdapter messageListAdapter) {
         return messageListAdapter.activity;
     }
 
-    public static final MmsPreviewAdapter access$getImagesPartAdapter$p(MessageListAdapter messageListAdapter) {
+    public static final MmsPreviewAdapter getImagesPartAdapter(MessageListAdapter messageListAdapter) {
         return messageListAdapter.imagesPartAdapter;
     }
 
-    public static final Function2 access$getOnMessageClick$p(MessageListAdapter messageListAdapter) {
+    public static final Function2 getOnMessageClick(MessageListAdapter messageListAdapter) {
         return messageListAdapter.onMessageClick;
     }
 
-    public static final boolean access$isFromReplyActivity$p(MessageListAdapter messageListAdapter) {
+    public static final boolean isFromReplyActivity(MessageListAdapter messageListAdapter) {
         return messageListAdapter.isFromReplyActivity;
     }
 
@@ -328,7 +328,7 @@ public final class MessageListAdapter extends BaseAdapter {
         return messageListAdapter.onMessageDelayCancel;
     }
 
-    public static final PhoneNumberNormalizer access$getPhoneNumberUtils$p(MessageListAdapter messageListAdapter) {
+    public static final PhoneNumberNormalizer getPhoneNumberUtils(MessageListAdapter messageListAdapter) {
         return messageListAdapter.phoneNumberUtils;
     }
 
@@ -336,15 +336,15 @@ public final class MessageListAdapter extends BaseAdapter {
      * Same selection sequence as a long press, but without the reply-screen check and the MMS
      * refresh.
      */
-    public static final void access$selectMessage(MessageListAdapter messageListAdapter, Message message, BaseViewHolder baseViewHolder) {
+    public static final void selectMessageAndNotify(MessageListAdapter messageListAdapter, Message message, BaseViewHolder baseViewHolder) {
         messageListAdapter.toggleSelection(message.getContentId(), message, true);
         messageListAdapter.applySelectionColors(baseViewHolder, message);
-        messageListAdapter.messagesItemSelectedListener.onSelectedMessagesChanged(messageListAdapter.selectedMessagesList);
-        messageListAdapter.messagesItemSelectedListener.onSelectionModeChanged(true);
+        messageListAdapter.messagesItemSelectedListener.onPartsLoaded(messageListAdapter.selectedMessagesList);
+        messageListAdapter.messagesItemSelectedListener.onSelectionChanged(true);
         if (messageListAdapter.messagesIdSelectionList.size() == 0) {
-            messageListAdapter.messagesItemSelectedListener.onSelectionModeChanged(false);
+            messageListAdapter.messagesItemSelectedListener.onSelectionChanged(false);
         }
-        messageListAdapter.messagesItemSelectedListener.onSelectionCountChanged(messageListAdapter.messagesIdSelectionList.size(), messageListAdapter.selectedMessagesList);
+        messageListAdapter.messagesItemSelectedListener.onPartsUpdated(messageListAdapter.messagesIdSelectionList.size(), messageListAdapter.selectedMessagesList);
     }
 
     /**
@@ -956,8 +956,8 @@ public final class MessageListAdapter extends BaseAdapter {
         messagesIdSelectionList = new ArrayList<>();
         selectedMessagesList.clear();
         selectionChanges.publish(messagesIdSelectionList);
-        messagesItemSelectedListener.onSelectionModeChanged(false);
-        messagesItemSelectedListener.onSelectionCountChanged(messagesIdSelectionList.size(), selectedMessagesList);
+        messagesItemSelectedListener.onSelectionChanged(false);
+        messagesItemSelectedListener.onPartsUpdated(messagesIdSelectionList.size(), selectedMessagesList);
         notifyDataSetChanged();
     }
 
