@@ -54,8 +54,8 @@ public final class PhoneNumberSelectAdapter extends BaseAdapter {
 
         // Checked state is set on every bind, because a recycled row would otherwise show the
         // previous number's state.
-        binding.radioPreference.getRadioButton().setChecked(phoneNumber.isSelected());
-        RadioPreferenceView radioPreferenceView = binding.radioPreference;
+        binding.number.getRadioButton().setChecked(phoneNumber.isSelected());
+        RadioPreferenceView radioPreferenceView = binding.number;
         radioPreferenceView.getTitleView().setText(phoneNumber.getContactAddress());
         TextView summaryView = radioPreferenceView.getSummaryView();
         boolean isDefault = phoneNumber.isDefault();
@@ -127,7 +127,7 @@ public final class PhoneNumberSelectAdapter extends BaseAdapter {
         }
         phoneNumber.setSelected(true);
         // The chosen number's id is persisted together with the "phoneNumber_id" key.
-        this.appPreference.putValue(phoneNumber.getId(), "phoneNumber_id");
+        this.appPreference.saveLong(phoneNumber.getId(), "phoneNumber_id");
         // Rebinds all rows so every radio button reflects the updated flags.
         notifyDataSetChanged();
     }

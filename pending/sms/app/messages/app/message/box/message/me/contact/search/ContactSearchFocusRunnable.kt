@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.contact.search
 import android.content.Context
 import android.text.InputType
 import android.view.inputmethod.InputMethodManager
-import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.extensions.hideKeyboard
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity
 
 /**
@@ -15,7 +15,7 @@ class ContactSearchFocusRunnable(val activity: ContactActivity, val code: Int) :
     override fun run() {
         when (code) {
             0 -> {
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 binding.search.run {
                     // Focus the search field and open a numeric keyboard
                     requestFocus()
@@ -28,9 +28,9 @@ class ContactSearchFocusRunnable(val activity: ContactActivity, val code: Int) :
                 }
             }
             else -> {
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 binding.search.run {
-                    CoroutineLauncher.hideKeyboard(this)
+                    hideKeyboard()
                 }
             }
         }
