@@ -36,7 +36,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
         // Clearing the ad makes the show paths treat this load as absent.
         RewardAdManager.rewardedAd = null;
         AdModelRegistry.fiveArgAction.invoke("ads_reward", RewardAdManager.ftlEventName, this.actName, null, String.valueOf(loadAdError.getCode()));
-        RewardAdManager.preloading = false;
+        RewardAdManager.isPreloading = false;
         // A load with retry set is reloaded once, and the reload passes retry false. A first
         // failure with retry true reloads; a second failure calls adFailed. With ads turned off,
         // the first failure is reported directly.
@@ -57,8 +57,8 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
         // The ad is stored before preloading is cleared, so no reader sees the flag down with the
         // ad still missing.
         RewardAdManager.rewardedAd = rewardedAd;
-        RewardAdManager.preloading = false;
-        AdModelRegistry.fiveArgAction.invoke("ads_reward", RewardAdManager.loadedEventName, this.actName, null, null);
+        RewardAdManager.isPreloading = false;
+        AdModelRegistry.fiveArgAction.invoke("ads_reward", RewardAdManager.loadEventName, this.actName, null, null);
         RewardedAd rewardedAd2 = RewardAdManager.rewardedAd;
         NullChecks.checkNotNull(rewardedAd2);
         // The paid-event listener is bound to the stored ad instance.

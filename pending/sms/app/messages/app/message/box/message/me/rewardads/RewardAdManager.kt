@@ -212,14 +212,14 @@ object RewardAdManager {
                         activity,
                         adUnitId,
                         adRequest,
-                        LoadCallback(activity, listener, actName, isFirstAd, isEnable)
+                        RewardAdLoadCallback(activity, actName, isFirstAd, listener)
                     )
 
                     // A countdown already running is kept, so only one timer exists at a time.
                     if (isLoadingStarted) {
                         return
                     }
-                    pendingTimer = RewardAdCountdownTimer(AdModelRegistry.adLoadTimeout)
+                    pendingTimer = RewardAdCountdownTimer(AdModelRegistry.adTimeoutMillis, 0)
                     pendingTimer?.start()
                     isLoadingStarted = true
 
@@ -229,7 +229,7 @@ object RewardAdManager {
                     if (isLoadingStarted) {
                         return
                     }
-                    pendingTimer = RewardAdCountdownTimer(AdModelRegistry.adLoadTimeout)
+                    pendingTimer = RewardAdCountdownTimer(AdModelRegistry.adTimeoutMillis, 0)
                     pendingTimer?.start()
                     isLoadingStarted = true
                 }
@@ -240,7 +240,7 @@ object RewardAdManager {
 
                     // The loaded ad is handed over on the main looper 500 ms later.
                     handler.postDelayed(
-                        RewardAdRunnable(activity, listener, actName, retry), 500
+                        RewardAdRunnable(0, activity, listener, actName, retry), 500
                     )
                 }
             }

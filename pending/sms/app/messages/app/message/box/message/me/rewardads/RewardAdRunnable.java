@@ -44,7 +44,7 @@ public final class RewardAdRunnable implements Runnable {
                 RewardAdManager.loadingDialog = null;
                 // The ad is shown only while the preloading flag is still set and an ad is
                 // present. Otherwise this run ends without calling the listener.
-                if (RewardAdManager.preloading && RewardAdManager.rewardedAd != null && !AdModelRegistry.adsDisabled) {
+                if (RewardAdManager.isPreloading && RewardAdManager.rewardedAd != null && !AdModelRegistry.adsDisabled) {
                     RewardedAd rewardedAd = RewardAdManager.rewardedAd;
                     NullChecks.checkNotNull(rewardedAd);
                     // The content callback is attached before show so the listener hears dismiss

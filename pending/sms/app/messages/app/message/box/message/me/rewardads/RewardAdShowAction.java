@@ -84,7 +84,7 @@ public final class RewardAdShowAction extends Lambda implements Function0 {
                 // The loading flag, dialog and pending timer are cleared before the ad check.
                 // Cancelling the timer keeps its onFinish from later dismissing a dialog that
                 // belongs to a newer request.
-                RewardAdManager.loadingStarted = false;
+                RewardAdManager.isLoadingStarted = false;
                 Dialog dialog = RewardAdManager.loadingDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -113,7 +113,7 @@ public final class RewardAdShowAction extends Lambda implements Function0 {
                         NullChecks.checkNotNull(rewardedAd2);
                         rewardedAd2.show(activity, new MultiTypeHandler(20));
                     }
-                } else if (!RewardAdManager.preloading) {
+                } else if (!RewardAdManager.isPreloading) {
                     ((AdFinishListener) callback).adFailed();
                 }
                 return;
