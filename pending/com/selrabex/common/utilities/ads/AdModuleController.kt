@@ -1060,9 +1060,9 @@ class AdModuleController {
                         // adFinished.
                         it.appOpenAd?.fullScreenContentCallback =
                             AppOpenFullScreenCallback(
-                                openAdManager = it,
-                                actName = actName,
-                                openAdFinishCallback = openAdFinishCallback
+                                it,
+                                actName,
+                                openAdFinishCallback
                             )
                         it.appOpenAd?.show(activity)
                     } else {

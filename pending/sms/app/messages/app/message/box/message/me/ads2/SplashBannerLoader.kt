@@ -109,22 +109,22 @@ fun loadSplashBanner(
                 bannerAdFrameLayout.addView(splashBannerView)
                 // The listener gets the frame and bannerSize along with variant 1.
                 splashBannerView?.adListener = SwitchAdListener(
-                    adLayout = bannerAdFrameLayout,
-                    fn = fn,
-                    l_load_key = f_load_key,
-                    categoryName = categoryName,
-                    ecpmCallback = callback,
-                    activity = activity,
-                    ftl_key = f_ftl_key,
-                    isFront = isInnerActivity,
-                    actualKey = actualKey,
-                    bannerSize = bannerSize,
-                    isOnline = isOnline,
-                    clic_key = f_clic_key,
-                    impr_key = f_impr_key,
-                    closeKey = f_clos_key,
-                    openKey = f_open_key,
-                    variant = 1
+                    bannerAdFrameLayout,
+                    fn,
+                    f_load_key,
+                    categoryName,
+                    callback,
+                    activity,
+                    f_ftl_key,
+                    isInnerActivity,
+                    actualKey,
+                    bannerSize,
+                    isOnline,
+                    f_clic_key,
+                    f_impr_key,
+                    f_clos_key,
+                    f_open_key,
+                    1
                 )
                 return
             }
