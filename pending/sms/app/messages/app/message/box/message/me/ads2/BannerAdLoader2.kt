@@ -183,24 +183,24 @@ fun loadBannerAd(
                     // The AdView is not added to bannerAdFrameLayout here. The listener receives
                     // the frame, adContainer and showLoading for that work. It is attached before
                     // loadAd so it is in place when the load completes.
-                    adView.adListener = BannerAdListener2( adView = adView,
-                        isLoadingIndicator = showLoading,
-                        adLoader = adContainer,
-                        fn = fn,
-                        l_load_key = f_load_key,
-                        categoryName = actName,
-                        activity = activity,
-                        ecpmCallback = callback,
-                        ftl_key = f_ftl_key,
-                        isFront = isInnerActivity,
-                        actualKey = keyForAdIDFromBannerAdIdModelMap,
-                        isOnline = isOnline,
-                        heightDp =heightDp,
-                        clic_key = f_clic_key,
-                        impr_key = f_impr_key,
-                        closeKey = f_clos_key,
-                        openKey = f_open_key,
-                        frameLayout = bannerAdFrameLayout)
+                    adView.adListener = BannerAdListener2( bannerAdFrameLayout,
+                        showLoading,
+                        adContainer,
+                        adView,
+                        fn,
+                        f_load_key,
+                        actName,
+                        activity,
+                        callback,
+                        f_ftl_key,
+                        isInnerActivity,
+                        keyForAdIDFromBannerAdIdModelMap,
+                        isOnline,
+                        heightDp,
+                        f_clic_key,
+                        f_impr_key,
+                        f_clos_key,
+                        f_open_key)
                     adView.loadAd(adRequest)
                 } else {
                     val errorMessage =
@@ -344,25 +344,25 @@ fun loadInlineBannerAd(
                     val adRequest = AdRequest.Builder().build()
                     adView.loadAd(adRequest)
                     adView.adListener = CallbackAdListener(
-                        adView = adView,
-                        fn = fn,
-                        key = f_load_key,
-                        category = actName,
-                        activity = activity,
-                        callback = typeCallback,
-                        item = adDataModel,
-                        position = viewType,
-                        ecpmCallback = callback,
-                        ftl_key = f_ftl_key,
-                        isFront = isInnerActivity,
-                        actualKey = keyForAdIDFromBannerAdIdModelMap,
-                        isOnline = isOnline,
-                        heightDp = heightDp,
-                        secondCallback = listCallback,
-                        clic_key = f_clic_key,
-                        impr_key = f_impr_key,
-                        closeKey = f_clos_key,
-                        openKey = f_open_key
+                        adView,
+                        fn,
+                        f_load_key,
+                        actName,
+                        activity,
+                        typeCallback,
+                        adDataModel,
+                        viewType,
+                        callback,
+                        f_ftl_key,
+                        isInnerActivity,
+                        keyForAdIDFromBannerAdIdModelMap,
+                        isOnline,
+                        heightDp,
+                        listCallback,
+                        f_clic_key,
+                        f_impr_key,
+                        f_clos_key,
+                        f_open_key
                     )
                 } else {
                     val errorMessage = "loadBannerAds: Ad id not found for $keyForAdIDFromBannerAdIdModelMap"
