@@ -85,7 +85,7 @@ public final class AutoDeleteCoroutine extends SuspendLambda implements Function
             long offset = $this$toMillis$iv.toMillis((long) days);
             List pairs = AutoDeleteDependencies.getMessageRepo(this.service).getMessagesToDelete(time, offset);
             List autoDeletedList1 = (List)(new ArrayList());
-            List autoDeletedList3 = (List)(new ArrayList());
+            ArrayList autoDeletedList3 = new ArrayList();
             AppPreference prefs = AutoDeleteDependencies.getPrefs(this.service);
             // The stop flag is cleared before the run starts.
             prefs.putBoolean("autoDeleteServiceStop",false);

@@ -139,7 +139,7 @@ public final class IncomingSmsHandler {
         }
         AppUtilsKt.logBoolParam("receive_sms", body.length() == 0);
         boolean unread = true;
-        Message message = new Message(0, 0, null, 0, null, 0, 0, false, false, false, 0, false, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, 67108863, null);
+        Message message = new Message();
         message.setAddress((String) AdHolder.address);
         message.setBody(body);
         message.setDateSent(timestampMillis);

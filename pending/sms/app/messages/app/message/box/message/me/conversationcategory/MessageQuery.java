@@ -199,7 +199,7 @@ public final class MessageQuery implements MessageSource {
             }
             Intrinsics.checkNotNullExpressionValue(type, "type");
             message = new Message(id, threadId, numberRecipients, typeMessage, type, date, dateSent, seen, read, locked, subId, false, body, errorCode, deliveryStatus, deliveryReport, readReport, errorType, 0, messageType, 0, mmsStatus,
-                    subject, "", null, null, 50331648, null);
+                    subject, "", new java.util.ArrayList<>(), null);
         }
         return message;
     }

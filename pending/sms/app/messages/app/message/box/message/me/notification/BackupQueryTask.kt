@@ -9,7 +9,7 @@ class BackupQueryTask(
     private val subId: Int
 ) {
     suspend fun run(scope: CoroutineScope): Any? {
-        val task = ActiveNotificationRecipientsTask(controller, subId)
+        val task = ActiveNotificationRecipientsTask(controller, subId, null)
         // The recipients lookup runs on the IO dispatcher; await suspends until its result is
         // ready.
         val deferred = CoroutineLauncher.async(scope, CoroutineDispatchers.io(), task)

@@ -19,12 +19,12 @@ suspend fun SettingsActivity.quickReplyPermissionLambda(activity: SettingsActivi
     }
     try {
         if (Settings.canDrawOverlays(activity)) {
-            val preferences = activity.getPreferences()
+            val preferences = activity.appPrefs
             // Flips the stored value rather than setting it, so each completed call toggles quick
             // reply.
             preferences.putBoolean(
                 "notification_quick_reply",
-                !activity.getPreferences().getBoolean("notification_quick_reply", false)
+                !activity.appPrefs.getBoolean("notification_quick_reply", false)
             )
             logEvent(
                 "quick_reply",
