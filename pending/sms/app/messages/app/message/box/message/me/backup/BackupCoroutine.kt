@@ -37,7 +37,7 @@ suspend fun performBackup(
     manager.getRestoreProgressLiveData().value =
         RunningIndeterminateState()
 
-    val androidId = Settings.Secure.getString(manager.context.contentResolver, "android_id")
+    val androidId = Settings.Secure.getString(BackupRestoreManager.getContext(manager).contentResolver, "android_id")
     // A null Android ID is stored as an empty string, so the Backup constructor always gets a
     // non-null value.
     val manager2 = Backup(list.size, androidId ?: "", data)

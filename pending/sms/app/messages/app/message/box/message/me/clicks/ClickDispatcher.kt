@@ -67,13 +67,13 @@ class ClickDispatcher : View.OnClickListener {
                         val conversation = payload as Conversation
                         val callback = (callback as ConversationItemBinding)
                         val defaultValue = ConversationViewHolder.DEFAULT_VALUE
-                        val hasSelection = !adapter.selectedConversationList.isEmpty()
+                        val hasSelection = !adapter.getSelectedConversationList().isEmpty()
                         // While a selection is active, a tap toggles this conversation's selection
                         // instead of opening it.
                         if (hasSelection) {
-                              if (adapter.isConvClickEnable) {
+                              if (adapter.isConvClickEnable()) {
                                     adapter.toggleConversationSelection(conversation)
-                                    val selected = adapter.isConversationSelected(conversation)
+                                    val selected = ConversationListAdapter.isConversationSelected(adapter, conversation)
                                     val icSelected = callback.icSelected
                                     val avatars = callback.avatars
                                     val root: View
@@ -102,16 +102,16 @@ class ClickDispatcher : View.OnClickListener {
                                           root = callback.getRootView()
                                           colorRes = android.R.color.transparent
                                     }
-                                    root.setBackgroundColor(ContextCompat.getColor(adapter.activity, colorRes))
+                                    root.setBackgroundColor(ContextCompat.getColor(adapter.getActivity(), colorRes))
                                     // Deselecting the last conversation takes the toolbar out of
                                     // selection mode. The count is still updated, with zero.
-                                    if (adapter.selectedConversationList.size == 0) {
-                                          (adapter.activity as HomeActivity).updateToolbarMode(false, false)
+                                    if (adapter.getSelectedConversationList().size == 0) {
+                                          (adapter.getActivity() as HomeActivity).updateToolbarMode(false, false)
                                     }
-                                    (adapter.activity as HomeActivity).updateConversationCount(adapter.selectedConversationList.size)
+                                    (adapter.getActivity() as HomeActivity).updateConversationCount(adapter.getSelectedConversationList().size)
                                     // Every selection change also notifies the long-click
                                     // listener.
-                                    adapter.getOnConvLongClick().invoke()
+                                    ConversationListAdapter.getOnConvLongClick(adapter).invoke()
                                     return
                               }
                         } else {
@@ -120,13 +120,13 @@ class ClickDispatcher : View.OnClickListener {
                               }
                               // With no selection, a tap opens the conversation at this position
                               // if clicks are enabled.
-                              if (adapter.isConvClickEnable) {
-                                    adapter.getOnConvClick().invoke(conversation, position)
+                              if (adapter.isConvClickEnable()) {
+                                    ConversationListAdapter.getOnConvClick(adapter).invoke(conversation, position)
                                     return
                               }
                         }
                         // Reached whenever clicks are disabled, with or without a selection.
-                        AppHelpers.showToast(adapter.activity, adapter.activity.resources.getString(R.string.sync_progress_wait))
+                        AppHelpers.showToast(adapter.getActivity(), adapter.getActivity().resources.getString(R.string.sync_progress_wait))
                   }
                   3 -> CategoryViewHolder.handleCategoryClick(target as CategoryAdapter, position, payload as CategoryViewHolder, callback as Function2<*, *, *>)
                   else -> MessageListAdapter.toggleExpandWithUpdate(target as MessageListAdapter, payload as Message, callback as MessageTransBinding, position)
