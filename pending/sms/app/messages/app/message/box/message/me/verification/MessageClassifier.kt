@@ -99,7 +99,7 @@ class MessageClassifier(
                 }
                 // JSONObject throws if the remote config string is not valid JSON, and getBoolean
                 // throws if the chosen key is absent.
-                var config: JSONObject = JSONObject(FirebaseBootstrap.getConfigString(key = "ads_on_close_paywall"))
+                var config: JSONObject = JSONObject(FirebaseBootstrap.getConfigString("ads_on_close_paywall"))
                 var source: String = source as String
                 var interstitial_value: String
                 // Only "splash" and "def_launch" lead to an interstitial. Any other source just
@@ -151,8 +151,7 @@ class MessageClassifier(
             }
             8 -> {
                 CoroutineScopes.runSafely(
-                    has_storage_perm = true,
-                    callback =
+                    true,
                         MessageSyncJob(
                             target as DataSource,
                             p1 as Cursor,
