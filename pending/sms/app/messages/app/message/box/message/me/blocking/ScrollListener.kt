@@ -79,8 +79,8 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val manager = target as LinearLayoutManager
 
-                    val firstVisible = manager.o0000O()
-                    val lastVisible = manager.o0000OO()
+                    val firstVisible = manager.findFirstVisibleItemPosition()
+                    val lastVisible = manager.findLastVisibleItemPosition()
 
                     // This set is created anew for each idle event, so it only stops duplicate
                     // requests within this pass; it is also handed to every AdPlacementCallback.
@@ -187,8 +187,8 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val manager = target as LinearLayoutManager
 
-                    val firstVisible = manager.o0000O()
-                    val lastVisible = manager.o0000OO()
+                    val firstVisible = manager.findFirstVisibleItemPosition()
+                    val lastVisible = manager.findLastVisibleItemPosition()
 
                     val requestedAdPositions = HashSet<Int>()
 
@@ -234,8 +234,8 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val manager = target as LinearLayoutManager
 
-                    val firstVisible = manager.o0000O()
-                    val lastVisible = manager.o0000OO()
+                    val firstVisible = manager.findFirstVisibleItemPosition()
+                    val lastVisible = manager.findLastVisibleItemPosition()
 
                     val requestedAdPositions = HashSet<Int>()
 
@@ -324,7 +324,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                     val msgText = (target as BubbleViews).message
                     if (AppHelpers.isKeyboardOpen(msgText) && (target as BubbleViews).ivScrollDown.visibility != View.GONE) (target as BubbleViews).ivScrollDown.visibility = View.GONE
                     val layoutManager = (target as BubbleViews).recyclerView.layoutManager as LinearLayoutManager
-                    val lastVisible = layoutManager.o0000OO()
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
                     // The scroll-down button hides only when lastVisible equals DxDJysLV5r() - 1.
                     // With DxDJysLV5r() returning 20, lastVisible must be 19. If it returns 0, a
                     // lastVisible of -1 also matches and the button hides.
@@ -349,7 +349,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                     val msgText = (target as ComposeOption).message
                     if (AppHelpers.isKeyboardOpen(msgText) && (target as ComposeOption).ivScrollDown.visibility != View.GONE) (target as ComposeOption).ivScrollDown.visibility = View.GONE
                     val layoutManager = (target as ComposeOption).recyclerView.layoutManager as LinearLayoutManager
-                    val lastVisible = layoutManager.o0000OO()
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
                     // This follows the same rule as the bubble branch, against ComposeActivity's
                     // adapter, which is read here without !!.
                     if (lastVisible == (activity as ComposeActivity).getAdapter().DxDJysLV5r() - 1) {

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
  * Both overrides below require the base answer and the flag, so with the flag false neither
  * returns true.
  */
-class NoScrollLinearLayoutManager : LinearLayoutManager(0) {
+class NoScrollLinearLayoutManager : LinearLayoutManager(null, 0, false) {
 
     // Scrolling is only allowed while this flag is set
     private var isScrollable = false
 
-    override fun R7N8DF4OVS(): Boolean {
-        return super.cWbN6pumKk() && this.isScrollable
+    override fun canScrollHorizontally(): Boolean {
+        return super.canScrollVertically() && this.isScrollable
     }
 
-    override fun cWbN6pumKk(): Boolean {
-        return super.cWbN6pumKk() && this.isScrollable
+    override fun canScrollVertically(): Boolean {
+        return super.canScrollVertically() && this.isScrollable
     }
 }
