@@ -418,7 +418,11 @@ public final class MultiLambda extends Lambda implements Function0
                 throw new NullPointerException(concat);
             }
             case 21: {
-                return (Bitmap)((FutureTarget)(ImageTarget) this.target).get();
+                try {
+                    return (Bitmap)((FutureTarget)(ImageTarget) this.target).get();
+                } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
+                    throw new RuntimeException(e);
+                }
             }
             case 20: {
                 return ContentUris.parseId((Uri)this.target);
