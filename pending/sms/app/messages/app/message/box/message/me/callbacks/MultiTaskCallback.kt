@@ -100,7 +100,7 @@ class MultiTaskCallback(
      * The transport must be an EventTransportImpl, and every payload is sent at DEFAULT priority.
      */
     fun dispatchBytes(bytes: ByteArray?) {
-        val transport = target as Transport
+        val transport = target as Transport<*>
         val event = TransportEvent(bytes, Priority.DEFAULT, null)
         (transport as EventTransportImpl).send(event)
     }
@@ -241,7 +241,7 @@ class MultiTaskCallback(
 
     override fun onFailure(e: Exception) {
         FirebaseManager.handleFailure(
-            target as Function0<*>, e
+            target as Function0<Unit>, e
         )
     }
 
