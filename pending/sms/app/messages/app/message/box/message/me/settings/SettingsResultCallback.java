@@ -2,14 +2,14 @@ package sms.app.messages.app.message.box.message.me.settings;
 
 import androidx.activity.result.ActivityResult;
 
-import sms.app.messages.app.message.box.message.me.OyIbF7L6XB.HISPj7KHQ7;
+import androidx.activity.result.ActivityResultCallback;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
 
 /**
  * kind 0 routes the result to onDefaultAppResult, and any other kind treats it as the alarm
  * permission result. The cast requires every delivered value to be an ActivityResult.
  */
-public final class SettingsResultCallback implements HISPj7KHQ7 {    
+public final class SettingsResultCallback implements ActivityResultCallback<ActivityResult> {    
     public final SettingsActivity activity;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class SettingsResultCallback implements HISPj7KHQ7 {
     }
 
     @Override
-    public final void eyd3OXAZgV(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.kind;
         SettingsActivity settingsActivity = this.activity;
         switch (i) {            
