@@ -26,13 +26,12 @@ import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubb
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity
 import sms.app.messages.app.message.box.message.me.presenter.starred.activity.StarredActivity
-import sms.app.messages.app.message.box.message.me.oo0o0Oo.o00O0000
 
 /**
  * Scroll listener shared by several screens; [type] selects the screen:
  * 0 blocked, 1 bubble, 2 compose, 3 scheduled, anything else starred.
  */
-class ScrollListener(private val target: Any, private val activity: MessageBaseActivity, private val type: Int) : o00O0000() {
+class ScrollListener(private val target: Any, private val activity: MessageBaseActivity, private val type: Int) : RecyclerView.OnScrollListener() {
 
     /**
      * Runs on each scroll-state change. Types 1 and 2 react to idle and dragging, while types 0
@@ -40,7 +39,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
      * type outside 0 to 3 takes the starred branch, so target must then be a LinearLayoutManager
      * and activity a StarredActivity, or the casts throw.
      */
-    override fun HISPj7KHQ7(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (type) {
             1 -> {
                 when (newState) {
@@ -315,7 +314,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
     /**
      * Only types 1 and 2 react to scroll movement; the ad-scanning screens do nothing here.
      */
-    override fun Wja3o2vx62(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (type) {
             1 -> {
                 // Any exception, including a failed cast or a null adapter from the !! below, is
