@@ -26,13 +26,12 @@ import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubb
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity
 import sms.app.messages.app.message.box.message.me.presenter.starred.activity.StarredActivity
-import sms.app.messages.app.message.box.message.me.oo0o0Oo.o00O0000
 
 /**
  * Scroll listener shared by several screens; [type] selects the screen:
  * 0 blocked, 1 bubble, 2 compose, 3 scheduled, anything else starred.
  */
-class ScrollListener(private val target: Any, private val activity: MessageBaseActivity, private val type: Int) : o00O0000() {
+class ScrollListener(private val target: Any, private val activity: MessageBaseActivity, private val type: Int) : RecyclerView.OnScrollListener() {
 
     /**
      * Runs on each scroll-state change. Types 1 and 2 react to idle and dragging, while types 0
@@ -40,7 +39,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
      * type outside 0 to 3 takes the starred branch, so target must then be a LinearLayoutManager
      * and activity a StarredActivity, or the casts throw.
      */
-    override fun HISPj7KHQ7(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (type) {
             1 -> {
                 when (newState) {
@@ -79,8 +78,8 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val manager = target as LinearLayoutManager
 
-                    val firstVisible = manager.o0000O()
-                    val lastVisible = manager.o0000OO()
+                    val firstVisible = manager.findFirstVisibleItemPosition()
+                    val lastVisible = manager.findLastVisibleItemPosition()
 
                     // This set is created anew for each idle event, so it only stops duplicate
                     // requests within this pass; it is also handed to every AdPlacementCallback.
@@ -187,8 +186,8 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val manager = target as LinearLayoutManager
 
-                    val firstVisible = manager.o0000O()
-                    val lastVisible = manager.o0000OO()
+                    val firstVisible = manager.findFirstVisibleItemPosition()
+                    val lastVisible = manager.findLastVisibleItemPosition()
 
                     val requestedAdPositions = HashSet<Int>()
 
@@ -234,8 +233,8 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val manager = target as LinearLayoutManager
 
-                    val firstVisible = manager.o0000O()
-                    val lastVisible = manager.o0000OO()
+                    val firstVisible = manager.findFirstVisibleItemPosition()
+                    val lastVisible = manager.findLastVisibleItemPosition()
 
                     val requestedAdPositions = HashSet<Int>()
 
@@ -315,7 +314,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
     /**
      * Only types 1 and 2 react to scroll movement; the ad-scanning screens do nothing here.
      */
-    override fun Wja3o2vx62(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (type) {
             1 -> {
                 // Any exception, including a failed cast or a null adapter from the !! below, is
@@ -324,7 +323,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                     val msgText = (target as BubbleViews).message
                     if (AppHelpers.isKeyboardOpen(msgText) && (target as BubbleViews).ivScrollDown.visibility != View.GONE) (target as BubbleViews).ivScrollDown.visibility = View.GONE
                     val layoutManager = (target as BubbleViews).recyclerView.layoutManager as LinearLayoutManager
-                    val lastVisible = layoutManager.o0000OO()
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
                     // The scroll-down button hides only when lastVisible equals DxDJysLV5r() - 1.
                     // With DxDJysLV5r() returning 20, lastVisible must be 19. If it returns 0, a
                     // lastVisible of -1 also matches and the button hides.
@@ -349,7 +348,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                     val msgText = (target as ComposeOption).message
                     if (AppHelpers.isKeyboardOpen(msgText) && (target as ComposeOption).ivScrollDown.visibility != View.GONE) (target as ComposeOption).ivScrollDown.visibility = View.GONE
                     val layoutManager = (target as ComposeOption).recyclerView.layoutManager as LinearLayoutManager
-                    val lastVisible = layoutManager.o0000OO()
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
                     // This follows the same rule as the bubble branch, against ComposeActivity's
                     // adapter, which is read here without !!.
                     if (lastVisible == (activity as ComposeActivity).getAdapter().DxDJysLV5r() - 1) {
