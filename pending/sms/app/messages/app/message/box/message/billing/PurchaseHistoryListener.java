@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.billing;
 
+import com.android.billingclient.api.BillingResult;
 import java.util.List;
 
 public interface PurchaseHistoryListener {

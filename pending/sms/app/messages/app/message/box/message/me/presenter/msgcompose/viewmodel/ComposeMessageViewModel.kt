@@ -111,6 +111,10 @@ class ComposeMessageViewModel(
     }
 
     companion object {
+        @JvmStatic
+        fun getConversationRepository(viewModel: ComposeMessageViewModel): ConversationRepository =
+            viewModel.conversationRepository
+
         /** Read by the coroutine bodies in compose/tasks. */
         @JvmStatic
         fun getMessageRepository(viewModel: ComposeMessageViewModel): MessagesRepository =
