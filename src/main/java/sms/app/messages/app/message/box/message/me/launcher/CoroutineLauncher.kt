@@ -1,5 +1,11 @@
 package sms.app.messages.app.message.box.message.me.launcher
 
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -10,6 +16,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import sms.app.messages.app.message.box.message.me.extensions.hideKeyboard
+import sms.app.messages.app.message.box.message.me.extensions.setBackgroundTint
+import sms.app.messages.app.message.box.message.me.extensions.setVisible
+import sms.app.messages.app.message.box.message.me.extensions.showKeyboard
 
 /**
  * Renamed copy of kotlinx.coroutines' builders (launch, async, withContext) as the callers use
@@ -123,4 +133,23 @@ object CoroutineLauncher {
         context: CoroutineContext,
         coroutine: Function2<CoroutineScope, Continuation<Any?>, Any?>
     ): Any? = suspend { withContext(context, coroutine) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    // The view helpers that the callers reach through the same holder, handing on to me.extensions.
+    @JvmStatic @JvmOverloads
+    fun setVisible(view: View, visible: Boolean, invisible: Int = View.GONE) = view.setVisible(visible, invisible)
+    @JvmStatic fun setVisibility(view: View, visible: Boolean, invisible: Int) = view.setVisible(visible, invisible)
+    @JvmStatic fun setVisibleOr(view: View, visible: Boolean, invisible: Int) = view.setVisible(visible, invisible)
+    @JvmStatic fun setViewVisible(view: View, visible: Boolean, invisible: Int) = view.setVisible(visible, invisible)
+    @JvmStatic fun beVisibleIf(view: View, visible: Boolean, invisible: Int) = view.setVisible(visible, invisible)
+    @JvmStatic fun setShown(view: View, shown: Boolean) = view.setVisible(shown)
+    @JvmStatic fun hideKeyboard(view: View) = view.hideKeyboard()
+    @JvmStatic fun showKeyboard(view: View) = view.showKeyboard()
+    @JvmStatic fun setBackgroundTint(view: View, color: Int) = view.setBackgroundTint(color)
+    @JvmStatic fun setImageTint(view: ImageView, color: Int) =
+        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
+    @JvmStatic fun setTextColorRes(view: TextView, colorRes: Int) =
+        view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+    @JvmStatic fun applyTextColor(view: TextView, colorRes: Int) = setTextColorRes(view, colorRes)
+    @JvmStatic fun setBackgroundColorRes(view: View, colorRes: Int) =
+        view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
 }
