@@ -6,19 +6,21 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import sms.app.messages.app.message.box.message.me.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.source.ImageDataSource;
-import sms.app.messages.app.message.box.message.me.request.RequestContext;
-import sms.app.messages.app.message.box.message.me.listener.LoadCallback;
-import sms.app.messages.app.message.box.message.me.target.ViewTarget;
 
 /**
  * Shows the fixed placeholder drawable in the given view; a finished load only has its arguments
  * checked, and nothing is displayed.
  */
-public final class PlaceholderImageTarget implements LoadCallback {
+public final class PlaceholderImageTarget implements RequestListener<Drawable> {
 
     public final ImageView imageView;
     public final Context context;
@@ -30,18 +32,18 @@ public final class PlaceholderImageTarget implements LoadCallback {
     }
 
     @Override
-    public final void showPlaceholder(RequestContext requestContext, ViewTarget target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         NullChecks.checkNotNullParameter(target, "target");
         // The drawable is resolved from the stored context on every placeholder call.
-        Drawable drawable = DrawableLoader.getDrawable(this.context, R.drawable.pro);
+        Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.pro);
         this.imageView.setImageDrawable(drawable);
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, ImageDataSource dataSource) {
-        // A non-Drawable resource throws ClassCastException before the null checks run.
-        Drawable drawable = (Drawable) resource;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         NullChecks.checkNotNullParameter(model, "model");
         NullChecks.checkNotNullParameter(dataSource, "dataSource");
+        return false;
     }
 }

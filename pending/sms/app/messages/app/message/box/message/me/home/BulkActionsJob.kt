@@ -11,7 +11,6 @@ import sms.app.messages.app.message.box.message.base_module.realmmodels.Conversa
 import sms.app.messages.app.message.box.message.base_module.realmmodels.Message
 import sms.app.messages.app.message.box.message.base_module.realmmodels.Recipient
 import sms.app.messages.app.message.box.message.base_module.realmmodels.ScheduledMessage
-import sms.app.messages.app.message.box.message.me.actions.IdFilter
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
@@ -71,7 +70,7 @@ class BulkActionsJob(private val activity: HomeActivity) {
                     } catch (e: Exception) {
                         0L
                     }
-                val conversation = activity.homeViewModel.checkState(threadId)
+                val conversation = activity.homeViewModel.conversationRepository.findConversation(threadId)
                 var realmList = realmListOf<Recipient>()
                 // If the view model has no conversation for the thread, recipients come from the
                 // stored Conversation with that id. If none is found, realmList stays empty and so
@@ -134,7 +133,7 @@ class BulkActionsJob(private val activity: HomeActivity) {
         }
         if (starredMessages.isNotEmpty()) {
             for (collapsedImage in starredMessages) {
-                val firstOrNull = collapsedImage.parts.firstOrNull()
+                val firstOrNull = collapsedImage.getParts().firstOrNull()
                 val conversation = activity.homeViewModel.conversationRepository.findConversation(collapsedImage.threadId)
                 val arrayList = ArrayList<sms.app.messages.app.message.box.message.base_module.model.MmsPart>()
                 val messageId = firstOrNull?.messageId ?: 0L
@@ -164,7 +163,7 @@ class BulkActionsJob(private val activity: HomeActivity) {
                         0L,
                         collapsedImage.threadId,
                         collapsedImage.contentId,
-                        collapsedImage.address,
+                        collapsedImage.getAddress(),
                         ArrayList(conversation?.recipients.let {
                             if (conversation != null && it != null) {
                                 it.map { recipient -> recipient.id }
@@ -176,14 +175,14 @@ class BulkActionsJob(private val activity: HomeActivity) {
                         }),
                         collapsedImage.date,
                         System.currentTimeMillis(),
-                        collapsedImage.type,
-                        if (collapsedImage.type == "sms") {
-                            collapsedImage.body
+                        collapsedImage.getType(),
+                        if (collapsedImage.getType() == "sms") {
+                            collapsedImage.getBody()
                         } else {
                             // Summary of an MMS: cleansed subject, then one line per readable part
                             val sb = StringBuilder()
                             val subject =
-                                collapsedImage.subject.takeIf {
+                                collapsedImage.getSubject().takeIf {
                                     // Placeholder subjects are dropped. The match is exact and
                                     // case-sensitive, so "No Subject" is kept.
                                     !listOf("no subject", "NoSubject", "<not present>").contains(it)
@@ -195,7 +194,7 @@ class BulkActionsJob(private val activity: HomeActivity) {
                             // For example, subject "NoSubject" with a text part "Hi" and an image
                             // part gives "Hi", a line break, then "Photo". Parts of any other
                             // type, such as audio, are left out.
-                            collapsedImage.parts
+                            collapsedImage.getParts()
                                 .mapNotNull { part ->
                                     when {
                                         part.type == "text/plain" -> part.text
@@ -212,7 +211,7 @@ class BulkActionsJob(private val activity: HomeActivity) {
                             // Trimming removes the line separator left after the last line.
                             sb.toString().trim()
                         },
-                        collapsedImage.subject,
+                        collapsedImage.getSubject(),
                         arrayList,
                     )
                 )
@@ -242,7 +241,7 @@ class BulkActionsJob(private val activity: HomeActivity) {
             val idList = blockedConversations.map { it.id }
             activity.homeViewModel.conversationRepository.updateBlocked(idList, true)
             // Blocked conversations are taken out of the visible list instead of being marked.
-            activity.conversationList.removeAll(IdFilter(2, idList))
+            activity.conversationList.removeAll { idList.contains(it.id) }
             flag = true
         }
         if (flag) {

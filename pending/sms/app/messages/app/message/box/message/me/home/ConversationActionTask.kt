@@ -35,9 +35,9 @@ class ConversationActionTask(
             // For this action the items must be Conversation objects. Their ids are flagged in the
             // view model and the same objects are appended to the end of the loaded list.
             0 -> { // Restore
-                homeActivity.getHomeViewModel()
+                homeActivity.homeViewModel
                     .updateConversationState(ArrayList(conversationIds.map { (it as Conversation).id }), false)
-                homeActivity.getConversationList().addAll(ArrayList(conversationIds as ArrayList<Conversation>))
+                homeActivity.conversationList.addAll(ArrayList(conversationIds as ArrayList<Conversation>))
                 homeActivity.updateConversationList()
             }
 
@@ -60,7 +60,7 @@ class ConversationActionTask(
                     AdsInitializer.getInstance()
                     // The follow-up task uses action 1, which blocks directly, so it cannot loop
                     // back into this ad check.
-                    showInterstitial(homeActivity, screenName, null, false, FirebaseManager.getBoolean("enable_block_dialog_ok_interstitial"), false, false, ConversationActionTask(homeActivity, conversationIds, 1))
+                    showInterstitial(homeActivity, screenName, forShowOnLoad = FirebaseManager.getBoolean("enable_block_dialog_ok_interstitial"), onAdClicked = ConversationActionTask(homeActivity, conversationIds, 1))
                 } else {
                     homeActivity.blockConversations(conversationIds)
                 }
@@ -69,11 +69,11 @@ class ConversationActionTask(
             3 -> { // Delete
                 // The list shown on screen is trimmed and refreshed before the delete coroutine
                 // runs. Ids not in the loaded list are ignored.
-                val filteredConversationList = homeActivity.getConversationList()
+                val filteredConversationList = homeActivity.conversationList
                     .filter { it.id !in conversationIds }
                 val remainingConversations = ArrayList<Conversation>()
                 CollectionUtils2.toCollection(filteredConversationList, remainingConversations)
-                homeActivity.setConversationList(remainingConversations)
+                homeActivity.conversationList = remainingConversations
 
                 homeActivity.updateConversationList()
                 CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, HomeDeleteMessagesCoroutine(homeActivity, null), 3)
@@ -82,13 +82,13 @@ class ConversationActionTask(
             4 -> { // Archive
                 // Loaded objects are flagged directly so the refresh shows the new state. The view
                 // model gets the full id list, including ids not loaded.
-                val conversationsToArchive = homeActivity.getConversationList()
+                val conversationsToArchive = homeActivity.conversationList
                     .filter { it.id in conversationIds }
                 conversationsToArchive.forEach { conversation ->
                     conversation.archived = true
                 }
 
-                homeActivity.getHomeViewModel()
+                homeActivity.homeViewModel
                     .updateArchivedState(conversationIds, true)
 
                 homeActivity.updateConversationList()
@@ -96,13 +96,13 @@ class ConversationActionTask(
 
             else -> { // Unarchive
                 // Any action value other than 0–4 ends up here.
-                val conversationsToUnarchive = homeActivity.getConversationList()
+                val conversationsToUnarchive = homeActivity.conversationList
                     .filter { it.id in conversationIds }
                 conversationsToUnarchive.forEach { conversation ->
                     conversation.archived = false
                 }
 
-                homeActivity.getHomeViewModel()
+                homeActivity.homeViewModel
                     .updateArchivedState(conversationIds, false)
 
                 homeActivity.updateConversationList()

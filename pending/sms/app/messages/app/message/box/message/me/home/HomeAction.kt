@@ -102,7 +102,7 @@ class HomeAction(@JvmField val activity: HomeActivity, @JvmField val caseIndex: 
                 // must not run before the adapter exists.
                 val adapter = HomeActivity.conversationAdapter(activity)
                     ?: throw UninitializedPropertyAccessException("lateinit property conversationNewAdapter has not been initialized")
-                val selectedConversations = adapter.selectedConversationList
+                val selectedConversations = adapter.getSelectedConversationList()
                 // Every pass writes the same toolbar and popup items. With several conversations
                 // selected, the last one in the list decides the final state. An empty selection
                 // leaves all menus as they were.
@@ -157,7 +157,7 @@ class HomeAction(@JvmField val activity: HomeActivity, @JvmField val caseIndex: 
                     popupMenuBinding?.divider12?.let { if (it.visibility != dividerVisibility) it.visibility = dividerVisibility }
                     // Add to contacts/save contact visibility
                     popupMenuBinding?.addItem?.let { addItem ->
-                        val addItemVisibility = if (adapter.selectedConversationList.size == 1 &&
+                        val addItemVisibility = if (adapter.getSelectedConversationList().size == 1 &&
                             conversation.recipients.isNotEmpty() &&
                             !ActionBarHelper.isKnownContact(CollectionUtils.first(conversation.recipients)) &&
                             conversation.titleCheck

@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeMode
  * Handles two kinds of callback. Type 0 is a conversation click, with A a Conversation and B a
  * Number. Any other type is a drawer click, with A a Boolean flag and B the drawer item index.
  */
-internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any> {
+internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
 
     override fun invoke(
         A: Any?,
@@ -90,7 +90,7 @@ internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lam
                         // shown instead of the scheduled screen. The event name gets "_pro" unless
                         // the user is ads-free. Callback code 10 here and 11 for backup tell the
                         // two cases apart.
-                        if ((HomeActivity.getNavigationMenuItems(activity).get(2) as NavigationItemModel).isVip() == 1) {
+                        if ((HomeActivity.getNavigationMenuItems(activity).get(2) as NavigationItemModel).isVip == 1) {
                             var logEventString = "drawer_scheduled"
                             if (!UiPreferences(activity).isAdsFree()) logEventString = "drawer_scheduled_pro"
                             logEvent(logEventString, "click", "home")
@@ -141,7 +141,7 @@ internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lam
                     8 -> {
                         // Same gating as index 2, using the item at index 8 and callback code 11,
                         // with the backup screen as the non-premium path.
-                        if ((HomeActivity.getNavigationMenuItems(activity).get(8) as NavigationItemModel).isVip() == 1) {
+                        if ((HomeActivity.getNavigationMenuItems(activity).get(8) as NavigationItemModel).isVip == 1) {
                             var logEventString2 = "drawer_bckup_rest"
                             if (!UiPreferences(activity).isAdsFree()) logEventString2 = "drawer_bckup_rest_pro"
                             logEvent(logEventString2, "click", "home")

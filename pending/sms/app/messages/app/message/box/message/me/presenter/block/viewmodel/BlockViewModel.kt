@@ -19,7 +19,7 @@ class BlockViewModel(private val repository: ThreadRepository,
     fun observeConversations(lifecycleOwner: LifecycleOwner) {
         // Each call adds another observer tied to this owner, so call it once per owner; observers
         // are removed when the owner is destroyed.
-        repository.getConversations().observe(lifecycleOwner, Observer { conversations ->
+        repository.getConversations().observe(lifecycleOwner, Observer<List<Conversation>> { conversations ->
             _updatedConversations.value = conversations // Update LiveData with the fetched list
         })
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore
-import sms.app.messages.app.message.box.message.me.schedule2.FunctionObserver
+import androidx.lifecycle.Observer
 
 class ScheduleMessagesViewModel(
     private val scheduleMessageRepository: ScheduledMessageStore,
@@ -31,7 +31,7 @@ class ScheduleMessagesViewModel(
     fun observeScheduleMessages(lifecycleOwner: LifecycleOwner) {
         scheduleMessageRepository.cursor.observe(
             lifecycleOwner,
-            FunctionObserver<List<ScheduledMessage>> { messages -> _updatedScheduleMessage.value = messages }
+            Observer<List<ScheduledMessage>> { messages -> _updatedScheduleMessage.value = messages }
         )
 
     }

@@ -4,7 +4,7 @@ import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.ComponentName
-import sms.app.messages.app.message.box.message.me.scheduling.AppBarController
+import android.app.job.JobScheduler
 import java.util.concurrent.TimeUnit
 
 class TimeChangeJobService : JobService() {
@@ -18,7 +18,7 @@ class TimeChangeJobService : JobService() {
             .setPeriodic(period)
             .setPersisted(true)
             .build()
-        val scheduler = AppBarController.getScheduler(context)
+        val scheduler = context.getSystemService(JobScheduler::class.java)
         scheduler.schedule(jobInfo)
         jobFinished(params, false)
         return true
