@@ -34,27 +34,27 @@ class AboutActivity : MessageBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupToolbar(binding.toolbarBinding.toolbar)
+        setupToolbar(binding.toolbarContainer.toolbar)
         enableBackNavigation(true)
         // Set the toolbar title and its color
-        val titleView: MessagesTextView = binding.toolbarBinding.title
+        val titleView: MessagesTextView = binding.toolbarContainer.toolbarTitle
         titleView.text = getString(R.string.about_title)
         titleView.setTextColor(ContextCompat.getColor(this, R.color.black_color))
         // Apply toolbar back icon
         val uiPrefs = UiPreferences(this)
         val header = uiPrefs.backIconResId
-        binding.toolbarBinding.toolbar.setNavigationIcon(header)
-        binding.toolbarBinding.toolbar.setNavigationOnClickListener(ToolbarClickListener(this,0))
-        binding.privacyPolicyView.setOnClickListener(ToolbarClickListener(this,1))
-        binding.termsView.setOnClickListener(ToolbarClickListener(this,2))
+        binding.toolbarContainer.toolbar.setNavigationIcon(header)
+        binding.toolbarContainer.toolbar.setNavigationOnClickListener(ToolbarClickListener(this,0))
+        binding.btnPrivacyPolicy.setOnClickListener(ToolbarClickListener(this,1))
+        binding.btnTermsAndCondition.setOnClickListener(ToolbarClickListener(this,2))
 
         // The version text is the literal passed as the format argument to
         // about_us_current_version, not a value read from the installed package.
-        binding.versionView.text = resources?.getString(R.string.about_us_current_version, "2.1.3")
+        binding.tvVersion.text = resources?.getString(R.string.about_us_current_version, "2.1.3")
         val typeface = UiPreferences(this).typeface
         // Apply font to Text views
-        binding.privacyPolicyView.setTypeface(typeface, binding.privacyPolicyView.typeface.style)
-        binding.termsView.setTypeface(typeface, binding.termsView.typeface.style)
+        binding.btnPrivacyPolicy.setTypeface(typeface, binding.btnPrivacyPolicy.typeface.style)
+        binding.btnTermsAndCondition.setTypeface(typeface, binding.btnTermsAndCondition.typeface.style)
     }
 
     fun openPrivacyPolicy() {

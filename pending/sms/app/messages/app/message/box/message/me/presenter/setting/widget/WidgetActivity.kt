@@ -30,7 +30,7 @@ class WidgetActivity : MessageBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val toolbarBinding = binding.toolbarBinding
+        val toolbarBinding = binding.widgetToolbar
         setupToolbar(toolbarBinding.toolbar)
         setBackButtonEnabled(true)
         val title = toolbarBinding.toolbarTitle

@@ -179,7 +179,7 @@ class WidgetProvider : InjectedWidgetProvider() {
         // the conversation click handler read it. Versions 1 to 4 migrate. Any other version gap
         // drops the data.
         database = Room.databaseBuilder(context, SmsDatabase::class.java, "MessageAppDb")
-            .fallbackToDestructiveMigration().addMigrations(Migration1To2, Migration2To3, Migration3To4).build()
+            .fallbackToDestructiveMigration().addMigrations(Migration1To2.INSTANCE, Migration2To3.INSTANCE, Migration3To4.INSTANCE).build()
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(
             ComponentName(
@@ -214,7 +214,7 @@ class WidgetProvider : InjectedWidgetProvider() {
                 logEvent("conversation", "click", "widget", false);
                 // Runs on the IO dispatcher. The handler gets this provider so it can reach the
                 // database through databaseOf.
-                CoroutineLauncher.start(DispatcherHolder.io, WidgetClickHandler(intent, this@WidgetProvider, context))
+                CoroutineLauncher.start(DispatcherHolder.io, WidgetClickHandler(intent, this@WidgetProvider, context, null))
             }
             "sms.app.messages.app.message.box.message.me.ACTION_HOME_SCREEN" -> {
                 val i =
