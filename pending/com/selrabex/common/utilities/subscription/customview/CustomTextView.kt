@@ -76,10 +76,10 @@ open class CustomTextView(
                 if (lastLineEllipsisCount > 0) {
                     val invisibleCharactersLength = lastLineEllipsisCount
                     val index = StringHelper.lastIndexOf(
-                        CharSequenceUtils.dropLastChars(invisibleCharactersLength, text), ',', 0, 6
+                        CharSequenceUtils.dropLastChars(invisibleCharactersLength, text.toString()), ',', 0, 6
                     )
                     if (index >= 0) {
-                        val hiddenText = CharSequenceUtils.dropFirstChars(index, text)
+                        val hiddenText = CharSequenceUtils.dropFirstChars(index, text.toString())
                         var count = 0
                         // The comma at index starts the hidden part, so the count equals the
                         // hidden items. For example, "Ann, Bob, Cy, Dee" cut after "Bob" leaves ",
@@ -89,7 +89,7 @@ open class CustomTextView(
                                 count++
                             }
                         }
-                        val visibleText = CharSequenceUtils.takeFirstChars(index, text)
+                        val visibleText = CharSequenceUtils.takeFirstChars(index, text.toString())
                         val updatedText = "$visibleText, +$count"
                         // Setting text causes another layout pass. The text is rewritten again
                         // only if the new text is still ellipsized.

@@ -23,6 +23,6 @@ public final class ManagerResultContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return BillingManager.consumePurchase(this.this$0, (Purchase)null, this);
+      return BillingManager.consumePurchase((Purchase)null, this);
    }
 }

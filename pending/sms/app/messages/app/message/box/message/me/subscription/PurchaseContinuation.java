@@ -26,6 +26,6 @@ public final class PurchaseContinuation extends ContinuationImpl {
       // Re-enters acknowledgePurchase with a null purchase, so on this path the call must take its
       // inputs from this object.
       this.label |= Integer.MIN_VALUE;
-      return BillingManager.acknowledgePurchase(this.outer, (Purchase)null, this);
+      return BillingManager.acknowledgePurchase((Purchase)null, this);
    }
 }

@@ -27,6 +27,6 @@ public final class RunCallbackContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return BillingManager.initSubscription(this.this$0, (Context)null, (Function0)null, this);
+      return BillingManager.initSubscription((Context)null, (Function0)null, this);
    }
 }

@@ -92,7 +92,7 @@ class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
                     if (ellipsisCount > 0) {
                         // Find the comma at which the text is cut off
                         val firstEllipsisIndex = StringUtils.findCharIndex(
-                            StringHelper.dropLastChars(ellipsisCount, text), ',', 0, 6
+                            StringHelper.dropLastChars(ellipsisCount, text.toString()), ',', 0, 6
                         )
 
                         // A negative index means no comma was found, and the ellipsized text is
@@ -102,7 +102,7 @@ class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
 
                             // Count the commas in the part that is cut off
                             val lineNumber =
-                                StringHelper.dropChars(firstEllipsisIndex, text)
+                                StringHelper.dropChars(firstEllipsisIndex, text.toString())
                             // Each comma in the dropped part marks one more entry; three commas
                             // give ", +3".
                             var firstEllipsisLine = 0
@@ -114,7 +114,7 @@ class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
 
                             // Keep the text up to that comma and append the count of hidden entries, like +3
                             text =
-                                "${StringHelper.takeChars(firstEllipsisIndex, text)}, +$firstEllipsisLine"
+                                "${StringHelper.takeChars(firstEllipsisIndex, text.toString())}, +$firstEllipsisLine"
 
                         }
                     }
