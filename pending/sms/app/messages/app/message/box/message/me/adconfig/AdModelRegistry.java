@@ -33,6 +33,8 @@ public abstract class AdModelRegistry {
    public static boolean showAds = true;
    public static String adUnitKey = "";
    public static boolean adsEnabled = true;
+   // Set from the purchase state (AdModuleController.setIsAppAdFree): true once the user has paid to remove ads.
+   public static boolean adsDisabled = false;
    public static boolean adsInitialized = false;
    public static boolean adsLoaded = false;
    public static Map adModelMap = null;
