@@ -487,7 +487,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     }
 
     private fun updateMessageList(scrollToBottom: Boolean) {
-        messagesAdapter?.setMessages(messagesList)
+        messagesAdapter?.setMessageList(messagesList)
         if (scrollToBottom) scrollToLastMessage(this)
     }
 
@@ -621,7 +621,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             )
         } else {
             messagesList.clear()
-            messagesAdapter?.setMessages(messagesList)
+            messagesAdapter?.setMessageList(messagesList)
             // The ad is cleared only if one was marked loaded, and the flag is reset so this runs
             // once.
             if (isNativeAdLoaded) {
@@ -775,7 +775,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 val uiPreferences = UiPreferences(this)
                 // Set after updateNavigationIcon(false) so the preferred back icon overrides the
                 // default indicator.
-                toolbar.setNavigationIcon(uiPreferences.getBackIconResId())
+                toolbar.setNavigationIcon(UiPreferences.getBackIconResId())
 
             }
         } else {
@@ -904,7 +904,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         CoroutineLauncher.setVisibility(attachmentsView, attachmentsVisibility, View.GONE)
         binding.messageInput.setText("")
 
-        val drawable = UiPreferences(this).getBackIconResId()
+        val drawable = UiPreferences.getBackIconResId()
         binding.toolbar.setNavigationIcon(drawable)
     }
 
@@ -1164,7 +1164,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                         if (setScheduledTime != 0L) {
                             val image: ArrayList<String> =
                                 attachmentsList.filterIsInstance<Attachment.Image>().mapNotNull {
-                                    it.uri
+                                    it.getUri()
                                 }.map { it.toString() } as ArrayList<String>
 
                             val userId: ArrayList<Long> = ArrayList()
@@ -1182,7 +1182,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                     setScheduledTime,
                                     subId,
                                     userId,
-                                    listOfRecipient,
+                                    ArrayList(listOfRecipient),
                                     addresses,
                                     title ?: "",
                                     false,
@@ -1253,7 +1253,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                         if (setScheduledTime != 0L) {
                             val image: ArrayList<String> =
                                 attachmentsList.filterIsInstance<Attachment.Image>().mapNotNull {
-                                    it.uri
+                                    it.getUri()
                                 }.map { it.toString() } as ArrayList<String>
 
                             viewModel.scheduleMessage(
@@ -1262,8 +1262,8 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                     setScheduledTime,
                                     subId,
                                     conversationData!!.recipientsIds,
-                                    addresses,
-                                    null,
+                                    ArrayList(addresses),
+                                    ArrayList(),
                                     conversationData?.name ?: addresses.joinToString(),
                                     false,
                                     message.text.toString(),
@@ -1407,12 +1407,12 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         // ref is "compose_2" for two subscriptions, and "compose_no_sim" when the list is null or
         // empty.
         logEventDefaults(
-            name = "compose_sim",
-            category = "sim",
-            ref = "compose_" + subs?.size.let { size ->
+            eventName = "compose_sim",
+            paramName = "sim",
+            value = "compose_" + subs?.size.let { size ->
                 if (size == null || size == 0) "no_sim" else size.toString()
             },
-            force = false
+            clean = false
         )
     }
 
@@ -2584,7 +2584,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             )
             activity.messagesAdapter = messagesAdapter
             // A new adapter starts with no messages selected.
-            messagesAdapter.getSelectedMessages()?.clear()
+            messagesAdapter.getSelectedMessagesList().clear()
             val adsAdapter = AdAdapter(activity, ComposeMenuClickListener(activity, 3))
             activity.adsAdapter = adsAdapter
             // Message rows come first in the combined list, followed by the ad rows.
@@ -2598,7 +2598,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // Both a query and at least one result are required, so first() cannot throw.
             // Highlighting is applied before scrolling to the first result's contentId.
             if (activity.searchQuery.isNotEmpty() && activity.searchResults.isNotEmpty()) {
-                activity.messagesAdapter!!.highlightText(activity.searchQuery)
+                activity.messagesAdapter!!.setHighlightQuery(activity.searchQuery)
                 activity.searchSelection = activity.searchResults.first().contentId
                 activity.scrollToMessage(activity.searchSelection)
             }
