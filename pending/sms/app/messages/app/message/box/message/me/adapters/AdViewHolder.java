@@ -10,10 +10,10 @@ import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
 public final class AdViewHolder extends BaseViewHolder {
-    public final ConversationAdapter adapter;
+    public final ConversationListAdapter adapter;
     private final AdLayoutBinding binding;
 
-    public AdViewHolder(ConversationAdapter adapter, AdLayoutBinding binding) {
+    public AdViewHolder(ConversationListAdapter adapter, AdLayoutBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
@@ -27,14 +27,14 @@ public final class AdViewHolder extends BaseViewHolder {
         // falls back to bindAdLayout.
         String s = (String) AppHelpers.getListNativeAdControl().getValue();
         if (Intrinsics.areEqual(s, "list_custom")) {
-            ConversationAdapter adapter = this.adapter;
+            ConversationListAdapter adapter = this.adapter;
             Activity activity = adapter.getActivity();
             Intrinsics.checkNotNullExpressionValue(binding.flListAds, "binding.flListAds");
             AppHelpers.loadCustomListAd(activity, binding.flListAds);
         } else if (Intrinsics.areEqual(s, "list_banner")) {
-            ConversationAdapter.bindNativeAd(this.adapter, this, ads);
+            ConversationListAdapter.bindNativeAd(this.adapter, this, ads);
         } else {
-            ConversationAdapter.bindAdLayout(this.adapter, this, ads);
+            ConversationListAdapter.bindAdLayout(this.adapter, this, ads);
         }
 
         // This is set after whichever branch ran, so the ad container always ends with the app

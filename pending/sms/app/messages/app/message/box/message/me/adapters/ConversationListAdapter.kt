@@ -35,18 +35,18 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder
  * conversationList keeps every conversation added, whether or not it passes the category filter.
  */
 class ConversationListAdapter(
-    private val activity: Activity, private var conversationList: ArrayList<Conversation>, private val dateFormatter: DateFormatter,
+    val activity: Activity, private var conversationList: ArrayList<Conversation>, private val dateFormatter: DateFormatter,
     private val otpClick: (Conversation) -> Unit,
     private val onConvClick: (Conversation, position: Int) -> Unit,
     private val onConvLongClick: () -> Unit
 ) : BaseAdapter(), Filterable {
 
     private var isFirstTimeCall = false
-    private var filterConversationList: ArrayList<Conversation> = ArrayList()
+    var filterConversationList: ArrayList<Conversation> = ArrayList()
     private val selectedConversationList: ArrayList<Conversation> = ArrayList()
     private var convClickEnable: Boolean = true
 
-    private val adItemList: MutableMap<Int, Conversation> = mutableMapOf()
+    val adItemList: MutableMap<Int, Conversation> = mutableMapOf()
     private val adIdsList: ArrayList<Long> = ArrayList()
 
     init {
@@ -206,20 +206,8 @@ class ConversationListAdapter(
         return conversationList
     }
 
-    fun getActivity(): Activity {
-        return activity
-    }
-
-    fun getAdItemList(): MutableMap<Int, Conversation> {
-        return adItemList
-    }
-
     fun isConvClickEnable(): Boolean {
         return convClickEnable
-    }
-
-    fun getFilterConversationList(): ArrayList<Conversation> {
-        return filterConversationList
     }
 
     fun getSelectedConversationList(): ArrayList<Conversation> {

@@ -28,10 +28,10 @@ import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
  */
 public final class ConversationViewHolder extends BaseViewHolder {
     public static final int DEFAULT_VALUE = 0;
-    public final ConversationAdapter adapter;
+    public final ConversationListAdapter adapter;
     private final ConversationItemBinding binding;
 
-    public ConversationViewHolder(ConversationAdapter adapter, ConversationItemBinding binding) {
+    public ConversationViewHolder(ConversationListAdapter adapter, ConversationItemBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
@@ -153,7 +153,7 @@ public final class ConversationViewHolder extends BaseViewHolder {
         // A date of 0 or less leaves the date text empty instead of formatting a placeholder time.
         Long shownDate = (conversationDate > 0) ? (Long) conversationDate : null;
 
-        dateText.setText(shownDate != null ? ConversationAdapter.getDateFormatter(this.adapter).format(conversationDate.longValue()) : null);
+        dateText.setText(shownDate != null ? ConversationListAdapter.getDateFormatter(this.adapter).format(conversationDate.longValue()) : null);
 
         String draft = conversation.getDraft();
 
@@ -211,7 +211,7 @@ public final class ConversationViewHolder extends BaseViewHolder {
         }
 
 
-        boolean selected = ConversationAdapter.isConversationSelected(this.adapter, conversation);
+        boolean selected = ConversationListAdapter.isConversationSelected(this.adapter, conversation);
         View icSelected = binding.icSelected;
         Intrinsics.checkNotNullExpressionValue(icSelected, "icSelected");
         View avatars = binding.avatars;
