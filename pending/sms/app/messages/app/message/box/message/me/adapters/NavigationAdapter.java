@@ -73,7 +73,7 @@ public final class NavigationAdapter extends BaseAdapter {
             Typeface typeface = new UiPreferences(this.context).getTypeface();
             // Swaps the font family but keeps the view's current style.
             messagesTextView.setTypeface(typeface, messagesTextView.getTypeface().getStyle());
-            ConstraintLayout constraintLayout = binding.cnlOther;
+            ConstraintLayout constraintLayout = binding.view1;
             CoroutineLauncher.setBackgroundColorRes(constraintLayout, R.color.app_background);
             CoroutineLauncher.setTextColorRes(messagesTextView, R.color.drawer_title);
             return;
@@ -98,7 +98,7 @@ public final class NavigationAdapter extends BaseAdapter {
             CoroutineLauncher.setTextColorRes(appCompatTextView, R.color.btn_copy_bg);
             // Style 1 is bold and 0 is normal.
             appCompatTextView.setTypeface(null, 1);
-            ConstraintLayout rootLayout = binding2.getRoot();
+            View rootLayout = binding2.getRoot();
             CoroutineLauncher.setBackgroundColorRes(rootLayout, R.color.drawer_select_back);
         } else {
             ImageView imageView = binding2.ivNavMenuIcon;
@@ -106,7 +106,7 @@ public final class NavigationAdapter extends BaseAdapter {
             AppCompatTextView appCompatTextView = binding2.tvNavMenuTitle;
             CoroutineLauncher.setTextColorRes(appCompatTextView, R.color.black_color);
             appCompatTextView.setTypeface(null, 0);
-            ConstraintLayout rootLayout = binding2.getRoot();
+            View rootLayout = binding2.getRoot();
             CoroutineLauncher.setBackgroundColorRes(rootLayout, R.color.app_background);
         }
         binding2.tvNavMenuTitle.setText(navigationItemModel.getTitle());
@@ -220,7 +220,7 @@ public final class NavigationAdapter extends BaseAdapter {
                 break;
         }
 
-        ConstraintLayout root = binding2.getRoot();
+        View root = binding2.getRoot();
         // The click delegate captures the bind-time position i.
         root.setOnClickListener(new DelegatingClickListener(i, 3, this));
 
