@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.buildNativeAdTemplate
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.ads.showNativeAdDefault
-import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.ActionClickListener
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.NotificationSettingsBaseActivity
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.NotificationSettingsLambda
@@ -49,7 +49,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
     private lateinit var actionsDialog: ActionDialog
 
     private val onBackPressedCallback =
-        object : BackPressCallback(true) {
+        object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back simply finishes the screen; every setting is written when it is toggled, so
                 // there is nothing to save on exit.

@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
@@ -25,7 +25,7 @@ class WidgetActivity : MessageBaseActivity() {
      * Both the toolbar arrow and handleBackPress go through this callback, so changing it changes
      * both exits.
      */
-    private val onBackPressedCallback = BackPressCallback { finish() }
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() { finish() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

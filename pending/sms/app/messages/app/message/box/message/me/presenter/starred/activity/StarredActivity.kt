@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.starred.StarredAdapter
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
-import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import sms.app.messages.app.message.box.message.me.starred2.StarredBaseActivity
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.ActivityStarredBinding
@@ -55,7 +55,7 @@ class StarredActivity : StarredBaseActivity() {
     private val adItemList = kotlin.collections.mutableMapOf<Int, Starred>()
 
     /** Handles back presses for this screen. */
-    private val onBackPressedCallback = object : BackPressCallback(true) {
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             finish()
         }
