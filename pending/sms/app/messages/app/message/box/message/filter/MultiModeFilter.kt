@@ -71,7 +71,7 @@ class MultiModeFilter : Filter {
      * Filter calls this on a worker thread, so it only builds results. Views are touched only in
      * publishResults.
      */
-    public override fun performFiltering(constraint: CharSequence?): FilterResults {
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
         var cursor: Cursor? = null
         var results: FilterResults? = null
 
@@ -217,7 +217,7 @@ class MultiModeFilter : Filter {
         return results
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+    override fun publishResults(constraint: CharSequence?, results: FilterResults) {
         var cursor: Cursor? = null
         var asc: ConversationCursorAdapter
         var ca: CursorAdapterBase

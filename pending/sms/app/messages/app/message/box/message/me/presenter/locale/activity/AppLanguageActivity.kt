@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.trackLanguageClick
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions
 import sms.app.messages.app.message.box.message.me.events2.DispatchLambda
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.handlers.BackPressHandler
+import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
 import sms.app.messages.app.message.box.message.me.locales.LocaleUtil
@@ -54,7 +54,7 @@ class AppLanguageActivity : MessageBaseActivity() {
     // Country code to languages map
     private var countryLanguage: HashMap<String, ArrayList<Language>> = HashMap()
 
-    private val onBackPressedCallback: BackPressCallback = BackPressHandler(this, 8)
+    private val onBackPressedCallback: BackPressHandler = BackPressCallback(this, 8)
 
     fun loadBannerAd() {
         val connectivityManager =

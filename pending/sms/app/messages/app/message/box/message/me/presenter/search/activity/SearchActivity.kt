@@ -54,7 +54,7 @@ class SearchActivity : SearchActivityBase() {
     private lateinit var recentAdapter: RecentConversationsAdapter
 
     private val onBackPressedCallback = object : BackPressHandler(true) {
-        override fun handleBackPress() {
+        override fun handleOnBackPressed() {
             finish()
         }
     }
@@ -131,7 +131,7 @@ class SearchActivity : SearchActivityBase() {
 
         // Calls the handler directly, so the toolbar arrow finishes the activity the same way the
         // back gesture does.
-        binding.toolbar.setNavigationOnClickListener { onBackPressedCallback.handleBackPress() }
+        binding.toolbar.setNavigationOnClickListener { onBackPressedCallback.handleOnBackPressed() }
         binding.ivCancel.setOnClickListener {
             // setText("") fires onTextChanged with empty text, which already does the same hiding
             // and clearing. The lines after it repeat that state.

@@ -19,7 +19,7 @@ class TimeChangeJobService : JobService() {
             .setPersisted(true)
             .build()
         val scheduler = context.getSystemService(JobScheduler::class.java)
-        scheduler.schedule(jobInfo)
+        scheduler?.schedule(jobInfo)
         jobFinished(params, false)
         return true
     }
