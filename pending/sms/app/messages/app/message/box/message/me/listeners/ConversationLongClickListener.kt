@@ -9,7 +9,7 @@ import sms.app.messages.app.message.box.message.base_module.model.MmsPart
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adapter.MmsPreviewAdapter
 import sms.app.messages.app.message.box.message.me.adapter.PartBindingHolder
-import sms.app.messages.app.message.box.message.me.adapters.ConversationAdapter
+import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.BubbleBinding
 import sms.app.messages.app.message.box.message.me.binding.ConversationHolder
@@ -42,7 +42,7 @@ class ConversationLongClickListener(
                 BlockedConversationAdapter.onItemLongClick(adapter, conversation, holder)
             }
             1 -> {
-                val adapter = owner as ConversationAdapter
+                val adapter = owner as ConversationListAdapter
                 val conv = argument as Conversation
                 val binding = extra as ConversationItemBinding
                 var b = false
@@ -60,7 +60,7 @@ class ConversationLongClickListener(
                     adapter.toggleConversationSelection(conv)
                     // This is read after the toggle, so b holds the new state: true means this
                     // conversation has just become selected.
-                    b = ConversationAdapter.isConversationSelected(adapter, conv)
+                    b = ConversationListAdapter.isConversationSelected(adapter, conv)
                 } catch (e: Exception) {
                     // A failed toggle still consumes the event, but all of the row and toolbar
                     // updates below are skipped.
@@ -118,7 +118,7 @@ class ConversationLongClickListener(
                         adapter.getSelectedConversationList().size
                     )
 
-                    (ConversationAdapter.getOnConvLongClick(adapter).invoke())
+                    (ConversationListAdapter.getOnConvLongClick(adapter).invoke())
                 } catch (e: Exception) {
                 }
             }
