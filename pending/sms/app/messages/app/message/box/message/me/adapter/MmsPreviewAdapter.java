@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.appsupport.GlideRequests;
 import sms.app.messages.app.message.box.message.me.binding.BubbleBinding;
 import sms.app.messages.app.message.box.message.me.common.customviews.BubbleImageView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
@@ -373,7 +372,7 @@ public final class MmsPreviewAdapter extends BaseAdapter {
          }
 
          BubbleImageView imageView = binding.ivThumbnail;
-         ((GlideRequests) Glide.getRetriever(imageView.getContext()).get(imageView)).load(imgPartsData.getUri()).OooO0O0().into(imageView);
+         Glide.with(imageView).load(imgPartsData.getUri()).fitCenter().into(imageView);
 
          binding.getRoot().setOnClickListener(v -> onImageClick(this, imgPartsData, binding));
          binding.getRoot().setOnLongClickListener(v -> {

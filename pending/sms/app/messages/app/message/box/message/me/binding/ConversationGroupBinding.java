@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sms.app.messages.app.message.box.message.me.common.customviews.GroupAvatarView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.viewroot.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a conversation group item under a ConstraintLayout root. The class has no
  * inflate or bind method; callers build it through the constructor with views they have already
  * found.
  */
-public final class ConversationGroupBinding implements RootViewProvider {
+public final class ConversationGroupBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ConversationGroupBinding implements RootViewProvider {
 
     @Override
     @NonNull
-    public final View getRootView() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -10,15 +10,15 @@ import androidx.cardview.widget.CardView;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.viewlookup.ChildViews;
-import sms.app.messages.app.message.box.message.me.viewroot.RootViewProvider;
+import sms.app.messages.app.message.box.message.me.views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the home_screen_popup_menu layout so callers reach them as fields instead of
  * searching the tree each time. Every field is final and set once, in the constructor. The views
  * themselves stay mutable and belong to the tree under rootView.
  */
-public final class HomeScreenPopupMenuBinding implements RootViewProvider {
+public final class HomeScreenPopupMenuBinding implements ViewBinding {
     /**
      * This is the layout's top element. inflate casts it to CardView, so changing the root tag in
      * the layout breaks inflation with a ClassCastException. It is private and reached only
@@ -313,178 +313,178 @@ public final class HomeScreenPopupMenuBinding implements RootViewProvider {
         // Casting a null result is allowed and leaves it null for the check below. A view found
         // under this id but of another type throws a ClassCastException here, before any null
         // check.
-        LinearLayout addItem = (LinearLayout) ChildViews.findChildViewById(root, R.id.add);
+        LinearLayout addItem = (LinearLayout) ViewFinder.findChildViewById(root, R.id.add);
         if((addItem != null)) {
             // missingId moves ahead before each lookup, not after. When that lookup returns null,
             // control falls out of every open block to the throw with this id still set. Adding a
             // view needs a new step in this chain, a field, a constructor parameter and an
             // argument in the final call, all in matching order.
             missingId = R.id.block;
-            LinearLayout blockItem = (LinearLayout) ChildViews.findChildViewById(root, R.id.block);
+            LinearLayout blockItem = (LinearLayout) ViewFinder.findChildViewById(root, R.id.block);
             if((blockItem != null)) {
                 missingId = R.id.dvd1;
                 // Dividers are plain View, so a view of any type under these ids passes; only
                 // presence is checked.
-                View divider1 = ChildViews.findChildViewById(root, R.id.dvd1);
+                View divider1 = ViewFinder.findChildViewById(root, R.id.dvd1);
                 if((divider1 != null)) {
                     missingId = R.id.dvd10;
-                    View divider10 = ChildViews.findChildViewById(root, R.id.dvd10);
+                    View divider10 = ViewFinder.findChildViewById(root, R.id.dvd10);
                     if((divider10 != null)) {
                         missingId = R.id.dvd11;
-                        View divider11 = ChildViews.findChildViewById(root, R.id.dvd11);
+                        View divider11 = ViewFinder.findChildViewById(root, R.id.dvd11);
                         if((divider11 != null)) {
                             missingId = R.id.dvd12;
-                            View divider12 = ChildViews.findChildViewById(root, R.id.dvd12);
+                            View divider12 = ViewFinder.findChildViewById(root, R.id.dvd12);
                             if((divider12 != null)) {
                                 missingId = R.id.dvd2;
-                                View divider2 = ChildViews.findChildViewById(root, R.id.dvd2);
+                                View divider2 = ViewFinder.findChildViewById(root, R.id.dvd2);
                                 if((divider2 != null)) {
                                     missingId = R.id.dvd3;
-                                    View divider3 = ChildViews.findChildViewById(root, R.id.dvd3);
+                                    View divider3 = ViewFinder.findChildViewById(root, R.id.dvd3);
                                     if((divider3 != null)) {
                                         missingId = R.id.dvd4;
-                                        View divider4 = ChildViews.findChildViewById(root, R.id.dvd4);
+                                        View divider4 = ViewFinder.findChildViewById(root, R.id.dvd4);
                                         if((divider4 != null)) {
                                             missingId = R.id.dvd5;
-                                            View divider5 = ChildViews.findChildViewById(root, R.id.dvd5);
+                                            View divider5 = ViewFinder.findChildViewById(root, R.id.dvd5);
                                             if((divider5 != null)) {
                                                 missingId = R.id.dvd6;
-                                                View divider6 = ChildViews.findChildViewById(root, R.id.dvd6);
+                                                View divider6 = ViewFinder.findChildViewById(root, R.id.dvd6);
                                                 if((divider6 != null)) {
                                                     missingId = R.id.dvd7;
-                                                    View divider7 = ChildViews.findChildViewById(root, R.id.dvd7);
+                                                    View divider7 = ViewFinder.findChildViewById(root, R.id.dvd7);
                                                     if((divider7 != null)) {
                                                         missingId = R.id.dvd8;
-                                                        View divider8 = ChildViews.findChildViewById(root, R.id.dvd8);
+                                                        View divider8 = ViewFinder.findChildViewById(root, R.id.dvd8);
                                                         if((divider8 != null)) {
                                                             missingId = R.id.dvd9;
-                                                            View divider9 = ChildViews.findChildViewById(root, R.id.dvd9);
+                                                            View divider9 = ViewFinder.findChildViewById(root, R.id.dvd9);
                                                             if((divider9 != null)) {
                                                                 missingId = R.id.icAddToContact;
-                                                                AppCompatImageView icAddToContact = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icAddToContact);
+                                                                AppCompatImageView icAddToContact = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icAddToContact);
                                                                 if((icAddToContact != null)) {
                                                                     missingId = R.id.icAllRead;
-                                                                    AppCompatImageView icAllRead = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icAllRead);
+                                                                    AppCompatImageView icAllRead = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icAllRead);
                                                                     if((icAllRead != null)) {
                                                                         missingId = R.id.icArchive;
-                                                                        AppCompatImageView icArchive = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icArchive);
+                                                                        AppCompatImageView icArchive = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icArchive);
                                                                         if((icArchive != null)) {
                                                                             missingId = R.id.icBackup;
-                                                                            AppCompatImageView icBackup = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icBackup);
+                                                                            AppCompatImageView icBackup = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icBackup);
                                                                             if((icBackup != null)) {
                                                                                 missingId = R.id.icBlock;
-                                                                                AppCompatImageView icBlock = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icBlock);
+                                                                                AppCompatImageView icBlock = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icBlock);
                                                                                 if((icBlock != null)) {
                                                                                     missingId = R.id.ic_game;
-                                                                                    AppCompatImageView icGame = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.ic_game);
+                                                                                    AppCompatImageView icGame = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ic_game);
                                                                                     if((icGame != null)) {
                                                                                         missingId = R.id.icLanguage;
-                                                                                        AppCompatImageView icLanguage = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icLanguage);
+                                                                                        AppCompatImageView icLanguage = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icLanguage);
                                                                                         if((icLanguage != null)) {
                                                                                             missingId = R.id.icMarkRead;
-                                                                                            AppCompatImageView icMarkRead = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icMarkRead);
+                                                                                            AppCompatImageView icMarkRead = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icMarkRead);
                                                                                             if((icMarkRead != null)) {
                                                                                                 missingId = R.id.icMessage;
-                                                                                                AppCompatImageView icMessage = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icMessage);
+                                                                                                AppCompatImageView icMessage = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icMessage);
                                                                                                 if((icMessage != null)) {
                                                                                                     missingId = R.id.icScheduled;
-                                                                                                    AppCompatImageView icScheduled = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icScheduled);
+                                                                                                    AppCompatImageView icScheduled = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icScheduled);
                                                                                                     if((icScheduled != null)) {
                                                                                                         missingId = R.id.icSetting;
-                                                                                                        AppCompatImageView icSetting = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icSetting);
+                                                                                                        AppCompatImageView icSetting = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icSetting);
                                                                                                         if((icSetting != null)) {
                                                                                                             missingId = R.id.icUnArchive;
-                                                                                                            AppCompatImageView icUnArchive = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icUnArchive);
+                                                                                                            AppCompatImageView icUnArchive = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icUnArchive);
                                                                                                             if((icUnArchive != null)) {
                                                                                                                 missingId = R.id.icUnread;
-                                                                                                                AppCompatImageView icUnread = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.icUnread);
+                                                                                                                AppCompatImageView icUnread = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.icUnread);
                                                                                                                 if((icUnread != null)) {
                                                                                                                     missingId = R.id.ivBackupProIcon;
-                                                                                                                    AppCompatImageView ivBackupProIcon = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.ivBackupProIcon);
+                                                                                                                    AppCompatImageView ivBackupProIcon = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ivBackupProIcon);
                                                                                                                     if((ivBackupProIcon != null)) {
                                                                                                                         missingId = R.id.ivScheduleProIcon;
-                                                                                                                        AppCompatImageView ivScheduleProIcon = (AppCompatImageView) ChildViews.findChildViewById(root, R.id.ivScheduleProIcon);
+                                                                                                                        AppCompatImageView ivScheduleProIcon = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ivScheduleProIcon);
                                                                                                                         if((ivScheduleProIcon != null)) {
                                                                                                                             missingId = R.id.lnr_popUpWindow;
-                                                                                                                            LinearLayout menuPopUpWindow = (LinearLayout) ChildViews.findChildViewById(root, R.id.lnr_popUpWindow);
+                                                                                                                            LinearLayout menuPopUpWindow = (LinearLayout) ViewFinder.findChildViewById(root, R.id.lnr_popUpWindow);
                                                                                                                             if((menuPopUpWindow != null)) {
                                                                                                                                 missingId = R.id.menu_archived;
-                                                                                                                                LinearLayout menuArchived = (LinearLayout) ChildViews.findChildViewById(root, R.id.menu_archived);
+                                                                                                                                LinearLayout menuArchived = (LinearLayout) ViewFinder.findChildViewById(root, R.id.menu_archived);
                                                                                                                                 if((menuArchived != null)) {
                                                                                                                                     missingId = R.id.menu_backup;
-                                                                                                                                    LinearLayout menuBackup = (LinearLayout) ChildViews.findChildViewById(root, R.id.menu_backup);
+                                                                                                                                    LinearLayout menuBackup = (LinearLayout) ViewFinder.findChildViewById(root, R.id.menu_backup);
                                                                                                                                     if((menuBackup != null)) {
                                                                                                                                         missingId = R.id.menu_game;
-                                                                                                                                        LinearLayout menuGame = (LinearLayout) ChildViews.findChildViewById(root, R.id.menu_game);
+                                                                                                                                        LinearLayout menuGame = (LinearLayout) ViewFinder.findChildViewById(root, R.id.menu_game);
                                                                                                                                         if((menuGame != null)) {
                                                                                                                                             missingId = R.id.menu_inbox;
-                                                                                                                                            LinearLayout menuInbox = (LinearLayout) ChildViews.findChildViewById(root, R.id.menu_inbox);
+                                                                                                                                            LinearLayout menuInbox = (LinearLayout) ViewFinder.findChildViewById(root, R.id.menu_inbox);
                                                                                                                                             if((menuInbox != null)) {
                                                                                                                                                 missingId = R.id.menu_languages;
-                                                                                                                                                LinearLayout menuLanguages = (LinearLayout) ChildViews.findChildViewById(root, R.id.menu_languages);
+                                                                                                                                                LinearLayout menuLanguages = (LinearLayout) ViewFinder.findChildViewById(root, R.id.menu_languages);
                                                                                                                                                 if((menuLanguages != null)) {
                                                                                                                                                     missingId = R.id.menu_mark_all_as_read;
-                                                                                                                                                    LinearLayout menuMarkAllAsRead = (LinearLayout) ChildViews.findChildViewById(root, R.id.menu_mark_all_as_read);
+                                                                                                                                                    LinearLayout menuMarkAllAsRead = (LinearLayout) ViewFinder.findChildViewById(root, R.id.menu_mark_all_as_read);
                                                                                                                                                     if((menuMarkAllAsRead != null)) {
                                                                                                                                                         missingId = R.id.menu_scheduled;
-                                                                                                                                                        LinearLayout menuScheduled = (LinearLayout) ChildViews.findChildViewById(root, R.id.menu_scheduled);
+                                                                                                                                                        LinearLayout menuScheduled = (LinearLayout) ViewFinder.findChildViewById(root, R.id.menu_scheduled);
                                                                                                                                                         if((menuScheduled != null)) {
                                                                                                                                                             missingId = R.id.menu_setting;
-                                                                                                                                                            LinearLayout menuSetting = (LinearLayout) ChildViews.findChildViewById(root, R.id.menu_setting);
+                                                                                                                                                            LinearLayout menuSetting = (LinearLayout) ViewFinder.findChildViewById(root, R.id.menu_setting);
                                                                                                                                                             if((menuSetting != null)) {
                                                                                                                                                                 missingId = R.id.read;
-                                                                                                                                                                LinearLayout menuRead = (LinearLayout) ChildViews.findChildViewById(root, R.id.read);
+                                                                                                                                                                LinearLayout menuRead = (LinearLayout) ViewFinder.findChildViewById(root, R.id.read);
                                                                                                                                                                 if((menuRead != null)) {
                                                                                                                                                                     missingId = R.id.selectAll;
-                                                                                                                                                                    LinearLayout menuSelectAll = (LinearLayout) ChildViews.findChildViewById(root, R.id.selectAll);
+                                                                                                                                                                    LinearLayout menuSelectAll = (LinearLayout) ViewFinder.findChildViewById(root, R.id.selectAll);
                                                                                                                                                                     if((menuSelectAll != null)) {
                                                                                                                                                                         missingId = R.id.tvAddMenu;
-                                                                                                                                                                        MessagesTextView tvAddMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvAddMenu);
+                                                                                                                                                                        MessagesTextView tvAddMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvAddMenu);
                                                                                                                                                                         if((tvAddMenu != null)) {
                                                                                                                                                                             missingId = R.id.tvArchivedMenu;
-                                                                                                                                                                            MessagesTextView tvArchivedMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvArchivedMenu);
+                                                                                                                                                                            MessagesTextView tvArchivedMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvArchivedMenu);
                                                                                                                                                                             if((tvArchivedMenu != null)) {
                                                                                                                                                                                 missingId = R.id.tvBackupRestoreMenu;
-                                                                                                                                                                                MessagesTextView tvBackupRestoreMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvBackupRestoreMenu);
+                                                                                                                                                                                MessagesTextView tvBackupRestoreMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvBackupRestoreMenu);
                                                                                                                                                                                 if((tvBackupRestoreMenu != null)) {
                                                                                                                                                                                     missingId = R.id.tvBlockMenu;
-                                                                                                                                                                                    MessagesTextView tvBlockMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvBlockMenu);
+                                                                                                                                                                                    MessagesTextView tvBlockMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvBlockMenu);
                                                                                                                                                                                     if((tvBlockMenu != null)) {
                                                                                                                                                                                         missingId = R.id.tvGameMenu;
-                                                                                                                                                                                        MessagesTextView tvGameMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvGameMenu);
+                                                                                                                                                                                        MessagesTextView tvGameMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvGameMenu);
                                                                                                                                                                                         if((tvGameMenu != null)) {
                                                                                                                                                                                             missingId = R.id.tvInboxMenu;
-                                                                                                                                                                                            MessagesTextView tvInboxMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvInboxMenu);
+                                                                                                                                                                                            MessagesTextView tvInboxMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvInboxMenu);
                                                                                                                                                                                             if((tvInboxMenu != null)) {
                                                                                                                                                                                                 missingId = R.id.tvLanguageMenu;
-                                                                                                                                                                                                MessagesTextView tvLanguageMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvLanguageMenu);
+                                                                                                                                                                                                MessagesTextView tvLanguageMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvLanguageMenu);
                                                                                                                                                                                                 if((tvLanguageMenu != null)) {
                                                                                                                                                                                                     missingId = R.id.tvMarkAllAsRead;
-                                                                                                                                                                                                    MessagesTextView tvMarkAllAsRead = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvMarkAllAsRead);
+                                                                                                                                                                                                    MessagesTextView tvMarkAllAsRead = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvMarkAllAsRead);
                                                                                                                                                                                                     if((tvMarkAllAsRead != null)) {
                                                                                                                                                                                                         missingId = R.id.tvReadMenu;
-                                                                                                                                                                                                        MessagesTextView tvReadMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvReadMenu);
+                                                                                                                                                                                                        MessagesTextView tvReadMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvReadMenu);
                                                                                                                                                                                                         if((tvReadMenu != null)) {
                                                                                                                                                                                                             missingId = R.id.tvScheduleMenu;
-                                                                                                                                                                                                            MessagesTextView tvScheduleMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvScheduleMenu);
+                                                                                                                                                                                                            MessagesTextView tvScheduleMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvScheduleMenu);
                                                                                                                                                                                                             if((tvScheduleMenu != null)) {
                                                                                                                                                                                                                 missingId = R.id.tvSelectAll;
-                                                                                                                                                                                                                MessagesTextView tvSelectAll = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvSelectAll);
+                                                                                                                                                                                                                MessagesTextView tvSelectAll = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvSelectAll);
                                                                                                                                                                                                                 if((tvSelectAll != null)) {
                                                                                                                                                                                                                     missingId = R.id.tvSettingsMenu;
-                                                                                                                                                                                                                    MessagesTextView tvSettingsMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvSettingsMenu);
+                                                                                                                                                                                                                    MessagesTextView tvSettingsMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvSettingsMenu);
                                                                                                                                                                                                                     if((tvSettingsMenu != null)) {
                                                                                                                                                                                                                         missingId = R.id.tvUnarchiveMenu;
-                                                                                                                                                                                                                        MessagesTextView tvUnarchiveMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvUnarchiveMenu);
+                                                                                                                                                                                                                        MessagesTextView tvUnarchiveMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvUnarchiveMenu);
                                                                                                                                                                                                                         if((tvUnarchiveMenu != null)) {
                                                                                                                                                                                                                             missingId = R.id.tvUnreadMenu;
-                                                                                                                                                                                                                            MessagesTextView tvUnreadMenu = (MessagesTextView) ChildViews.findChildViewById(root, R.id.tvUnreadMenu);
+                                                                                                                                                                                                                            MessagesTextView tvUnreadMenu = (MessagesTextView) ViewFinder.findChildViewById(root, R.id.tvUnreadMenu);
                                                                                                                                                                                                                             if((tvUnreadMenu != null)) {
                                                                                                                                                                                                                                 missingId = R.id.unarchive;
-                                                                                                                                                                                                                                LinearLayout unarchiveMenu = (LinearLayout) ChildViews.findChildViewById(root, R.id.unarchive);
+                                                                                                                                                                                                                                LinearLayout unarchiveMenu = (LinearLayout) ViewFinder.findChildViewById(root, R.id.unarchive);
                                                                                                                                                                                                                                 if((unarchiveMenu != null)) {
                                                                                                                                                                                                                                     missingId = R.id.unread;
-                                                                                                                                                                                                                                    LinearLayout unreadMenu = (LinearLayout) ChildViews.findChildViewById(root, R.id.unread);
+                                                                                                                                                                                                                                    LinearLayout unreadMenu = (LinearLayout) ViewFinder.findChildViewById(root, R.id.unread);
                                                                                                                                                                                                                                     if((unreadMenu != null)) {
                                                                                                                                                                                                                                         // Reached only when every lookup above found its
                                                                                                                                                                                                                                         // view. The root is cast to CardView only here,
@@ -572,7 +572,7 @@ public final class HomeScreenPopupMenuBinding implements RootViewProvider {
      */
     @Override
     @NonNull
-    public final View getRootView() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

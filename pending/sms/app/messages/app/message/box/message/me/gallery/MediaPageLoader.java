@@ -12,8 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
-import sms.app.messages.app.message.box.message.me.appsupport.GlideRequest;
-import sms.app.messages.app.message.box.message.me.appsupport.GlideRequests;
+import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -68,18 +67,18 @@ public final class MediaPageLoader extends SuspendLambda implements Function2<Ob
         ResultUtils.throwOnFailure(obj);
         BaseViewHolder baseViewHolder = this.$holder;
         if (baseViewHolder instanceof ImagePageHolder) {
-            GlideRequest imageRequestBuilder = null;
+            RequestBuilder<?> imageRequestBuilder = null;
             // This is an exact MIME match. A null type from the resolver takes the bitmap branch.
             if (Intrinsics.areEqual(this.$type, "image/gif")) {
                 // Glide refuses loads for a destroyed activity, so the request is skipped and the
                 // page stays empty.
                 if (!GalleryAdapter.getActivity(this.$adapter).isDestroyed()) {
                     Context context = ((ImagePageHolder) this.$holder).getBinding().imageView.getContext();
-                    imageRequestBuilder = ((GlideRequests) Glide.getRetriever(context).get(context)).asGif();
+                    imageRequestBuilder = Glide.with(context).asGif();
                 }
             } else if (!GalleryAdapter.getActivity(this.$adapter).isDestroyed()) {
                 Context context2 = ((ImagePageHolder) this.$holder).getBinding().imageView.getContext();
-                imageRequestBuilder = ((GlideRequests) Glide.getRetriever(context2).get(context2)).asBitmap();
+                imageRequestBuilder = Glide.with(context2).asBitmap();
             }
             // This is null only when the activity was already destroyed.
             if (imageRequestBuilder != null) {

@@ -213,7 +213,7 @@ public final class ScheduleMessagesAdapter extends BaseAdapter {
 
             // The listener is set on every bind, so a recycled row clicks through to its current
             // message.
-            conversationGroupBinding.getRootView().setOnClickListener(new ClickHandler(9, this,
+            conversationGroupBinding.getRoot().setOnClickListener(new ClickHandler(9, this,
                     scheduledMessage));
         }
     }

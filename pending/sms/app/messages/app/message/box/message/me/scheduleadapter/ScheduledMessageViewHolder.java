@@ -12,7 +12,7 @@ public final class ScheduledMessageViewHolder extends BaseViewHolder {
     private final ConversationGroupBinding binding;
 
     public ScheduledMessageViewHolder(ConversationGroupBinding conversationGroupBinding) {
-        super(conversationGroupBinding.getRootView());
+        super(conversationGroupBinding.getRoot());
         this.binding = conversationGroupBinding;
     }
 

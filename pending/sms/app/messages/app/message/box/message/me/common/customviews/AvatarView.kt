@@ -17,11 +17,11 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.text.StringUtils
-import sms.app.messages.app.message.box.message.me.widget3.TextViewHelper
-import sms.app.messages.app.message.box.message.me.views.AvatarViewBase
+import android.util.TypedValue
+import android.widget.FrameLayout
 
 class AvatarView(context: Context, attrs: AttributeSet?) :
-    AvatarViewBase(context, attrs) {
+    FrameLayout(context, attrs) {
     lateinit var appPreference: AppPreference
     private val initial: TextView?
     private val icon: ImageView?
@@ -42,7 +42,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
         if (name != null && name!!.isNotEmpty()) {
             val csplit: List<String> = name?.let {
                 StringUtils.split(
-                    StringUtils.replace(it, ','), arrayOf(" "), 0, 6
+                    StringUtils.replace(it, ",", ""), arrayOf(" "), 0, 6
                 )
             } ?: emptyList()
             // Only the first character of each word counts, and it is dropped if it is not a
@@ -80,7 +80,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
             } else {
                 ContextCompat.getColor(context, R.color.color_app_theme)
             }
-        CoroutineLauncher.setColor(this, color)
+        CoroutineLauncher.setBackgroundTint(this, color)
         // Clears the previous image so a reused view never keeps an old photo while the new one
         // loads.
         photo?.setImageDrawable(null)
@@ -88,9 +88,8 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
         if (photoUri != null && photoUri!!.isNotEmpty()) {
             photoUri?.let { uri ->
                 val photoView = photo!!
-                val request = Glide.OyIbF7L6XB(photoView.context)
-                    .DxDJysLV5r(photoView)
-                    .OooOO0(uri)
+                val request = Glide.with(photoView)
+                    .load(uri)
                 request.into(photo!!)
             }
             // A photo covers the placeholder, so both the icon and the initial are hidden.
@@ -112,7 +111,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
     fun setMaxTextSize(size: Int) {
         // Only applies on API 26 and later; older versions keep their text size.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            initial?.let { TextViewHelper.dismissNow(it, size) }
+            initial?.setAutoSizeTextTypeUniformWithConfiguration(12, size, 1, TypedValue.COMPLEX_UNIT_SP)
         }
     }
 

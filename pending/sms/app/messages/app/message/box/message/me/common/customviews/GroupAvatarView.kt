@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
-import sms.app.messages.app.message.box.message.me.layout.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.logging.Logger2
@@ -25,9 +25,9 @@ class GroupAvatarView(context: Context, attrs: AttributeSet?) :
         }
 
     fun updateView() {
-        val avatar2 = findViewById<AvatarView>(R.id.avatar2)
-        val avatar1 = findViewById<AvatarView>(R.id.avatar1)
-        val avatar1Frame = findViewById<FrameLayout>(R.id.avatar1Frame)
+        val avatar2 = findViewById<AvatarView>(R.id.avatar2)!!
+        val avatar1 = findViewById<AvatarView>(R.id.avatar1)!!
+        val avatar1Frame = findViewById<FrameLayout>(R.id.avatar1Frame)!!
         try {
             val layoutParams: ConstraintLayoutParams
             // Two or more recipients show a second avatar and shrink the first frame to weight

@@ -19,10 +19,10 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.di.servicecomponent.ResourceIds
-import sms.app.messages.app.message.box.message.me.base.BaseCustomView
+import androidx.appcompat.widget.LinearLayoutCompat
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 
-class PreferenceView: BaseCustomView {
+class PreferenceView: LinearLayoutCompat {
 
     lateinit var prefs: AppPreference
 
@@ -92,7 +92,7 @@ class PreferenceView: BaseCustomView {
     var summary: String? = null
         set(value) {
             field = value
-            var n = prefs.binarySearchLong(1, "textSize")
+            var n = prefs.getInt(1, "textSize")
             summaryView = findViewById(R.id.summaryView)
             // The textSize preference picks the summary font size
             if (isInEditMode) {
@@ -198,7 +198,7 @@ class PreferenceView: BaseCustomView {
     fun updateProIcon() {
         val proIconView = findViewById<ImageView>(R.id.iv_pro_item_icon)
         if(proImageUrl.isNotEmpty()) {
-            Glide.with(context).load(proImageUrl).OooO00o().into(proIconView)
+            Glide.with(context).load(proImageUrl).into(proIconView)
         } else {
             if ((isPro && AppHelpers.showToProUser() && UiPreferences(context).isAdsFree())
                 || (isPro && AppHelpers.showToUser() && !UiPreferences(context).isAdsFree())

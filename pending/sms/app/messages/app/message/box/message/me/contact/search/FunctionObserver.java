@@ -4,19 +4,18 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.o0OOoOOO.o000;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.SJowARcXwM;
-import sms.app.messages.app.message.box.message.me.observers.ObserverFunction;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * LiveData observer that forwards every value to the wrapped function.
  */
-public final class FunctionObserver implements Observer, SJowARcXwM {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
     private final Function1 function;
 
-    public FunctionObserver(ObserverFunction function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
@@ -27,14 +26,14 @@ public final class FunctionObserver implements Observer, SJowARcXwM {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof SJowARcXwM)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return oo0O.R7N8DF4OVS(getFunctionDelegate(), ((SJowARcXwM) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final o000 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -47,7 +47,7 @@ public final class ConversationSyncNotifyCoroutine extends SuspendLambda impleme
         Conversation conversation = this.conversation;
         // With no conversation, no event is posted, but the list is still reloaded.
         if (conversation != null) {
-            EventBus.getDefault().post(new UnblockConversationsEvent(ResultUtils.toList(new Conversation[]{conversation}), false));
+            EventBus.getDefault().post(new UnblockConversationsEvent(ResultUtils.arrayListOf(new Conversation[]{conversation}), false));
         }
         ConversationInfoActivity activity = this.activity;
         ConversationInfoActivity.loadConversationInfo(activity, ConversationInfoActivity.getThreadIdOf(activity), new ConversationInfoCallback(activity, 1));

@@ -211,8 +211,8 @@ class ConversationInfoAdapter(
                 if (data.recipients.size > 1) View.VISIBLE else View.GONE
             // Set after the visibility line above, so any effect that setVisible has on the row
             // comes last.
-            binding.groupName.setVisible(false)
-            binding.groupName.setSummary(data.name)
+            binding.groupName.isVisible = false
+            binding.groupName.summary = data.name
             // This reduces to: false when the user is not a pro-shown user but is ads-free,
             // otherwise true; the result is then ANDed with the "cust_noti" feature. For example,
             // showToProUser=false and adsFree=true gives false whatever the feature list holds.
@@ -226,24 +226,24 @@ class ConversationInfoAdapter(
                     context
                 ).isAdsFree())
             ) {
-                binding.notifications.setProImageUrl(AppHelpers.getIconUrl())
+                binding.notifications.proImageUrl = AppHelpers.getIconUrl()
             } else if ((AppHelpers.getProIconUrl().length > 0) && !UiPreferences(context).isAdsFree()) {
-                binding.notifications.setProImageUrl(AppHelpers.getProIconUrl())
+                binding.notifications.proImageUrl = AppHelpers.getProIconUrl()
             } else {
-                binding.notifications.setProImageUrl("")
+                binding.notifications.proImageUrl = ""
             }
             if (isGroup) {
                 if (binding.contactLayout.visibility != View.GONE) binding.contactLayout.visibility =
                     View.GONE
                 if (binding.notifications.visibility != View.GONE) binding.notifications.visibility =
                     View.GONE
-                binding.notifications.setVisible(false)
+                binding.notifications.isVisible = false
 
                 if (binding.block.visibility != View.GONE) binding.block.visibility = View.GONE
-                binding.block.setVisible(false)
+                binding.block.isVisible = false
 
                 binding.archive.setEnabled(!data.blocked)
-                binding.archive.setVisible(false)
+                binding.archive.isVisible = false
                 binding.archive.title =
                     context.getString(if (data.archived) R.string.info_unarchive else R.string.info_archive)
             } else {
@@ -260,33 +260,33 @@ class ConversationInfoAdapter(
                     } else {
                         if (binding.contactLayout.visibility != View.VISIBLE) binding.contactLayout.visibility =
                             View.VISIBLE
-                        binding.address.setTitle(data.recipients[0].address)
-                        binding.address.setVisible(false)
+                        binding.address.title = data.recipients[0].address
+                        binding.address.isVisible = false
                     }
                 }
 
                 if (binding.notifications.visibility != View.VISIBLE) binding.notifications.visibility =
                     View.VISIBLE
-                binding.notifications.setVisible(false)
+                binding.notifications.isVisible = false
 
                 if (binding.block.visibility != View.VISIBLE) binding.block.visibility =
                     View.VISIBLE
-                binding.block.setVisible(false)
+                binding.block.isVisible = false
 
                 // A blocked conversation disables notifications and archive, while block stays
                 // enabled so the user can unblock.
                 binding.notifications.setEnabled(!data.blocked)
-                binding.notifications.setIconEnable(!data.blocked)
+                binding.notifications.isIconEnable = !data.blocked
                 binding.archive.setEnabled(!data.blocked)
-                binding.archive.setIconEnable(!data.blocked)
+                binding.archive.isIconEnable = !data.blocked
                 binding.archive.title =
                     context.getString(if (data.archived) R.string.info_unarchive else R.string.info_archive)
-                binding.archive.setVisible(false)
+                binding.archive.isVisible = false
                 binding.block.title =
                     context.getString(if (data.blocked) R.string.blocking_unblock_title else R.string.info_block)
             }
 
-            binding.delete.setVisible(false)
+            binding.delete.isVisible = false
             AppBarController.setClickListener(binding.address) {
                 // Uses firstOrNull so that a settings item with no recipients ignores the tap
                 // instead of throwing.
@@ -320,7 +320,7 @@ class ConversationInfoAdapter(
             val binding = viewHolder.binding as ConversationMediaListItemBinding
             Glide.with(context)
                 .load(media.uri)
-                .OooO0O0().into(binding.thumbnail)
+                .fitCenter().into(binding.thumbnail)
             // A null or non-video MIME type hides the video marker.
             binding.video.visibility = if ((media.type?.startsWith("video/") == true)) View.VISIBLE else View.GONE
             AppBarController.setClickListener(binding.root) {
