@@ -21,6 +21,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.activity.InjectedActivity
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter
 import sms.app.messages.app.message.box.message.me.activity.ModuleInstallListener
+import sms.app.messages.app.message.box.message.me.activity.RealmSchemaLoader
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.getPreferencesPath
@@ -108,7 +109,7 @@ open class MessageBaseActivity : InjectedActivity() {
             this@MessageBaseActivity,
             R.color.color_app_theme
         )
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+        ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
 
         snackbar.show()
     }
@@ -127,7 +128,7 @@ open class MessageBaseActivity : InjectedActivity() {
     lateinit var appPrefs: AppPreference
 
     open fun setAppBarVisible(isVisible: Boolean) {
-        appBarController()?.setVisible(isVisible)
+        supportActionBar?.run { if (isVisible) show() else hide() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,9 +188,7 @@ open class MessageBaseActivity : InjectedActivity() {
                 // This catch covers only launching; exceptions thrown inside the coroutine are not
                 // caught here.
                 try {
-                    CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope()) {
-                        transport.setRealmConfiguration()
-                    }
+                    CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), RealmSchemaLoader(transport, null))
                 } catch (e: Exception) {
                     Log.e("MessageAppLog", "onCreate: setRealmConfiguration2------------" + e.message)
                 }
