@@ -62,11 +62,16 @@ import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivi
  */
 open class MessageBaseActivity : InjectedActivity() {
 
-    private var moduleInstallClient: ModuleInstallClient? =
+    var moduleInstallClient: ModuleInstallClient? =
         null
 
     companion object {
         private var realmDb: Realm? = null
+
+        /** The legacy realm opened in onCreate (a RealmQueryExecutor), or null until then. */
+        @JvmStatic
+        val rxPref: Realm?
+            @JvmName("rxPref") get() = realmDb
         private var languageDetection: LanguageIdentifier? = null
         const val DEFAULT_MODE = 0
 
@@ -188,7 +193,7 @@ open class MessageBaseActivity : InjectedActivity() {
                 // This catch covers only launching; exceptions thrown inside the coroutine are not
                 // caught here.
                 try {
-                    CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), RealmSchemaLoader(transport, null))
+                    CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), RealmSchemaLoader({ realm: Realm -> realmDb = realm; transport(realm) }, null))
                 } catch (e: Exception) {
                     Log.e("MessageAppLog", "onCreate: setRealmConfiguration2------------" + e.message)
                 }

@@ -182,7 +182,7 @@ public final class LambdaRouter extends Lambda implements Function1 {
                 // Channel id 0 writes the shared key; any other id writes a key built from that
                 // id. The raw index is stored, not the label.
                 long channelId = NotificationSettingsActivity.getChannelId(notificationSettingsActivity);
-                appPreference.getSharedPreferences().edit().putInt(channelId == 0 ? "notification_previews" : StringUtils.buildKeyWithId("notification_previews_", channelId), i).apply();
+                appPreference.getSharedPreferences().edit().putInt(channelId == 0 ? "notification_previews" : "notification_previews_" + channelId, i).apply();
                 // apply updates the in-memory preferences at once, so the summary already reads
                 // the new value.
                 notificationSettingsActivity.refreshPreviewSummary();

@@ -41,7 +41,7 @@ public final class ModuleInstallListener implements InstallStatusListener {
         int installState = moduleInstallStatusUpdate.getInstallState();
         // Canceled, completed or failed installs no longer need this listener.
         if (installState == 3 || installState == 4 || installState == 5) {
-            ModuleInstallClient moduleInstallClient = MessageBaseActivity.getModuleInstallClient(this.activity);
+            ModuleInstallClient moduleInstallClient = this.activity.getModuleInstallClient();
             if (moduleInstallClient != null) {
                 moduleInstallClient.unregisterListener(this);
             }

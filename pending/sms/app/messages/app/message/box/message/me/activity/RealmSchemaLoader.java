@@ -55,7 +55,7 @@ public final class RealmSchemaLoader extends SuspendLambda implements Function2<
         try {
             // The realm is configured with exactly these seven model classes; a model left out
             // cannot be used through it.
-            RealmConfigurator realmConfigurator = new RealmConfigurator(AppComponentLocator.asList(new KClass[]{ClassRef.of(Conversation.class),
+            RealmConfigurator realmConfigurator = new RealmConfigurator(AppComponentLocator.asList(new KClass<?>[]{ClassRef.of(Conversation.class),
                     ClassRef.of(Contact.class), ClassRef.of(Message.class),
                     ClassRef.of(MmsPartRealm.class), ClassRef.of(PhoneNumber.class),
                     ClassRef.of(Recipient.class), ClassRef.of(ScheduledMessage.class)}));

@@ -25,10 +25,10 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder
 /**
  * Shown while an ad loads; onCloseCallback runs whenever the dialog closes.
  */
-class LoadingAdDialog(val activity: Activity, private val onCloseCallback: () -> Unit) :
+class LoadingAdDialog(val activity: Activity, @JvmField val onCloseCallback: () -> Unit) :
     AlertDialog(activity, R.style.Ad_Lib_Theme_Dialog) {
     private lateinit var binding: CardViewHolder
-    var cancelledFlag = false
+    @JvmField var cancelledFlag = false
 
     @SuppressLint("ResourceType", "InflateParams")
     override fun onCreate(savedInstanceState: Bundle?) {
