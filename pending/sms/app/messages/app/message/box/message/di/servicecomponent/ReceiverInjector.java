@@ -154,7 +154,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     public static AddressHelper addressHelper(ReceiverInjector c) { return new AddressHelper(c.context()); }
     public static ChannelStore channelStore(ReceiverInjector c) { return new ChannelStore(c.context()); }
     public static PackageHelper packageHelper(ReceiverInjector c) { return new PackageHelper(c.context()); }
-    public static MessageResender messageResender(ReceiverInjector c) { return new MessageResender(c.context()); }
+    public static MessageResender messageResender(ReceiverInjector c) { return new MessageResender(c.context(), c.messagesRepository(), c.simCardHelper(), c.appPreference(), c.messageSender()); }
     public static DateFormatter dateFormatter(ReceiverInjector c) { return new DateFormatter(c.context()); }
     public static ContactRepository contactRepository(ReceiverInjector c) { return new ContactRepository((MigrationMarker) c.smsDaoProvider.get()); }
     public static BackupRestoreManager backupRestoreManager(ReceiverInjector c) {

@@ -65,7 +65,7 @@ public final class ViewModelProvider2 implements Provider {
             case 6:
                 // newRepository() creates a new SearchDataSource on each call, so the cache and
                 // the filter each hold a distinct instance.
-                return new SearchViewModel((ConversationCategories) ReceiverInjector.conversationFilterProvider(this.singletonInjector).get(), new SearchRepository(new SearchFilter(new SearchCache(this.viewModelComponent.newRepository()), this.viewModelComponent.newRepository())));
+                return new SearchViewModel(new SearchRepository(new SearchFilter(new SearchCache(this.viewModelComponent.newRepository()), this.viewModelComponent.newRepository())), (ConversationCategories) ReceiverInjector.conversationFilterProvider(this.singletonInjector).get());
             case 7:
                 return new SettingViewModel((MessagesRepository) ReceiverInjector.messagesRepositoryProvider(this.singletonInjector).get());
             case 8:
