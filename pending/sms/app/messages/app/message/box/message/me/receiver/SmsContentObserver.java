@@ -101,10 +101,10 @@ public final class SmsContentObserver extends ContentObserver {
                         cursor.close();
                         // A null address becomes an empty string before it goes into Message.
                         String safeAddress = address == null ? "" : address;
-                        // The mask and trailing null leave the remaining fields at their defaults.
+                        // The fields after status get the defaults the Message constructor declares.
                         Message message = new Message(threadId, messageId, safeAddress, type, "sms", date, dateSent, seen, read,
-                                locked, resolvedSubId, false, body, errorCode, status, null, null, 0, 0, 0, 0, 0, null, null,
-                                null, null, 67076096, null);
+                                locked, resolvedSubId, false, body, errorCode, status, "", "", 0, 0, 0, 0, 0, "", "",
+                                new java.util.ArrayList<>(), null);
                         R7N8DF4OVS.Oooo0oO(CoroutineScopes.getBackgroundScope(), null,
                                 new ObservedMessageHandler(observer, messageId, message, threadId, callback, null), 3);
                      } else {
