@@ -115,7 +115,7 @@ class BackPressCallback : BackPressHandler {
 
                         // When the screen was opened from a reward ad, back closes it directly and
                         // no interstitial is requested.
-                        if (backupActivity .appPrefs().getBoolean("open_from_reward_ad")) {
+                        if (backupActivity .appPrefs.getBoolean("open_from_reward_ad")) {
                             backupActivity .finish()
                         } else {
                             val screenName = AppHelpers.getScreenName(backupActivity )
@@ -127,14 +127,8 @@ class BackPressCallback : BackPressHandler {
                             showInterstitial(
                                 backupActivity,
                                 screenName,
-                                null,
-                                false,
-                                FirebaseManager.getBoolean("enable_backup_backpress_interstitial"),
-                                false,
-                                false,
-                                BackupBannerAction(backupActivity ,3),
-                                null,
-                                748
+                                forShowOnLoad = FirebaseManager.getBoolean("enable_backup_backpress_interstitial"),
+                                onAdClicked = { BackupBannerAction(backupActivity ,3).invoke() }
                             )
 
                         }
@@ -172,17 +166,11 @@ class BackPressCallback : BackPressHandler {
                             showInterstitial(
                                 blockingActivity,
                                 screenName,
-                                null,
-                                false,
-                                FirebaseManager.getBoolean("enable_block_backpress_interstitial"),
-                                false,
-                                false,
-                                BlockingAdsLambda(
+                                forShowOnLoad = FirebaseManager.getBoolean("enable_block_backpress_interstitial"),
+                                onAdClicked = { BlockingAdsLambda(
                                     blockingActivity,
                                     3
-                                ),
-                                null,
-                                748
+                                ).invoke() }
                             )
 
                         } else {
@@ -223,7 +211,7 @@ class BackPressCallback : BackPressHandler {
 
                 // Reset on every back press, before any exit path, so the flag does not carry over
                 // to the next time contacts are opened.
-                contactActivity.appPrefs().putBoolean("scheduleClick", false)
+                contactActivity.appPrefs.putBoolean("scheduleClick", false)
 
                 val connectivityManager =
                     contactActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -239,14 +227,8 @@ class BackPressCallback : BackPressHandler {
                     showInterstitial(
                         contactActivity,
                         screenName,
-                        null,
-                        false,
-                        FirebaseManager.getBoolean("enable_contact_backpress_interstitial"),
-                        false,
-                        false,
-                        ContactActivityAction(contactActivity,4),
-                        null,
-                        748
+                        forShowOnLoad = FirebaseManager.getBoolean("enable_contact_backpress_interstitial"),
+                        onAdClicked = { ContactActivityAction(contactActivity,4).invoke() }
                     )
 
                 } else {
@@ -279,14 +261,14 @@ class BackPressCallback : BackPressHandler {
                 // Priority order: drawer check, then selection mode, then the archive view, then
                 // the default handling. Only the first matching state is handled per press, so
                 // unwinding these states takes several presses.
-                if (homeActivity.getBinding().drawerLayout.OooO0oo()) {
+                if (homeActivity.binding.drawerLayout.OooO0oo()) {
                     homeActivity.collapseSearchIfOpen()
                 } else if (HomeActivity.isSelectionToolbar(homeActivity)) {
                     homeActivity.resetConversationList()
-                } else if (homeActivity.isArchiveMenu()) {
+                } else if (homeActivity.isArchiveMenu) {
                     // Item 0 is reselected in the nav menu only when position 0 has a view holder
                     // in the list. Either way, the active conversations are shown afterwards.
-                    if (homeActivity.getBinding().navDrawer.navMenuList.OooOooo(0, false) != null) {
+                    if (homeActivity.binding.navDrawer.navMenuList.OooOooo(0, false) != null) {
                         val navMenuAdapter = HomeActivity.getNavMenuAdapter(homeActivity)
                             ?: throw UninitializedPropertyAccessException("lateinit property navMenuAdapter has not been initialized")
                         navMenuAdapter.selectItem(0, false)
@@ -301,21 +283,21 @@ class BackPressCallback : BackPressHandler {
                 val appLanguageActivity = target as AppLanguageActivity
                 // While the search field is showing, back closes search instead of leaving: the
                 // title returns, the search icon and tint are restored and the keyboard is hidden.
-                if (appLanguageActivity.getBinding().toolbarSearch.visibility == View.VISIBLE) {
-                    appLanguageActivity.getBinding().toolbarSearch.visibility = View.GONE
-                    appLanguageActivity.getBinding().toolbarTitle.visibility = View.VISIBLE
-                    appLanguageActivity.getBinding().toolbarIvSearch.setImageResource(R.drawable.ic_search)
-                    appLanguageActivity.getBinding().toolbarIvSearch.imageTintList = ColorStateList.valueOf(
+                if (appLanguageActivity.binding.toolbarSearch.visibility == View.VISIBLE) {
+                    appLanguageActivity.binding.toolbarSearch.visibility = View.GONE
+                    appLanguageActivity.binding.toolbarTitle.visibility = View.VISIBLE
+                    appLanguageActivity.binding.toolbarIvSearch.setImageResource(R.drawable.ic_search)
+                    appLanguageActivity.binding.toolbarIvSearch.imageTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             appLanguageActivity,
                             R.color.search_text_hint_color
                         )
                     )
-                    CoroutineLauncher.hideKeyboard(appLanguageActivity.getBinding().toolbarSearch)
+                    CoroutineLauncher.hideKeyboard(appLanguageActivity.binding.toolbarSearch)
 
                     // Clearing the text and filtering on "" brings back the full language list, so
                     // reopening search starts unfiltered.
-                    appLanguageActivity.getBinding().toolbarSearch.setText("")
+                    appLanguageActivity.binding.toolbarSearch.setText("")
                     val languageAdapter = AppLanguageActivity.getLanguageAdapter(appLanguageActivity)
                         ?: throw UninitializedPropertyAccessException("lateinit property languageAdapter has not been initialized")
                     // The adapter must be set before the search view can be shown. Otherwise this
@@ -335,7 +317,7 @@ class BackPressCallback : BackPressHandler {
                         ) {
                             // performClick() runs the click listener of toolbarDone, so any change
                             // there also changes what back does here.
-                            appLanguageActivity.getBinding().toolbarDone.performClick()
+                            appLanguageActivity.binding.toolbarDone.performClick()
 
                         } else {
                             val intent = Intent(appLanguageActivity, HomeActivity::class.java)
@@ -368,7 +350,7 @@ class BackPressCallback : BackPressHandler {
 
                         // As with backup, a screen opened from a reward ad closes without an
                         // interstitial.
-                        if (scheduleActivity .appPrefs().getBoolean("open_from_reward_ad")) {
+                        if (scheduleActivity .appPrefs.getBoolean("open_from_reward_ad")) {
                             scheduleActivity .finish()
                         } else {
                             val screenName = AppHelpers.getScreenName(scheduleActivity )
@@ -376,14 +358,8 @@ class BackPressCallback : BackPressHandler {
                             showInterstitial(
                                 scheduleActivity,
                                 screenName,
-                                null,
-                                false,
-                                FirebaseManager.getBoolean("enable_schedule_backpress_interstitial"),
-                                false,
-                                false,
-                                IndexedActivityFunction(scheduleActivity ,3),
-                                null,
-                                748
+                                forShowOnLoad = FirebaseManager.getBoolean("enable_schedule_backpress_interstitial"),
+                                onAdClicked = { IndexedActivityFunction(scheduleActivity ,3).invoke() }
                             )
 
                         }
@@ -417,14 +393,8 @@ class BackPressCallback : BackPressHandler {
                     showInterstitial(
                         settingsActivity,
                         screenName,
-                        null,
-                        false,
-                        FirebaseManager.getBoolean("enable_settings_backpress_interstitial"),
-                        false,
-                        false,
-                        SettingsInterstitialCallback(settingsActivity ,4),
-                        null,
-                        748
+                        forShowOnLoad = FirebaseManager.getBoolean("enable_settings_backpress_interstitial"),
+                        onAdClicked = { SettingsInterstitialCallback(settingsActivity ,4).invoke() }
                     )
 
                 } else {
@@ -454,14 +424,8 @@ class BackPressCallback : BackPressHandler {
                         showInterstitial(
                             defaultSimActivity,
                             screenName,
-                            null,
-                            false,
-                            FirebaseManager.getBoolean("enable_set_default_sim_backpress_interstitial"),
-                            false,
-                            false,
-                            DefaultSimBindingLambda(defaultSimActivity ,3),
-                            null,
-                            748
+                            forShowOnLoad = FirebaseManager.getBoolean("enable_set_default_sim_backpress_interstitial"),
+                            onAdClicked = { DefaultSimBindingLambda(defaultSimActivity ,3).invoke() }
                         )
 
                     } else {
@@ -498,7 +462,7 @@ class BackPressCallback : BackPressHandler {
                         connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                     if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                         // A screen opened from a reward ad is closed here without an interstitial.
-                        if (swipeSettingsActivity .appPrefs().getBoolean("open_from_reward_ad")) {
+                        if (swipeSettingsActivity .appPrefs.getBoolean("open_from_reward_ad")) {
                             swipeSettingsActivity .finish()
                         } else {
                             val screenName = AppHelpers.getScreenName(swipeSettingsActivity )
@@ -506,14 +470,8 @@ class BackPressCallback : BackPressHandler {
                             showInterstitial(
                                 swipeSettingsActivity,
                                 screenName,
-                                null,
-                                false,
-                                FirebaseManager.getBoolean("enable_swipe_backpress_interstitial"),
-                                false,
-                                false,
-                                SwipeSettingsViewBinder(swipeSettingsActivity,3),
-                                null,
-                                748
+                                forShowOnLoad = FirebaseManager.getBoolean("enable_swipe_backpress_interstitial"),
+                                onAdClicked = { SwipeSettingsViewBinder(swipeSettingsActivity,3).invoke() }
                             )
                         }
 
@@ -539,7 +497,7 @@ class BackPressCallback : BackPressHandler {
                     if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
 
                         // A screen opened from a reward ad is closed here without an interstitial.
-                        if (widgetActivity .appPrefs().getBoolean("open_from_reward_ad")) {
+                        if (widgetActivity .appPrefs.getBoolean("open_from_reward_ad")) {
                             widgetActivity .finish()
                         } else {
                             val screenName = AppHelpers.getScreenName(widgetActivity )
@@ -547,14 +505,8 @@ class BackPressCallback : BackPressHandler {
                             showInterstitial(
                                 widgetActivity,
                                 screenName,
-                                null,
-                                false,
-                                FirebaseManager.getBoolean("enable_widget_backpress_interstitial"),
-                                false,
-                                false,
-                                WidgetBindingFactory(widgetActivity ,1),
-                                null,
-                                748
+                                forShowOnLoad = FirebaseManager.getBoolean("enable_widget_backpress_interstitial"),
+                                onAdClicked = { WidgetBindingFactory(widgetActivity ,1).invoke() }
                             )
 
                         }
@@ -585,14 +537,8 @@ class BackPressCallback : BackPressHandler {
                         showInterstitial(
                             starredActivity,
                             screenName,
-                            null,
-                            false,
-                            FirebaseManager.getBoolean("enable_starred_backpress_interstitial"),
-                            false,
-                            false,
-                            StarredInterstitialCallback(starredActivity,3),
-                            null,
-                            748
+                            forShowOnLoad = FirebaseManager.getBoolean("enable_starred_backpress_interstitial"),
+                            onAdClicked = { StarredInterstitialCallback(starredActivity,3).invoke() }
                         )
 
                     } else {
@@ -625,17 +571,11 @@ class BackPressCallback : BackPressHandler {
                         showInterstitial(
                             themeModeActivity,
                             screenName,
-                            null,
-                            false,
-                            FirebaseManager.getBoolean("enable_app_theme_backpress_interstitial"),
-                            false,
-                            false,
-                            ThemeModeBindingFunction(
+                            forShowOnLoad = FirebaseManager.getBoolean("enable_app_theme_backpress_interstitial"),
+                            onAdClicked = { ThemeModeBindingFunction(
                                 themeModeActivity,
                                 3
-                            ),
-                            null,
-                            748
+                            ).invoke() }
                         )
 
                     } else {

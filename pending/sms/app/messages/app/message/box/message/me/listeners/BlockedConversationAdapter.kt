@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adcallback.AdItemCallback
-import sms.app.messages.app.message.box.message.me.ads.buildCompactNativeAdTemplate
-import sms.app.messages.app.message.box.message.me.ads.showInlineBannerInList
-import sms.app.messages.app.message.box.message.me.ads.showNativeInList
+import sms.app.messages.app.message.box.message.me.ads3.buildCompactNativeAdTemplate
+import sms.app.messages.app.message.box.message.me.ads3.showInlineBannerInList
+import sms.app.messages.app.message.box.message.me.ads3.showNativeInList
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.binding.AdRowBinding
 import sms.app.messages.app.message.box.message.me.binding.ConversationHolder
@@ -73,7 +73,7 @@ class BlockedConversationAdapter(
             if (o is AdViewHolder) {
                 o.bindAd(blockConversationList[i])
             } else if (o is ConversationViewHolder) {
-                val holder = o.getHolder()
+                val holder = o.holder
 
                 // An empty title falls back to the last message's address, and to null when there
                 // is no last message.
@@ -337,7 +337,7 @@ class BlockedConversationAdapter(
         // getSelectedConversationList keeps its contents. The listener receives the new empty
         // list, and the clear below acts on that new list.
         selectedConversationList = ArrayList()
-        selectionChanges.onSelectionChanged(selectedConversationList)
+        selectionChanges.onSelectionChanged(selectedConversationList.map { it.id })
         selectedConversationList.clear()
         (activity as BlockingActivity).setSelectionMode(false)
         (activity as BlockingActivity).setSubtitleCount(selectedConversationList.size)
@@ -360,7 +360,7 @@ class BlockedConversationAdapter(
             selectedConversationList.add(conversation)
         }
 
-        selectionChanges.onSelectionChanged(selectedConversationList)
+        selectionChanges.onSelectionChanged(selectedConversationList.map { it.id })
 
         return true
     }
@@ -374,29 +374,31 @@ class BlockedConversationAdapter(
     private fun bindNativeAd(holder: AdViewHolder, conversation: Conversation) {
         // Containers are made visible first and hidden again below if this item's native ad
         // failed.
-        if (holder.getBinding().flListAds.visibility != View.VISIBLE)
-            holder.getBinding().flListAds.visibility = View.VISIBLE
+        if (holder.binding.flListAds.visibility != View.VISIBLE)
+            holder.binding.flListAds.visibility = View.VISIBLE
 
-        if (holder.getBinding().viewDivider.visibility != View.VISIBLE)
-            holder.getBinding().viewDivider.visibility = View.VISIBLE
+        if (holder.binding.viewDivider.visibility != View.VISIBLE)
+            holder.binding.viewDivider.visibility = View.VISIBLE
 
         if (!conversation.isNativeAdGotFailed) {
             showNativeInList(
                 activity = activity,
-                screenName = AppHelpers.getScreenName(activity),
-                listItem = conversation.adListItem,
-                adTemplate = buildCompactNativeAdTemplate(activity, withMedia = false),
-                container = holder.getBinding().flListAds,
+                categoryId = AppHelpers.getScreenName(activity),
+                adDataModel = conversation.adListItem,
+                nativeAdType = activity.buildCompactNativeAdTemplate(isTransparent = false),
+                frameLayout = holder.binding.flListAds,
             )
         } else {
-            if (holder.getBinding().flListAds.visibility != View.GONE)
-                holder.getBinding().flListAds.visibility = View.GONE
-            if (holder.getBinding().viewDivider.visibility != View.GONE)
-                holder.getBinding().viewDivider.visibility = View.GONE
+            if (holder.binding.flListAds.visibility != View.GONE)
+                holder.binding.flListAds.visibility = View.GONE
+            if (holder.binding.viewDivider.visibility != View.GONE)
+                holder.binding.viewDivider.visibility = View.GONE
         }
     }
 
-    inner class AdViewHolder(binding: AdRowBinding) : BaseBindingViewHolder<AdRowBinding>(binding) {
+    inner class ConversationViewHolder(val holder: ConversationHolder) : BaseViewHolder(holder.root)
+
+    inner class AdViewHolder(val binding: AdRowBinding) : BaseViewHolder(binding.root) {
 
         fun bindAd(listItem: Conversation) {
             if (listItem.isNativeAdGotFailed) {
@@ -412,19 +414,19 @@ class BlockedConversationAdapter(
         // containers are hidden.
         if (!conversation.isNativeAdGotFailed) {
             // Clears a previous ad from a recycled container before the banner is added.
-            holder.getBinding().flListAds.removeAllViews()
+            holder.binding.flListAds.removeAllViews()
             showInlineBannerInList(
                 activity = activity,
                 adDataModel = conversation.adListItem?.adDataModel,
                 isShowControls = true,
-                container = holder.getBinding().flListAds,
+                container = holder.binding.flListAds,
                 onCallback = AdItemCallback(holder, 1)
             )
         } else {
-            if (holder.getBinding().flListAds.visibility != View.GONE)
-                holder.getBinding().flListAds.visibility = View.GONE
-            if (holder.getBinding().viewDivider.visibility != View.GONE)
-                holder.getBinding().viewDivider.visibility = View.GONE
+            if (holder.binding.flListAds.visibility != View.GONE)
+                holder.binding.flListAds.visibility = View.GONE
+            if (holder.binding.viewDivider.visibility != View.GONE)
+                holder.binding.viewDivider.visibility = View.GONE
         }
     }
 
