@@ -109,18 +109,18 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                             with(activity as ScheduleActivity) {
 
                                 // Check if the item is an ad whose ad is not loaded, requested or failed yet
-                                if ((getScheduledMessagesList[position] as ScheduledMessage).isAd == "AD" &&
-                                    (!(getScheduledMessagesList[position] as ScheduledMessage).isAdLoaded && !(getScheduledMessagesList[position] as ScheduledMessage).isAdRequested && !(getScheduledMessagesList[position] as ScheduledMessage).isNativeAdGotFailed)
+                                if ((ScheduleActivity.getScheduledMessagesList(this)[position] as ScheduledMessage).isAd == "AD" &&
+                                    (!(ScheduleActivity.getScheduledMessagesList(this)[position] as ScheduledMessage).isAdLoaded && !(ScheduleActivity.getScheduledMessagesList(this)[position] as ScheduledMessage).isAdRequested && !(ScheduleActivity.getScheduledMessagesList(this)[position] as ScheduledMessage).isNativeAdGotFailed)
                                 ) {
-                                    (getScheduledMessagesList[position] as ScheduledMessage).isAdRequested = true
+                                    (ScheduleActivity.getScheduledMessagesList(this)[position] as ScheduledMessage).isAdRequested = true
 
                                     // Both callbacks below are built from the same list, ad item
                                     // list and requestedAdPositions captured here.
-                                    val scheduledMessagesList = getScheduledMessagesList
-                                    val adItemList = getAdItemList
+                                    val scheduledMessagesList = ScheduleActivity.getScheduledMessagesList(this)
+                                    val adItemList = ScheduleActivity.getAdItemList(this)
                                     val scheduleCallback = ScheduleCallback(this, 3)
 
-                                    val scheduledMessage = getScheduledMessagesList[position] as ScheduledMessage
+                                    val scheduledMessage = ScheduleActivity.getScheduledMessagesList(this)[position] as ScheduledMessage
                                     // The list-ad control picks the format: "list_banner" loads an
                                     // adaptive banner whose adEnabled comes from the same control,
                                     // and any other value loads a native ad with adEnabled always
