@@ -35,8 +35,8 @@ public abstract class AdModelRegistry {
    public static boolean adsEnabled = true;
    public static boolean adsInitialized = false;
    public static boolean adsLoaded = false;
-   public static Map adModelMap = null;
-   public static ArrayList pendingAdIds = new ArrayList();
+   public static Map<String, Object> adModelMap = null;
+   public static ArrayList<String> pendingAdIds = new ArrayList<>();
    /**
     * 6000 ms is six seconds.
     */

@@ -153,9 +153,9 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
 
         val rateUsExitDialog = RateUsExitDialog(
             this,
-            DialogActions.RateUsExitClickA,
-            DialogActions.RateUsSubmitClickA,
-            DialogActions.RateUsDismissClickA,
+            { DialogActions.RateUsExitClickA.invoke() },
+            { DialogActions.RateUsSubmitClickA.invoke() },
+            { DialogActions.RateUsDismissClickA.invoke() },
             true,
             FeedbackSubmitDialogHandler(payload, this)
         )
