@@ -68,6 +68,14 @@ public final class IncomingSmsHandler {
         this.updateBadge = updateBadge;
     }
 
+    // Field reads for ConversationRefreshJob, which runs this handler's refresh off the main thread.
+    public static ConversationSource getCursorToConversation(IncomingSmsHandler handler) { return handler.cursorToConversation; }
+    public static ConversationRepository getConvRepo(IncomingSmsHandler handler) { return handler.convRepo; }
+    public static CursorToRecipient getContactQuery(IncomingSmsHandler handler) { return handler.cursorToRecipient; }
+    public static PhoneNumberNormalizer getPhoneNumberUtils(IncomingSmsHandler handler) { return handler.phoneNumberUtils; }
+    public static Context getContext(IncomingSmsHandler handler) { return handler.context; }
+    public static ActiveConversationManager getActiveConversationManager(IncomingSmsHandler handler) { return handler.activeConversationManager; }
+
     /**
      * Only the first part supplies the sender address and sent time, so the array must hold at
      * least one part; an empty array throws before anything is stored.
