@@ -32,9 +32,9 @@ suspend fun performBackup(
     // Posts one progress step per item, using list.size as the total. With empty data no step is
     // posted before the indeterminate state.
     data.forEachIndexed { index, item ->
-        manager.getRestoreProgressLiveData().value = ProgressInfo(list.size, index)
+        BackupRestoreManager.getRestoreProgressLiveData(manager).value = ProgressInfo(list.size, index)
     }
-    manager.getRestoreProgressLiveData().value =
+    BackupRestoreManager.getRestoreProgressLiveData(manager).value =
         RunningIndeterminateState()
 
     val androidId = Settings.Secure.getString(BackupRestoreManager.getContext(manager).contentResolver, "android_id")
@@ -47,7 +47,7 @@ suspend fun performBackup(
 
     try {
         val intVal = BackupRestoreManager.INITIAL_INDEX
-        val exportsRoot = BackupRestoreManager.getBackupDirectoryPath()
+        val exportsRoot = BackupRestoreManager.getBackupDirectory()
         val folder = File(exportsRoot)
         folder.mkdirs()
 
@@ -62,8 +62,8 @@ suspend fun performBackup(
         // myLooper() is null on a thread without a looper. The resulting exception is caught
         // below, and the file write is skipped.
         val loopera = looper!!
-        manager.setStopHandler(Handler(loopera))
-        manager.getStopHandler()?.postDelayed(
+        BackupRestoreManager.setStopHandler(manager, Handler(loopera))
+        BackupRestoreManager.getStopHandler(manager)?.postDelayed(
             BackupRunnable(
                 manager,
                 encrypted,
@@ -77,7 +77,7 @@ suspend fun performBackup(
         }
 
         withContext(Dispatchers.IO) {
-            appendBytesToFile(encrypted, builder)
+            encrypted.element.appendBytes(builder)
         }
     } catch (e: Exception) {
         logEvent("backup_fail", "click", "bckup_rest", false)
@@ -90,9 +90,9 @@ suspend fun performBackup(
 
     // Reached after a successful write and also after a caught exception, so observers see success
     // in both cases.
-    manager.getRestoreProgressLiveData().value = ProgressSuccess()
-    manager.setFinishHandler(Handler(Looper.getMainLooper()))
-    manager.getFinishHandler()?.let { handler ->
+    BackupRestoreManager.getRestoreProgressLiveData(manager).value = ProgressSuccess()
+    BackupRestoreManager.setFinishHandler(manager, Handler(Looper.getMainLooper()))
+    BackupRestoreManager.getFinishHandler(manager)?.let { handler ->
         handler.postDelayed(
             BackupRunnable(
                 manager,
