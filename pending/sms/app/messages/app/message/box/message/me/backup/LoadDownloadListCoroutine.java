@@ -34,7 +34,7 @@ public final class LoadDownloadListCoroutine extends SuspendLambda
         list = BackupRestoreManager.listLocalBackups(source);
       } else
       {
-        list = BackupRestoreManager.listDownloadedBackups(source);
+        list = BackupRestoreManager.listDocumentBackups(source);
       }
     } else
     {
