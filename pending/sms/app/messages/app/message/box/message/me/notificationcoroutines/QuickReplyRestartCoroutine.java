@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.binding.NotificationSettingsBinding;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.navigation.ConversationNavigator;
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
 
@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.notificatio
  * reply the same way as QuickReplyClickListener. It always brings the settings screen back
  * afterwards.
  */
-public final class QuickReplyRestartCoroutine extends CoroutineLambda implements Function2 {
+public final class QuickReplyRestartCoroutine extends SuspendLambda implements Function2 {
     public final NotificationSettingsActivity activity;
     public final NotificationSettingsBinding binding;
 
