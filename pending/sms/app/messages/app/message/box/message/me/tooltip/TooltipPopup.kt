@@ -49,7 +49,7 @@ class TooltipPopup(
 
     fun setText(text: String) {
         val textView = popupWindow.contentView.findViewById<TextView>(R.id.tvTooltipText)
-        textView.text = text
+        textView!!.text = text
     }
 
     fun dpToPx(dp: Int): Int {
