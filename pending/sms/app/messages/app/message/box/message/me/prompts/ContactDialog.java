@@ -73,7 +73,7 @@ public final class ContactDialog extends AlertDialog {
                         MessagesTextView messagesTextView4 = (MessagesTextView) ViewFinder.findChildViewById(inflate, R.id.title);
                         if (messagesTextView4 != null) {
                             this.binding = new ItemDetailBinding((ConstraintLayout) inflate, recyclerView, messagesTextView, messagesTextView2, messagesTextView3, messagesTextView4);
-                            ConstraintLayout root = this.binding.getRootView();
+                            ConstraintLayout root = this.binding.getRoot();
                             // The content is set through the delegate, so the bound root is what
                             // the dialog shows.
                             delegate.setContentView(root);
