@@ -166,7 +166,7 @@ class MultiTaskCallback(
                 // when UiPreferences is not active and the network is validated. Only success
                 // continues the activity.
                 if (activityResult.resultCode == -1) {
-                    if (!UiPreferences(activity).isActive()) {
+                    if (!UiPreferences(activity).isAdsFree()) {
                         val manager = activity.getSystemService("connectivity") as ConnectivityManager
                         val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
                         // 16 is NET_CAPABILITY_VALIDATED
@@ -175,7 +175,7 @@ class MultiTaskCallback(
                         }
                     }
                     activity.continueAfterResult()
-                } else if (!UiPreferences(activity).isActive()) {
+                } else if (!UiPreferences(activity).isAdsFree()) {
                     val manager = activity.getSystemService("connectivity") as ConnectivityManager
                     val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
                     if (networkCapabilities?.hasCapability(16) ?: false) {
@@ -215,7 +215,7 @@ class MultiTaskCallback(
                         SetAsDefaultScreenAction(activity, 1), SetAsDefaultScreenAction(activity, 2), 200
                     )
                 } else {
-                    if (!UiPreferences(activity).isActive()) {
+                    if (!UiPreferences(activity).isAdsFree()) {
                         val manager = activity.getSystemService("connectivity") as ConnectivityManager
                         val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
                         if (networkCapabilities?.hasCapability(16) ?: false) {
