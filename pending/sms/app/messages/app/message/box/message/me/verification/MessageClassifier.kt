@@ -93,7 +93,7 @@ class MessageClassifier(
                     // This path only ever sets it to true.
                     if (networkCapabilities != null) {
                         if (networkCapabilities.hasCapability(16)) {
-                            AdModuleController.with().canShowOpenAd = true
+                            AdModuleController.with().setCanShowOpenAd(true)
                         }
                     }
                 }
@@ -145,7 +145,7 @@ class MessageClassifier(
                     (target as Conversation).otpCode = otpCode
                 }
                 var repository: ConversationRepository =
-                    BackupRestoreManager.repositoryOf(source as BackupRestoreManager)
+                    BackupRestoreManager.getConversationRepository(source as BackupRestoreManager)
                 var message = holder as Message
                 repository.updateMessageCategory(message.date, message, (target as Conversation).id, category)
             }
