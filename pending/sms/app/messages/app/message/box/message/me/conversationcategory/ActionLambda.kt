@@ -65,7 +65,7 @@ class ActionLambda private constructor(
                     if (activeThreadId == null || activeThreadId != threadId) {
                         presenter.navigator.showConversation(message.threadId)
                     }
-                    (presenter.contactCache as ContactCache).reset()
+                    (presenter.contactCache as ContactCache).refresh()
                     CoroutineLauncher.launch(
                         CoroutineScopes.backgroundScope(),
                         null,
