@@ -33,7 +33,7 @@ public final class DefaultSimViewHolder extends BaseViewHolder {
      */
     public final void bind(SimInfo item, int i) {
         // The stored selection is 1-based, positions are 0-based.
-        boolean z = i == DefaultSimAdapter.getAppPrefs(this.adapter).binarySearchLong(-1, "selected_sim") - 1;
+        boolean z = i == DefaultSimAdapter.getAppPrefs(this.adapter).getInt(-1, "selected_sim") - 1;
         DefaultSimsItemBinding defaultSimsItemBinding = this.binding;
         DefaultSimAdapter defaultSimAdapter = this.adapter;
         // Both branches set the background, tint and text colour, because a recycled row keeps
