@@ -342,7 +342,7 @@ public final class BackupRestoreManager implements BaseActivity {
                     String json = null;
                     if (reader != null) {
                         try {
-                            json = CoroutineLauncher.readText(reader);
+                            json = kotlin.io.TextStreamsKt.readText(reader);
                         } catch (Throwable th) {
                             CursorCloser.closeFinally(reader, th);
                             throw th;
@@ -440,7 +440,7 @@ public final class BackupRestoreManager implements BaseActivity {
                 if (reader != null) {
                     try {
                         BufferedReader r = reader;
-                        jsonContent = CoroutineLauncher.readText(r);
+                        jsonContent = kotlin.io.TextStreamsKt.readText(r);
                     } catch (Throwable th) {
                         try {
                             throw th;
