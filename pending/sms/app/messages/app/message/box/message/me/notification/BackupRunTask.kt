@@ -12,7 +12,7 @@ class BackupRunTask(
     private val notification: Boolean
 ) {
     suspend fun run() {
-        val smsRepo = controller.getSmsRepository()
+        val smsRepo = NotificationHelper.getConversationRepository(controller)
 
         val query = ConversationQuery(smsRepo, conversationId)
         // The conversation query runs on the IO dispatcher, and run suspends until it returns.
