@@ -40,7 +40,7 @@ public final class DefaultSimViewHolder extends BaseViewHolder {
         // whatever the previous row left.
         if (z) {
             defaultSimsItemBinding.cardView.setActivated(true);
-            defaultSimsItemBinding.root.setBackgroundResource(R.drawable.sim_select);
+            defaultSimsItemBinding.getRoot().setBackgroundResource(R.drawable.sim_select);
             ImageView ivSimBg = defaultSimsItemBinding.ivSimBg;
             oo0O.OooO0Oo(ivSimBg, "binding.ivSimBg");
             ivSimBg.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(DefaultSimAdapter.getContext(defaultSimAdapter), R.color.color_sim_select)));
@@ -49,7 +49,7 @@ public final class DefaultSimViewHolder extends BaseViewHolder {
             CoroutineLauncher.setTextColorRes(tvSimNum, R.color.whiteOnlyColor);
         } else {
             defaultSimsItemBinding.cardView.setActivated(false);
-            defaultSimsItemBinding.root.setBackgroundResource(R.drawable.sim_un_select);
+            defaultSimsItemBinding.getRoot().setBackgroundResource(R.drawable.sim_un_select);
             MessagesTextView tvSimNum2 = defaultSimsItemBinding.tvSimNum;
             oo0O.OooO0Oo(tvSimNum2, "binding.tvSimNum");
             CoroutineLauncher.setTextColorRes(tvSimNum2, R.color.color_sim_num);
@@ -74,6 +74,6 @@ public final class DefaultSimViewHolder extends BaseViewHolder {
         messagesTextView.setText(operator);
         // The listener captures this row's item and position. It is replaced on every bind, so a
         // recycled view never acts for its old row.
-        defaultSimsItemBinding.root.setOnClickListener(new SimClickListener(item, defaultSimAdapter, i));
+        defaultSimsItemBinding.getRoot().setOnClickListener(new SimClickListener(item, defaultSimAdapter, i));
     }
 }
