@@ -114,7 +114,7 @@ public final class BackupMessage {
         sb.append(address);
         sb.append(", date=");
         sb.append(date);
-        InteropUtils.appendLongField(sb, ", dateSent=", dateSent, ", read=");
+        InteropUtils.appendLong(sb, ", dateSent=", dateSent, ", read=");
         sb.append(read);
         sb.append(", status=");
         sb.append(status);
