@@ -212,7 +212,7 @@ class ActionRunnable(
                 val activity = target as SetAsDefaultScreenActivity
                 // When the subscription-setup-failed flag is set, the paywall is skipped and the
                 // next screen opens directly.
-                if (!activity.getPrefs().getBoolean("in_app_subscription_setup_failed")) {
+                if (!activity.appPrefs.getBoolean("in_app_subscription_setup_failed")) {
                     val connectivityManager =
                         activity.getSystemService("connectivity") as ConnectivityManager
                     val activeNetwork = connectivityManager.activeNetwork
@@ -228,7 +228,7 @@ class ActionRunnable(
                         showPaywall(activity, "def_launch", true)
                         // The return below skips openNextScreen, so after the paywall the next
                         // screen is not opened here.
-                        activity.getPrefs().putBoolean("for_first_time", true)
+                        activity.appPrefs.putBoolean("for_first_time", true)
                         return
                     }
                 }
