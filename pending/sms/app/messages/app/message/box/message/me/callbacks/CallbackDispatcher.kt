@@ -108,7 +108,7 @@ class CallbackDispatcher(
             6 -> {
                 val activity = first as Activity
                 val ad = second as RewardedAd
-                val logger = AdModelRegistry.paidEventLogger
+                val logger = AdModelRegistry.sixArgAction
                 val eventName = InteropUtils.getString(
                     activity, R.string.ADLIB_CONST_PAID_AD_IMPRESSION, "getString(...)"
                 )
@@ -120,7 +120,7 @@ class CallbackDispatcher(
             else -> {
                 val activity = first as Activity
                 val ad = second as RewardedInterstitialAd
-                val logger = AdModelRegistry.paidEventLogger
+                val logger = AdModelRegistry.sixArgAction
                 val eventName = InteropUtils.getString(
                     activity, R.string.ADLIB_CONST_PAID_AD_IMPRESSION, "getString(...)"
                 )
