@@ -62,7 +62,7 @@ class BackupActivity : InjectableActivity() {
     lateinit var dateFormatter: DateFormatter
 
     private lateinit var backupAdapter: BackupFilesAdapter
-    private var managePermissions: PermissionRequester? = null
+    var managePermissions: PermissionRequester? = null
     val binding: BackupBinding by lazy { BackupBinding.inflate(layoutInflater) }
     val backupMessagesViewModel: BackupMessagesViewModel by viewModels()
 

@@ -69,13 +69,13 @@ class BlockingActivity : InjectableBlockingActivity() {
 
     private lateinit var blockedMessagesAdapter: BlockedConversationAdapter
 
-    private var blockedConvList = arrayListOf<Conversation>()
-    private var adItemList: MutableMap<Int, Conversation?> = LinkedHashMap()
+    var blockedConvList = arrayListOf<Conversation>()
+    var adItemList: MutableMap<Int, Conversation?> = LinkedHashMap()
     private val adIdsList = ArrayList<Long>()
 
     private var isFirstTimeCall = false
 
-    private var isSelectionToolbar = false
+    var isSelectionToolbar = false
 
     private val onBackPressedCallback: OnBackPressedCallback = BackPressCallback(this, 3)
 

@@ -367,7 +367,7 @@ class ConversationInfoActivity : BaseConversationActivity() {
          */
         private var isMessageClicked = false
 
-        private var strTitle = ""
+        var strTitle = ""
     }
 
 }

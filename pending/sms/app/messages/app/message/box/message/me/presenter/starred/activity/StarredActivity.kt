@@ -35,7 +35,7 @@ class StarredActivity : StarredBaseActivity() {
     /**
      * Handed to the adapter at creation and never reassigned in this class.
      */
-    private var starredConvList: ArrayList<Starred> = arrayListOf()
+    var starredConvList: ArrayList<Starred> = arrayListOf()
     /**
      * Must be assigned before onCreate builds the adapter. Reading it unset throws
      * UninitializedPropertyAccessException.
@@ -52,7 +52,7 @@ class StarredActivity : StarredBaseActivity() {
 
     private var isFirstTimeCall = false
 
-    private val adItemList = kotlin.collections.mutableMapOf<Int, Starred>()
+    val adItemList = kotlin.collections.mutableMapOf<Int, Starred>()
 
     /** Handles back presses for this screen. */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
