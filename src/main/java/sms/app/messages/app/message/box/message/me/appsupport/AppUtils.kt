@@ -144,6 +144,10 @@ private var rcEventSent = false
 private var openAdLoadOnce = false
 private var subscriptionDataLoaded = false
 
+/** Logs the app-open event with the number of launches counted by the splash screen. */
+fun trackAppOpen(appPreference: AppPreference) =
+    logEvent("msgapp_app_open", "app_counter", appPreference.getInt("APP_COUNTER").toString())
+
 fun isDataSent(): Boolean = dataSent
 
 fun setDataSent() {

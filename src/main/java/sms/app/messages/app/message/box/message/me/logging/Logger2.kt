@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.logging
 
+import android.app.Activity
 import android.util.Log
 
 /**
@@ -7,6 +8,12 @@ import android.util.Log
  */
 object Logger2 {
     private const val TAG = "MessageAppLog"
+
+    /** Logs which screen is being created. */
+    @JvmStatic
+    fun attach(activity: Activity) {
+        Log.d(TAG, "onCreate: " + activity.javaClass.simpleName)
+    }
 
     @JvmStatic
     fun log(message: String) {
