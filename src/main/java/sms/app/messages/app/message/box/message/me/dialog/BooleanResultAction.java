@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.compose.tasks.ScheduleSentCallba
  * A zero-argument action built around a one-argument block. Indexes 0 to 2 pass false to the block
  * straight away; any other index hands the block to a coroutine launch.
  */
-public final class BooleanResultAction extends Lambda implements Function0 {
+public final class BooleanResultAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
     public final Function1 block;
 
@@ -46,7 +46,7 @@ public final class BooleanResultAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every branch calls dispatch and returns Unit, so the index only matters inside dispatch.
         switch (this.index) {
             case 0:

@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import kotlin.jvm.internal.Lambda;
 
 // Shared dialog callbacks; the index picks which event, if any, is logged
-public final class DialogActions extends Lambda implements Function0 {
+public final class DialogActions extends Lambda<Unit> implements Function0<Unit> {
     /**
      * The number in each constant's name is its index, and performAction switches on that index.
      * Renumbering a constant changes which event it logs. Constants named NoOpAction hit no case
@@ -43,6 +43,8 @@ public final class DialogActions extends Lambda implements Function0 {
     public static final DialogActions NoOpAction27 = new DialogActions(27);
     public static final DialogActions NoOpAction28 = new DialogActions(28);
     public static final DialogActions NoOpAction29 = new DialogActions(29);
+    // Names some callers use for a do-nothing callback
+    public static final DialogActions NoOpAction = NoOpAction0, noOpAction = NoOpAction0, NO_OP = NoOpAction0, INSTANCE = NoOpAction0;
     public final int index;
 
     /**
@@ -106,7 +108,7 @@ public final class DialogActions extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every branch calls performAction and returns Unit, so the switch does not change
         // behaviour. invoke on ExitApplication never returns.
         switch (this.index) {

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.lists;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,5 +89,23 @@ public final class ResultUtils {
 
     public static <T> Class<T> getJavaClass(KClass<T> kClass) {
         return JvmClassMappingKt.getJavaClass(kClass);
+    }
+
+    public static void logd(String message) {
+        Log.d("FIAM.Headless", message);
+    }
+
+    public static void logDebug(String message) {
+        Log.d("FIAM.Headless", message);
+    }
+
+    // Boxes a timestamp for a nullable Long parameter
+    public static Long toDisplayValue(long value) {
+        return value;
+    }
+
+    // A message's single address as the recipient list a send takes
+    public static List<String> parseAddresses(String address) {
+        return CollectionsKt.listOf(address);
     }
 }
