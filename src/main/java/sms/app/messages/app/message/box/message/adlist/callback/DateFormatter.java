@@ -27,20 +27,7 @@ public final class DateFormatter {
 
     /** Conversation and search rows: time today, weekday this week, day this year, else date. */
     public String format(long date) {
-        Calendar now = Calendar.getInstance();
-        Calendar then = Calendar.getInstance();
-        then.setTimeInMillis(date);
-        String pattern;
-        if (CalendarExtensions.isSameDay(now, then)) {
-            pattern = "h:mm a";
-        } else if (CalendarExtensions.isSameWeek(now, then)) {
-            pattern = "E";
-        } else if (CalendarExtensions.isSameYear(now, then)) {
-            pattern = "MMM d";
-        } else {
-            pattern = "MM/dd/yy";
-        }
-        return getFormatter(pattern).format(date);
+        return formatByAge(date, "h:mm a", "E", "MMM d", "MM/dd/yy");
     }
 
     /** The widget's rows use the same short form as the conversation list. */
@@ -50,18 +37,23 @@ public final class DateFormatter {
 
     /** The time line shown above a group of messages. */
     public String getMessageTimestamp(long date) {
+        return formatByAge(date, "h:mm a", "E h:mm a", "MMM d, h:mm a", "MMM d yyyy, h:mm a");
+    }
+
+    /** The date in the first pattern whose span (today, this week, this year, older) it falls in. */
+    private String formatByAge(long date, String today, String thisWeek, String thisYear, String older) {
         Calendar now = Calendar.getInstance();
         Calendar then = Calendar.getInstance();
         then.setTimeInMillis(date);
         String pattern;
         if (CalendarExtensions.isSameDay(now, then)) {
-            pattern = "h:mm a";
+            pattern = today;
         } else if (CalendarExtensions.isSameWeek(now, then)) {
-            pattern = "E h:mm a";
+            pattern = thisWeek;
         } else if (CalendarExtensions.isSameYear(now, then)) {
-            pattern = "MMM d, h:mm a";
+            pattern = thisYear;
         } else {
-            pattern = "MMM d yyyy, h:mm a";
+            pattern = older;
         }
         return getFormatter(pattern).format(date);
     }
