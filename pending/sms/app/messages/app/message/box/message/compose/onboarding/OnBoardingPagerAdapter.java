@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import sms.app.messages.app.message.box.message.compose.onboarding.fragment.OnBoardingFragment;
-import sms.app.messages.app.message.box.message.me.backpress.FragmentManagerHost;
+import androidx.fragment.app.FragmentManager;
 import sms.app.messages.app.message.box.message.me.presenter.onboarding.model.OnBoardingModel;
 
 /**
@@ -20,7 +20,7 @@ public final class OnBoardingPagerAdapter extends FragmentStateAdapter {
     private ArrayList<OnBoardingModel> onBoardingList;
 
     public OnBoardingPagerAdapter(ArrayList arrayList, 
-                            FragmentManagerHost fragmentManager, 
+                            FragmentManager fragmentManager, 
                             LifecycleRegistry lifecycleRegistry) {
         // A null fragment manager or lifecycle throws NullPointerException here. The list is not
         // checked.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.home.ComposeCallback;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * Deletes the selected messages from either the bubble or the compose screen. The activity must be
  * the screen that matches the variant, or the cast below fails.
  */
-public final class DeleteSelectedAction extends OooO implements Function0 {
+public final class DeleteSelectedAction extends Lambda implements Function0 {
     // 0 deletes from the bubble screen, anything else from the compose screen.
     public final int variant;
     public final MessageBaseActivity activity;

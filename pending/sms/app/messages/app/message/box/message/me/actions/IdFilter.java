@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 /**
  * Predicate that reports whether an item's id is in the given list. The variant decides which
  * model type the argument is cast to.
  */
-public final class IdFilter extends OooO implements Function1 {
+public final class IdFilter extends Lambda implements Function1 {
     // Selects whether messages (0) or conversations (1, 2) are matched.
     public final int variant;
     public final List ids;

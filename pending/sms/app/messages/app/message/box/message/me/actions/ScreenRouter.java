@@ -12,7 +12,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
  * One class that holds thirty unrelated callbacks, chosen by variant. Callers use the shared
  * launcher instances instead of constructing new ones.
  */
-public final class ScreenRouter extends OooO implements Function1 {
+public final class ScreenRouter extends Lambda implements Function1 {
     /**
      * Each launcher's number equals its variant, so launcher12 runs case 12 of invoke.
      */

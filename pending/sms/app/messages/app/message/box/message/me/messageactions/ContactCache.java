@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.messageactions;
 
 import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.notifier.DatasetNotifier;
+import sms.app.messages.app.message.box.message.me.widgets.DatasetNotifier;
 import sms.app.messages.app.message.box.message.me.widget2.DatasetChangeNotifier;
 
 public final class ContactCache implements BadgeUpdater {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
 
 /**

@@ -25,10 +25,10 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport;
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
-import sms.app.messages.app.message.box.message.me.content.ContentValuesHelper;
+import androidx.core.content.ContentValuesKt;
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
-import sms.app.messages.app.message.box.message.me.tuples.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * Resends a stored message. An SMS whose requested subscription differs from the default SIM is
@@ -166,17 +166,17 @@ public final class ResendMessageJob extends SuspendLambda implements Function2<O
             boolean updateAsSms = message.isSms();
             ContentValues values;
             if (updateAsSms) {
-               KeyValuePair[] pairs = new KeyValuePair[1];
-               pairs[0] = new KeyValuePair("type", 4);
-               values = ContentValuesHelper.contentValuesOf(pairs);
+               Pair[] pairs = new Pair[1];
+               pairs[0] = new Pair("type", 4);
+               values = ContentValuesKt.contentValuesOf(pairs);
             } else {
                if (updateAsSms) {
                   throw new ElseBranchException((Object)null);
                }
 
-               KeyValuePair[] pairs = new KeyValuePair[1];
-               pairs[0] = new KeyValuePair("msg_box", 4);
-               values = ContentValuesHelper.contentValuesOf(pairs);
+               Pair[] pairs = new Pair[1];
+               pairs[0] = new Pair("msg_box", 4);
+               values = ContentValuesKt.contentValuesOf(pairs);
             }
 
             // SMS rows get "type" and MMS rows get "msg_box", each set to 4.

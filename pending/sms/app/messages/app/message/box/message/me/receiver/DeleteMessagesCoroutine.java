@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OOoOo0.o000oOoO;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class DeleteMessagesCoroutine extends SuspendLambda
       throw null;
     }
     // Null ids give a null list; otherwise the array is converted to a list.
-    final List list1 = ids != null ? o000oOoO.o0ooOoO(ids) : null;
+    final List list1 = ids != null ? ArraysKt.toList(ids) : null;
     List list = list1;
     oo0O.OooO0O0(list);
     repository.deleteMessages(messageId, list);

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps one BroadcastReceiver.PendingResult so it can be finished from a Kotlin callback. Failures
  * are printed and never rethrown.
  */
-public final class PendingResultFinisher extends OooO implements Function0 {
+public final class PendingResultFinisher extends Lambda implements Function0 {
    // Selects the behaviour: 0 also logs the notification call click.
    public final int variant;
    public final BroadcastReceiver.PendingResult pendingResult;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.QuickReplyCallReceiver;
-import sms.app.messages.app.message.box.message.me.logging.Logger;
+import sms.app.messages.app.message.box.message.me.logging.ErrorLogger;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
@@ -76,7 +76,7 @@ public final class QuickReplyCallRegistrar extends SuspendLambda implements Func
          SmsContentObserver observer = new SmsContentObserver(context, handler, conversationRepo, sender);
          contentResolver.registerContentObserver(smsUri, true, observer);
       } catch (Exception e) {
-         Logger.logError("QuickReplyCallReceiver Error: " + e.getMessage());
+         ErrorLogger.log("QuickReplyCallReceiver Error: " + e.getMessage());
       }
 
       return Unit.INSTANCE;

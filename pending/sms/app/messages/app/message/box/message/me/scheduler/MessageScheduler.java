@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.scheduler;
 import android.content.Context;
 
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
-import sms.app.messages.app.message.box.message.me.repository.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 
 /**

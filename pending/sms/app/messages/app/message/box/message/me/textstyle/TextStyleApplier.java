@@ -10,7 +10,7 @@ import android.widget.TextView;
 import sms.app.messages.app.message.box.message.me.fonts.FontLoader;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.attrs.StyleableAttrs;
+import sms.app.messages.app.message.box.message.me.styleable.StyleableAttrs;
 import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.view.customtextview.CustomTextView;
 
 public final class TextStyleApplier {
@@ -44,7 +44,7 @@ public final class TextStyleApplier {
         if (textView instanceof CustomTextView) {
             TypedArray attributes = ((CustomTextView) textView).getContext().obtainStyledAttributes(
                     attrs,
-                    StyleableAttrs.CUSTOM_TEXT_VIEW
+                    StyleableAttrs.customTextView
             );
 
             // Index 0 of CUSTOM_TEXT_VIEW is the text type. A value of -1 means it was not set;

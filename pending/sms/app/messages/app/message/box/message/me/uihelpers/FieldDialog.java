@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.adapter.DialogClickListener;
-import sms.app.messages.app.message.box.message.me.analytics.EventTracker;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.binding.FieldDialogBinding;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import androidx.appcompat.app.AlertDialog;
 import sms.app.messages.app.message.box.message.me.listeners.CancelClickListener;
-import sms.app.messages.app.message.box.message.me.text.TextPattern;
+import kotlin.text.Regex;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
@@ -60,14 +60,14 @@ public final class FieldDialog extends AlertDialog {
         NullChecks.checkParameter(listener, "$listener");
         NullChecks.checkParameter(activity, "$context");
         NullChecks.checkParameter(hint, "$hint");
-        Editable text = fieldDialog.binding.withValue.getText();
+        Editable text = fieldDialog.binding.field.getText();
         NullChecks.checkExpression(text, "binding.field.text");
         // Trim leading and trailing whitespace before passing the value on
-        listener.invoke(new TextPattern("^\\s+|\\s+$").replace(text, ""));
+        listener.invoke(new Regex("^\\s+|\\s+$").replace(text, ""));
         // The signature dialog is recognised only by its hint text. Passing a different hint
         // string means this event is no longer tracked.
         if (NullChecks.areEqual(activity.getResources().getString(R.string.settings_signature_hint), hint)) {
-            EventTracker.trackEvent("gen_sign_save", "click", "sett", false);
+            AppUtilsKt.logEvent("gen_sign_save", "click", "sett", false);
         }
     }
 
@@ -78,8 +78,8 @@ public final class FieldDialog extends AlertDialog {
     public final void setFieldText(String text) {
         NullChecks.checkParameter(text, "text");
         try {
-            this.binding.withValue.setText(text);
-            this.binding.withValue.setSelection(text.length());
+            this.binding.field.setText(text);
+            this.binding.field.setSelection(text.length());
         } catch (Exception e) {
             e.printStackTrace();
         }

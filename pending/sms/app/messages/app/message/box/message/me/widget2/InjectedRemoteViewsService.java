@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.widget2;
 
 import android.widget.RemoteViewsService;
 
-import sms.app.messages.app.message.box.message.me.support.ComponentManager;
+import sms.app.messages.app.message.box.message.me.componentmanager.ComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import sms.app.messages.app.message.box.message.di.servicecomponent.AutoDeleteServiceInjector;
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetService;

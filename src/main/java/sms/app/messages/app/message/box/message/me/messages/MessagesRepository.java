@@ -103,6 +103,12 @@ public final class MessagesRepository {
         dao().updateMessageColumn(id, "boxId", box);
     }
 
+    /** Puts a message back in the outbox while it is sent again; the provider row is updated by the caller. */
+    public final void markSending(long id) {
+        dao().updateMessageColumn(id, "boxId", Telephony.Sms.MESSAGE_TYPE_OUTBOX);
+        dao().updateMessageColumn(id, "errorCode", 0);
+    }
+
     /** Deletes every unlocked message dated before time - offset, in the provider and here. */
     public final void deleteOlderThan(long time, long offset) {
         long before = time - offset;
