@@ -33,6 +33,7 @@ import sms.app.messages.app.message.box.message.me.purchase.SpecialOfferAdapter
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager
 import sms.app.messages.app.message.box.message.me.subscription.purchaseProductJob
 import sms.app.messages.app.message.box.message.me.subscription.subscribeProductJob
+import sms.app.messages.app.message.box.message.me.utils.loadDataIfInternetWasGoneFromStart
 
 /**
  * Subscription screen: a slider of the app's features, the plans the store offers and a buy
@@ -73,6 +74,9 @@ class PayWallActivity : AppCompatActivity() {
         trackingSource = intent.getStringExtra("source") ?: PaywallConfig.getLaunchFrom() ?: ""
         eventLabel = intent.getStringExtra("event_label") ?: ""
         PaywallConfig.setInternalPurchaseListener(billingListener)
+        loadDataIfInternetWasGoneFromStart = {
+            lifecycleScope.launch { BillingManager.initSubscription(this@PayWallActivity) { showProducts() } }
+        }
 
         val slides = sliderData()
         sliderAdapter = SliderAdapter(this, ArrayList(slides), "", billingListener)
@@ -109,6 +113,7 @@ class PayWallActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         PayWallTask(this, 0).run()
+        loadDataIfInternetWasGoneFromStart = {}
     }
 
     private fun sliderData(): ArrayList<SliderData> {

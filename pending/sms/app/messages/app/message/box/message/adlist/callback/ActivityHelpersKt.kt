@@ -250,6 +250,11 @@ fun Activity.requestPermissionList(list: List<String>) {
     PermissionRequester.request(this, list.toTypedArray(), 2)
 }
 
+/** Opens the paywall for `from`; the billing check in checkPaywallSupport decides whether it is shown. */
+fun showPaywall(activity: Activity, from: String, showPaywall: Boolean) {
+    activity.checkPaywallSupport(from, showPaywall)
+}
+
 fun Activity.checkPaywallSupport(from: String, showPaywall: Boolean) {
     val resultCallback = PaywallResultCallback(this, from, showPaywall)
     // MODEL is prefixed with MANUFACTURER unless it already contains it, ignoring case. For

@@ -19,17 +19,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class AdModelRegistry {
    public static AdIdModel appOpenAdModel = null;
-   public static Map appOpenAdModelMap = null;
+   public static Map<String, Integer> appOpenAdModelMap = null;
    public static boolean bannerAdAdded = false;
    public static AdIdModel bannerAdModel = null;
-   public static Map bannerAdModelMap = null;
+   public static Map<String, AdIdModel> bannerAdModelMap = null;
    public static AdIdModel interstitialAdModel = null;
-   public static Map interstitialAdModelMap = null;
+   public static Map<String, AdIdModel> interstitialAdModelMap = null;
    public static AdIdModel nativeAdModel = null;
-   public static Map nativeAdModelMap = null;
+   public static Map<String, AdIdModel> nativeAdModelMap = null;
    public static AdIdModel rewardAdModel = null;
-   public static Map rewardAdModelMap = null;
+   public static Map<String, Integer> rewardAdModelMap = null;
    public static AdIdModel rewardInterstitialAdModel = null;
+   public static AdIdModel splashOpenAdModel = null;
    public static boolean showAds = true;
    public static String adUnitKey = "";
    public static boolean adsEnabled = true;
@@ -73,8 +74,8 @@ public abstract class AdModelRegistry {
       }
    }
 
-   public static Map getBannerAdModelMap() throws AdModelException {
-      Map map = bannerAdModelMap;
+   public static Map<String, AdIdModel> getBannerAdModelMap() throws AdModelException {
+      Map<String, AdIdModel> map = bannerAdModelMap;
       if (map == null) {
          throw new AdModelException("Something issue in banner ad Model Map");
       } else {
@@ -82,8 +83,8 @@ public abstract class AdModelRegistry {
       }
    }
 
-   public static Map getNativeAdModelMap() throws AdModelException {
-      Map map = nativeAdModelMap;
+   public static Map<String, AdIdModel> getNativeAdModelMap() throws AdModelException {
+      Map<String, AdIdModel> map = nativeAdModelMap;
       if (map == null) {
          throw new AdModelException("Something issue in Native ad Model Map");
       } else {

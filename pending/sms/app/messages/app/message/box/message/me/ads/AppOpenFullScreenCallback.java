@@ -63,7 +63,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
             }
             default: {
                 super.onAdClicked();
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 AppOpenAdLoader splashManager = (AppOpenAdLoader) owner;
                 function5.invoke("ads_appopen_spl", splashManager.clickEvent, (String) target, null, null);
                 return;
@@ -100,7 +100,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                 if (AdModelRegistry.showAds) {
                     Log.d("AdLibrary", "app_open_splash :  onAdDismissedFullScreenContent.");
                 }
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 function5.invoke("ads_appopen_spl", splashManager.dismissEvent, (String) target, null, null);
                 // In mode 1 the listener is told only after the dismiss is logged.
                 listener.adFinished();
@@ -145,7 +145,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                 if (AdModelRegistry.showAds) {
                     Log.d("AdLibrary", logMessage);
                 }
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 function5.invoke("ads_appopen_spl", splashManager.failToShowEvent, (String) target, null, String.valueOf(adError.getCode()));
                 // Whatever the error code, the mode 1 listener is always told the ad finished.
                 listener.adFinished();
@@ -166,7 +166,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
             }
             default: {
                 super.onAdImpression();
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 AppOpenAdLoader splashManager = (AppOpenAdLoader) owner;
                 function5.invoke("ads_appopen_spl", splashManager.impressionEvent, (String) target, null, null);
                 return;
@@ -192,7 +192,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                 return;
             }
             default: {
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 AppOpenAdLoader splashManager = (AppOpenAdLoader) owner;
                 function5.invoke("ads_appopen_spl", splashManager.showEvent, (String) target, null, null);
                 if (AdModelRegistry.showAds) {

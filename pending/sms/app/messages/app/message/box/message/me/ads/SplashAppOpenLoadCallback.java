@@ -46,7 +46,7 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
         if (AdModelRegistry.showAds) {
             Log.d("AdLibrary", msg);
         }
-        AdModelRegistry.mediatorLoggingMethod.invoke("ads_appopen_spl", splashManager.firstToLoadEvent, adUnitId, null , String.valueOf(loadAdError.getCode()));
+        AdModelRegistry.fiveArgAction.invoke("ads_appopen_spl", splashManager.firstToLoadEvent, adUnitId, null , String.valueOf(loadAdError.getCode()));
         // A retry needs both the global ads switch and this callback's flag. It reuses the same
         // activity, ad unit id and listener, with false passed as the flag.
         if (AdModelRegistry.adsEnabled && retryEnabled) {
@@ -69,7 +69,7 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
         splashManager.appOpenAd = appOpenAd;
         splashManager.isLoadingAd = false;
         splashManager.loadTime = new Date().getTime();
-        AdModelRegistry.mediatorLoggingMethod.invoke("ads_appopen_spl", splashManager.loadEvent, adUnitId, null , null);
+        AdModelRegistry.fiveArgAction.invoke("ads_appopen_spl", splashManager.loadEvent, adUnitId, null , null);
         AppOpenAd appOpenAd2 = splashManager.appOpenAd;
         NullChecks.checkValue(appOpenAd2);
         Activity activity = this.activity;

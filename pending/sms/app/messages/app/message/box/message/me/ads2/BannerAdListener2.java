@@ -104,7 +104,7 @@ public final class BannerAdListener2 extends AdListener {
         Ads_lib_commonKt.visible(adView);
         // A successful load is logged with no error code. The failure path puts the numeric code,
         // as a string, in the last slot.
-        AdModelRegistry.adEventLogger.invoke(screenName, loadedEventName, placement, null, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, loadedEventName, placement, null, null);
         // UnitCallback does nothing, so no follow-up step runs once tracking is set up.
         ResultUtils.trackAdView(activity, adView, screenName, UnitCallback.INSTANCE);
         if (finishListener != null) finishListener.adLoaded();
@@ -112,7 +112,7 @@ public final class BannerAdListener2 extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        AdModelRegistry.adEventLogger.invoke(screenName, failedEventName, placement, null, String.valueOf(error.getCode()));
+        AdModelRegistry.fiveArgAction.invoke(screenName, failedEventName, placement, null, String.valueOf(error.getCode()));
         // The failure is logged before any reload, so every failed attempt produces its own failed
         // event. A reload happens only while ads are enabled globally and this listener has
         // retryOnFail.
@@ -149,19 +149,19 @@ public final class BannerAdListener2 extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        AdModelRegistry.adEventLogger.invoke(screenName, clickedEventName, placement, null, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, clickedEventName, placement, null, null);
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        AdModelRegistry.adEventLogger.invoke(screenName, impressionEventName, placement, null, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, impressionEventName, placement, null, null);
     }
 
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        AdModelRegistry.adEventLogger.invoke(screenName, openedEventName, placement, null, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, openedEventName, placement, null, null);
     }
 
     @Override
@@ -169,6 +169,6 @@ public final class BannerAdListener2 extends AdListener {
         super.onAdClosed();
         // Closing the ad sets AdState.enabled back to true before the event is logged.
         AdState.enabled = true;
-        AdModelRegistry.adEventLogger.invoke(screenName, closedEventName, placement, null, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, closedEventName, placement, null, null);
     }
 }

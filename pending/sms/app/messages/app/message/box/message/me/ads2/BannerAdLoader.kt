@@ -17,8 +17,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.selrabex.common.utilities.ads.model.AdIdModel
-import com.selrabex.common.utilities.ads.utils.HISPj7KHQ7
-import com.selrabex.common.utilities.ads.utils.Wja3o2vx62
+import com.selrabex.common.utilities.ads.utils.resolveBannerSize
+import com.selrabex.common.utilities.ads.utils.hidAds
 
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
@@ -86,7 +86,7 @@ object BannerAdLoader {
                 }
 
 
-            val idModel: AdIdModel? = AdModelRegistry.bannerAdIdModelMap[placement]
+            val idModel: AdIdModel? = AdModelRegistry.bannerAdModelMap[placement]
 
             val bannerAdRequest: String
             val bannerAdFetched: String
@@ -120,7 +120,7 @@ object BannerAdLoader {
             // A null map entry or a null or empty id skips the request entirely, and no request
             // event is logged.
             if (!bannerAdId.isNullOrEmpty()) {
-                AdModelRegistry.FiveParameterAdsLog.invoke(
+                AdModelRegistry.fiveArgAction.invoke(
                     adEventName,
                     bannerAdRequest,
                     screen,
@@ -135,7 +135,7 @@ object BannerAdLoader {
                 adView.setAdSize(
                     AdViewHelper.getAdSize(
                         activity,
-                        HISPj7KHQ7(
+                        resolveBannerSize(
                             activity, activity.resources.getString(
                                 R.string.ADLIB_CONST_SQUARE_BANNER
                             )
@@ -156,20 +156,20 @@ object BannerAdLoader {
                         // themselves.
                         bannerAdView = adView
 
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdFetched, screen, null, null
                         )
                         adFinishListener?.adLoaded()
                     }
 
                     override fun onAdClicked() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdClick, screen, null, null
                         )
                     }
 
                     override fun onAdImpression() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName,
                             bannerAdImpression,
                             screen,
@@ -180,19 +180,19 @@ object BannerAdLoader {
                     }
 
                     override fun onAdOpened() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdOpen, screen, null, null
                         )
                     }
 
                     override fun onAdClosed() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdClose, screen, null, null
                         )
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdFailed, screen, null, null
                         )
                         adFinishListener?.adFailed()
@@ -200,7 +200,7 @@ object BannerAdLoader {
                 }
             } else {
                 val message = "loadBannerAds: Ad id not found for $placement"
-                if (AdModelRegistry.isLogEnabled) {
+                if (AdModelRegistry.showAds) {
                     Log.e("AdLibrary_error", message)
                 }
                 // A missing id is reported as adLoaded, not adFailed, so callers continue as if a
@@ -209,7 +209,7 @@ object BannerAdLoader {
             }
         } catch (e: Exception) {
             val message = "loadBannerAds: $placement ${e.message}"
-            if (AdModelRegistry.isLogEnabled) {
+            if (AdModelRegistry.showAds) {
                 Log.e("AdLibrary_error", message)
             }
             // Any exception thrown while setting up the request ends in adException; callbacks
@@ -261,11 +261,11 @@ object BannerAdLoader {
                 if (showShimmerLayout) {
                     (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
-                        Wja3o2vx62(it)
+                        hidAds(it)
                     }
                 }
                 containerLayout.removeAllViews()
-                Wja3o2vx62(containerLayout)
+                hidAds(containerLayout)
                 adFinishListener?.adFreeOrDisabled()
                 return
             }
@@ -284,11 +284,11 @@ object BannerAdLoader {
                 if (showShimmerLayout) {
                     (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
-                        Wja3o2vx62(it)
+                        hidAds(it)
                     }
                 }
                 containerLayout.removeAllViews()
-                Wja3o2vx62(containerLayout)
+                hidAds(containerLayout)
                 adFinishListener?.adFreeOrDisabled()
                 return
             }
@@ -304,7 +304,7 @@ object BannerAdLoader {
                 }
 
 
-            val idModel: AdIdModel? = AdModelRegistry.bannerAdIdModelMap[placement]
+            val idModel: AdIdModel? = AdModelRegistry.bannerAdModelMap[placement]
 
             val bannerAdRequest: String
             val bannerAdFetched: String
@@ -336,7 +336,7 @@ object BannerAdLoader {
             }
 
             if (!bannerAdId.isNullOrEmpty()) {
-                AdModelRegistry.FiveParameterAdsLog.invoke(
+                AdModelRegistry.fiveArgAction.invoke(
                     adEventName,
                     bannerAdRequest,
                     screen,
@@ -349,7 +349,7 @@ object BannerAdLoader {
                 adView.setAdSize(
                         AdViewHelper.getAdSize(
                             activity,
-                            HISPj7KHQ7(activity, loadedAdIdKey)
+                            resolveBannerSize(activity, loadedAdIdKey)
                         )
                     )
 
@@ -390,7 +390,7 @@ object BannerAdLoader {
                         if (showShimmerLayout) {
                             (bannerShimmer as ShimmerFrameLayout?)?.let {
                                 it.stopShimmer()
-                                Wja3o2vx62(it)
+                                hidAds(it)
                             }
                         }
                         // The loaded callback runs before the container is rebuilt, so it sees the
@@ -402,11 +402,11 @@ object BannerAdLoader {
                         // before addView below; adding a view that still has a parent throws
                         // IllegalStateException.
                         containerLayout.removeAllViews()
-                        Wja3o2vx62(containerLayout)
+                        hidAds(containerLayout)
                         containerLayout.addView(adView)
                         containerLayout.visibility = View.VISIBLE
 
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdFetched, screen, null, null
                         )
 
@@ -414,13 +414,13 @@ object BannerAdLoader {
                     }
 
                     override fun onAdClicked() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdClick, screen, null, null
                         )
                     }
 
                     override fun onAdImpression() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName,
                             bannerAdImpression,
                             screen,
@@ -431,13 +431,13 @@ object BannerAdLoader {
                     }
 
                     override fun onAdOpened() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdOpen, screen, null, null
                         )
                     }
 
                     override fun onAdClosed() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdClose, screen, null, null
                         )
                     }
@@ -446,7 +446,7 @@ object BannerAdLoader {
                         if (showShimmerLayout) {
                             (bannerShimmer as ShimmerFrameLayout?)?.let {
                                 it.stopShimmer()
-                                Wja3o2vx62(it)
+                                hidAds(it)
                             }
                         }
                         // The failed callback runs before the container is cleared and before
@@ -454,9 +454,9 @@ object BannerAdLoader {
                         onFailedCallback?.invoke(screen, placement)
 
                         containerLayout.removeAllViews()
-                        Wja3o2vx62(containerLayout)
+                        hidAds(containerLayout)
 
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdFailed, screen, null, null
                         )
                         adFinishListener?.adFailed()
@@ -464,7 +464,7 @@ object BannerAdLoader {
                 }
             } else {
                 val message = "loadBannerAds: Ad id not found for $placement"
-                if (AdModelRegistry.isLogEnabled) {
+                if (AdModelRegistry.showAds) {
                     Log.e("AdLibrary_error", message)
                 }
                 // With a shimmer, only the placeholder is stopped and hidden and the container is
@@ -472,18 +472,18 @@ object BannerAdLoader {
                 if (showShimmerLayout) {
                     (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
-                        Wja3o2vx62(it)
+                        hidAds(it)
                     }
                 } else {
                     containerLayout.removeAllViews()
-                    Wja3o2vx62(containerLayout)
+                    hidAds(containerLayout)
                 }
                 // As in preloadSquareBannerAd, a missing id is reported as adLoaded.
                 adFinishListener?.adLoaded()
             }
         } catch (e: Exception) {
             val message = "loadBannerAds: $placement ${e.message}"
-            if (AdModelRegistry.isLogEnabled) {
+            if (AdModelRegistry.showAds) {
                 Log.e("AdLibrary_error", message)
             }
             adFinishListener?.adException()
@@ -555,11 +555,11 @@ object BannerAdLoader {
                 if (showShimmerLayout) {
                     (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
-                        Wja3o2vx62(it)
+                        hidAds(it)
                     }
                 }
                 containerLayout.removeAllViews()
-                Wja3o2vx62(containerLayout)
+                hidAds(containerLayout)
                 adFinishListener?.adFreeOrDisabled()
                 return
             }
@@ -580,11 +580,11 @@ object BannerAdLoader {
                 if (showShimmerLayout) {
                     (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
-                        Wja3o2vx62(it)
+                        hidAds(it)
                     }
                 }
                 containerLayout.removeAllViews()
-                Wja3o2vx62(containerLayout)
+                hidAds(containerLayout)
                 adFinishListener?.adFreeOrDisabled()
                 return
             }
@@ -599,7 +599,7 @@ object BannerAdLoader {
                     "ads_banner"
                 }
 
-            val idModel: AdIdModel? = AdModelRegistry.bannerAdIdModelMap[placement]
+            val idModel: AdIdModel? = AdModelRegistry.bannerAdModelMap[placement]
 
             val bannerAdRequest: String
             val bannerAdFetched: String
@@ -631,7 +631,7 @@ object BannerAdLoader {
             }
 
             if (!bannerAdId.isNullOrEmpty()) {
-                AdModelRegistry.FiveParameterAdsLog.invoke(
+                AdModelRegistry.fiveArgAction.invoke(
                     adEventName,
                     bannerAdRequest,
                     screen,
@@ -644,7 +644,7 @@ object BannerAdLoader {
                 adView.setAdSize(
                     AdViewHelper.getAdSize(
                         activity,
-                        HISPj7KHQ7(activity, loadedAdIdKey)
+                        resolveBannerSize(activity, loadedAdIdKey)
                     )
                 )
 
@@ -674,7 +674,7 @@ object BannerAdLoader {
                         if (showShimmerLayout) {
                             (bannerShimmer as ShimmerFrameLayout?)?.let {
                                 it.stopShimmer()
-                                Wja3o2vx62(it)
+                                hidAds(it)
                             }
                         }
 
@@ -682,7 +682,7 @@ object BannerAdLoader {
                         // The AdView has no parent yet here, so this only clears the shimmer or an
                         // earlier banner before the new one goes in.
                         containerLayout.removeAllViews()
-                        Wja3o2vx62(containerLayout)
+                        hidAds(containerLayout)
                         containerLayout.addView(adView)
                         containerLayout.visibility = View.VISIBLE
 
@@ -692,20 +692,20 @@ object BannerAdLoader {
                             bannerAdView = adView
                         }
 
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdFetched, screen, null, null
                         )
                         adFinishListener?.adLoaded()
                     }
 
                     override fun onAdClicked() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdClick, screen, null, null
                         )
                     }
 
                     override fun onAdImpression() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName,
                             bannerAdImpression,
                             screen,
@@ -716,13 +716,13 @@ object BannerAdLoader {
                     }
 
                     override fun onAdOpened() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdOpen, screen, null, null
                         )
                     }
 
                     override fun onAdClosed() {
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdClose, screen, null, null
                         )
                     }
@@ -732,16 +732,16 @@ object BannerAdLoader {
                         if (showShimmerLayout) {
                             (bannerShimmer as ShimmerFrameLayout?)?.let {
                                 it.stopShimmer()
-                                Wja3o2vx62(it)
+                                hidAds(it)
                             }
                         }
 
                         // On failure the container is emptied, so an earlier banner removed by the
                         // shimmer does not come back.
                         containerLayout.removeAllViews()
-                        Wja3o2vx62(containerLayout)
+                        hidAds(containerLayout)
 
-                        AdModelRegistry.FiveParameterAdsLog.invoke(
+                        AdModelRegistry.fiveArgAction.invoke(
                             adEventName, bannerAdFailed, screen, null, null
                         )
                         adFinishListener?.adFailed()
@@ -759,7 +759,7 @@ object BannerAdLoader {
 
             } else {
                 val message = "loadBannerAds: Ad id not found for $placement"
-                if (AdModelRegistry.isLogEnabled) {
+                if (AdModelRegistry.showAds) {
                     Log.e("AdLibrary_error", message)
                 }
 
@@ -768,18 +768,18 @@ object BannerAdLoader {
                 if (showShimmerLayout) {
                     (bannerShimmer as ShimmerFrameLayout?)?.let {
                         it.stopShimmer()
-                        Wja3o2vx62(it)
+                        hidAds(it)
                     }
                 } else {
                     containerLayout.removeAllViews()
-                    Wja3o2vx62(containerLayout)
+                    hidAds(containerLayout)
                 }
                 // Unlike the other two loaders, a missing id here is reported as adFailed.
                 adFinishListener?.adFailed()
             }
         } catch (e: Exception) {
             val message = "loadBannerAds: $placement ${e.message}"
-            if (AdModelRegistry.isLogEnabled) {
+            if (AdModelRegistry.showAds) {
                 Log.e("AdLibrary_error", message)
             }
             adFinishListener?.adException()

@@ -17,7 +17,7 @@ import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.selrabex.common.utilities.ads.utils.hidAds
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.holder.AdHolder
+import sms.app.messages.app.message.box.message.me.runtime.AdHolder
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
 import com.facebook.shimmer.ShimmerFrameLayout
 import sms.app.messages.app.message.box.message.me.provider.AdSizeProvider
@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.provider.ProviderHolder
  * type; both loaders catch that and report adException.
  */
 fun getAdWidthDp(activity: Activity): Int {
-    val sizeProvider = ProviderHolder.getInstance() as AdSizeProvider
+    val sizeProvider = ProviderHolder.getItem() as AdSizeProvider
     val sizeInfo = sizeProvider.getSizeInfo(activity)
     val widthPx = sizeInfo.getBounds().width()
     val density = activity.resources.displayMetrics.density
@@ -74,7 +74,7 @@ fun loadBannerAd(
             }
             shimmerLayout.addView(fakeBanner)
 
-            adContainer.container = shimmerLayout
+            adContainer.shimmerLayout = shimmerLayout
             // The frame is cleared first so repeated calls show a single placeholder, not a stack
             // of them.
             bannerAdFrameLayout.removeAllViews()
@@ -148,7 +148,7 @@ fun loadBannerAd(
 
                     // The request event is logged before the AdView is built, so it is counted
                     // even if sizing throws.
-                    AdModelRegistry.adRequestWithKey(
+                    AdModelRegistry.fiveArgAction(
                         fn,
                         f_request_key,
                         actName,
@@ -211,7 +211,7 @@ fun loadBannerAd(
                     // Remove loading indicator
                     if (showLoading) {
                         val shimmerLayout =
-                            adContainer.container as? ShimmerFrameLayout
+                            adContainer.shimmerLayout as? ShimmerFrameLayout
                         shimmerLayout?.stopShimmer()
                         shimmerLayout?.let { hidAds(it) }
                     } else {
@@ -228,7 +228,7 @@ fun loadBannerAd(
         // then the whole frame is emptied and hidden.
         if (showLoading) {
             val shimmerLayout =
-                adContainer.container as? ShimmerFrameLayout
+                adContainer.shimmerLayout as? ShimmerFrameLayout
             shimmerLayout?.stopShimmer()
             shimmerLayout?.let { hidAds(it) }
         }
@@ -315,7 +315,7 @@ fun loadInlineBannerAd(
 
                 // Only null is rejected. An empty id still goes on to the request.
                 if (actualAdId != null) {
-                    AdModelRegistry.adRequestWithKey(
+                    AdModelRegistry.fiveArgAction(
                         fn,
                         f_request_key,
                         actName,

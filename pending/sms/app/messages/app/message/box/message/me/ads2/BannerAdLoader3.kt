@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
-import com.selrabex.common.utilities.ads.utils.QueryBuilders
-import com.selrabex.common.utilities.ads.utils.withValue
+import com.selrabex.common.utilities.ads.utils.hidAds
+import com.selrabex.common.utilities.ads.utils.resolveBannerSize
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelException
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
-import sms.app.messages.app.message.box.message.me.lists.ResultUtils
+import sms.app.messages.app.message.box.message.me.adutils.AdViewHelper
 
 object BannerAdLoader3 {
 
@@ -79,7 +79,7 @@ object BannerAdLoader3 {
                     // Each call replaces the shared bannerView, so it only refers to the most
                     // recent banner.
                     bannerView = AdView(activity)
-                    bannerView?.setAdSize(ResultUtils.getAdSize(activity, withValue(activity, size)))
+                    bannerView?.setAdSize(AdViewHelper.getAdSize(activity, resolveBannerSize(activity, size)))
                     bannerView?.adUnitId = adID
                     val adRequest = AdRequest.Builder().build()
                     bannerView?.loadAd(adRequest)
@@ -88,7 +88,7 @@ object BannerAdLoader3 {
 
                     // The listener gets the same prefixed event names, so its callbacks report
                     // under the same id as the request.
-                    bannerView?.adListener = BannerAdListener(
+                    bannerView?.adListener = SwitchAdListener(
                         containerView,
                         nameID,
                         didLoad,
@@ -112,7 +112,7 @@ object BannerAdLoader3 {
             }
             // The container is emptied so no stale banner stays visible when no ad is shown.
             containerView.removeAllViews()
-            QueryBuilders(containerView)
+            hidAds(containerView)
             listener?.adFreeOrDisabled()
         } catch (e: Exception) {
             val exception = "loadBannerAds: $name ${e.message}"

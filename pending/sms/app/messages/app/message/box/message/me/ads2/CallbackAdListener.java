@@ -88,7 +88,7 @@ public final class CallbackAdListener extends AdListener {
         super.onAdLoaded();
         Ads_lib_commonKt.visible(adView);
         // In this class placement fills the logger's first slot and adSource its third.
-        AdModelRegistry.adEventLogger.invoke(placement, loadedEventName, adSource, null, null);
+        AdModelRegistry.fiveArgAction.invoke(placement, loadedEventName, adSource, null, null);
         ResultUtils.trackAdView(activity, adView, placement,
                 NoOpUnitAction2.INSTANCE);
         // adDataModel receives the view only when onLoadedCallback is set. If adDataModel is null,
@@ -104,7 +104,7 @@ public final class CallbackAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        AdModelRegistry.adEventLogger.invoke(placement, failedEventName, adSource, null, String.valueOf(error.getCode()));
+        AdModelRegistry.fiveArgAction.invoke(placement, failedEventName, adSource, null, String.valueOf(error.getCode()));
         // The failure is logged before any reload. A reload happens only while ads are enabled
         // globally and retryOnFail is set, and then neither failure callback runs.
         if (AdModelRegistry.adsEnabled && retryOnFail) {
@@ -127,19 +127,19 @@ public final class CallbackAdListener extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        AdModelRegistry.adEventLogger.invoke(placement, clickedEventName, adSource, null, null);
+        AdModelRegistry.fiveArgAction.invoke(placement, clickedEventName, adSource, null, null);
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        AdModelRegistry.adEventLogger.invoke(placement, impressionEventName, adSource, null, null);
+        AdModelRegistry.fiveArgAction.invoke(placement, impressionEventName, adSource, null, null);
     }
 
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        AdModelRegistry.adEventLogger.invoke(placement, openedEventName, adSource, null, null);
+        AdModelRegistry.fiveArgAction.invoke(placement, openedEventName, adSource, null, null);
     }
 
     @Override
@@ -147,6 +147,6 @@ public final class CallbackAdListener extends AdListener {
         super.onAdClosed();
         // Closing the ad sets AdState.enabled back to true before the event is logged.
         AdState.enabled = true;
-        AdModelRegistry.adEventLogger.invoke(placement, closedEventName, adSource, null, null);
+        AdModelRegistry.fiveArgAction.invoke(placement, closedEventName, adSource, null, null);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import com.selrabex.common.utilities.ads.utils.hidAds
 import com.selrabex.common.utilities.ads.utils.resolveBannerSize
-import sms.app.messages.app.message.box.message.me.lists.ResultUtils
+import sms.app.messages.app.message.box.message.me.adutils.AdViewHelper
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelException
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
 
@@ -86,7 +86,7 @@ fun loadSplashBanner(
                     actualAdId = adModelReg.backId
                 }
 
-                AdModelRegistry.adRequestWithKey(
+                AdModelRegistry.fiveArgAction(
                     fn,
                     f_request_key,
                     categoryName,
@@ -97,7 +97,7 @@ fun loadSplashBanner(
                 // The size string is first resolved with resolveBannerSize, then converted by
                 // ResultUtils.getAdSize.
                 splashBannerView?.setAdSize(
-                    ResultUtils.getAdSize(activity, resolveBannerSize(activity, bannerSize))
+                    AdViewHelper.getAdSize(activity, resolveBannerSize(activity, bannerSize))
                 )
                 splashBannerView?.adUnitId = actualAdId
                 // Request an ad

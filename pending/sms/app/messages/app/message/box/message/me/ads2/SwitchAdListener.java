@@ -87,7 +87,7 @@ public final class SwitchAdListener extends AdListener {
                 // that case.
                 AdView bv = BannerAdLoader3.bannerView;
                 if (bv != null) Ads_lib_commonKt.visible(bv);
-                AdModelRegistry.adEventLogger.invoke(screenName, loadedEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, loadedEventName, placement, null, null);
                 AdView bv2 = BannerAdLoader3.bannerView;
                 if (bv2 != null) {
                     ResultUtils.trackAdView(activity, bv2, screenName,
@@ -100,7 +100,7 @@ public final class SwitchAdListener extends AdListener {
                 container.setTag(Boolean.TRUE);
                 AdView sv = SplashBannerLoader.splashBannerView;
                 if (sv != null) Ads_lib_commonKt.visible(sv);
-                AdModelRegistry.adEventLogger.invoke(screenName, loadedEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, loadedEventName, placement, null, null);
                 AdView sv2 = SplashBannerLoader.splashBannerView;
                 if (sv2 != null) {
                     ResultUtils.trackAdView(activity, sv2, screenName,
@@ -115,7 +115,7 @@ public final class SwitchAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         switch (adVariant) {
             case 0:
-                AdModelRegistry.adEventLogger.invoke(screenName, failedEventName, placement, null, String.valueOf(error.getCode()));
+                AdModelRegistry.fiveArgAction.invoke(screenName, failedEventName, placement, null, String.valueOf(error.getCode()));
                 if (AdModelRegistry.adsEnabled && retryOnFail) {
                     // The reload passes fallbackKey as well as fallbackPlacement. Any reload skips
                     // all failure handling below, including finishListener.adFailed.
@@ -135,7 +135,7 @@ public final class SwitchAdListener extends AdListener {
                 }
                 break;
             default:
-                AdModelRegistry.adEventLogger.invoke(screenName, failedEventName, placement, null, String.valueOf(error.getCode()));
+                AdModelRegistry.fiveArgAction.invoke(screenName, failedEventName, placement, null, String.valueOf(error.getCode()));
                 // Same rules as variant 0, except the reload goes through SplashBannerLoader.
                 if (AdModelRegistry.adsEnabled && retryOnFail) {
                     SplashBannerLoader.loadSplashBanner(activity, false, placement, fallbackKey,
@@ -160,11 +160,11 @@ public final class SwitchAdListener extends AdListener {
         switch (adVariant) {
             case 0:
                 super.onAdClicked();
-                AdModelRegistry.adEventLogger.invoke(screenName, clickedEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, clickedEventName, placement, null, null);
                 break;
             default:
                 super.onAdClicked();
-                AdModelRegistry.adEventLogger.invoke(screenName, clickedEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, clickedEventName, placement, null, null);
                 break;
         }
     }
@@ -174,11 +174,11 @@ public final class SwitchAdListener extends AdListener {
         switch (adVariant) {
             case 0:
                 super.onAdImpression();
-                AdModelRegistry.adEventLogger.invoke(screenName, impressionEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, impressionEventName, placement, null, null);
                 break;
             default:
                 super.onAdImpression();
-                AdModelRegistry.adEventLogger.invoke(screenName, impressionEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, impressionEventName, placement, null, null);
                 break;
         }
     }
@@ -188,11 +188,11 @@ public final class SwitchAdListener extends AdListener {
         switch (adVariant) {
             case 0:
                 super.onAdOpened();
-                AdModelRegistry.adEventLogger.invoke(screenName, openedEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, openedEventName, placement, null, null);
                 break;
             default:
                 super.onAdOpened();
-                AdModelRegistry.adEventLogger.invoke(screenName, openedEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, openedEventName, placement, null, null);
                 break;
         }
     }
@@ -204,12 +204,12 @@ public final class SwitchAdListener extends AdListener {
                 super.onAdClosed();
                 // Closing the ad sets AdState.enabled back to true in both variants.
                 AdState.enabled = true;
-                AdModelRegistry.adEventLogger.invoke(screenName, closedEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, closedEventName, placement, null, null);
                 break;
             default:
                 super.onAdClosed();
                 AdState.enabled = true;
-                AdModelRegistry.adEventLogger.invoke(screenName, closedEventName, placement, null, null);
+                AdModelRegistry.fiveArgAction.invoke(screenName, closedEventName, placement, null, null);
                 break;
         }
     }

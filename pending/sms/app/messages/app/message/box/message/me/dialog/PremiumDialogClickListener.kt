@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.binding.TextCardBinding
 import sms.app.messages.app.message.box.message.me.holder.AdHolder
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.helpers.showPaywall
+import sms.app.messages.app.message.box.message.adlist.callback.showPaywall
 
 /**
  * Shared click handler for both dialog buttons. A buttonIndex of 0 reads amountText and any other

@@ -35,7 +35,7 @@ import sms.app.messages.app.message.box.message.me.text.TextFormatter
 import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.helpers.showPaywall
+import sms.app.messages.app.message.box.message.adlist.callback.showPaywall
 
 /**
  * This is assigned only in showPremiumDialog. Calling showRewardOrInterstitialAd before any
@@ -77,7 +77,7 @@ fun showRewardOrInterstitialAd(
                     AdModuleController.with().showFullScreenAd(
                         activity,
                         placementName,
-                        null,
+                        activity.getString(R.string.ADLIB_CONST_APP),
                         adType,
                         true,
                         false,
@@ -101,12 +101,12 @@ fun showRewardOrInterstitialAd(
                     // path.
                     val impressionOccurredUnit = DialogActions.NoOpAction0
                     showInterstitial(activity, placementName,
-                        null,
-                        storyMode = false,
-                        precache = false,
-                        inContent = false,
-                        forceShow = true,
-                        dismissAction = dismissUnit, impressionOccurredAction = impressionOccurredUnit
+                        activity.getString(R.string.ADLIB_CONST_APP),
+                        isForceReload = false,
+                        forShowOnLoad = false,
+                        isResume = false,
+                        isPriority = true,
+                        onAdClicked = dismissUnit, failedCallback = impressionOccurredUnit
                     )
                 } else {
                     showPaywall(activity, activityName, false)

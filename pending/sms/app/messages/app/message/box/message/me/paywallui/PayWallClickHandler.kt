@@ -13,12 +13,12 @@ import com.selrabex.common.utilities.subscription.easycountdowntimer.EasyCountDo
 
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO
+import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.utils.loadDataIfInternetWasGoneFromStart
 import sms.app.messages.app.message.box.message.me.utils.trackEvent
 
 // One handler class serves several paywall callbacks; clickType selects which one.
-class PayWallClickHandler(private val activity: PayWallActivity,PayWallClick: Int) : OooO(1),
+class PayWallClickHandler(private val activity: PayWallActivity,PayWallClick: Int) : Lambda<Unit>(1),
     Function1<Any?, Unit> {
 
     /**

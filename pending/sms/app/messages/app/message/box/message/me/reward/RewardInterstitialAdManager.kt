@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
 import sms.app.messages.app.message.box.message.me.widget.LoadingAdDialog
 import sms.app.messages.app.message.box.message.me.rewardads.RewardAdCountdownTimer
 import sms.app.messages.app.message.box.message.me.rewardads.RewardAdRunnable
-import sms.app.messages.app.message.box.message.me.rewardads.RewardDialogAction
+import sms.app.messages.app.message.box.message.me.rewardads.RewardAdShowAction
 
 /**
  * State here is shared by every caller. The event name fields always match the id of the last
@@ -70,7 +70,7 @@ object RewardInterstitialAdManager {
 
                 if (loading.not()) {
                     loadingDialog = LoadingAdDialog(
-                        activity, RewardDialogAction(1, activity, listener, placement, shouldShow)
+                        activity, RewardAdShowAction(1, activity, listener, placement, shouldShow)
                     )
                     loadingDialog?.show()
                 }

@@ -38,7 +38,7 @@ public final class RewardInterstitialDialogCallback extends RewardedInterstitial
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         RewardAdManager.rewardedAd = null;
-        AdModelRegistry.eventLogger.invoke("ads_reward_int", RewardAdManager.ftlEvent, this.placement, (String) null, String.valueOf(loadAdError.getCode()));
+        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardAdManager.ftlEvent, this.placement, (String) null, String.valueOf(loadAdError.getCode()));
         RewardAdManager.preloading = false;
         // The early return leaves the dialog and timer running while the retry is in flight. The
         // retry is started with false as its last flag.
@@ -69,7 +69,7 @@ public final class RewardInterstitialDialogCallback extends RewardedInterstitial
         super.onAdLoaded(rewardedAd);
         RewardAdManager.preloading = false;
         RewardAdManager.rewardedAd = rewardedAd;
-        AdModelRegistry.eventLogger.invoke("ads_reward_int", RewardAdManager.loadEvent, this.placement, (String) null, (String) null);
+        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardAdManager.loadEvent, this.placement, (String) null, (String) null);
         RewardedInterstitialAd loadedAd = RewardAdManager.rewardedAd;
         loadedAd.setOnPaidEventListener(new CallbackDispatcher(7, activity, loadedAd));
     }

@@ -33,7 +33,7 @@ public final class RewardInterstitialRetryCallback extends RewardedInterstitialA
         super.onAdFailedToLoad(loadAdError);
         // The old ad is cleared first, so the manager never keeps a stale ad after a failed load.
         RewardAdManager.rewardedAd = null;
-        AdModelRegistry.eventLogger.invoke("ads_reward_int", RewardAdManager.ftlEvent, placement, (String) null, String.valueOf(loadAdError.getCode()));
+        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardAdManager.ftlEvent, placement, (String) null, String.valueOf(loadAdError.getCode()));
         RewardAdManager.preloading = false;
         // The retry is started with false in the flag position this callback reads as retryOnFail.
         // Without a retry, or with ads off, only a non-null listener is told.
@@ -49,7 +49,7 @@ public final class RewardInterstitialRetryCallback extends RewardedInterstitialA
         super.onAdLoaded(rewardedInterstitialAd);
         RewardAdManager.preloading = false;
         RewardAdManager.rewardedAd = rewardedInterstitialAd;
-        AdModelRegistry.eventLogger.invoke("ads_reward_int", RewardAdManager.loadEvent, this.placement, (String) null, (String) null);
+        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardAdManager.loadEvent, this.placement, (String) null, (String) null);
         // The paid-event listener goes on the ad just stored in the shared field.
         RewardedInterstitialAd loadedAd = RewardAdManager.rewardedAd;
         loadedAd.setOnPaidEventListener(new CallbackDispatcher(7, activity, loadedAd));

@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.checks.NullChecks;
  * Type 0 shows a loaded rewarded ad, type 1 a loaded rewarded interstitial ad,
  * any other type hands the payload to a dialog on the home screen.
  */
-public final class RewardAdShowAction extends Lambda implements Function0 {
+public final class RewardAdShowAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Type 0 selects the rewarded ad and type 1 the rewarded interstitial ad. Any other value
      * takes the home-dialog branch, which casts payload, callback and activity to the types of the
@@ -59,7 +59,7 @@ public final class RewardAdShowAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every branch runs execute; execute itself reads type and picks what to do.
         switch (type) {
             case 0:
