@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.adconfig;
 import android.app.Activity;
 
 import com.selrabex.common.utilities.ads.model.AdIdModel;
-import com.selrabex.common.utilities.ads.utils.Ads_lib_commonKt;
+import com.selrabex.common.utilities.ads.utils.AdTypeKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -98,6 +98,6 @@ public abstract class AdModelRegistry {
     */
    public static int getAdStatusCode(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "activity");
-      return Ads_lib_commonKt.getAdStatus(activity, adUnitKey);
+      return AdTypeKt.getAdType(activity, adUnitKey);
    }
 }

@@ -15,7 +15,6 @@ import sms.app.messages.app.message.box.message.me.R;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
-import sms.app.messages.app.message.box.message.me.listeners.BillingEventListener;
 import sms.app.messages.app.message.box.message.me.subscription.BillingOffers;
 import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs;
 import sms.app.messages.app.message.box.message.me.paywall.DelayedAction;
@@ -28,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.purchase.SliderItem;
  * Connects the paywall's billing callbacks to three things on the given activity: shared
  * preference flags, analytics events and the slider timer.
  */
-public final class PayWallBillingListener implements BillingEventListener, PurchaseListener, SliderItem, PurchaseMarker {
+public final class PayWallBillingListener implements PurchaseListener, SliderItem, PurchaseMarker {
 
     public final PayWallActivity activity;
 
@@ -145,7 +144,7 @@ public final class PayWallBillingListener implements BillingEventListener, Purch
     }
 
     @Override
-    public void onBillingResult(BillingResult result) {
+    public void onPurchaseResult(BillingResult result) {
         String firstPart;
         String key2;
         String extra2;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
 import sms.app.messages.app.message.box.message.me.fonts.PageScrollTask;
-import sms.app.messages.app.message.box.message.me.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 import sms.app.messages.app.message.box.message.me.purchase.SliderAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
  * Makes the slider endless by appending the original pages again whenever the last slide is
  * selected. The page indicator is driven by each slide's own stored position.
  */
-public final class PayWallPageCallback extends PageChangeCallback {
+public final class PayWallPageCallback extends ViewPager2.OnPageChangeCallback {
 
     public final ArrayList pages;
     public final PayWallActivity activity;

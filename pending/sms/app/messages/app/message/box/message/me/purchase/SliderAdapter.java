@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.AnimationTracker;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
-import sms.app.messages.app.message.box.message.me.listener.PurchaseListener;
+import sms.app.messages.app.message.box.message.me.paywallui.PayWallBillingListener;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -31,14 +31,14 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 public final class SliderAdapter extends BaseAdapter {
    private Context context;
    private ArrayList<SliderData> frags;
-   private final PurchaseListener animListener;
+   private final PayWallBillingListener animListener;
    private final String sliderType;
 
    /**
     * Only context is null-checked; frags must be non-null before counting or binding, and
     * sliderType must be non-null for bind's hashCode.
     */
-   public SliderAdapter(Context context, ArrayList<SliderData> frags, String sliderType, PurchaseListener animListener) {
+   public SliderAdapter(Context context, ArrayList<SliderData> frags, String sliderType, PayWallBillingListener animListener) {
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.frags = frags;
@@ -115,7 +115,7 @@ public final class SliderAdapter extends BaseAdapter {
       return this.frags;
    }
 
-   public final PurchaseListener getAnimListener() {
+   public final PayWallBillingListener getAnimListener() {
       return this.animListener;
    }
 

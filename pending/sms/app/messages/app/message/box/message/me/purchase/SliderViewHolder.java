@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
 import sms.app.messages.app.message.box.message.me.databinding.AnimationTracker;
-import sms.app.messages.app.message.box.message.me.listener.PurchaseListener;
+import sms.app.messages.app.message.box.message.me.paywallui.PayWallBillingListener;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
 /**
@@ -30,7 +30,7 @@ public final class SliderViewHolder extends BaseViewHolder {
    public static void handleTouch(SliderAdapter adapter, SliderViewHolder holder, MotionEvent event) {
       Intrinsics.checkNotNullParameter(adapter, "this$0");
       Intrinsics.checkNotNullParameter(holder, "this$1");
-      PurchaseListener listener;
+      PayWallBillingListener listener;
       // Only actions 0 (down) and 1 (up) are handled; the listener is told for every slider type,
       // the Lottie view only for "anim".
       switch (event.getAction()) {

@@ -27,6 +27,11 @@ public abstract class BillingPrefs {
         return inAppSubscriptionSetupFailed;
     }
 
+    /** Key of the "start like pro" flag the paywall writes when a purchase is cancelled or a plan fails. */
+    public static final String getPurchaseKey() {
+        return proAppKey;
+    }
+
     /** Key of the flag that records a failed billing setup. */
     public static final String getFlagKey() {
         return inAppSubscriptionSetupFailed;

@@ -19,7 +19,7 @@ public interface PurchaseListener {
 
     void onPlanSelected(BillingResult result);
 
-    void onPlanUnselected(BillingResult result);
+    void onPurchaseResult(BillingResult result);
 
     /**
      * productDetails is a raw List.
