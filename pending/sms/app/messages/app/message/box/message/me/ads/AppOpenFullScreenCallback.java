@@ -56,7 +56,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         switch (mode) {
             case 0: {
                 super.onAdClicked();
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) owner;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN, appOpenAdManager.CLICK , (Activity) target , null);
                 return;
@@ -87,7 +87,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                     Log.d("AdLibrary", logMessage);
                 }
                 listener.adFinished();
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN , appOpenAdManager.DISMISS , activity , null);
                 // Mode 0 starts loading the next ad right after a dismiss. Mode 1 does not reload.
                 appOpenAdManager.loadOpenAd(activity);
@@ -123,7 +123,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                     Log.d("AdLibrary", logMessage);
                 }
                 listener.adLoaded();
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN, appOpenAdManager.FAIL_TO_SHOW , activity , String.valueOf(adError.getCode()));
                 // For error code 3 the stored ad is kept and no reload starts. For any other code
                 // the ad is dropped and a new load begins.
@@ -159,7 +159,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         switch (mode) {
             case 0: {
                 super.onAdImpression();
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) owner;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN , appOpenAdManager.IMPRESSION , (Activity) target , null);
                 return;
@@ -187,7 +187,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                 if (AdModelRegistry.showAds) {
                     Log.d("AdLibrary", logMessage);
                 }
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN , appOpenAdManager.SHOW , (Activity) target , null);
                 return;
             }

@@ -40,7 +40,7 @@ public final class RetryingAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCa
         }
         // Reports the failure with the error code as text before deciding whether to retry, so
         // every failed attempt is reported, including ones that are retried.
-        Function4 function4 = AdState.fourArgAction;
+        Function4 function4 = AdState.adEventTracker;
         function4.invoke(appOpenAdManager.ADS_APPOPEN, appOpenAdManager.FAIL_TO_LOAD , activity , String.valueOf(loadAdError.getCode()));
         // A retry needs both the global ads switch and this callback's flag. The retry call passes
         // false as its flag.
@@ -66,7 +66,7 @@ public final class RetryingAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCa
         if (AdModelRegistry.showAds) {
             Log.d("AdLibrary", logMessage);
         }
-        Function4 function4 = AdState.fourArgAction;
+        Function4 function4 = AdState.adEventTracker;
         function4.invoke(appOpenAdManager.ADS_APPOPEN , appOpenAdManager.LOAD , activity , null);
         String adName = appOpenAdManager.ADS_APPOPEN;
         AppOpenAd appOpenAd2 = appOpenAdManager.appOpenAd;
