@@ -56,14 +56,14 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         switch (mode) {
             case 0: {
                 super.onAdClicked();
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) owner;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN, appOpenAdManager.CLICK , (Activity) target , null);
                 return;
             }
             default: {
                 super.onAdClicked();
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 AppOpenAdLoader splashManager = (AppOpenAdLoader) owner;
                 function5.invoke("ads_appopen_spl", splashManager.clickEvent, (String) target, null, null);
                 return;
@@ -87,7 +87,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                     Log.d("AdLibrary", logMessage);
                 }
                 listener.adFinished();
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN , appOpenAdManager.DISMISS , activity , null);
                 // Mode 0 starts loading the next ad right after a dismiss. Mode 1 does not reload.
                 appOpenAdManager.loadOpenAd(activity);
@@ -100,7 +100,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                 if (AdModelRegistry.showAds) {
                     Log.d("AdLibrary", "app_open_splash :  onAdDismissedFullScreenContent.");
                 }
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 function5.invoke("ads_appopen_spl", splashManager.dismissEvent, (String) target, null, null);
                 // In mode 1 the listener is told only after the dismiss is logged.
                 listener.adFinished();
@@ -123,7 +123,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                     Log.d("AdLibrary", logMessage);
                 }
                 listener.adLoaded();
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN, appOpenAdManager.FAIL_TO_SHOW , activity , String.valueOf(adError.getCode()));
                 // For error code 3 the stored ad is kept and no reload starts. For any other code
                 // the ad is dropped and a new load begins.
@@ -145,7 +145,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                 if (AdModelRegistry.showAds) {
                     Log.d("AdLibrary", logMessage);
                 }
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 function5.invoke("ads_appopen_spl", splashManager.failToShowEvent, (String) target, null, String.valueOf(adError.getCode()));
                 // Whatever the error code, the mode 1 listener is always told the ad finished.
                 listener.adFinished();
@@ -159,14 +159,14 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         switch (mode) {
             case 0: {
                 super.onAdImpression();
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) owner;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN , appOpenAdManager.IMPRESSION , (Activity) target , null);
                 return;
             }
             default: {
                 super.onAdImpression();
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 AppOpenAdLoader splashManager = (AppOpenAdLoader) owner;
                 function5.invoke("ads_appopen_spl", splashManager.impressionEvent, (String) target, null, null);
                 return;
@@ -187,12 +187,12 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                 if (AdModelRegistry.showAds) {
                     Log.d("AdLibrary", logMessage);
                 }
-                Function4 function4 = AdState.fourArgAction;
+                Function4 function4 = AdState.adEventTracker;
                 function4.invoke(appOpenAdManager.ADS_APPOPEN , appOpenAdManager.SHOW , (Activity) target , null);
                 return;
             }
             default: {
-                Function5 function5 = AdModelRegistry.mediatorLoggingMethod;
+                Function5 function5 = AdModelRegistry.fiveArgAction;
                 AppOpenAdLoader splashManager = (AppOpenAdLoader) owner;
                 function5.invoke("ads_appopen_spl", splashManager.showEvent, (String) target, null, null);
                 if (AdModelRegistry.showAds) {
