@@ -71,7 +71,7 @@ import sms.app.messages.app.message.box.message.me.feedback.FeedbackDialogHandle
 import sms.app.messages.app.message.box.message.me.feedback.FeedbackHandler;
 import sms.app.messages.app.message.box.message.me.feedback2.FeedbackTypeAdapter;
 import sms.app.messages.app.message.box.message.me.finders.ClassFinderImpl;
-import sms.app.messages.app.message.box.message.me.functions.AdHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.internal.http2.Settings;
 import okhttp3.internal.http2.Http2Connection;
@@ -105,7 +105,7 @@ import sms.app.messages.app.message.box.message.me.naming.SimpleName;
 import sms.app.messages.app.message.box.message.me.parameters.ParameterList;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
 import sms.app.messages.app.message.box.message.me.parts.PartTask;
-import sms.app.messages.app.message.box.message.me.platform.PlatformLogger;
+import okhttp3.internal.platform.Platform;
 import sms.app.messages.app.message.box.message.me.projection.TypeProjection;
 import sms.app.messages.app.message.box.message.me.projection.TypeVariance;
 import sms.app.messages.app.message.box.message.me.proto.FunctionProto;
@@ -183,8 +183,8 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
             }
             case 22: {
                 Http2Connection connection = (Http2Connection) first;
-                // Here second is an AdHolder, and its value field holds the Settings.
-                connection.getListener().onSettings(connection, (Settings) ((AdHolder) second).value);
+                // Here second is a Ref.ObjectRef, and its element holds the Settings.
+                connection.getListener$okhttp().onSettings(connection, (Settings) ((Ref.ObjectRef) second).element);
                 return;
             }
             // A listener failure is logged and the stream is closed with PROTOCOL_ERROR instead of
@@ -196,12 +196,12 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    ((Http2Connection) first).getListener().onStream((Http2Stream) second);
+                    ((Http2Connection) first).getListener$okhttp().onStream((Http2Stream) second);
                 } catch (IOException e) {
-                    PlatformLogger.get();
+                    Platform platform = Platform.get();
                     String message = Intrinsics.stringPlus("Http2Connection.Listener failure for ",
-                            ((Http2Connection) first).getConnectionName());
-                    PlatformLogger.log(4, message, e);
+                            ((Http2Connection) first).getConnectionName$okhttp());
+                    platform.log(message, 4, e);
                     Http2Stream stream = (Http2Stream) second;
                     try {
                         if (false) {

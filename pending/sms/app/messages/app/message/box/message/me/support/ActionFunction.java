@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.me.config.ContextHolder;
 import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper;
 import sms.app.messages.app.message.box.message.me.errors.IllegalTypeException;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
-import sms.app.messages.app.message.box.message.me.functions.AdHolder;
+import sms.app.messages.app.message.box.message.me.holders.AdHolder;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.home.ConversationActionTask;
 import sms.app.messages.app.message.box.message.me.notification.FeedbackInputHandler;

@@ -28,21 +28,19 @@ import sms.app.messages.app.message.box.message.me.channels.ErrorHandler
 import sms.app.messages.app.message.box.message.me.channels.SentinelValues
 import sms.app.messages.app.message.box.message.me.channels.ThreadState
 import sms.app.messages.app.message.box.message.me.collections.CollectionHelpers
-import sms.app.messages.app.message.box.message.me.columns.ColumnIndexes
+import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.me.context.CallbackHolder
 import sms.app.messages.app.message.box.message.me.continuation.ResultHolder
 import sms.app.messages.app.message.box.message.me.data.DataSource
-import sms.app.messages.app.message.box.message.me.navigation.openConversation
+import sms.app.messages.app.message.box.message.adlist.callback.openConversation
 import sms.app.messages.app.message.box.message.me.otp.OtpExtractor
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
-import sms.app.messages.app.message.box.message.me.runtime.AdHolder
-import sms.app.messages.app.message.box.message.me.runtime.ClickTimestamp
+import sms.app.messages.app.message.box.message.me.holders.AdHolder
+import sms.app.messages.app.message.box.message.me.base.ClickTimestamp
 import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.sync.MessageSyncJob
 import sms.app.messages.app.message.box.message.me.text.StringUtils
-import sms.app.messages.app.message.box.message.me.tuples.CategoryItem
-import sms.app.messages.app.message.box.message.me.tuples.PatternSet
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
@@ -137,7 +135,7 @@ class MessageClassifier(
                 classifyMessage(p1 as String)
             }
             7 -> {
-                var pair = p1 as CategoryItem<*, *>
+                var pair = p1 as Pair<*, *>
                 var category = (pair.first as Number).toInt()
                 var otpCode = pair.second as String
                 // An empty code keeps whatever otpCode the conversation already holds.
@@ -260,7 +258,7 @@ class MessageClassifier(
                 // string, not only as the whole value.
                 var senderIdMatcher: Boolean =
                     Pattern.compile("[a-zA-Z0-9]{2}-[a-zA-Z0-9]{6}").matcher(
-                        (source as AdHolder).value as CharSequence,
+                        (source as AdHolder).address as CharSequence,
                     ).find()
                 // Flag 2 is Pattern.CASE_INSENSITIVE, so the Portuguese keywords also match in any
                 // case.
@@ -299,7 +297,7 @@ class MessageClassifier(
                     ).find()
                 var senderIdMatcher: Boolean =
                     Pattern.compile("[a-zA-Z0-9]{2}-[a-zA-Z0-9]{6}").matcher(
-                        (source as AdHolder).value as CharSequence,
+                        (source as AdHolder).address as CharSequence,
                     ).find()
                 var transactionMatcher: Boolean =
                     Pattern.compile(if (use_english) en_transaction_str else pt_transaction_str, 2).matcher(
@@ -329,9 +327,9 @@ class MessageClassifier(
                 // to the same test.
                 var patterns =
                     if (languageCode == "pt") {
-                        PatternSet(pt_otp_str, pt_transaction_str, pt_currency_str)
+                        Triple(pt_otp_str, pt_transaction_str, pt_currency_str)
                     } else {
-                        PatternSet(en_otp_str, en_transaction_str, en_currency_str)
+                        Triple(en_otp_str, en_transaction_str, en_currency_str)
                     }
                 var otp_keywords_str: String = patterns.first as String
                 var transaction_keywords_str: String = patterns.second as String
@@ -350,18 +348,18 @@ class MessageClassifier(
                 // 2 in kinds 4 and 5. The callback is called exactly once, with 0 when nothing
                 // matches.
                 if (transactionMatcher && currencyMatcher && message.length <= 800) {
-                    (target as Function1<Any?, Any?>).invoke(CategoryItem(1, ""))
+                    (target as Function1<Any?, Any?>).invoke(Pair(1, ""))
                 } else if (otpMatcher && message.length <= 800) {
                     var otp_code: String =
                         if (use_english) OtpExtractor.extractOtp(message) else OtpExtractor.extractPortugueseOtp(message)
-                    (target as Function1<Any?, Any?>).invoke(CategoryItem(2, otp_code))
+                    (target as Function1<Any?, Any?>).invoke(Pair(2, otp_code))
                 } else {
                     // The sender id is only tested when neither content rule applies. It is
                     // matched against holder, the sender address.
                     var senderIdMatcher: Boolean =
                         Pattern.compile("[a-zA-Z0-9]{2}-[a-zA-Z0-9]{6}").matcher(holder as String).find()
                     (target as Function1<Any?, Any?>).invoke(
-                        if (senderIdMatcher) CategoryItem(3, "") else CategoryItem(0, ""),
+                        if (senderIdMatcher) Pair(3, "") else Pair(0, ""),
                     )
                 }
             }
@@ -385,7 +383,7 @@ class MessageClassifier(
                 var contact: Contact? = recipient.contact
                 // The map is keyed by address, and each value pairs a lookup key with a display
                 // name.
-                var contactMap = HashMap<String?, CategoryItem<String?, String?>>()
+                var contactMap = HashMap<String?, Pair<String?, String?>>()
                 // Without a saved contact, build a temporary one from the raw address
                 val tempContact: Contact? =
                     if (contact == null) {
@@ -400,7 +398,7 @@ class MessageClassifier(
                     // falls back to the recipient's address.
                     var contactAddress = contact.defaultNumber?.contactAddress ?: contact.numbers[0].contactAddress
                     var key = if (contactAddress.length == 0) recipient.address else contactAddress
-                    contactMap.put(key, CategoryItem(contact.lookupKey, contact.name))
+                    contactMap.put(key, Pair(contact.lookupKey, contact.name))
                 } else {
                     var contactAddress: String? =
                         tempContact?.defaultNumber?.contactAddress
@@ -409,7 +407,7 @@ class MessageClassifier(
                         contactAddress = recipient.address
                     }
                     var lookupKey: String? = tempContact?.lookupKey
-                    contactMap.put(contactAddress, CategoryItem(lookupKey!!, tempContact!!.name))
+                    contactMap.put(contactAddress, Pair(lookupKey!!, tempContact!!.name))
                 }
                 Log.i("MessageAppLog", "message click ----- " + contactMap.toString())
                 (target as ConversationInfoActivity).openConversation(
