@@ -108,8 +108,8 @@ import sms.app.messages.app.message.box.message.me.lazyscope.MemberScopeFunction
 import sms.app.messages.app.message.box.message.me.lazyscope.PackageScope;
 import sms.app.messages.app.message.box.message.me.lists.ListUtils;
 import sms.app.messages.app.message.box.message.me.login.LoginController;
-import sms.app.messages.app.message.box.message.me.lookup.ContactLookup;
-import sms.app.messages.app.message.box.message.me.lookup.ConversationLookup;
+import sms.app.messages.app.message.box.message.sending.MessageSender;
+import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
 import sms.app.messages.app.message.box.message.me.mapper.ColumnIndexes;
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.mapper.MessageQueries;
@@ -133,8 +133,7 @@ import sms.app.messages.app.message.box.message.me.managed.RealmQueryExecutor;
 import sms.app.messages.app.message.box.message.me.realmbridge.RealmSnapshot;
 import sms.app.messages.app.message.box.message.me.repository.MessageQueriesImpl;
 import sms.app.messages.app.message.box.message.me.repository.MessageSendHelper;
-import sms.app.messages.app.message.box.message.me.repository.RecipientCursorMapper;
-import sms.app.messages.app.message.box.message.me.repository.RecipientLookup;
+import sms.app.messages.app.message.box.message.me.conversationcategory.IncomingSmsHandler;
 import sms.app.messages.app.message.box.message.me.repository.SendOptions;
 import sms.app.messages.app.message.box.message.me.retry.PermissionRetry;
 import sms.app.messages.app.message.box.message.me.shared.AppBarController;
@@ -149,7 +148,7 @@ import sms.app.messages.app.message.box.message.me.synthetic.SyntheticPartsProvi
 import sms.app.messages.app.message.box.message.me.tasks.BubbleTask;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.tuples.ValuePair;
-import sms.app.messages.app.message.box.message.me.tuples.ValueTriple;
+import kotlin.Triple;
 import sms.app.messages.app.message.box.message.me.typemarkers.FlexibleTypeMarker;
 import sms.app.messages.app.message.box.message.me.typemarkers.QualifiedType;
 import sms.app.messages.app.message.box.message.me.typemarkers.RawTypeMarker;
@@ -268,23 +267,23 @@ public final class DispatchCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 17: {
                 Intrinsics.checkNotNullParameter(cursor, "it");
-                CursorToRecipient mapper = RecipientLookup.recipientMapper((RecipientLookup) this.first);
+                CursorToRecipient mapper = IncomingSmsHandler.getContactQuery((IncomingSmsHandler) this.first);
                 // The cursor passed in is only null-checked. The row is read from the cursor
                 // captured at construction, and the same holds for the other two branches.
                 Cursor source = (Cursor) this.second;
-                return (Recipient) ((RecipientCursorMapper) mapper).map(source);
+                return mapper.map(source);
             }
             case 21: {
                 Intrinsics.checkNotNullParameter(cursor, "it");
-                CursorToRecipient mapper = ContactLookup.recipientMapper((ContactLookup) this.first);
+                CursorToRecipient mapper = MessageSender.getCursorToRecipient((MessageSender) this.first);
                 Cursor source = (Cursor) this.second;
-                return (Recipient) ((RecipientCursorMapper) mapper).map(source);
+                return mapper.map(source);
             }
             default: {
                 Intrinsics.checkNotNullParameter(cursor, "it");
-                CursorToRecipient mapper = ConversationLookup.recipientMapper((ConversationLookup) this.first);
+                CursorToRecipient mapper = ConversationSyncManager.getCursorToRecipient((ConversationSyncManager) this.first);
                 Cursor source = (Cursor) this.second;
-                return (Recipient) ((RecipientCursorMapper) mapper).map(source);
+                return mapper.map(source);
             }
         }
     }
@@ -632,25 +631,25 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 19: {
                 Intrinsics.checkNotNullParameter(value, "languageCode");
                 // OTP pattern, transaction keyword pattern, amount pattern
-                ValueTriple patterns;
+                Triple patterns;
                 // Only the exact code "pt" selects the Portuguese patterns. Any other code,
                 // including null-free unknown ones, uses the English set.
                 if (Intrinsics.areEqual(value, "pt")) {
                     // Portuguese amount example: "R$ 1.234,56" matches, with the dot as thousands
                     // separator and the comma before the decimals.
-                    patterns = new ValueTriple("\\b(?:(c\u00f3digo|C\u00f3digo)\\s*(?:de\\s*)?(?:verifica\u00e7\u00e3o|seguran\u00e7a|acesso |autentica\u00e7\u00e3o)|Usar c\u00f3digo|c\u00f3digo de transfer\u00eancia on-line|C\u00f3digo de seguran\u00e7a da transa\u00e7\u00e3o|C\u00f3digo de confirma\u00e7\u00e3o|C\u00f3digo de verifica\u00e7\u00e3o de pagamento|OTP|C\u00f3digo de Autentica\u00e7\u00e3o|utilize o c\u00f3digo|c\u00f3digo de confirma\u00e7\u00e3o|C\u00f3digo para confirma\u00e7\u00e3o|c\u00f3digo de verifica\u00e7\u00e3o|c\u00f3digo de seguran\u00e7a|Utilize o c\u00f3digo)\\b",
+                    patterns = new Triple("\\b(?:(c\u00f3digo|C\u00f3digo)\\s*(?:de\\s*)?(?:verifica\u00e7\u00e3o|seguran\u00e7a|acesso |autentica\u00e7\u00e3o)|Usar c\u00f3digo|c\u00f3digo de transfer\u00eancia on-line|C\u00f3digo de seguran\u00e7a da transa\u00e7\u00e3o|C\u00f3digo de confirma\u00e7\u00e3o|C\u00f3digo de verifica\u00e7\u00e3o de pagamento|OTP|C\u00f3digo de Autentica\u00e7\u00e3o|utilize o c\u00f3digo|c\u00f3digo de confirma\u00e7\u00e3o|C\u00f3digo para confirma\u00e7\u00e3o|c\u00f3digo de verifica\u00e7\u00e3o|c\u00f3digo de seguran\u00e7a|Utilize o c\u00f3digo)\\b",
                             "\\b(Cr\u00e9dito|D\u00e9bito|Transfer\u00eancia|Pagamento|Dep\u00f3sito|Saque de|Saque|Saldo|Retirada de|Retira|dep\u00f3sito|debitados)\\b",
                             "\\b(R\\$)\\s?\\d{1,3}(?:\\.?\\d{3})*(?:,\\d+)?(?:\\.\\d+)?\\b");
                 } else {
                     // English OTP example: "Your code is 482913" matches, as does "482913 is your
                     // verification code". "PIN" counts only when it comes before the number.
-                    patterns = new ValueTriple("(((?i)OTP)|((?i)One Time Password)|((?i)PIN)|((?i)verification code)|((?i)Do not share)|((?i)Don't share it)|((?i)access code)|((?i)WhatsApp code:)|((?i)your code is)).*(\\b\\d{4}\\b|\\b\\d{5}\\b|\\b\\d{6}\\b|\\b\\d{3}(-| )\\d{3}\\b)|(\\b\\d{4}\\b|\\b\\d{5}\\b|\\b\\d{6}\\b|\\b\\d{3}(-| )\\d{3}\\b).*(((?i)OTP)|((?i)One Time Password)|((?i)verification code)|((?i)Do not share)|((?i)Don't share it)|((?i)access code)|((?i)your code is))",
+                    patterns = new Triple("(((?i)OTP)|((?i)One Time Password)|((?i)PIN)|((?i)verification code)|((?i)Do not share)|((?i)Don't share it)|((?i)access code)|((?i)WhatsApp code:)|((?i)your code is)).*(\\b\\d{4}\\b|\\b\\d{5}\\b|\\b\\d{6}\\b|\\b\\d{3}(-| )\\d{3}\\b)|(\\b\\d{4}\\b|\\b\\d{5}\\b|\\b\\d{6}\\b|\\b\\d{3}(-| )\\d{3}\\b).*(((?i)OTP)|((?i)One Time Password)|((?i)verification code)|((?i)Do not share)|((?i)Don't share it)|((?i)access code)|((?i)your code is))",
                             "^((?!.*(?i)Prize)(?!.*(?i)Bonus)(?!.*(?i)applying)(?!.*(?i)free credit)(?!.*(?i)eligible)(?!.*(?i)Insurance)(?!.*(?i)Pre-Qualified)(?!.*(?i)verification)(?!.*(?i)easier)(?!.*(?i)instant)(?!.*(?i)Pre-approved)(?!.*(?i)Hurry)(?!.*(?i)Business)(?!.*(?i)Sale)(?!.*(?i)Redeem)(?!.*(?i)inconvenience)(?!.*(?i)REWARD)(?!.*(?i)benefit)(?!.*(?i)insufficient)(?!.*(?i)pay later)(?!.*(?i)Mutual Fund)(?!.*(?i)requested)(?!.*(?i)benefits)(?!.*(?i)save upto)(?!.*(?i)rummy)).*((((?i)A\\/C No.)|((?i)Acct)|((?i)Acc)|((?i)Bank Account)|((?i)Account No.)|((?i)A\\/c)|((?i)Paytm Ref)|((?i)Account)|((?i)Credit Card)|((?i)Bank)|((?i)payment)|((?i)NEFT Txn)|(\\b(?i)Ac\\b)).*(((?i)credited)|((?i)transaction of)|((?i)debited)|((?i)spent)|((?i)received)|((?i)cr)|((?i)dr)|((?i)deposited)|((?i)sent)|((?i)transferred))|(((?i)credited)|((?i)transaction of)|((?i)debited)|((?i)spent)|((?i)received)|((?i)cr)|((?i)dr)|((?i)deposited)|((?i)sent)|((?i)transferred)).*(((?i)A\\/C No.)|((?i)Acct)|((?i)Acc)|((?i)Bank Account)|((?i)Account No.)|((?i)A\\/c)|((?i)Paytm Ref)|((?i)Account)|((?i)Credit Card)|((?i)Bank)|((?i)payment)|((?i)NEFT Txn)|(\\b(?i)Ac\\b)))",
                             "(?i)(?:(?:RS|INR|MRP|USD|\\$|\u00a3|\u20ac|\u20b9)\\.?\\s?)(\\d+(:?\\,\\d+)?(\\,\\d+)?(\\.\\d{1,2})?)");
                 }
-                String str = (String) patterns.first();
-                String str2 = (String) patterns.second();
-                String str3 = (String) patterns.third();
+                String str = (String) patterns.getFirst();
+                String str2 = (String) patterns.getSecond();
+                String str3 = (String) patterns.getThird();
                 Conversation conversation = (Conversation) this.first;
                 // Newlines become spaces before matching because "." in these patterns does not
                 // match a line break. After this, a keyword on one line and a number on the next

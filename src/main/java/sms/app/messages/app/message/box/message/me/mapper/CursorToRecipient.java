@@ -1,7 +1,9 @@
 package sms.app.messages.app.message.box.message.me.mapper;
 
 import android.content.Context;
+import android.database.Cursor;
 
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
 
 /**
@@ -12,5 +14,14 @@ public class CursorToRecipient extends ContactQuery {
 
     public CursorToRecipient(Context context) {
         super(context);
+    }
+
+    /** The recipient of one canonical-address row (see queryRecipient): its id and address, no contact yet. */
+    public Recipient map(Cursor cursor) {
+        Recipient recipient = new Recipient();
+        recipient.setId(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+        String address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+        recipient.setAddress(address != null ? address : "");
+        return recipient;
     }
 }
