@@ -2,6 +2,8 @@ package sms.app.messages.app.message.box.message.me.events2;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
@@ -14,19 +16,17 @@ import sms.app.messages.app.message.box.message.me.locale.LocaleUtil;
 import sms.app.messages.app.message.box.message.me.http.SdkContext;
 import sms.app.messages.app.message.box.message.me.dialog.SelectionDialog;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
-import sms.app.messages.app.message.box.message.me.context.ContextElement;
-import sms.app.messages.app.message.box.message.me.context.ContextKey;
+import kotlin.coroutines.CoroutineContext;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.util.CursorUtil;
-import sms.app.messages.app.message.box.message.me.job.ChildHandle;
-import sms.app.messages.app.message.box.message.me.job.CoroutineJob;
-import sms.app.messages.app.message.box.message.me.job.JobSupportBase;
-import sms.app.messages.app.message.box.message.me.scope.ScopedCoroutine;
-import sms.app.messages.app.message.box.message.me.params.ScopeParams;
-import sms.app.messages.app.message.box.message.me.sync.ScopeRunner;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.flow.FlowCollectorImpl;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import sms.app.messages.app.message.box.message.me.startup.AppInitLambda;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
@@ -51,7 +51,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
      * Both branches are identical: any tag returns the appContext of captured, which must be an
      * AppInitLambda.
      */
-    public final Context getContext(ScopeRunner scopeRunner, ScopeParams params) {
+    public final Context getContext(Scope scopeRunner, DefinitionParameters params) {
         int i = this.tag;
         Object obj = this.captured;
         switch (i) {
@@ -99,20 +99,20 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 // Starting from 0, two matching elements give 2. A mismatched non-job element
                 // yields Integer.MIN_VALUE, and later +1 steps keep the total negative.
                 int intValue = ((Number) obj).intValue();
-                ContextElement element = (ContextElement) obj2;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = ((FlowCollectorImpl) obj3).isIncompatibleState.get(key);
-                if (key == CursorUtil.JOB_KEY) {
-                    CoroutineJob collectJob = (CoroutineJob) collectElement;
-                    CoroutineJob emissionJob = (CoroutineJob) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) obj3).collectContext.get(key);
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job emissionJob = (Job) element;
                     // Walk up the parents of the emitting job until the collecting job or a non-scoped job is reached.
                     while (true) {
                         if (emissionJob == null) {
                             break;
-                        } else if (emissionJob == collectJob || !(emissionJob instanceof ScopedCoroutine)) {
+                        } else if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                             break;
                         } else {
-                            ChildHandle parentHandle = ((JobSupportBase) emissionJob).getParentHandle();
+                            ChildHandle parentHandle = ((JobSupport) emissionJob).getParentHandle$kotlinx_coroutines_core();
                             emissionJob = parentHandle == null ? null : parentHandle.getParent();
                         }
                     }
@@ -130,15 +130,15 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 }
                 return Integer.valueOf(element != collectElement ? Integer.MIN_VALUE : intValue + 1);
             case 3:
-                return getContext((ScopeRunner) obj, (ScopeParams) obj2);
+                return getContext((Scope) obj, (DefinitionParameters) obj2);
             case 4:
-                return getContext((ScopeRunner) obj, (ScopeParams) obj2);
+                return getContext((Scope) obj, (DefinitionParameters) obj2);
             case 5:
                 Conversation conversation = (Conversation) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 NullChecks.checkNotNull(conversation, "conversation");
                 AppUtilsKt.logEvent("blocked_message", "click", "block", false);
-                ActivityHelpersKt.openConversation((BlockingActivity) obj3, conversation.getId(), null, 0L, false, null, false, false, null, null, null, false, 2046);
+                ActivityHelpersKt.openConversation((BlockingActivity) obj3, conversation.getId(), null, 0L, false, null, false, false, "", new ArrayList(), new HashMap(), false);
                 return Unit.INSTANCE;
             default:
                 int intValue3 = ((Number) obj).intValue();
