@@ -92,7 +92,7 @@ import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog;
 import sms.app.messages.app.message.box.message.me.adapter.AdAdapter;
 import sms.app.messages.app.message.box.message.me.events.ResetEvent;
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer;
-import sms.app.messages.app.message.box.message.me.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.receiver.SmsContentObserver;
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
@@ -323,7 +323,7 @@ public final class MultiLambda extends Lambda implements Function0
             }
             default: {
                 // The reset event is posted before the guide finishes.
-                EventDispatcher.getDefault().post(new ResetEvent());
+                EventBus.getDefault().post(new ResetEvent());
                 ((GuideActivity)this.target).finish();
                 return;
             }
