@@ -622,7 +622,7 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                 Context context = SubscriptionChecker.getContext((SubscriptionChecker) first);
                 Uri uri = (Uri) second;
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
-                Cursor cursor = CursorQueries.query(context, uri, new String[]{"sub_id"}, null, 56);
+                Cursor cursor = CursorQueries.query(context, uri, new String[]{"sub_id"}, null);
                 Object result = null;
                 // a cursor back from the query means the column is supported
                 if (cursor != null) {

@@ -83,7 +83,7 @@ import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQ
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager;
 import sms.app.messages.app.message.box.message.me.backup.ResetStateCoroutine;
-import sms.app.messages.app.message.box.message.me.phone.ContentQuery;
+import sms.app.messages.app.message.box.message.me.queries.CursorQueries;
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
 import sms.app.messages.app.message.box.message.me.binding.AboutBinding;
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding2;
@@ -441,7 +441,7 @@ public final class MultiLambda extends Lambda implements Function0
                 final Uri uri = MessageQuery.getUri(messageQuery);
                 NullChecks.checkExpressionNotNull(uri, "uri");
                 // Only checks that the "sub_id" column can be queried; the cursor is closed right away.
-                final Cursor cursor = ContentQuery.query(context, uri, new String[] { "sub_id" }, null, 56);
+                final Cursor cursor = CursorQueries.query(context, uri, new String[] { "sub_id" }, null);
                 // Null when the query returns no cursor, TRUE otherwise. The cursor is closed on
                 // every path.
                 Boolean result = null;
