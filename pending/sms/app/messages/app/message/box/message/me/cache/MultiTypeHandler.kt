@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.android.billingclient.api.BillingResult
 import sms.app.messages.app.message.box.message.billing.PurchaseHistoryListener
 import sms.app.messages.app.message.box.message.me.nativeads.NativeAdLoader
-import sms.app.messages.app.message.box.message.me.rewardads.RewardAdHelper
+import sms.app.messages.app.message.box.message.me.reward.RewardInterstitialAdManager
 import sms.app.messages.app.message.box.message.me.rewardads.RewardAdManager
 
 /**
@@ -27,7 +27,7 @@ class MultiTypeHandler(private val kind: Int) :
         if (kind == 20) {
             RewardAdManager.retryEnabled = false
         } else {
-            RewardAdHelper.enabled = false
+            RewardInterstitialAdManager.enabled = false
         }
     }
 

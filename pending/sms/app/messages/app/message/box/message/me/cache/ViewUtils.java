@@ -44,7 +44,7 @@ import sms.app.messages.app.message.box.message.me.nativeads.NativeAdLoader;
 import sms.app.messages.app.message.box.message.me.reactive.MaybeValue;
 import sms.app.messages.app.message.box.message.me.records.ProtoRecord;
 import sms.app.messages.app.message.box.message.me.results.EmptyResult;
-import sms.app.messages.app.message.box.message.me.rewardads.RewardAdHelper;
+import sms.app.messages.app.message.box.message.me.reward.RewardInterstitialAdManager;
 import sms.app.messages.app.message.box.message.me.rewardads.RewardAdManager;
 import sms.app.messages.app.message.box.message.me.sources.IterableSource;
 import sms.app.messages.app.message.box.message.me.tasks.TaskDefaults;
@@ -274,7 +274,7 @@ public final class ViewUtils implements sms.app.messages.app.message.box.message
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         // Kind 20 clears RewardAdManager.retryEnabled. Any other kind clears
-        // RewardAdHelper.enabled.
+        // RewardInterstitialAdManager.enabled.
         switch (this.kind) {
             case 20:
                 NullChecks.checkParameterNotNull(rewardItem, "it");
@@ -282,7 +282,7 @@ public final class ViewUtils implements sms.app.messages.app.message.box.message
                 return;
             default:
                 NullChecks.checkParameterNotNull(rewardItem, "it");
-                RewardAdHelper.enabled = false;
+                RewardInterstitialAdManager.enabled = false;
                 return;
         }
     }
