@@ -83,7 +83,7 @@ import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQ
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager;
 import sms.app.messages.app.message.box.message.me.backup.ResetStateCoroutine;
-import sms.app.messages.app.message.box.message.me.phone.ContentQuery;
+import sms.app.messages.app.message.box.message.me.queries.CursorQueries;
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
 import sms.app.messages.app.message.box.message.me.binding.AboutBinding;
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding2;
@@ -92,7 +92,7 @@ import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog;
 import sms.app.messages.app.message.box.message.me.adapter.AdAdapter;
 import sms.app.messages.app.message.box.message.me.events.ResetEvent;
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer;
-import sms.app.messages.app.message.box.message.me.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.receiver.SmsContentObserver;
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
@@ -323,7 +323,7 @@ public final class MultiLambda extends Lambda implements Function0
             }
             default: {
                 // The reset event is posted before the guide finishes.
-                EventDispatcher.getDefault().post(new ResetEvent());
+                EventBus.getDefault().post(new ResetEvent());
                 ((GuideActivity)this.target).finish();
                 return;
             }
@@ -441,7 +441,7 @@ public final class MultiLambda extends Lambda implements Function0
                 final Uri uri = MessageQuery.getUri(messageQuery);
                 NullChecks.checkExpressionNotNull(uri, "uri");
                 // Only checks that the "sub_id" column can be queried; the cursor is closed right away.
-                final Cursor cursor = ContentQuery.query(context, uri, new String[] { "sub_id" }, null, 56);
+                final Cursor cursor = CursorQueries.query(context, uri, new String[] { "sub_id" }, null);
                 // Null when the query returns no cursor, TRUE otherwise. The cursor is closed on
                 // every path.
                 Boolean result = null;
