@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListDataModel;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps ad data in an {@link AdInListDataModel} and passes it, with its position,
  * to the handler if the ad data is not null. Every {@code kind} behaves the same.
  */
-public final class AdInListDispatcher extends OooO implements Function2 {
+public final class AdInListDispatcher extends Lambda implements Function2 {
 
     public final int kind;
     public final Function2 handler;

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function6;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The AdRevenueLogger class is responsible for logging ad revenue data
  * through FirebaseManager.
  */
-public final class AdRevenueLogger extends OooO implements Function6 {
+public final class AdRevenueLogger extends Lambda implements Function6 {
 
     public static final AdRevenueLogger INSTANCE = new AdRevenueLogger();
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function5;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
 /**
@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
  * The `invoke` method validates the input parameters and executes the `AppUtilsKt.logEventParam()`
  * method to log the event parameters.
  */
-public final class AnalyticsEventLogger extends OooO implements Function5 {
+public final class AnalyticsEventLogger extends Lambda implements Function5 {
 
     public static final AnalyticsEventLogger INSTANCE = new AnalyticsEventLogger();
 

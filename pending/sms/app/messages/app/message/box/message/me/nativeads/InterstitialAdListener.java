@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 public final class InterstitialAdListener extends AdListener {
 
     /**
-     * Every event is logged under screenName. While CoroutineLauncher.pendingActName is set, it
+     * Every event is logged under screenName. While CoroutineLauncher.currentActName is set, it
      * fills the act-name slot and actName moves to the next slot. Otherwise actName fills the
      * act-name slot and the next slot is null.
      */
@@ -80,9 +80,9 @@ public final class InterstitialAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        AdModelRegistry.adEventLogger.invoke(screenName, clickEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, clickEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class InterstitialAdListener extends AdListener {
         super.onAdClosed();
         // Closing sets AdState.adLoading to true before the close event is logged.
         AdState.adLoading = true;
-        AdModelRegistry.adEventLogger.invoke(screenName, closeEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, closeEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
     }
 
     @Override
@@ -100,9 +100,9 @@ public final class InterstitialAdListener extends AdListener {
         oo0O.OooO0o0(error, "error");
         super.onAdFailedToLoad(error);
         // The load error code is logged as text in the last slot.
-        AdModelRegistry.adEventLogger.invoke(screenName, failEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName,
+        AdModelRegistry.fiveArgAction.invoke(screenName, failEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName,
                 String.valueOf(error.getCode()));
 
         // A retry needs both ads enabled and shouldRetry. It reloads the same model and position,
@@ -123,17 +123,17 @@ public final class InterstitialAdListener extends AdListener {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        AdModelRegistry.adEventLogger.invoke(screenName, impressionEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, impressionEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        AdModelRegistry.adEventLogger.invoke(screenName, loadEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, loadEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
 
         // The paid-event listener is attached only when the model holds a native ad. A null model
         // or ad skips it, after the load event has already been logged.
@@ -148,8 +148,8 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdOpened() {
-        AdModelRegistry.adEventLogger.invoke(screenName, openEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, openEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
     }
 }

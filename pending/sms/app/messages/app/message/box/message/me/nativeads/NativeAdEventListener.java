@@ -99,7 +99,7 @@ public final class NativeAdEventListener extends AdListener {
         super.onAdClicked();
         // logs the current act name when one is set, else this ad's own act name
         String currentActName = CoroutineLauncher.currentActName;
-        AdModelRegistry.eventLogger.invoke(
+        AdModelRegistry.fiveArgAction.invoke(
             this.adType,
             this.clickEvent,
             currentActName == null ? this.actName : currentActName,
@@ -114,7 +114,7 @@ public final class NativeAdEventListener extends AdListener {
         // Closing sets the shared AdState.adLoading flag to true before the close event is logged.
         AdState.adLoading = true;
         String currentActName = CoroutineLauncher.currentActName;
-        AdModelRegistry.eventLogger.invoke(
+        AdModelRegistry.fiveArgAction.invoke(
             this.adType,
             this.closedEvent,
             currentActName == null ? this.actName : currentActName,
@@ -129,7 +129,7 @@ public final class NativeAdEventListener extends AdListener {
         String currentActName = CoroutineLauncher.currentActName;
         // Only the failure event sends a fifth value, the error code. The other events pass null
         // there.
-        AdModelRegistry.eventLogger.invoke(
+        AdModelRegistry.fiveArgAction.invoke(
             this.adType,
             this.failEvent,
             currentActName == null ? this.actName : currentActName,
@@ -170,7 +170,7 @@ public final class NativeAdEventListener extends AdListener {
     public final void onAdImpression() {
         super.onAdImpression();
         String currentActName = CoroutineLauncher.currentActName;
-        AdModelRegistry.eventLogger.invoke(
+        AdModelRegistry.fiveArgAction.invoke(
             this.adType,
             this.impressionEvent,
             currentActName == null ? this.actName : currentActName,
@@ -183,7 +183,7 @@ public final class NativeAdEventListener extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         String currentActName = CoroutineLauncher.currentActName;
-        AdModelRegistry.eventLogger.invoke(
+        AdModelRegistry.fiveArgAction.invoke(
             this.adType,
             this.loadedEvent,
             currentActName == null ? this.actName : currentActName,
@@ -208,7 +208,7 @@ public final class NativeAdEventListener extends AdListener {
     public final void onAdOpened() {
         super.onAdOpened();
         String currentActName = CoroutineLauncher.currentActName;
-        AdModelRegistry.eventLogger.invoke(
+        AdModelRegistry.fiveArgAction.invoke(
             this.adType,
             this.openedEvent,
             currentActName == null ? this.actName : currentActName,

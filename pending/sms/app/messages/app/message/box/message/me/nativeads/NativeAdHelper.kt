@@ -101,11 +101,11 @@ object NativeAdHelper {
                             // the flag is clear. Setting the flag makes the next call fall through
                             // to the else branch, which clears the flag again, so calls alternate
                             // between reusing and loading.
-                            CoroutineLauncher.newNativeAd != null && !NativeAdPopulator.paidListenerAttached && CoroutineLauncher.newNativeAd!!.keyForAdIDFromNativeAdIdModelMap == nativeAdIdModelKey -> {
+                            CoroutineLauncher.currentAdDataModel != null && !NativeAdPopulator.paidListenerAttached && CoroutineLauncher.currentAdDataModel!!.keyForAdIDFromNativeAdIdModelMap == nativeAdIdModelKey -> {
                                 NativeAdPopulator.paidListenerAttached = true
                                 nativeAdLayout.hideShimmer()
-                                adDataModel?.mNativeAd = CoroutineLauncher.newNativeAd?.mNativeAd
-                                CoroutineLauncher.currentNativeAdID = actName
+                                adDataModel?.mNativeAd = CoroutineLauncher.currentAdDataModel?.mNativeAd
+                                CoroutineLauncher.currentActName = actName
                                 // If adDataModel is null, the `!!` here throws. The catch below
                                 // then reports adException, with paidListenerAttached already left
                                 // true.
@@ -124,8 +124,8 @@ object NativeAdHelper {
                                 // fresh load can fill this row. The preloaded ad is not offered to
                                 // the next caller.
                                 NativeAdPopulator.paidListenerAttached = false
-                                CoroutineLauncher.currentNativeAdID = null
-                                CoroutineLauncher.newNativeAd = null
+                                CoroutineLauncher.currentActName = null
+                                CoroutineLauncher.currentAdDataModel = null
 
                                 // NONE and APP keys share one analytics name. Any other key is
                                 // appended, e.g. key "home" gives "ads_native_home".
@@ -164,7 +164,7 @@ object NativeAdHelper {
                                     // currentNativeAdID was just cleared, so this always reports
                                     // actName as the third argument and null as the fourth.
                                     AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adRequest,
-                                        (CoroutineLauncher.currentNativeAdID ?: actName), (CoroutineLauncher.currentNativeAdID?.let {
+                                        (CoroutineLauncher.currentActName ?: actName), (CoroutineLauncher.currentActName?.let {
                                             actName
                                         }), null
                                     )
@@ -198,7 +198,7 @@ object NativeAdHelper {
                                         AdModelRegistry.fiveArgAction.invoke(
                                             currentNativeAdId,
                                             adFailed,
-                                            (CoroutineLauncher.currentNativeAdID ?: actName),
+                                            (CoroutineLauncher.currentActName ?: actName),
                                             null,
                                             null
                                         )
@@ -236,24 +236,24 @@ object NativeAdHelper {
                                         // currentNativeAdID is read when the event fires, not when
                                         // the request was made, so the name reported is whichever
                                         // was set last by any call.
-                                        AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adAdClick, (CoroutineLauncher.currentNativeAdID ?: actName), null, null)
+                                        AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adAdClick, (CoroutineLauncher.currentActName ?: actName), null, null)
                                         super.onAdClicked()
                                     }
 
                                     override fun onAdImpression() {
-                                        AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adAdImpression, (CoroutineLauncher.currentNativeAdID ?: actName), null, null)
+                                        AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adAdImpression, (CoroutineLauncher.currentActName ?: actName), null, null)
                                         super.onAdImpression()
                                     }
 
                                     override fun onAdSwipeGestureClicked() {
                                         // Swipe-gesture clicks are logged with the close event
                                         // name.
-                                        AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adAdDismiss, (CoroutineLauncher.currentNativeAdID ?: actName), null, null)
+                                        AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adAdDismiss, (CoroutineLauncher.currentActName ?: actName), null, null)
                                         super.onAdSwipeGestureClicked()
                                     }
 
                                     override fun onAdOpened() {
-                                        AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adAdShow, (CoroutineLauncher.currentNativeAdID ?: actName), null, null)
+                                        AdModelRegistry.fiveArgAction.invoke(currentNativeAdId, adAdShow, (CoroutineLauncher.currentActName ?: actName), null, null)
                                         super.onAdOpened()
                                     }
 
@@ -261,7 +261,7 @@ object NativeAdHelper {
                                         AdModelRegistry.fiveArgAction.invoke(
                                             currentNativeAdId,
                                             adLoaded,
-                                            (CoroutineLauncher.currentNativeAdID
+                                            (CoroutineLauncher.currentActName
                                                 ?: actName),
                                             null,
                                             null
@@ -347,14 +347,14 @@ object NativeAdHelper {
                     when {
                         // Same one-shot reuse rule as in loadAndShowNativeAdInList. The ad is only
                         // stored in the model here and is not shown.
-                        CoroutineLauncher.newNativeAd != null && !NativeAdPopulator.paidListenerAttached && CoroutineLauncher.newNativeAd?.keyForAdIDFromNativeAdIdModelMap == nativeAdIdModelKey -> {
+                        CoroutineLauncher.currentAdDataModel != null && !NativeAdPopulator.paidListenerAttached && CoroutineLauncher.currentAdDataModel?.keyForAdIDFromNativeAdIdModelMap == nativeAdIdModelKey -> {
                             NativeAdPopulator.paidListenerAttached = true
                             // Set before storing the ad, so later events from this or other
                             // requests report actName.
-                            CoroutineLauncher.currentNativeAdID = actName
+                            CoroutineLauncher.currentActName = actName
                             // With a null adDataModel this assignment is skipped, and
                             // requestListener still receives null as a success.
-                            adDataModel?.mNativeAd = CoroutineLauncher.newNativeAd?.mNativeAd
+                            adDataModel?.mNativeAd = CoroutineLauncher.currentAdDataModel?.mNativeAd
                             requestListener(adDataModel, index)
                             adFinishListener?.adLoaded()
                             return
@@ -397,8 +397,8 @@ object NativeAdHelper {
                                 AdModelRegistry.fiveArgAction.invoke(
                                     currentNativeAdId,
                                     adRequest,
-                                    (CoroutineLauncher.currentNativeAdID ?: actName),
-                                    (CoroutineLauncher.currentNativeAdID?.let {
+                                    (CoroutineLauncher.currentActName ?: actName),
+                                    (CoroutineLauncher.currentActName?.let {
                                         actName
                                     }), null
                                 )
@@ -416,7 +416,7 @@ object NativeAdHelper {
 
                             val builder = AdLoader.Builder(activity, adUnitId)
                             builder.forNativeAd { nativeAd ->
-                                CoroutineLauncher.currentNativeAdID = actName
+                                CoroutineLauncher.currentActName = actName
                                 // The ad is stored for later display. Nothing is populated or
                                 // shown by this function.
                                 adDataModel?.mNativeAd = nativeAd
@@ -428,7 +428,7 @@ object NativeAdHelper {
                                     AdModelRegistry.fiveArgAction.invoke(
                                         currentNativeAdId,
                                         adFailed,
-                                        (CoroutineLauncher.currentNativeAdID ?: actName),
+                                        (CoroutineLauncher.currentActName ?: actName),
                                         null,
                                         null
                                     )
@@ -458,7 +458,7 @@ object NativeAdHelper {
                                     AdModelRegistry.fiveArgAction.invoke(
                                         currentNativeAdId,
                                         adAdClick,
-                                        (CoroutineLauncher.currentNativeAdID ?: actName),
+                                        (CoroutineLauncher.currentActName ?: actName),
                                         null,
                                         null
                                     )
@@ -469,7 +469,7 @@ object NativeAdHelper {
                                     AdModelRegistry.fiveArgAction.invoke(
                                         currentNativeAdId,
                                         adAdImpression,
-                                        (CoroutineLauncher.currentNativeAdID ?: actName),
+                                        (CoroutineLauncher.currentActName ?: actName),
                                         null,
                                         null
                                     )
@@ -480,7 +480,7 @@ object NativeAdHelper {
                                     AdModelRegistry.fiveArgAction.invoke(
                                         currentNativeAdId,
                                         adAdDismiss,
-                                        (CoroutineLauncher.currentNativeAdID ?: actName),
+                                        (CoroutineLauncher.currentActName ?: actName),
                                         null,
                                         null
                                     )
@@ -491,7 +491,7 @@ object NativeAdHelper {
                                     AdModelRegistry.fiveArgAction.invoke(
                                         currentNativeAdId,
                                         adAdShow,
-                                        (CoroutineLauncher.currentNativeAdID ?: actName),
+                                        (CoroutineLauncher.currentActName ?: actName),
                                         null,
                                         null
                                     )
@@ -502,7 +502,7 @@ object NativeAdHelper {
                                     AdModelRegistry.fiveArgAction.invoke(
                                         currentNativeAdId,
                                         adLoaded,
-                                        (CoroutineLauncher.currentNativeAdID
+                                        (CoroutineLauncher.currentActName
                                             ?: actName),
                                         null,
                                         null

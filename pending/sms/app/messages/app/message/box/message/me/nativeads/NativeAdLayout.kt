@@ -22,9 +22,9 @@ import com.selrabex.common.utilities.ads.model.NativeJsonModel
 import com.selrabex.common.utilities.ads.utils.hideView
 import com.selrabex.common.utilities.ads.utils.showView
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.card.MaterialAdCardView
+import com.google.android.material.card.MaterialCardView
 import androidx.core.content.ContextCompat
-import sms.app.messages.app.message.box.message.me.image.ShapeImageView
+import com.google.android.material.imageview.ShapeableImageView
 import sms.app.messages.app.message.box.message.me.widget.FontTextView
 import sms.app.messages.app.message.box.message.me.shape.ShapeAppearance
 import sms.app.messages.app.message.box.message.me.shape.ShapeAppearanceBuilder
@@ -139,7 +139,7 @@ class NativeAdLayout : FrameLayout {
 
                 when (data.type) {
                     "card", "image" -> {
-                        view = ShapeImageView(context)
+                        view = ShapeableImageView(context)
                         view.setBounds(
                             ViewFinder.scaleSize(adJSON.width.toInt(), d1, data.width.toInt()),
                             ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.height.toInt()),
@@ -249,7 +249,7 @@ class NativeAdLayout : FrameLayout {
 
             this.setLayoutSize(0, 0, 63)
 
-            val bg = MaterialAdCardView(context)
+            val bg = MaterialCardView(context)
 
             // The card's own margins are passed unscaled, unlike the margins of its children.
             bg.setBounds(
@@ -806,7 +806,7 @@ class NativeAdLayout : FrameLayout {
                             } else if (data.sub_type == "icon") {
                                 // Only the "icon" sub_type is exposed through iconImageView. Other
                                 // images are added without a reference kept.
-                                val iconView = ShapeImageView(context)
+                                val iconView = ShapeableImageView(context)
                                 iconImageView = iconView
                                 view = iconView
                                 view.setBounds(
@@ -833,7 +833,7 @@ class NativeAdLayout : FrameLayout {
                                 )
                                 view.setShapeAppearanceModel(ShapeAppearance(shapeAppearanceModel))
                             } else {
-                                view = ShapeImageView(context)
+                                view = ShapeableImageView(context)
                                 view.setBounds(
                                     ViewFinder.scaleSize(adJSON.width.toInt(), d1, data.width.toInt()),
                                     ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.height.toInt()),
@@ -866,7 +866,7 @@ class NativeAdLayout : FrameLayout {
                         }
 
                         "card" -> {
-                            view = MaterialAdCardView(context)
+                            view = MaterialCardView(context)
                             view.setBounds(
                                 ViewFinder.scaleSize(adJSON.width.toInt(), d1, data.width.toInt()),
                                 ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.height.toInt()),

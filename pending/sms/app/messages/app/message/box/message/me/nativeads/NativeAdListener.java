@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.adholder.AdHolder;
+import sms.app.messages.app.message.box.message.me.holder.AdHolder;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
@@ -84,9 +84,9 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        AdModelRegistry.adEventLogger.invoke(screenName, clickEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, clickEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
         // After a click the holder is emptied. A later onAdLoaded on this listener then attaches
         // no paid-event listener until a new ad is stored.
         nativeAdWrapper.nativeAd = null;
@@ -97,9 +97,9 @@ public final class NativeAdListener extends AdListener {
         super.onAdClosed();
         // Closing sets AdState.adLoading to true before the close event is logged.
         AdState.adLoading = true;
-        AdModelRegistry.adEventLogger.invoke(screenName, closeEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, closeEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class NativeAdListener extends AdListener {
         oo0O.OooO0o0(error, "error");
         super.onAdFailedToLoad(error);
         // The load error code is logged as text in the last slot.
-        AdModelRegistry.adEventLogger.invoke(screenName, failEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName,
+        AdModelRegistry.fiveArgAction.invoke(screenName, failEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName,
                 String.valueOf(error.getCode()));
 
         // A retry needs both ads enabled and shouldRetry. It reloads with the same layout, unit
@@ -147,9 +147,9 @@ public final class NativeAdListener extends AdListener {
 
         // The impression is logged before the shared state below is cleared, so it still carries
         // pendingActName.
-        AdModelRegistry.adEventLogger.invoke(screenName, impressionEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, impressionEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
 
         AdDataModel adDataModel = CoroutineLauncher.currentAdDataModel;
         String adName = adDataModel != null ? adDataModel.getOldActName() : null;
@@ -158,7 +158,7 @@ public final class NativeAdListener extends AdListener {
         // actName alone.
         if (oo0O.R7N8DF4OVS(adName, actName)) {
             CoroutineLauncher.currentAdDataModel = null;
-            CoroutineLauncher.pendingActName = null;
+            CoroutineLauncher.currentActName = null;
         }
     }
 
@@ -172,16 +172,16 @@ public final class NativeAdListener extends AdListener {
             NativeAdPopulator.attachPaidEventListener(activity, screenName, nativeAd, nativeAdKey);
         }
 
-        AdModelRegistry.adEventLogger.invoke(screenName, loadEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, loadEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
     }
 
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        AdModelRegistry.adEventLogger.invoke(screenName, openEvent,
-                CoroutineLauncher.pendingActName != null ? CoroutineLauncher.pendingActName : actName,
-                CoroutineLauncher.pendingActName == null ? null : actName, null);
+        AdModelRegistry.fiveArgAction.invoke(screenName, openEvent,
+                CoroutineLauncher.currentActName != null ? CoroutineLauncher.currentActName : actName,
+                CoroutineLauncher.currentActName == null ? null : actName, null);
     }
 }

@@ -57,18 +57,18 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
                 // The shared CoroutineLauncher fields are cleared before the callback runs, so the
                 // callback sees both as null. currentModel is set to this model only afterwards.
                 CoroutineLauncher.currentActName = null;
-                CoroutineLauncher.currentModel = null;
+                CoroutineLauncher.currentAdDataModel = null;
                 if (adModel != null) {
                     adModel.setMNativeAd(nativeAd);
                 }
                 // adModel may be null. It is passed to the callback as is, with the ad already
                 // attached when it exists.
                 callback.invoke(adModel, Integer.valueOf(index));
-                CoroutineLauncher.currentModel = adModel;
+                CoroutineLauncher.currentAdDataModel = adModel;
                 if (adModel != null) {
                     adModel.setKeyForAdIDFromNativeAdIdModelMap(keyForAdId);
                 }
-                AdDataModel currentModel = CoroutineLauncher.currentModel;
+                AdDataModel currentModel = CoroutineLauncher.currentAdDataModel;
                 if (currentModel != null) {
                     currentModel.setOldActName(actName);
                 }

@@ -7,7 +7,7 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 import com.selrabex.common.utilities.ads.model.AdDataModel;
 
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.adholder.AdHolder;
+import sms.app.messages.app.message.box.message.me.holder.AdHolder;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
 /**

@@ -91,7 +91,7 @@ object NativeAdLoader {
             // This path drops any ad cached in CoroutineLauncher and relies only on
             // preloadedNativeAd.
             if (showPreloadedNativeAd) {
-                CoroutineLauncher.adDataModel = null
+                CoroutineLauncher.currentAdDataModel = null
                 CoroutineLauncher.currentActName = null
 
                 if (preloadedNativeAd != null) {
@@ -99,7 +99,7 @@ object NativeAdLoader {
                     onNativeAdFinished?.adLoaded()
                     // preloadedNativeAd is not cleared here, so later calls show the same ad
                     // again.
-                    NativeAdPopulator.nativePopulate(activity, preloadedNativeAd!!, nativeAdLayout)
+                    NativeAdPopulator.populateNativeAdView(activity, preloadedNativeAd!!, nativeAdLayout)
                 } else {
                     // With nothing preloaded, a preload is started and a timer waits for it. Any
                     // earlier timer is cancelled first, so only one runs.
@@ -113,17 +113,17 @@ object NativeAdLoader {
             } else {
                 // A cached ad for the same key is shown only while paidListenerAttached is false.
                 // Setting it true stops a second layout from reusing that ad.
-                if (CoroutineLauncher.adDataModel != null && !NativeAdPopulator.paidListenerAttached && CoroutineLauncher.adDataModel?.keyForAdIDFromNativeAdIdModelMap == keyForNativeAdModelMap) {
+                if (CoroutineLauncher.currentAdDataModel != null && !NativeAdPopulator.paidListenerAttached && CoroutineLauncher.currentAdDataModel?.keyForAdIDFromNativeAdIdModelMap == keyForNativeAdModelMap) {
                     NativeAdPopulator.paidListenerAttached = true
                     // The name is null when the ad is shown in the activity that loaded it, and
                     // actName otherwise.
-                    CoroutineLauncher.currentActName = if (CoroutineLauncher.adDataModel?.oldActName == actName) {
+                    CoroutineLauncher.currentActName = if (CoroutineLauncher.currentAdDataModel?.oldActName == actName) {
                         null
                     } else {
                         actName
                     }
                     nativeAdLayout.hideShimmer()
-                    NativeAdPopulator.nativePopulate(activity, CoroutineLauncher.adDataModel?.mNativeAd!!, nativeAdLayout)
+                    NativeAdPopulator.populateNativeAdView(activity, CoroutineLauncher.currentAdDataModel?.mNativeAd!!, nativeAdLayout)
                     onNativeAdFinished?.adLoaded()
 
                 } else {
@@ -131,7 +131,7 @@ object NativeAdLoader {
                     // A fresh request resets the cache and the flag, so the next matching cached
                     // ad can be reused once.
                     NativeAdPopulator.paidListenerAttached = false
-                    CoroutineLauncher.adDataModel = null
+                    CoroutineLauncher.currentAdDataModel = null
                     CoroutineLauncher.currentActName = null
                     val uniqueName = if (keyForNativeAdModelMap == activity.resources.getString(
                             R.string.ADLIB_CONST_NONE) || keyForNativeAdModelMap == activity.resources.getString(R.string.ADLIB_CONST_APP)) "ads_native" else "ads_native_$keyForNativeAdModelMap"
@@ -239,8 +239,8 @@ object NativeAdLoader {
 
                     // An ad already cached in CoroutineLauncher for the same key is adopted as the
                     // preloaded ad instead of making a new request.
-                    if(CoroutineLauncher.adDataModel != null && CoroutineLauncher.adDataModel?.keyForAdIDFromNativeAdIdModelMap == keyForNativeAdModelMap){
-                        preloadedNativeAd = CoroutineLauncher.adDataModel?.mNativeAd
+                    if(CoroutineLauncher.currentAdDataModel != null && CoroutineLauncher.currentAdDataModel?.keyForAdIDFromNativeAdIdModelMap == keyForNativeAdModelMap){
+                        preloadedNativeAd = CoroutineLauncher.currentAdDataModel?.mNativeAd
                         CoroutineLauncher.currentActName = currentActName
 
                         onNativeAdFinished?.adLoaded()
@@ -249,7 +249,7 @@ object NativeAdLoader {
 
                     // The cache belongs to another key or is empty. It is cleared so that a stale
                     // ad cannot be matched later.
-                    CoroutineLauncher.adDataModel = null
+                    CoroutineLauncher.currentAdDataModel = null
                     CoroutineLauncher.currentActName = null
 
                     // This is set before the request, so a second call made meanwhile fails the

@@ -13,4 +13,8 @@ class AdHolder {
 
     @JvmField
     var items: Any? = null
+
+    /** The native ad a loader's listeners share (a NativeAd once loaded). */
+    @JvmField
+    var nativeAd: Any? = null
 }

@@ -29,6 +29,18 @@ import sms.app.messages.app.message.box.message.me.extensions.showKeyboard
 @Suppress("UNCHECKED_CAST")
 object CoroutineLauncher {
 
+    /**
+     * The native ad loaded ahead for a screen (the ad module's shared slot): a loader stores it
+     * with its key and the screen's name as oldActName; the next screen asking for that key shows
+     * it and clears the slot.
+     */
+    @JvmField
+    var currentAdDataModel: com.selrabex.common.utilities.ads.model.AdDataModel? = null
+
+    /** The screen a preloaded native ad was loaded for, logged with its events while it is shown. */
+    @JvmField
+    var currentActName: String? = null
+
     private fun context(mainContext: CoroutineContext?, flags: Int): CoroutineContext =
         if (flags and 1 != 0 || mainContext == null) EmptyCoroutineContext else mainContext
 
