@@ -28,7 +28,6 @@ import com.selrabex.common.utilities.ads.utils.showView
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import sms.app.messages.app.message.box.message.me.style.NotificationStyle
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.banner.onBannerAdLoadChecker
 import sms.app.messages.app.message.box.message.me.ads.AppOpenAdLoader
@@ -319,7 +318,7 @@ class AdModuleController {
             flAd.post {
                 val bannerView = BannerAdLoader.bannerAdView
                 if (bannerView != null) {
-                    onBannerAdLoadChecker(activity, bannerView, "", ResetAdStateAction)
+                    onBannerAdLoadChecker(activity, bannerView, "", ResetAdStateAction.INSTANCE)
                 }
             }
         }
@@ -520,7 +519,7 @@ class AdModuleController {
     fun setFullScreenAdDialogData(
         context: Context,
         dialogRootColor: Int? = null,
-        textStyle: NotificationStyle? = null,
+        textStyle: Int? = null,
         progressBarColor: Int? = null,
         drawableForVideoColor: Int? = null,
         drawableForVideoIcon: Int? = null

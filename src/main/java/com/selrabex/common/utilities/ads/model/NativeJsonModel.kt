@@ -22,12 +22,10 @@ data class NativeJsonModel(
     val border_width: Int = 0,
     val elevation: Int = 0,
     val background: String = "",
+    /** A drawable resource for the content background; when null, background is parsed as a color. */
+    val backgroundDrawable: Int? = null,
     val nativeData: List<NativeData> = emptyList(),
 ) {
-    /** A drawable resource for the content background; when null, background is parsed as a color. */
-    @Transient
-    var backgroundDrawable: Int? = null
-
     /** One view of the layout: type "text", "button", "image", "card" or another (a plain block). */
     @Keep
     data class NativeData(

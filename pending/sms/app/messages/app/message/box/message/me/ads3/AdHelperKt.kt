@@ -44,8 +44,8 @@ fun Context.initAdIds() {
         })
         .setOpenAdIdModel(
             AdIdModel(
-                primary = FirebaseBootstrap.getConfigString("adid_app_open").ifEmpty { getString(R.string.adid_app_open) },
-                backup = getAppOpenBackAdId()
+                firstId = FirebaseBootstrap.getConfigString("adid_app_open").ifEmpty { getString(R.string.adid_app_open) },
+                backId = AdIdResolver.getAppOpenBackAdId(this)
             )
         )
         .setOpenAdEnableInOnResume(run {
@@ -55,73 +55,73 @@ fun Context.initAdIds() {
         .setBannerAdIdModelMap(
             MapFactory.createMap(
                 Pair("spl", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_banner_splash").ifEmpty { getString(R.string.adid_banner_splash) },
-                    backup = getBannerBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_banner_splash").ifEmpty { getString(R.string.adid_banner_splash) },
+                    backId = AdIdResolver.getBannerBackAdId(this)
                 )),
                 Pair(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_banner").ifEmpty { getString(R.string.adid_banner) },
-                    backup = getBannerBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_banner").ifEmpty { getString(R.string.adid_banner) },
+                    backId = AdIdResolver.getBannerBackAdId(this)
                 )),
                 Pair("exit", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_banner_exit").ifEmpty { getString(R.string.adid_native_exit) },
-                    backup = getBannerBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_banner_exit").ifEmpty { getString(R.string.adid_native_exit) },
+                    backId = AdIdResolver.getBannerBackAdId(this)
                 )),
                 Pair("home", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_home_banner").ifEmpty { getString(R.string.adid_home_banner) },
-                    backup = getBannerBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_home_banner").ifEmpty { getString(R.string.adid_home_banner) },
+                    backId = AdIdResolver.getBannerBackAdId(this)
                 )),
                 Pair("inl", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_banner_inline").ifEmpty { getString(R.string.adid_banner_inline) },
-                    backup = getBannerBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_banner_inline").ifEmpty { getString(R.string.adid_banner_inline) },
+                    backId = AdIdResolver.getBannerBackAdId(this)
                 )),
             )
         )
         .setInterstitialAdIdModelMap(
             MapFactory.createMap(
                 Pair(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_interstitial").ifEmpty { getString(R.string.admob_interestial) },
-                    backup = getInterstitialBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_interstitial").ifEmpty { getString(R.string.admob_interestial) },
+                    backId = AdIdResolver.getInterstitialBackAdId(this)
                 )),
                 Pair("spl", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_interstitial_splash").ifEmpty { getString(R.string.admob_interestial_splash) },
-                    backup = getInterstitialBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_interstitial_splash").ifEmpty { getString(R.string.admob_interestial_splash) },
+                    backId = AdIdResolver.getInterstitialBackAdId(this)
                 )),
                 Pair("capp", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_interstitial_capping").ifEmpty { getString(R.string.adid_interstitial_capping) },
-                    backup = ""
+                    firstId = FirebaseBootstrap.getConfigString("adid_interstitial_capping").ifEmpty { getString(R.string.adid_interstitial_capping) },
+                    backId = ""
                 )),
             )
         )
         .setSplashOpenAdIdModel(
             AdIdModel(
-                primary = FirebaseBootstrap.getConfigString("adid_app_open_splash").ifEmpty { getString(R.string.admob_app_open_splash) },
-                backup = getAppOpenBackAdId()
+                firstId = FirebaseBootstrap.getConfigString("adid_app_open_splash").ifEmpty { getString(R.string.admob_app_open_splash) },
+                backId = AdIdResolver.getAppOpenBackAdId(this)
             )
         )
         .setNativeAdIdModelMap(
             MapFactory.createMap(
                 Pair(resources.getString(R.string.ADLIB_CONST_APP), AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_native").ifEmpty { getString(R.string.adid_native) },
-                    backup = getNativeBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_native").ifEmpty { getString(R.string.adid_native) },
+                    backId = AdIdResolver.getNativeBackAdId(this)
                 )),
                 Pair("inl", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_native_list").ifEmpty { getString(R.string.adid_native_list) },
-                    backup = getNativeBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_native_list").ifEmpty { getString(R.string.adid_native_list) },
+                    backId = AdIdResolver.getNativeBackAdId(this)
                 )),
                 Pair("exit", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_native_exit").ifEmpty { getString(R.string.adid_native_exit) },
-                    backup = getNativeBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_native_exit").ifEmpty { getString(R.string.adid_native_exit) },
+                    backId = AdIdResolver.getNativeBackAdId(this)
                 )),
                 Pair("compose", AdIdModel(
-                    primary = FirebaseBootstrap.getConfigString("adid_compose_native").ifEmpty { getString(R.string.adid_compose_native) },
-                    backup = getNativeBackAdId()
+                    firstId = FirebaseBootstrap.getConfigString("adid_compose_native").ifEmpty { getString(R.string.adid_compose_native) },
+                    backId = AdIdResolver.getNativeBackAdId(this)
                 )),
             )
         )
         .setRewardAdIdModel(
             AdIdModel(
-                primary = FirebaseBootstrap.getConfigString("adid_reward").ifEmpty { getString(R.string.adid_reward) },
-                backup = FirebaseBootstrap.getConfigString("back_adid_reward").ifEmpty { getString(R.string.back_adid_reward) }
+                firstId = FirebaseBootstrap.getConfigString("adid_reward").ifEmpty { getString(R.string.adid_reward) },
+                backId = FirebaseBootstrap.getConfigString("back_adid_reward").ifEmpty { getString(R.string.back_adid_reward) }
             )
         )
         .setFullScreenTimeOutDuration(timeout)

@@ -503,7 +503,7 @@ class NativeAdLayout : FrameLayout {
                                         // Padding of 4 horizontal and 2 vertical design units
                                         // keeps the label text off the outline.
                                         view.apply {
-                                            elevation = data.elevation.toFloat()
+                                            this.elevation = data.elevation.toFloat()
                                             background = pillDrawable
                                             (this as TextView).setPadding(
                                                 ViewFinder.scaleSize(adJSON.width.toInt(), d1, 4),
@@ -691,7 +691,7 @@ class NativeAdLayout : FrameLayout {
                                         text = data.text
                                         maxLines = data.text_max_lines
                                         setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.text_size).toFloat())
-                                        elevation = data.elevation.toFloat()
+                                        this.elevation = data.elevation.toFloat()
                                         setTextColor(Color.parseColor(data.text_color))
                                     }
                                     view.applyBgColor(data.bg_color)
@@ -775,7 +775,7 @@ class NativeAdLayout : FrameLayout {
                                 view.y = y
 
                                 (view as CardView).apply {
-                                    radius = ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.radius).toFloat()
+                                    this.radius = ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.radius).toFloat()
                                     cardElevation = ViewFinder.scaleSize(adJSON.height.toInt(), d2, data.elevation).toFloat()
                                     setCardBackgroundColor(Color.TRANSPARENT)
                                 }

@@ -43,7 +43,7 @@ object NativeAdLoader {
         preloadNativeAdInternal(activity, onNativeAdFinished, actName, keyForAdIDFromNativeAdIdModelMap, fromPreload, true)
     }
 
-    fun loadNativeAds(activity: Activity, actName: String, isNetworkConnected: Boolean, loadingShimmeredNativeAd: Boolean, showPreloadedNativeAd: Boolean, nativeAdFrameLayout: FrameLayout, adFlag: String, certainNativeAdXmlList: ArrayList<*>?, keyForNativeAdModelMap: String, onNativeAdFinished: AdFinishListener?, isFirstIdToCheck: Boolean) {
+    fun loadNativeAds(activity: Activity, actName: String, isNetworkConnected: Boolean, loadingShimmeredNativeAd: Boolean, showPreloadedNativeAd: Boolean, nativeAdFrameLayout: FrameLayout, adFlag: String, certainNativeAdXmlList: ArrayList<Int>?, keyForNativeAdModelMap: String, onNativeAdFinished: AdFinishListener?, isFirstIdToCheck: Boolean) {
         try {
             // Both the caller's flag and the live check below end in adFreeOrDisabled with the
             // frame hidden.
@@ -206,7 +206,7 @@ object NativeAdLoader {
         loadingShimmeredNativeAd: Boolean,
         showPreloadedNativeAd: Boolean,
         keyForAdIDFromNativeAdIdModelMap: String,
-        certainNativeAdXmlList: ArrayList<*>?,
+        certainNativeAdXmlList: ArrayList<Int>?,
         nativeAdFrameLayout: FrameLayout,
         onNativeAdFinished: AdFinishListener?,
         nativeAdType: String
