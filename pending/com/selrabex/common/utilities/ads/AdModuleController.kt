@@ -34,9 +34,7 @@ import sms.app.messages.app.message.box.message.me.ads.AppOpenAdLoader
 import sms.app.messages.app.message.box.message.me.ads.AppOpenFullScreenCallback
 import sms.app.messages.app.message.box.message.me.ads2.ResetAdStateAction
 import sms.app.messages.app.message.box.message.me.ads2.BannerAdLoader
-import sms.app.messages.app.message.box.message.me.ads2.BannerAdLoader2
 import sms.app.messages.app.message.box.message.me.ads2.BannerAdLoader3
-import sms.app.messages.app.message.box.message.me.ads2.SplashBannerLoader
 import sms.app.messages.app.message.box.message.me.reward.RewardInterstitialAdManager
 import sms.app.messages.app.message.box.message.me.nativeads.NativeAdHelper
 import sms.app.messages.app.message.box.message.me.nativeads.NativeAdPopulator
@@ -79,7 +77,7 @@ class AdModuleController {
     }
 
     fun destroySplashBannerAd() {
-        SplashBannerLoader.splashBannerView?.destroy()
+        sms.app.messages.app.message.box.message.me.ads2.splashBannerView?.destroy()
     }
 
     /**
@@ -140,25 +138,25 @@ class AdModuleController {
         position: Int = -1,
         drawableDataList: ArrayList<Int>? = null,
         keyForAdIDFromNativeAdIdModelMap: String = activity.getString(R.string.ADLIB_CONST_APP),
-        nativeAdFailedCallBack: (dataItem: AdDataModel, position: Int) -> Unit = { _, _ -> },
-        nativeAdLoadCallBack: (dataItem: AdDataModel, position: Int) -> Unit = { _, _ -> },
+        nativeAdFailedCallBack: (dataItem: AdDataModel?, position: Int) -> Unit = { _, _ -> },
+        nativeAdLoadCallBack: (dataItem: AdDataModel?, position: Int) -> Unit = { _, _ -> },
         adFinishListener: AdFinishListener? = null
     ) {
         NativeAdHelper.loadAndShowNativeAdInList(
             activity = activity,
             actName = actName,
-            isAdEnable = isAdEnable,
-            isShimmerVisible = isShimmerVisible,
-            nativeAdFrameLayout = nativeAdFrameLayout,
-            nativeAdType = nativeAdType,
-            dataItem = dataItem,
-            position = position,
-            drawableDataList = drawableDataList,
-            keyForAdIDFromNativeAdIdModelMap = keyForAdIDFromNativeAdIdModelMap,
-            nativeAdFailedCallBack = nativeAdFailedCallBack,
-            nativeAdLoadCallBack = nativeAdLoadCallBack,
+            shouldAddBackId = isAdEnable,
+            isPriority = isShimmerVisible,
+            adViewParent = nativeAdFrameLayout,
+            listKey = nativeAdType,
+            adDataModel = dataItem,
+            index = position,
+            layoutSequence = drawableDataList,
+            nativeAdIdModelKey = keyForAdIDFromNativeAdIdModelMap,
+            onAdDisplayedCallback = nativeAdFailedCallBack,
+            requestListener = nativeAdLoadCallBack,
             adFinishListener = adFinishListener,
-            printLogForOtherClass = true
+            isForSplashDialog = true
         )
     }
 
@@ -180,19 +178,20 @@ class AdModuleController {
     ) {
         BannerAdLoader.loadBannerWithCallbacks(
             activity = activity,
-            printLogForOtherClass = true,
-            actName = actName,
-            keyForAdIDFromBannerAdIdModelMap = keyForAdIDFromBannerAdIdModelMap,
-            bannerAdControl = bannerAdControl,
-            isCollapsible = isCollapsible,
-            isAdEnable = isAdEnable,
-            isForExtraVariable = isForExtraVariable,
-            bannerAdFrameLayout = bannerAdFrameLayout,
-            isShimmerVisible = isShimmerVisible,
-            adLoadingCallback = adLoadingCallback,
-            dataItem = dataItem, position = position,
-            loadCallback = loadCallback,
-            failedCallback = failedCallback
+            isFront = true,
+            screen = actName,
+            placement = keyForAdIDFromBannerAdIdModelMap,
+            loadedAdIdKey = bannerAdControl,
+            collapsible = isCollapsible,
+            checkInternet = isAdEnable,
+            loadBanner = isForExtraVariable,
+            containerLayout = bannerAdFrameLayout,
+            showShimmerLayout = isShimmerVisible,
+            adFinishListener = adLoadingCallback,
+            adDataModel = dataItem,
+            position = position,
+            onLoadedCallback = loadCallback,
+            onFailedCallback = failedCallback
         )
     }
 
@@ -203,13 +202,13 @@ class AdModuleController {
         keyForAdIDFromBannerAdIdModelMap: String = activity.getString(R.string.ADLIB_CONST_APP),
         adLoadingCallback: AdFinishListener? = null
     ) {
-        BannerAdLoader.loadBanner(
+        BannerAdLoader.preloadSquareBannerAd(
             activity = activity,
-            adLoadingCallback = adLoadingCallback,
-            actName = actName,
-            keyForAdIDFromBannerAdIdModelMap = keyForAdIDFromBannerAdIdModelMap,
-            printLogForOtherClass = true,
-            isAdEnable = isAdEnable
+            adFinishListener = adLoadingCallback,
+            screen = actName,
+            placement = keyForAdIDFromBannerAdIdModelMap,
+            isFront = true,
+            checkInternet = isAdEnable
         )
     }
 
@@ -223,16 +222,16 @@ class AdModuleController {
         isShimmerVisible: Boolean = false,
         adLoadingCallback: AdFinishListener? = null
     ) {
-        BannerAdLoader2.loadBannerAd(
+        sms.app.messages.app.message.box.message.me.ads2.loadBannerAd(
             activity = activity,
-            printLogForOtherClass = true,
+            isInnerActivity = true,
             actName = actName,
             keyForAdIDFromBannerAdIdModelMap = keyForAdIDFromBannerAdIdModelMap,
-            isAdEnable = isAdEnable,
+            isOnline = isAdEnable,
             bannerAdFrameLayout = bannerAdFrameLayout,
-            maxHeightIfInlineAdaptiveAd = maxHeightIfInlineAdaptiveAd,
-            isShimmerVisible = isShimmerVisible,
-            adLoadingCallback = adLoadingCallback
+            heightDp = maxHeightIfInlineAdaptiveAd,
+            showLoading = isShimmerVisible,
+            callback = adLoadingCallback
         )
     }
 
@@ -243,21 +242,21 @@ class AdModuleController {
         dataWithNativeAd: AdDataModel?,
         position: Int,
         keyForAdIDFromNativeAdIdModelMap: String = activity.getString(R.string.ADLIB_CONST_APP),
-        nativeAdFailedCallBack: (dataItem: AdDataModel, position: Int) -> Unit = { _, _ -> },
-        nativeAdLoadCallBack: (dataItem: AdDataModel, position: Int) -> Unit = { _, _ -> },
+        nativeAdFailedCallBack: (dataItem: AdDataModel?, position: Int) -> Unit = { _, _ -> },
+        nativeAdLoadCallBack: (dataItem: AdDataModel?, position: Int) -> Unit = { _, _ -> },
         adFinishListener: AdFinishListener? = null
     ) {
         NativeAdHelper.loadNativeAdInList(
             activity = activity,
             actName = actName,
-            isAdEnable = isAdEnable,
-            dataWithNativeAd = dataWithNativeAd,
-            position = position,
-            keyForAdIDFromNativeAdIdModelMap = keyForAdIDFromNativeAdIdModelMap,
-            nativeAdLoadCallBack = nativeAdLoadCallBack,
-            nativeAdFailedCallBack = nativeAdFailedCallBack,
+            isPriority = isAdEnable,
+            adDataModel = dataWithNativeAd,
+            index = position,
+            nativeAdIdModelKey = keyForAdIDFromNativeAdIdModelMap,
+            requestListener = nativeAdLoadCallBack,
+            onAdDisplayedCallback = nativeAdFailedCallBack,
             adFinishListener = adFinishListener,
-            printLogForOtherClass = true
+            isForSplashDialog = true
         )
     }
 
@@ -291,13 +290,13 @@ class AdModuleController {
     ) {
         BannerAdLoader3.loadBannerAd(
             activity = activity,
-            printLogForOtherClass = true,
-            actName = actName,
-            keyForAdIDFromBannerAdIdModelMap = keyForAdIDFromBannerAdIdModelMap,
-            bannerAdControl = bannerAdControl,
-            isAdEnable = isAdEnable,
-            bannerAdFrameLayout = bannerAdFrameLayout,
-            adLoadingCallback = adLoadingCallback
+            firstItem = true,
+            placement = actName,
+            name = keyForAdIDFromBannerAdIdModelMap,
+            size = bannerAdControl,
+            enabled = isAdEnable,
+            containerView = bannerAdFrameLayout,
+            listener = adLoadingCallback
         )
     }
 
@@ -345,15 +344,15 @@ class AdModuleController {
         keyForAdIDFromBannerAdIdModelMap: String = activity.getString(R.string.ADLIB_CONST_APP),
         adLoadingCallback: AdFinishListener? = null
     ) {
-        SplashBannerLoader.loadSplashBanner(
+        sms.app.messages.app.message.box.message.me.ads2.loadSplashBanner(
             activity = activity,
-            printLogForOtherClass = true,
-            actName = actName,
-            bannerAdControl = bannerAdControl,
-            keyForAdIDFromBannerAdIdModelMap = keyForAdIDFromBannerAdIdModelMap,
-            isAdEnable = isAdEnable,
+            isInnerActivity = true,
+            categoryName = actName,
+            bannerSize = bannerAdControl,
+            actualKey = keyForAdIDFromBannerAdIdModelMap,
+            isOnline = isAdEnable,
             bannerAdFrameLayout = bannerAdFrameLayout,
-            adLoadingCallback = adLoadingCallback
+            callback = adLoadingCallback
         )
     }
 
@@ -368,8 +367,10 @@ class AdModuleController {
             // loader and calls no listener.
             splashAppOpenManager = AppOpenAdLoader()
             splashAppOpenManager?.loadSplashOpenAd(
-                activity = activity, actName = actName, printLogForOtherClass = true,
-                adFinishListener = adFinishListener
+                context = activity,
+                screen_name = actName,
+                splash = true,
+                listener = adFinishListener
             )
         }
     }
@@ -388,7 +389,7 @@ class AdModuleController {
     }
 
     fun pauseSplashBannerAd() {
-        SplashBannerLoader.splashBannerView?.pause()
+        sms.app.messages.app.message.box.message.me.ads2.splashBannerView?.pause()
     }
 
     fun preLoadFullScreenAd(
@@ -405,21 +406,20 @@ class AdModuleController {
         // preloads nothing and calls no listener.
         when (globalStatusCode) {
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_INTERSTITIAL) -> {
-                InterstitialAdManager.preloadInterstitialAd(
-                    activity = activity,
-                    adFinishListener = adFinishListener,
+                with(InterstitialAdManager) { activity.preloadInterstitialAd(
+                    listener = adFinishListener,
                     actName = actName,
                     keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
-                    isFromSplash = false,
-                    wantToLoadBackId = wantToPreload
-                )
+                    fromHome = false,
+                    backPressAd = wantToPreload
+                ) }
             }
 
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_REWARD) -> {
                 RewardAdManager.preloadRewardAd(
                     activity = activity,
                     actName = actName,
-                    printLogForOtherClass = true,
+                    isFirstAd = true,
                     adFinishListener = adFinishListener
                 )
             }
@@ -443,7 +443,7 @@ class AdModuleController {
                 RewardAdManager.preloadRewardAd(
                     activity = activity,
                     actName = actName,
-                    printLogForOtherClass = true,
+                    isFirstAd = true,
                     adFinishListener = adFinishListener
                 )
             }
@@ -456,7 +456,7 @@ class AdModuleController {
     }
 
     fun resumeSplashBannerAd() {
-        SplashBannerLoader.splashBannerView?.resume()
+        sms.app.messages.app.message.box.message.me.ads2.splashBannerView?.resume()
     }
 
     /**
@@ -613,7 +613,7 @@ class AdModuleController {
     }
 
     fun setOpenAdEventCallback(eventCallback: (String, String, Activity?, String) -> Unit): AdModuleController {
-        AdState.openAdEventCallback = eventCallback
+        AdState.fourArgAction = eventCallback
         return this
     }
 
@@ -712,16 +712,15 @@ class AdModuleController {
                 // A loaded ad for this key is shown immediately. Otherwise a load starts and the
                 // ad is shown when it completes, so the caller waits for the network.
                 if (InterstitialAdManager.hasLoadedAd(keyForAdIDFromInterstitialAdIdModelMap)) {
-                    InterstitialAdManager.showInterstitialAd(
-                        activity = activity,
+                    with(InterstitialAdManager) { activity.showInterstitialAd(
                         actName = actName,
                         keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
-                        isFromSplash = false,
-                        wantToLoadBackId = wantToPreload,
-                        printLogForOtherClass = isAdEnable,
-                        isLastAd = isLastAd,
+                        fromHome = false,
+                        backPressAd = wantToPreload,
+                        showInt = isAdEnable,
+                        showLoadingBarDialog = isLastAd,
                         adFinishListener = adFinishListener
-                    )
+                    ) }
                 } else {
                     val originalFinishListener = adFinishListener
 
@@ -746,16 +745,15 @@ class AdModuleController {
                         // originalFinishListener. wantToLoadBackId is false here, whereas the
                         // direct path at 635 passes wantToPreload.
                         override fun adFinished() {
-                            InterstitialAdManager.showInterstitialAd(
-                                activity = activity,
+                            with(InterstitialAdManager) { activity.showInterstitialAd(
                                 actName = actName,
                                 keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
-                                isFromSplash = false,
-                                wantToLoadBackId = false,
-                                printLogForOtherClass = isAdEnable,
-                                isLastAd = isLastAd,
+                                fromHome = false,
+                                backPressAd = false,
+                                showInt = isAdEnable,
+                                showLoadingBarDialog = isLastAd,
                                 adFinishListener = originalFinishListener
-                            )
+                            ) }
                         }
 
                         override fun adFreeOrDisabled() {
@@ -763,23 +761,24 @@ class AdModuleController {
                         }
                     }
 
-                    InterstitialAdManager.preloadInterstitialAd(
-                        activity = activity, adFinishListener = exactObjectListener,
-                        actName = actName, keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
-                        isFromSplash = false,
-                        wantToLoadBackId = wantToPreload
-                    )
+                    with(InterstitialAdManager) { activity.preloadInterstitialAd(
+                        listener = exactObjectListener,
+                        actName = actName,
+                        keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
+                        fromHome = false,
+                        backPressAd = wantToPreload
+                    ) }
                 }
             }
 
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_REWARD) -> {
                 RewardAdManager.showRewardAd(
                     activity = activity,
-                    adFinishListener = adFinishListener,
+                    listener = adFinishListener,
                     actName = actName,
-                    isAdEnable = isAdEnable,
-                    wantToPreload = wantToPreload,
-                    wantToAskForReal = true
+                    isEnable = isAdEnable,
+                    retry = wantToPreload,
+                    isFirstAd = true
                 )
             }
 
@@ -1107,18 +1106,17 @@ class AdModuleController {
         isShimmerVisible: Boolean = false,
         adLoadingCallback: AdFinishListener? = null
     ) {
-        BannerAdLoader.loadBannerAd(
-            activity = activity,
+        with(BannerAdLoader) { activity.loadBannerAd(
             actName = actName,
             bannerAdControl = bannerAdControl,
-            isCollapsible = isCollapsible,
-            isAdEnable = isAdEnable,
-            isForExtraVariable = isForExtraVariable,
+            collapsible = isCollapsible,
+            checkInternet = isAdEnable,
+            loadBanner = isForExtraVariable,
             bannerAdFrameLayout = bannerAdFrameLayout,
             keyForAdIDFromBannerAdIdModelMap = keyForAdIDFromBannerAdIdModelMap,
-            isShimmerVisible = isShimmerVisible,
-            adLoadingCallback = adLoadingCallback
-        )
+            showShimmerLayout = isShimmerVisible,
+            adFinishListener = adLoadingCallback
+        ) }
     }
 
     fun loadInlineBannerAdsInList(
@@ -1133,18 +1131,18 @@ class AdModuleController {
         loadCallback: ((dataItem: AdDataModel?, position: Int) -> Unit)? = null,
         failedCallback: ((dataItem: AdDataModel?, position: Int) -> Unit)? = null
     ) {
-        BannerAdLoader2.loadInlineBannerAd(
+        sms.app.messages.app.message.box.message.me.ads2.loadInlineBannerAd(
             activity = activity,
             actName = actName,
             keyForAdIDFromBannerAdIdModelMap = keyForAdIDFromBannerAdIdModelMap,
-            isAdEnable = isAdEnable,
-            printLogForOtherClass = true,
-            adLoadingCallback = adLoadingCallback,
-            dataWithInlineBannerAd = dataWithBannerInlineAd,
-            position = position,
-            maxHeightIfInlineAdaptiveAd = maxHeightIfInlineAdaptiveAd,
-            loadCallback = loadCallback,
-            failedCallback = failedCallback
+            isOnline = isAdEnable,
+            isInnerActivity = true,
+            callback = adLoadingCallback,
+            adDataModel = dataWithBannerInlineAd,
+            viewType = position,
+            heightDp = maxHeightIfInlineAdaptiveAd,
+            typeCallback = loadCallback,
+            listCallback = failedCallback
         )
     }
 
@@ -1161,14 +1159,13 @@ class AdModuleController {
         // A disabled call returns without calling adFinishListener.
         if (!isAdEnable) return
 
-        InterstitialAdManager.preloadInterstitialAd(
-            activity = activity,
-            adFinishListener = adFinishListener,
+        with(InterstitialAdManager) { activity.preloadInterstitialAd(
+            listener = adFinishListener,
             actName = actName,
             keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
-            isFromSplash = isFromSplash,
-            wantToLoadBackId = wantToLoadBackId
-        )
+            fromHome = isFromSplash,
+            backPressAd = wantToLoadBackId
+        ) }
     }
 
     fun preLoadNative(
@@ -1182,8 +1179,8 @@ class AdModuleController {
             activity = activity,
             actName = actName,
             keyForAdIDFromNativeAdIdModelMap = keyForAdIDFromNativeAdIdModelMap,
-            wantToPreload = wantToPreload,
-            adFinishListener = adFinishListener
+            fromPreload = wantToPreload,
+            onNativeAdFinished = adFinishListener
         )
     }
 
@@ -1219,34 +1216,33 @@ class AdModuleController {
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_ADAPTIVE_BANNER),
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_LARGE_BANNER),
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_SQUARE_BANNER) -> {
-                BannerAdLoader.loadBannerAd(
-                    activity = activity,
+                with(BannerAdLoader) { activity.loadBannerAd(
                     actName = actName,
                     bannerAdControl = adType,
-                    isCollapsible = isCollapsible,
-                    isAdEnable = isAdEnable,
-                    isForExtraVariable = isForOtherVariable,
+                    collapsible = isCollapsible,
+                    checkInternet = isAdEnable,
+                    loadBanner = isForOtherVariable,
                     bannerAdFrameLayout = bannerAdFrameLayout,
                     keyForAdIDFromBannerAdIdModelMap = keyForAdIDFromBannerAndNativeAdIdModelMap,
-                    isShimmerVisible = isShimmerVisible,
-                    adLoadingCallback = adLoadingCallback
-                )
+                    showShimmerLayout = isShimmerVisible,
+                    adFinishListener = adLoadingCallback
+                ) }
             }
 
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_BIG_NATIVE),
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_MEDIUM_NATIVE),
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_SMALL_NATIVE) -> {
-                NativeAdLoader.loadNativeAd(
+                NativeAdLoader.showNativeAd(
                     activity = activity,
                     actName = actName,
-                    isAdEnable = isAdEnable,
-                    isShimmerVisible = isShimmerVisible,
-                    wantToPreload = wantedToUsePreload,
-                    frameLayout = bannerAdFrameLayout,
-                    adFinishListener = adLoadingCallback,
-                    nativeTypeName = nativeAdType,
-                    drawableDataList = drawableDataList,
-                    keyForAdIDOrNativeAdIdModelMap = keyForAdIDFromBannerAndNativeAdIdModelMap
+                    isNetworkConnected = isAdEnable,
+                    loadingShimmeredNativeAd = isShimmerVisible,
+                    showPreloadedNativeAd = wantedToUsePreload,
+                    nativeAdFrameLayout = bannerAdFrameLayout,
+                    onNativeAdFinished = adLoadingCallback,
+                    nativeAdType = nativeAdType,
+                    certainNativeAdXmlList = drawableDataList,
+                    keyForAdIDFromNativeAdIdModelMap = keyForAdIDFromBannerAndNativeAdIdModelMap
                 )
             }
         }
@@ -1262,16 +1258,15 @@ class AdModuleController {
         isLastAd: Boolean = false,
         adFinishListener: AdFinishListener
     ) {
-        InterstitialAdManager.showInterstitialAd(
-            activity = activity,
+        with(InterstitialAdManager) { activity.showInterstitialAd(
             actName = actName,
             keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
-            isFromSplash = isFromSplash,
-            wantToLoadBackId = wantToLoadBackId,
-            printLogForOtherClass = isAdEnable,
-            isLastAd = isLastAd,
+            fromHome = isFromSplash,
+            backPressAd = wantToLoadBackId,
+            showInt = isAdEnable,
+            showLoadingBarDialog = isLastAd,
             adFinishListener = adFinishListener
-        )
+        ) }
     }
 
     fun showNative(
@@ -1286,17 +1281,17 @@ class AdModuleController {
         adFinishListener: AdFinishListener? = null,
         keyForAdIDFromNativeAdIdModelMap: String = activity.getString(R.string.ADLIB_CONST_APP)
     ) {
-        NativeAdLoader.loadNativeAd(
+        NativeAdLoader.showNativeAd(
             activity = activity,
             actName = actName,
-            isAdEnable = isAdEnable,
-            isShimmerVisible = isShimmerVisible,
-            wantToPreload = wantToUsePreloaded,
-            keyForAdIDOrNativeAdIdModelMap = keyForAdIDFromNativeAdIdModelMap,
-            drawableDataList = drawableDataList,
-            frameLayout = nativeAdFrameLayout,
-            adFinishListener = adFinishListener,
-            nativeTypeName = nativeAdType
+            isNetworkConnected = isAdEnable,
+            loadingShimmeredNativeAd = isShimmerVisible,
+            showPreloadedNativeAd = wantToUsePreloaded,
+            keyForAdIDFromNativeAdIdModelMap = keyForAdIDFromNativeAdIdModelMap,
+            certainNativeAdXmlList = drawableDataList,
+            nativeAdFrameLayout = nativeAdFrameLayout,
+            onNativeAdFinished = adFinishListener,
+            nativeAdType = nativeAdType
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AdHelperKt")
+
 package sms.app.messages.app.message.box.message.me.ads3
 
 import android.app.Activity
@@ -13,7 +15,7 @@ import com.selrabex.common.utilities.subscription.activity.PayWallActivity
 import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListDataModel
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.callback.AdItemCallback
+import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import kotlin.Pair
@@ -130,6 +132,22 @@ fun Context.initAdIds() {
 // AdModuleController with controls
 fun getAdModuleController(): AdModuleController = AdModuleController.with()
 
+/** Reports a banner or native ad call as shown (adLoaded) or not (failed, exception, ad-free or disabled). */
+private fun loadResultListener(onResult: (Boolean) -> Unit) = object : AdFinishListener() {
+    override fun adLoaded() = onResult(true)
+    override fun adFailed() = onResult(false)
+    override fun adException() = onResult(false)
+    override fun adFreeOrDisabled() = onResult(false)
+}
+
+/** Reports a full-screen ad call as shown once it finished (adFinished) or not (failed, exception, ad-free or disabled). */
+private fun showResultListener(onResult: (Boolean) -> Unit) = object : AdFinishListener() {
+    override fun adFinished() = onResult(true)
+    override fun adFailed() = onResult(false)
+    override fun adException() = onResult(false)
+    override fun adFreeOrDisabled() = onResult(false)
+}
+
 // Ads banner loading
 fun loadBanner(
     activity: Activity, activityName: String?, bannerAdControl: String = activity.resources.getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER),
@@ -140,10 +158,10 @@ fun loadBanner(
     // With isParallel set, adFinishListener runs even when no ad was shown, so the caller's
     // failure path never fires.
     getAdModuleController().loadBanner(
-        activity = activity, activityName = activityName, categoryName = bannerAdControl,
-        isFragment = false, isAdaptive = isAdaptive, bannerAdFrameLayout = bannerAdFrameLayout,
-        screenName = bannerAdFrom, isAddHorizontally = isAddHorizontally,
-        adCallbackListener = { isAdShown ->
+        activity = activity, actName = activityName.orEmpty(), bannerAdControl = bannerAdControl,
+        isCollapsible = false, isAdEnable = isAdaptive, bannerAdFrameLayout = bannerAdFrameLayout,
+        keyForAdIDFromBannerAdIdModelMap = bannerAdFrom, isShimmerVisible = isAddHorizontally,
+        adLoadingCallback = loadResultListener { isAdShown ->
             if (isAdShown || isParallel) adFinishListener() else adFailedListener()
         }
     )
@@ -152,27 +170,27 @@ fun loadBanner(
 // Ads inline banner in list
 fun showInlineBannerInList(
     activity: Activity, adDataModel: AdDataModel?, onViewChanged: Boolean = true, showAlternate: Boolean = false,
-    frameLayout: FrameLayout?, defaultLayout: Int? = 50, adItemCallback: AdItemCallback? = null,
+    frameLayout: FrameLayout?, defaultLayout: Int? = 50, adItemCallback: AdFinishListener? = null,
 ) {
     // Arguments go by position, and frameLayout comes before showAlternate here, unlike in this
     // function's own parameter list. Keep that order when editing either side.
     getAdModuleController().showInlineBannerAdsInList(
-        activity, adDataModel, onViewChanged, frameLayout, showAlternate, defaultLayout, adItemCallback
+        activity, adDataModel, onViewChanged, frameLayout ?: return, showAlternate, defaultLayout, adItemCallback
     )
 }
 
 // Inline banner in list load
 fun loadInlineBannerInList(
     activity: Activity, actName: String, isAdaptive: Boolean, adDataModel: AdInListDataModel?, position: Int,
-    onAdStatus: ((Boolean, AdInListDataModel?) -> Unit)?, onAdBannerBindCallback: ((View, AdDataModel) -> Unit)?,
+    onAdStatus: ((AdInListDataModel, Int) -> Unit)?, onAdBannerBindCallback: ((AdInListDataModel, Int) -> Unit)?,
 ) {
     // screenName is fixed to "inl", which matches the "inl" entries registered in initAdIds. The
     // row's own AdDataModel is passed on, or null when the row model is null.
     getAdModuleController().loadInlineBannerAdsInList(
-        activity = activity, categoryName = actName,
-        screenName = "inl", isFragment = isAdaptive, adDataModel = adDataModel?.adDataModel, position = position,
-        onAdBindAgain = 50, adListCallback = { isLoaded, listModel -> onAdStatus?.invoke(isLoaded, listModel) },
-        adItemCallback = { view, dataModel -> onAdBannerBindCallback?.invoke(view, dataModel) }
+        activity = activity, actName = actName,
+        keyForAdIDFromBannerAdIdModelMap = "inl", isAdEnable = isAdaptive, dataWithBannerInlineAd = adDataModel?.adDataModel, position = position,
+        maxHeightIfInlineAdaptiveAd = 50, loadCallback = { dataItem, index -> dataItem?.let { onAdStatus?.invoke(AdInListDataModel(it), index) } },
+        failedCallback = { dataItem, index -> dataItem?.let { onAdBannerBindCallback?.invoke(AdInListDataModel(it), index) } }
     )
 }
 
@@ -186,24 +204,24 @@ fun showNativeInList(
     // The caller's frame is passed as nativeAdFrameLayout, and the frameLayout slot is always
     // null.
     getAdModuleController().showNativeAdInList(
-        activity, categoryId, adDataModel?.adDataModel, isAdaptive = true, onViewChanged = true,
-        frameLayout = null, layoutName = nativeAdType, nativeAdFrameLayout = frameLayout,
-        adCallbackListener = { adFinishCallback() }
+        activity, categoryId.orEmpty(), adDataModel?.adDataModel, isAdEnable = true, isShimmerVisible = true,
+        drawableDataList = null, nativeAdType = nativeAdType, nativeAdFrameLayout = frameLayout ?: return,
+        adFinishListener = loadResultListener { adFinishCallback() }
     )
 }
 
 fun loadNativeInList(
     activity: Activity, actName: String, isAdaptive: Boolean, adDataModel: AdInListDataModel?, position: Int,
-    onAdStatus: ((Boolean, AdInListDataModel?) -> Unit)?, onAdNativeBindCallback: ((View, AdDataModel) -> Unit)?,
+    onAdStatus: ((AdInListDataModel, Int) -> Unit)?, onAdNativeBindCallback: ((AdInListDataModel, Int) -> Unit)?,
 ) {
     // isAdaptive is forwarded as dynamicPosition. The null-safe invokes let either callback be
     // omitted.
     getAdModuleController().loadNativeAdInList(
-        activity = activity, categoryName = actName, dynamicPosition = isAdaptive,
-        adDataModel = adDataModel?.adDataModel, position = position,
-        screenName = "inl",
-        adListCallback = { isLoaded, listModel -> onAdStatus?.invoke(isLoaded, listModel) },
-        adItemCallback = { view, dataModel -> onAdNativeBindCallback?.invoke(view, dataModel) }
+        activity = activity, actName = actName, isAdEnable = isAdaptive,
+        dataWithNativeAd = adDataModel?.adDataModel, position = position,
+        keyForAdIDFromNativeAdIdModelMap = "inl",
+        nativeAdFailedCallBack = { dataItem, index -> dataItem?.let { onAdStatus?.invoke(AdInListDataModel(it), index) } },
+        nativeAdLoadCallBack = { dataItem, index -> dataItem?.let { onAdNativeBindCallback?.invoke(AdInListDataModel(it), index) } }
     )
 }
 
@@ -217,8 +235,8 @@ fun showInterstitial(
     // Arguments go by position, and isCounted comes before forShowOnLoad here, in a different
     // order from this function's parameters.
     getAdModuleController().showInterstitialAd(
-        activity, categoryId, adFrom, isForceReload, isCounted, forShowOnLoad, isResume,
-        { isAdShown ->
+        activity, categoryId.orEmpty(), adFrom, isForceReload, isCounted, forShowOnLoad, isResume,
+        showResultListener { isAdShown ->
             if (isAdShown || isPriority) onAdClicked?.invoke() else failedCallback()
         }
     )
@@ -231,7 +249,7 @@ fun loadInterstitialAd(
 ) {
     // isPriority defaults to true here but to false in showInterstitial. In this call it is passed
     // before isCounted.
-    getAdModuleController().loadInterstitialAd(activity, categoryId, adFrom, false, isPriority, isCounted)
+    getAdModuleController().loadInterstitialAd(activity, categoryId.orEmpty(), adFrom, false, isPriority, isCounted)
 }
 
 // Native ad with default options
@@ -254,9 +272,9 @@ fun showNative2(
 ) {
     // There is no override flag here, so a result of not shown always reaches adFailedCallback.
     getAdModuleController().showNative(
-        activity, categoryId, isAdaptive, showAdOnLoaded, isVideoOption,
+        activity, categoryId.orEmpty(), isAdaptive, showAdOnLoaded, isVideoOption,
         nativeAdType, frameLayout, nativeAdFrameLayout,
-        { isAdShown ->
+        loadResultListener { isAdShown ->
             if (isAdShown) adFinishCallback() else adFailedCallback()
         },
         adFrom
@@ -394,8 +412,8 @@ fun Context.setupAdModule(openPreventedActivity: ArrayList<Class<*>>, isPreventS
     getAdModuleController()
         .setIsAppAdFree(UiPreferences(this).isAdsFree())
         .setOpenAdPreventedActivity(shareablePreventOpenActivity)
-        .setEvents(EventTracker).setEventsBundle(AdRevenueTracker)
-        .setOpenAdEventCallback { event -> isPreventSharingInterstitial?.invoke(event) }
+        .setEvents(AnalyticsEventLogger.INSTANCE::invoke).setEventsBundle(AdRevenueLogger.INSTANCE::invoke)
+        .setOpenAdEventCallback { _, event, _, _ -> isPreventSharingInterstitial?.invoke(event) }
         .setIsFaceBookAdsEnable(true)
         .setFaceBookAdData(this, getString(R.string.facebook_app_id), getString(R.string.facebook_client_token), false)
         .setIsProductionMode(true)

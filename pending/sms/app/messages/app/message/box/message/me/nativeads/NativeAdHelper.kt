@@ -36,7 +36,7 @@ object NativeAdHelper {
         listKey: String,
         adDataModel: AdDataModel?,
         index: Int,
-        layoutSequence: ArrayList<Int>,
+        layoutSequence: ArrayList<Int>?,
         nativeAdIdModelKey: String,
         onAdDisplayedCallback: (AdDataModel?, Int) -> Unit,
         requestListener: (AdDataModel?, Int) -> Unit,
