@@ -27,7 +27,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
  * functions read and reset it.
  */
 object NativeAdHelper {
-    fun loadAndShowNativeAdInList(
+    @JvmStatic fun loadAndShowNativeAdInList(
         activity: Activity,
         actName: String,
         shouldAddBackId: Boolean,
@@ -312,7 +312,7 @@ object NativeAdHelper {
      * @param onAdDisplayedCallback The callback when no ad could be loaded
      * @param requestListener The callback with the result of the request
      */
-    fun loadNativeAdInList(
+    @JvmStatic fun loadNativeAdInList(
         activity: Activity,
         actName: String,
         isPriority: Boolean,

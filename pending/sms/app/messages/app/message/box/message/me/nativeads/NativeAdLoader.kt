@@ -28,11 +28,11 @@ object NativeAdLoader {
      * State lives in this object, so the whole process shares one preloaded ad and one timeout
      * timer.
      */
-    var timeoutTimer: CountDownTimer? = null
-    var preloadedNativeAd: NativeAd? = null
-    var isPreloading = false
+    @JvmField var timeoutTimer: CountDownTimer? = null
+    @JvmField var preloadedNativeAd: NativeAd? = null
+    @JvmField var isPreloading = false
 
-    fun preloadNativeAd(
+    @JvmStatic fun preloadNativeAd(
         activity: Activity,
         actName: String,
         keyForAdIDFromNativeAdIdModelMap: String,
@@ -43,7 +43,7 @@ object NativeAdLoader {
         preloadNativeAdInternal(activity, onNativeAdFinished, actName, keyForAdIDFromNativeAdIdModelMap, fromPreload, true)
     }
 
-    fun loadNativeAds(activity: Activity, actName: String, isNetworkConnected: Boolean, loadingShimmeredNativeAd: Boolean, showPreloadedNativeAd: Boolean, nativeAdFrameLayout: FrameLayout, adFlag: String, certainNativeAdXmlList: ArrayList<Int>?, keyForNativeAdModelMap: String, onNativeAdFinished: AdFinishListener?, isFirstIdToCheck: Boolean) {
+    @JvmStatic fun loadNativeAds(activity: Activity, actName: String, isNetworkConnected: Boolean, loadingShimmeredNativeAd: Boolean, showPreloadedNativeAd: Boolean, nativeAdFrameLayout: FrameLayout, adFlag: String, certainNativeAdXmlList: ArrayList<Int>?, keyForNativeAdModelMap: String, onNativeAdFinished: AdFinishListener?, isFirstIdToCheck: Boolean) {
         try {
             // Both the caller's flag and the live check below end in adFreeOrDisabled with the
             // frame hidden.
@@ -216,7 +216,7 @@ object NativeAdLoader {
         loadNativeAds(activity, actName, isNetworkConnected, loadingShimmeredNativeAd, showPreloadedNativeAd, nativeAdFrameLayout, nativeAdType, certainNativeAdXmlList, keyForAdIDFromNativeAdIdModelMap, onNativeAdFinished, true)
     }
 
-    fun preloadNativeAdInternal(activity: Activity, onNativeAdFinished: AdFinishListener?, currentActName: String, keyForNativeAdModelMap: String, fromPreload: Boolean, isFirstIdToCheck: Boolean) {
+    @JvmStatic fun preloadNativeAdInternal(activity: Activity, onNativeAdFinished: AdFinishListener?, currentActName: String, keyForNativeAdModelMap: String, fromPreload: Boolean, isFirstIdToCheck: Boolean) {
         try {
             // Keys equal to the NONE or APP string resources share the name "ads_native". Any
             // other key is appended, so key "home" gives "ads_native_home".
