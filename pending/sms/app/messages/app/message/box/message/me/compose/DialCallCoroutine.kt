@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import com.selrabex.common.utilities.ads.AdModuleController
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.helpers.requestDefaultSmsForResult
+import sms.app.messages.app.message.box.message.adlist.callback.requestDefaultSmsRole
 import sms.app.messages.app.message.box.message.me.extensions.startActivitySafely
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
 fun ComposeActivity.dialCall(phone: String?) {
     // Without the default SMS role no call is made. The user is asked for the role instead.
     if(!AndroidPermissionChecker(this).isDefaultSmsApp()) {
-        requestDefaultSmsForResult()
+        requestDefaultSmsRole(this)
     } else {
         // ACTION_CALL places the call at once and needs the call permission. ACTION_DIAL only
         // opens the dialer with the number filled in.

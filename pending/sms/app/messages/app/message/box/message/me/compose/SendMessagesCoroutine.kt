@@ -15,7 +15,7 @@ suspend fun ComposeActivity.sendMessages(
 ) {
     // Each message is processed and awaited before the next one starts
     for (message in messages) {
-        CoroutineLauncher.startAsync(from, null, MessageBodyProcessor(message, this, null), 3).awaitResult()
+        CoroutineLauncher.startAsync(from, null, MessageBodyProcessor(message, this, null), 3).await()
         // sentMessages grows in input order, one entry per message after its processing completes.
         sentMessages.add(message)
     }

@@ -4,13 +4,14 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import java.io.File
+import java.io.FileOutputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import sms.app.messages.app.message.box.message.base_module.model.MmsPart
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
-import sms.app.messages.app.message.box.message.me.common.Strings
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.presenter.gallery.viewmodel.GalleryViewModel
 import sms.app.messages.app.message.box.message.me.media.FileHolder
@@ -53,7 +54,7 @@ suspend fun saveMediaPart(
         finalName = if (attempt == 0) {
             desiredName
         } else {
-            StringUtils.replace(desiredName, Strings.concat(".", extension), " ($attempt).$extension")
+            StringUtils.replace(desiredName, ".$extension", " ($attempt).$extension")
         }
 
         candidate = File(root, finalName)
@@ -84,4 +85,15 @@ suspend fun saveMediaPart(
     CoroutineScopes.getMainScope().launch {
         notifySaved(onDone, holder)
     }
+}
+
+/** Copies the part's content (content://mms/part/<id>) into the holder's file. */
+private fun savePart(holder: FileHolder, model: GalleryViewModel, part: MmsPart) {
+    val input = GalleryViewModel.getContext(model).contentResolver.openInputStream(part.uri)
+        ?: throw FileNotFoundException(part.uri.toString())
+    input.use { source -> FileOutputStream(holder.savedFile).use { source.copyTo(it) } }
+}
+
+private fun notifySaved(onDone: (FileHolder) -> Unit, holder: FileHolder) {
+    onDone(holder)
 }

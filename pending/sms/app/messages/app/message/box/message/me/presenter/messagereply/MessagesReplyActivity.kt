@@ -388,7 +388,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         if(item.itemId == R.id.menuMenu){
             try {
                 val view = findViewById<View>(R.id.menuMenu)
-                val layoutParams = unitViewRect(view)
+                val layoutParams = unitViewRect(view!!)
                 val offset = DimensionUtils.dpToPx(15, this)
                 // 0 is the left-to-right layout direction. In right-to-left the popup is shifted
                 // left by its own width. For example, an anchor at x 900 with a 300 px wide popup
@@ -530,7 +530,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         fun scrollToLatestMessage(activity: MessagesReplyActivity) {
             // The target position is the last index. With no messages it is -1.
             activity.binding.messages.scrollToPosition(
-                (activity.messagesAdapter?.getMessages()?.size ?: activity.messagesList.size) - 1
+                (activity.messagesAdapter?.messageList?.size ?: activity.messagesList.size) - 1
             )
         }
 

@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.collections.CollectionHelpers
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.jobs.SelectionUpdateJob
-import sms.app.messages.app.message.box.message.me.repository.ConversationInfoRepository
+import sms.app.messages.app.message.box.message.me.conversationinfo.ConversationInfoRepository
 
 class ConversationInfoViewModel(
     private val context: Context,

@@ -12,13 +12,13 @@ import com.selrabex.common.utilities.ads.AdModuleController
 import javax.inject.Inject
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.MmsPart
-import sms.app.messages.app.message.box.message.me.ComponentManager.ActivityBindingRoot
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.RecipientHelper.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import sms.app.messages.app.message.box.message.me.gallery.GalleryAdapter
 import sms.app.messages.app.message.box.message.me.backpress.GalleryBackPressCallback
 import sms.app.messages.app.message.box.message.me.callbacks.MultiTaskCallback
-import sms.app.messages.app.message.box.message.me.compat.PermissionCompat
+import androidx.core.app.ActivityCompat
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
@@ -96,7 +96,7 @@ class MMSMediaActivity : BaseActivity() {
                 requestDefaultSmsApp(this, defaultAppLauncher)
             else {
                 if (!AndroidPermissionChecker(this).hasSmsPermission() || !AndroidPermissionChecker(this).hasContactsPermission())
-                    PermissionCompat.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this, list.toTypedArray<String>(), 0
                     )
             }
@@ -108,7 +108,7 @@ class MMSMediaActivity : BaseActivity() {
      * STARTED, which AndroidX requires of registerForActivityResult.
      */
     private val defaultAppLauncher =
-        registerForActivityResult(ActivityBindingRoot(), MultiTaskCallback(this, 15))
+        registerForActivityResult(StartActivityForResult(), MultiTaskCallback(this, 15))
 
     fun loadIntentExtras() {
         // Without an intent, threadId and partId stay 0 and no media load is launched.
@@ -135,7 +135,7 @@ class MMSMediaActivity : BaseActivity() {
         pagerAdapter?.setMediaCallback(MediaPageCallback(this))
     }
 
-    private val onBackPressedCallback: BackPressCallback = GalleryBackPressCallback(this, 6)
+    private val onBackPressedCallback: OnBackPressedCallback = GalleryBackPressCallback(this, 6)
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)

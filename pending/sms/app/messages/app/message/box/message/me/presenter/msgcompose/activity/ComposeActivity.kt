@@ -2461,12 +2461,12 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             val listenerBinding = activity.binding
             listenerBinding.toolbar.setNavigationOnClickListener(ComposeClickListener(activity, 4))
             listenerBinding.toolbarTitleContainer.setOnClickListener(ComposeClickListener(activity, 8))
-            listenerBinding.btnAttach.setOnClickListener(ComposeClickHandler(listenerBinding, activity, 1))
+            listenerBinding.btnAttach.setOnClickListener(ComposeClickListener(listenerBinding, activity, 1))
             listenerBinding.shortCodeOtpTrans.btnShortCodeInfo.setOnClickListener(ComposeClickListener(activity, 9))
             val messageInput = listenerBinding.message
             messageInput.onFocusChangeListener = FocusChangeHandler(listenerBinding, activity, 1)
-            messageInput.setOnClickListener(ComposeClickHandler(listenerBinding, activity, 2))
-            listenerBinding.messageContainer.setOnClickListener(ComposeClickHandler(listenerBinding, activity, 3))
+            messageInput.setOnClickListener(ComposeClickListener(listenerBinding, activity, 2))
+            listenerBinding.messageContainer.setOnClickListener(ComposeClickListener(listenerBinding, activity, 3))
             // LengthFilter trims typed or pasted text so the field never holds more than 7950
             // characters. Input past the limit is cut off rather than refused.
             messageInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7950))
@@ -2486,7 +2486,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 activity.preferences.putBoolean("scheduleClick", false)
             }
             listenerBinding.btnJumpDown.setOnClickListener(ComposeClickListener(activity, 7))
-            listenerBinding.btnSearchNav.setOnClickListener(ComposeClickHandler(activity, listenerBinding))
+            listenerBinding.btnSearchNav.setOnClickListener(ComposeClickListener(activity, listenerBinding))
 
             // Emoji keyboard
             val keyboardBinding = activity.binding

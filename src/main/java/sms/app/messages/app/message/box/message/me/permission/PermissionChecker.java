@@ -1,7 +1,9 @@
 package sms.app.messages.app.message.box.message.me.permission;
 
 /**
- * Declares no methods, so checks need AndroidPermissionChecker itself.
+ * The permission checks that screens call through the injected interface; AndroidPermissionChecker
+ * answers them.
  */
 public interface PermissionChecker {
+    boolean isDefaultSmsApp();
 }

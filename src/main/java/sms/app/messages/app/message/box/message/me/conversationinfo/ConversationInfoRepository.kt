@@ -1,0 +1,29 @@
+package sms.app.messages.app.message.box.message.me.conversationinfo
+
+import sms.app.messages.app.message.box.message.base_module.model.Conversation
+import sms.app.messages.app.message.box.message.base_module.model.Recipient
+import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl
+import sms.app.messages.app.message.box.message.me.dao.MigrationMarker
+
+/** The conversation details screen's access to the stored conversations (a new one per view model). */
+class ConversationInfoRepository(private val smsDao: MigrationMarker) {
+
+    private val dao: MessageDaoImpl get() = smsDao as MessageDaoImpl
+
+    fun getConversation(threadId: Long): Conversation? = dao.getConversationById(threadId)
+
+    /** The conversation with its recipients, as the details list shows it. */
+    fun getRecipients(threadId: Long): Conversation? = dao.getConversationById(threadId)
+
+    /** The recipients of all the given conversations, in order; unknown ids add none. */
+    fun getRecipients(threadIds: List<Long>): ArrayList<Recipient> =
+        threadIds.mapNotNullTo(ArrayList()) { dao.getConversationById(it) }.flatMapTo(ArrayList()) { it.recipients }
+
+    fun deleteConversations(threadIds: List<Number>) {
+        dao.deleteConversations(threadIds.map { it.toLong() })
+    }
+
+    fun deleteMessages(threadIds: List<Number>) {
+        threadIds.forEach { dao.deleteThreadMessages(it.toLong()) }
+    }
+}
