@@ -368,6 +368,15 @@ class ConversationInfoActivity : BaseConversationActivity() {
         private var isMessageClicked = false
 
         var strTitle = ""
+
+        @JvmStatic
+        fun getConvInfoViewModelOf(activity: ConversationInfoActivity): ConversationInfoViewModel = activity.convInfoViewModel
+
+        @JvmStatic
+        fun getThreadIdOf(activity: ConversationInfoActivity): Long = activity.threadId
+
+        @JvmStatic
+        fun getConversationInfoAdapterOf(activity: ConversationInfoActivity): ConversationInfoAdapter = activity.conversationInfoAdapter
     }
 
 }
