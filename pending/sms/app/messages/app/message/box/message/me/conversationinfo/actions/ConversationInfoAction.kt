@@ -155,7 +155,7 @@ class ConversationInfoAction(
                         CoroutineLauncher.launch(
                             CoroutineScopes.getBackgroundScope(),
                             null,
-                            ConversationUnblockCoroutine(activity, conversationIds, null),
+                            ConversationLoadMuteCoroutine(activity, conversationIds, null),
                             3
                         )
                     }
@@ -164,7 +164,7 @@ class ConversationInfoAction(
                     CoroutineLauncher.launch(
                         CoroutineScopes.getBackgroundScope(),
                         null,
-                        ConversationUnblockCoroutine(activity, conversationIds, null),
+                        ConversationLoadMuteCoroutine(activity, conversationIds, null),
                         3
                     )
                 }

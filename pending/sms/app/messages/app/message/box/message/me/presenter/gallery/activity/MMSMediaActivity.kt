@@ -41,6 +41,24 @@ class MMSMediaActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Read and written by the pager callbacks (me.pager), which hold the activity. */
+        @JvmStatic
+        fun getMmsList(activity: MMSMediaActivity): ArrayList<MmsPart> = activity.mmsList
+
+        @JvmStatic
+        fun getMediaAdapter(activity: MMSMediaActivity): GalleryAdapter? = activity.pagerAdapter
+
+        @JvmStatic
+        fun getPartId(activity: MMSMediaActivity): Long = activity.partId
+
+        @JvmStatic
+        fun getMediaPosition(activity: MMSMediaActivity): Int = activity.mediaPosition
+
+        @JvmStatic
+        fun setMediaPosition(activity: MMSMediaActivity, position: Int) {
+            activity.mediaPosition = position
+        }
     }
 
     /**

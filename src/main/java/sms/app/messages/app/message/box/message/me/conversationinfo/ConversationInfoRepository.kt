@@ -26,4 +26,14 @@ class ConversationInfoRepository(private val smsDao: MigrationMarker) {
     fun deleteMessages(threadIds: List<Number>) {
         threadIds.forEach { dao.deleteThreadMessages(it.toLong()) }
     }
+
+    /** Removes the thread's stored conversation and messages (the repository has no provider access). */
+    fun deleteThread(threadId: Long) {
+        dao.deleteConversations(listOf(threadId))
+    }
+
+    /** Sets the blocked flag of the conversations: the block flow applies true, the unblock flow false. */
+    fun updateSelection(threadIds: List<Long>, blocked: Boolean) {
+        dao.updateFlag("blocked", threadIds, blocked)
+    }
 }
