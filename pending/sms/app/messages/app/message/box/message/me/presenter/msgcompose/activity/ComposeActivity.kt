@@ -86,12 +86,12 @@ import sms.app.messages.app.message.box.message.me.adapter.ContactChipAdapter
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentAdapter
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentCallback
-import sms.app.messages.app.message.box.message.me.contactlist.ContactAdapter
+import sms.app.messages.app.message.box.message.me.contactlisteners.ContactAdapter
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
-import sms.app.messages.app.message.box.message.me.utils.pickContact
+import sms.app.messages.app.message.box.message.adlist.callback.pickContact
 import sms.app.messages.app.message.box.message.me.utils.showToast
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
-import sms.app.messages.app.message.box.message.me.snap.LayoutAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
 import sms.app.messages.app.message.box.message.me.media.MediaPagerHelper
@@ -103,10 +103,10 @@ import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import sms.app.messages.app.message.box.message.me.extensions.setVisible
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.helper.MessageDetailsFormatter
-import sms.app.messages.app.message.box.message.me.helpers.getBackgroundScope
+import sms.app.messages.app.message.box.message.me.appsupport.getBackgroundScope
 import sms.app.messages.app.message.box.message.me.mms.isMedia
 import sms.app.messages.app.message.box.message.me.util.forwardMessage
-import sms.app.messages.app.message.box.message.me.util.getScreenName
+import sms.app.messages.app.message.box.message.me.utils.getScreenName
 import sms.app.messages.app.message.box.message.me.actions.CounterTextWatcher
 import sms.app.messages.app.message.box.message.me.actions.DeleteLastCharListener
 import sms.app.messages.app.message.box.message.me.actions.FocusChangeHandler
@@ -135,8 +135,7 @@ import sms.app.messages.app.message.box.message.me.conversationcategory.ThreadId
 import sms.app.messages.app.message.box.message.me.extensions.startActivitySafely
 import sms.app.messages.app.message.box.message.me.handler.DelayedLoadRunnable
 import sms.app.messages.app.message.box.message.me.part.PartUtils
-import sms.app.messages.app.message.box.message.me.sorting.MessageComparator
-import sms.app.messages.app.message.box.message.me.util.logEventFull
+import sms.app.messages.app.message.box.message.me.appsupport.logEventFull
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.events.CancelEvent
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
@@ -179,7 +178,7 @@ import sms.app.messages.app.message.box.message.me.extensions.setVisibility
 import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.me.compose.AddressResolver
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
-import sms.app.messages.app.message.box.message.me.helpers.getViewRect
+import sms.app.messages.app.message.box.message.adlist.callback.getViewRect
 import sms.app.messages.app.message.box.message.me.tasks.saveDraft
 import sms.app.messages.app.message.box.message.me.compose.ConversationLoader
 
@@ -253,7 +252,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     /** Adapter for the picked image attachments. */
     private var imagesAttachmentsAdapter: AttachmentAdapter? = null
 
-    private lateinit var adapter: LayoutAdapter
+    private lateinit var adapter: ConcatAdapter
     private var adsAdapter: AdAdapter? = null
     private var managePermissions: PermissionRequester? = null
     private var isFromNotification = false
@@ -510,7 +509,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                     || message.parts.any { it.text?.contains(searchQuery, true) == true })
         }
         // Returns a new sorted list and leaves the passed list unchanged.
-        return ArrayList(filtered.sortedWith(MessageComparator(28)))
+        return ArrayList(filtered.sortedBy { it.date })
     }
 
     // Reads the thread in pages of 300 until a shorter page comes back
@@ -641,7 +640,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
         // Selected messages are put in comparator order before their texts and attachments are
         // combined.
-        val selectedMessages = messagesSelectionList.sortedWith(MessageComparator(26))
+        val selectedMessages = messagesSelectionList.sortedBy { it.date }
         // A single message is shared as its own text. Several are joined with single spaces in
         // sorted order.
         val messageBody = if (selectedMessages.size == 1) {
@@ -861,7 +860,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 if (messages.isNotEmpty()) {
                     val index = messages.indexOfFirst { it.contentId == messageEvent.contentId }
                     if (index != -1&&messages.size>index) {
-                        messages[index].setBoxId(messageEvent.boxId)
+                        messages[index].boxId = messageEvent.boxId
                         // The "message_status" payload allows a partial rebind of the row instead
                         // of a full one.
                         messagesAdapter?.notifyItemChanged(index, "message_status")
@@ -1995,7 +1994,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             R.id.menuMenu -> {
                 try {
                     val view = findViewById<View>(R.id.menuMenu)
-                    val rect = view.getViewRect()
+                    val rect = view!!.getViewRect()
                     // The popup is anchored at the menu item's on-screen rect, 5 px below its top
                     // edge.
                     popupWindow?.showAtLocation(view, Gravity.TOP, rect.left, rect.top + 5)
@@ -2242,7 +2241,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         fun ComposeActivity.openContactPicker() {
             logEvent("bottom_menu_contact", "click", "compose", false)
             // Focus is cleared and the keyboard hidden so it does not cover the picker's return.
-            pickContact(attachContactRequest)
+            pickContact(this, attachContactRequest)
             binding.message.clearFocus()
             binding.message.hideKeyboard()
         }
@@ -2588,7 +2587,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             val adsAdapter = AdAdapter(activity, ComposeMenuClickListener(activity, 3))
             activity.adsAdapter = adsAdapter
             // Message rows come first in the combined list, followed by the ad rows.
-            activity.adapter = LayoutAdapter(listOf<BaseAdapter>(messagesAdapter, adsAdapter))
+            activity.adapter = ConcatAdapter(listOf<BaseAdapter>(messagesAdapter, adsAdapter))
             val messageListBinding = activity.binding
             messageListBinding.rvMessageList.setHasFixedSize(true)
             val rvMessageList = messageListBinding.rvMessageList
@@ -2981,7 +2980,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             val finalText: String
             if (arrayList.size == 1) {
                 val message = arrayList.first()
-                finalText = message.text
+                finalText = message.getText()
             } else {
                 // Texts are joined with a blank line ("\n\n") between messages.
                 var str = ""
@@ -2989,13 +2988,13 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 for (message in arrayList) {
                     val nextIndex = i + 1
                     str = if (i == 0) {
-                        message.text
+                        message.getText()
                     } else {
                         val previousIndex = i - 1
                         if (arrayList[previousIndex].compareSender(message)) {
-                            str + "\n\n" + message.text
+                            str + "\n\n" + message.getText()
                         } else {
-                            str + "\n\n" + message.text
+                            str + "\n\n" + message.getText()
                         }
                     }
                     i = nextIndex

@@ -63,7 +63,7 @@ fun logEventWithFlag(eventName: String, paramName: String, value: String, clean:
 fun logEventBasic(eventName: String, paramName: String, value: String, clean: Boolean) =
     logEvent(eventName, paramName, value, clean)
 
-fun logEventFull(eventName: String, paramName: String, value: String, clean: Boolean, skipMixpanel: Boolean) =
+fun logEventFull(eventName: String, paramName: String, value: String, clean: Boolean, skipMixpanel: Boolean = false) =
     logEvent(eventName, paramName, value, clean, skipMixpanel)
 
 fun logEventParam(eventName: String, paramName: String, value: String) = logEvent(eventName, paramName, value)
