@@ -470,7 +470,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             updateSendState(forwardImages.isNotEmpty() || forwardMessage.length > 0, selectedRecipient, true)
         }
         // Reloads the recipient list after every removal.
-        CoroutineScopes.mainScope().launch(block = RecipientsLoader(this, null))
+        CoroutineLauncher.launch(CoroutineScopes.mainScope(), coroutine = RecipientsLoader(this, null))
     }
 
     // Send is usable only with something to send and at least one recipient
@@ -496,7 +496,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     }
 
     fun refreshRecipients() {
-        CoroutineScopes.mainScope().launch(block = RecipientsLoader(this, null))
+        CoroutineLauncher.launch(CoroutineScopes.mainScope(), coroutine = RecipientsLoader(this, null))
     }
 
     // Keeps the messages of the given thread that match the current search query, if any
@@ -586,7 +586,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         }
         updateToolbarMenu()
         (activeConversationManager as ThreadIdHolder).setThreadId(threadId)
-        CoroutineScopes.mainScope().launch(block = ReloadMessageCoroutine(this, threadId, null))
+        CoroutineLauncher.launch(CoroutineScopes.mainScope(), coroutine = ReloadMessageCoroutine(this, threadId, null))
     }
 
     private fun sendMessage(
@@ -597,8 +597,8 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         attachments: List<Attachment>
     ) {
         // Sending runs on the IO scope, so this method returns before the message is sent.
-        CoroutineScopes.ioScope().launch(
-            block = SendMessageCoroutine(this, threadId, sendAsGroup, scheduled, attachments, forwarded, null)
+        CoroutineLauncher.launch(CoroutineScopes.ioScope(),
+            coroutine = SendMessageCoroutine(this, threadId, sendAsGroup, scheduled, attachments, forwarded, null)
         )
     }
 
@@ -613,8 +613,8 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         // A thread id of 0 means there is no thread yet, so the list is emptied rather than
         // queried.
         if (threadId != 0L) {
-            CoroutineScopes.mainScope().launch(
-                block = ComposeUiUpdater(
+            CoroutineLauncher.launch(CoroutineScopes.mainScope(),
+                coroutine = ComposeUiUpdater(
                     this, reload, threadId, fromSearch, keepPosition, scrollToBottom, selectedMessages, null
                 )
             )
