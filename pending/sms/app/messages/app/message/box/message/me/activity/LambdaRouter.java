@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.me.managed.RealmWriteTransaction
 import sms.app.messages.app.message.box.message.me.categories.CategoryItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.runtime.LongClickState;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers;
 import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.EmptyRecordB;
@@ -277,7 +277,7 @@ public final class LambdaRouter extends Lambda implements Function1 {
             }
             case 3:
                 Intrinsics.checkNotNullParameter((Cursor) obj, "it");
-                ((LongClickState) obj2).active = true;
+                ((BooleanRef) obj2).element = true;
                 return Unit.INSTANCE;
             case 4:
                 onConversationClicked((Conversation) obj);

@@ -11,13 +11,13 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.OpenHelperConfig.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Adapts Play services task callbacks and activity results to one Kotlin callback. Each callback
  * method reads "type" differently, and the same adapter may be registered for several of them.
  */
-public final class CallbackAdapter implements OnCompleteListener, ActivityResultListener, OnSuccessListener, OnFailureListener {
+public final class CallbackAdapter<T> implements OnCompleteListener<T>, ActivityResultCallback<Object>, OnSuccessListener<T>, OnFailureListener {
     // Selects which of the wrapped callbacks' behaviours this adapter performs
     public final int type;
     public final Function1 callback;
@@ -37,7 +37,7 @@ public final class CallbackAdapter implements OnCompleteListener, ActivityResult
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<T> task) {
         String str;
         int i = this.type;
         Function1 callback = this.callback;
@@ -91,7 +91,7 @@ public final class CallbackAdapter implements OnCompleteListener, ActivityResult
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(T obj) {
         int i = this.type;
         Function1 callback = this.callback;
         // Every type forwards the task result unchanged, so the cases differ only in label.

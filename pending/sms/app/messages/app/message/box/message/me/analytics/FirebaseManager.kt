@@ -17,14 +17,12 @@ import org.json.JSONObject
 import java.util.Locale
 
 import sms.app.messages.app.message.box.message.me.MessagesApplication
+import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.inputsupport.MultiTypeDispatcher
-import sms.app.messages.app.message.box.message.me.messaging.FirebaseMessagingComponent
-import sms.app.messages.app.message.box.message.me.messaging.FirebaseMessagingKey
 import sms.app.messages.app.message.box.message.me.base.FirebaseComponentContainer
 import sms.app.messages.app.message.box.message.me.analytics.AnalyticsProvider
 import sms.app.messages.app.message.box.message.me.callbacks.MultiTaskCallback
-import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteConfigSettings
-import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteConfigSettingsBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import sms.app.messages.app.message.box.message.me.startup.AppInitLambda
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback
 import sms.app.messages.app.message.box.message.me.paywall.EventDefaults
@@ -61,8 +59,8 @@ class FirebaseManager {
         } catch (e: Exception) {
             null
         }
-        private var notificationClickEventCallback: (String) -> Unit = MessageTransport.defaultClickCallback
-        private var notificationReceivedEventKeyCallback: () -> Unit = EventDefaults.defaultReceivedCallback
+        private var notificationClickEventCallback: (String) -> Any? = MessageTransport.defaultClickCallback
+        private var notificationReceivedEventKeyCallback: () -> Any? = EventDefaults.ACTION_15
         /**
          * True only after a successful fetch; a failure sets it back to false.
          */
@@ -220,13 +218,13 @@ class FirebaseManager {
 
         @JvmStatic
         fun mixpanelIdentify(deviceId: String) {
-            val mixpanelAPI = mixpanelManager.getApi()
+            val mixpanelAPI = mixpanelManager.getMixpanelApi()
             mixpanelAPI?.identify(deviceId)
         }
 
 
         fun mixpanelTrack(deviceId: String) {
-            val mixpanelAPI = mixpanelManager.getApi()
+            val mixpanelAPI = mixpanelManager.getMixpanelApi()
             // Tracking is skipped when the API is missing or disabled; identify checks only that
             // it exists.
             if (mixpanelAPI != null && !mixpanelAPI.isDisabled) {
@@ -240,12 +238,12 @@ class FirebaseManager {
          */
         @JvmStatic
         fun setNotificationRedirect(builder: FirebaseManager?, string: String, notificationTarget: NotificationTarget) {
-            val activityNameKey = AppConfig.getActivityNameKey()
-            val webUrlKey = AppConfig.getWebUrlKey()
+            val activityNameKey = AppConfig.getActivityName()
+            val webUrlKey = AppConfig.getWebUrl()
             AppConfig.clearPrefs()
-            AppConfig.setWebUrl(string)
+            AppConfig.setAppName(string)
             AppConfig.setActivityName(activityNameKey)
-            AppConfig.setUrlKey(webUrlKey)
+            AppConfig.setWebUrl(webUrlKey)
             AppConfig.eventHandler = notificationTarget
 
         }
@@ -258,7 +256,7 @@ class FirebaseManager {
             json.put("parameter", myString2)
             json.put("parameter_value", myString3)
 
-            val mixpanelAPI = mixpanelManager.getApi()
+            val mixpanelAPI = mixpanelManager.getMixpanelApi()
             mixpanelAPI?.track(myString1, json)
         }
 
@@ -274,13 +272,13 @@ class FirebaseManager {
             json.put("precision", precision)
             json.put("adUnitId", adUnitId)
 
-            val mixpanelAPI = mixpanelManager.getApi()
+            val mixpanelAPI = mixpanelManager.getMixpanelApi()
             mixpanelAPI?.track(eventName, json)
         }
 
         // -2 when remote config is unavailable
         fun getRemoteConfigSource(): Int {
-            return remoteConfigManager?.getReader()?.getSettings()?.fetchStatus?:-2
+            return remoteConfigManager?.getReader()?.info?.lastFetchStatus?:-2
         }
 
         /**
@@ -316,22 +314,22 @@ class FirebaseManager {
         application: MessagesApplication?,
         mixpanelToken: String
     ) {
-        mixpanelManager.initialize(application, mixpanelToken)
+        mixpanelManager.initMixpanel(application, mixpanelToken)
     }
 
     /**
      * Defaults and settings are applied before the fetch so that the fetch runs with them.
      */
     fun fetchRemoteConfig() {
-        val successListener = EventDefaults.onCompleteCallback
-        val failureListener = EventDefaults.onFailureCallback
+        val successListener = EventDefaults.ACTION_0
+        val failureListener = EventDefaults.ACTION_0
 
-        val settingsBuilder = RemoteConfigSettingsBuilder()
-        settingsBuilder.setMinimumFetchInterval(1L)
-        val settings = RemoteConfigSettings(settingsBuilder)
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.setMinimumFetchIntervalInSeconds(1L)
+        val settings = settingsBuilder.build()
 
-        remoteConfigManager?.getReader()?.applyDefaults()
-        remoteConfigManager?.getReader()?.setConfigSettings(settings)
+        remoteConfigManager?.getReader()?.setDefaultsAsync(R.xml.firebase_rc_defaults)
+        remoteConfigManager?.getReader()?.setConfigSettingsAsync(settings)
 
         remoteConfigManager?.getReader()
             ?.fetchAndActivate()
@@ -344,7 +342,7 @@ class FirebaseManager {
     }
 
     fun clearNotificationReceivedCallback() {
-        notificationReceivedEventKeyCallback = EventDefaults.noOpCallback
+        notificationReceivedEventKeyCallback = EventDefaults.ACTION_0
     }
 
     /**
@@ -364,7 +362,7 @@ class FirebaseManager {
                     7,
                     tokenCallback
                 )
-                tokenTask.addOnSuccessListener(ResultCallback(
+                tokenTask.addOnSuccessListener(CallbackAdapter(
                     7,
                     successCallback
                 ))
@@ -397,9 +395,9 @@ class FirebaseManager {
             try {
                 val container = FirebaseComponentContainer.getInstance()
                 Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.")
-                (container.get(FirebaseMessagingKey::class.java) as FirebaseMessagingComponent)
+                container.get(FirebaseMessaging::class.java)
                     .token
-                    .addOnCompleteListener(ResultCallback(0, scope))
+                    .addOnCompleteListener(CallbackAdapter(0, scope))
                 return
             } catch (e: Exception) {
                 "error while getting token"

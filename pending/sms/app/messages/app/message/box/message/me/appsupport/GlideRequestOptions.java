@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import sms.app.messages.app.message.box.message.me.loading.RequestKey;
 import sms.app.messages.app.message.box.message.me.loading.Option;
 import com.bumptech.glide.load.Transformation;
-import sms.app.messages.app.message.box.message.me.strategy.LoadStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import sms.app.messages.app.message.box.message.me.sampling.SamplingStrategy;
 import sms.app.messages.app.message.box.message.me.requestoptions.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -126,7 +126,7 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions cWbN6pumKk(LoadStrategy loadStrategy) {
+    public final BaseRequestOptions cWbN6pumKk(DiskCacheStrategy loadStrategy) {
         return (GlideRequestOptions) super.cWbN6pumKk(loadStrategy);
     }
 

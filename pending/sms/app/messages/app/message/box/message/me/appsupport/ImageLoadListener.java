@@ -1,22 +1,24 @@
 package sms.app.messages.app.message.box.message.me.appsupport;
 
-import sms.app.messages.app.message.box.message.me.o000OoOo.SJowARcXwM;
-import sms.app.messages.app.message.box.message.me.o000Oooo.o00O00O;
-import sms.app.messages.app.message.box.message.me.o000oo0O.o00O00;
-import sms.app.messages.app.message.box.message.me.o000oo0o.oo0oOO0;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load listener that ignores both failed and finished loads.
  */
-public final class ImageLoadListener implements o00O00 {
+public final class ImageLoadListener implements RequestListener<Object> {
     /**
      * Both callbacks are empty, so neither a failed load nor a finished one has any effect.
      */
     @Override
-    public final void OooO00o(o00O00O exception, oo0oOO0 target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Object> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void Wja3o2vx62(Object resource, Object model, SJowARcXwM dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.o000OoOo.o00O0O;
 import sms.app.messages.app.message.box.message.me.o000Oooo.o000O000;
 import sms.app.messages.app.message.box.message.me.o000o0OO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o000oo0O.o000OO00;
-import sms.app.messages.app.message.box.message.me.o000oo0O.o00O00;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose inherited chained calls return this class.
@@ -117,7 +117,7 @@ public final class ImageRequestBuilder extends o000O0Oo {
     }
 
     @Override
-    public final o000O0Oo Ooooo0o(o00O00 listener) {
+    public final o000O0Oo Ooooo0o(RequestListener listener) {
         return (ImageRequestBuilder) super.Ooooo0o(listener);
     }
 
@@ -197,7 +197,7 @@ public final class ImageRequestBuilder extends o000O0Oo {
     }
 
     @Override
-    public final o000O0Oo ooOO(o00O00 listener) {
+    public final o000O0Oo ooOO(RequestListener listener) {
         return (ImageRequestBuilder) super.ooOO(listener);
     }
 

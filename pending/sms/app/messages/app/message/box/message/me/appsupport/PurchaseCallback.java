@@ -2,19 +2,17 @@ package sms.app.messages.app.message.box.message.me.appsupport;
 
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.conversationcategory.BillingReadyCallback;
-import sms.app.messages.app.message.box.message.billing.BsUTWEAMAI;
-import sms.app.messages.app.message.box.message.billing.OooOO0O;
-import sms.app.messages.app.message.box.message.billing.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.billing.SJowARcXwM;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
 
-public final class PurchaseCallback implements SJowARcXwM {
-    public final BsUTWEAMAI $connection;
+public final class PurchaseCallback implements BillingClientStateListener {
+    public final BillingClient $connection;
     public final String $productId;
     public final String $reason;
     public final Function1 $onResult;
 
-    public PurchaseCallback(BillingReadyCallback callback, R7N8DF4OVS billingClient, String productId, String reason) {
+    public PurchaseCallback(Function1 callback, BillingClient billingClient, String productId, String reason) {
         this.$onResult = callback;
         this.$connection = billingClient;
         this.$productId = productId;
@@ -22,7 +20,7 @@ public final class PurchaseCallback implements SJowARcXwM {
     }
 
     @Override
-    public final void HISPj7KHQ7(OooOO0O billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         Boolean ready;
         // Only code 0 counts as ready; any other code is tracked with the product id and reason
         // before false is reported.
@@ -34,13 +32,13 @@ public final class PurchaseCallback implements SJowARcXwM {
         }
         this.$onResult.invoke(ready);
         // Runs after the result is delivered, in both paths.
-        this.$connection.eyd3OXAZgV();
+        this.$connection.endConnection();
     }
 
     @Override
-    public final void Wja3o2vx62() {
+    public final void onBillingServiceDisconnected() {
         // This path always reports false and tracks no event.
         this.$onResult.invoke(Boolean.FALSE);
-        this.$connection.eyd3OXAZgV();
+        this.$connection.endConnection();
     }
 }

@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function3;
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Lambda;
 import com.bumptech.glide.RequestBuilder;
-import sms.app.messages.app.message.box.message.me.strategy.LoadStrategy;
-import sms.app.messages.app.message.box.message.me.strategy.LoadStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,11 +51,11 @@ public final class SliderImageLoader extends Lambda implements Function3 {
                 // Slider types are compared against integer resources read on every call. A type
                 // matching neither GIF nor image returns without loading anything.
                 int integer = activity.getResources().getInteger(R.integer.SLIDER_TYPE_GIF);
-                LoadStrategy loadStrategy = LoadStrategies.DEFAULT;
+                DiskCacheStrategy loadStrategy = DiskCacheStrategy.AUTOMATIC;
                 RequestBuilder request;
                 if (sliderType == integer) {
                     request = (RequestBuilder) Glide.with(imageView.getContext()).asGif().load(url)
-                            .apply(new RequestOptions().cWbN6pumKk(loadStrategy)).o000oOoO(false);
+                            .apply(new RequestOptions().diskCacheStrategy(loadStrategy)).skipMemoryCache(false);
                 } else {
                     if (sliderType != activity.getResources().getInteger(R.integer.SLIDER_TYPE_IMAGE)) {
                         return;
@@ -64,7 +63,7 @@ public final class SliderImageLoader extends Lambda implements Function3 {
                     // Only the image path attaches ImageLoadListener; the GIF path has no
                     // listener.
                     request = ((RequestBuilder) Glide.with(imageView.getContext()).load(url)
-                            .apply(new RequestOptions().cWbN6pumKk(loadStrategy)).o000oOoO(false)).ooOO(new ImageLoadListener());
+                            .apply(new RequestOptions().diskCacheStrategy(loadStrategy)).skipMemoryCache(false)).listener(new ImageLoadListener());
                 }
                 request.into(imageView);
                 return;

@@ -147,7 +147,7 @@ class BackPressCallback : BackPressHandler {
                 val blockingActivity = target as BlockingActivity
                 // In selection mode the first back press only clears the selection. The screen
                 // stays open.
-                if (BlockingActivity.isSelectionToolbar(blockingActivity)) {
+                if (blockingActivity.isSelectionToolbar) {
                     blockingActivity.clearAdapterSelection()
                 }
                 else {
@@ -241,7 +241,7 @@ class BackPressCallback : BackPressHandler {
                 val resultIntent = Intent()
                 // The title is read at back-press time and returned with RESULT_OK. setResult()
                 // must run before finish(), or the caller never receives it.
-                resultIntent.putExtra("title", ConversationInfoActivity.getStrTitle())
+                resultIntent.putExtra("title", ConversationInfoActivity.strTitle)
                 val conversationInfoActivity: Activity = target as ConversationInfoActivity
 
                 conversationInfoActivity.setResult(Activity.RESULT_OK, resultIntent)
@@ -261,17 +261,17 @@ class BackPressCallback : BackPressHandler {
                 // Priority order: drawer check, then selection mode, then the archive view, then
                 // the default handling. Only the first matching state is handled per press, so
                 // unwinding these states takes several presses.
-                if (homeActivity.binding.drawerLayout.OooO0oo()) {
+                if (homeActivity.binding.drawerLayout.isOpen) {
                     homeActivity.collapseSearchIfOpen()
                 } else if (HomeActivity.isSelectionToolbar(homeActivity)) {
                     homeActivity.resetConversationList()
                 } else if (homeActivity.isArchiveMenu) {
                     // Item 0 is reselected in the nav menu only when position 0 has a view holder
                     // in the list. Either way, the active conversations are shown afterwards.
-                    if (homeActivity.binding.navDrawer.navMenuList.OooOooo(0, false) != null) {
+                    if (homeActivity.binding.navigation.list.findViewHolderForLayoutPosition(0) != null) {
                         val navMenuAdapter = HomeActivity.getNavMenuAdapter(homeActivity)
                             ?: throw UninitializedPropertyAccessException("lateinit property navMenuAdapter has not been initialized")
-                        navMenuAdapter.selectItem(0, false)
+                        navMenuAdapter.onItemSelected(0, false)
                     }
                     homeActivity.showActiveConversations()
                 } else {
@@ -311,13 +311,13 @@ class BackPressCallback : BackPressHandler {
                     } else {
                         // When reached from the splash screen with no previous screen, back acts
                         // as a tap on Done. That follows the same path as confirming a language.
-                        if (AppLanguageActivity.getOpenFrom(
+                        if (AppLanguageActivity.getComeFrom(
                                 appLanguageActivity
                             ) == "from_splash"
                         ) {
                             // performClick() runs the click listener of toolbarDone, so any change
                             // there also changes what back does here.
-                            appLanguageActivity.binding.toolbarDone.performClick()
+                            appLanguageActivity.binding.btnContinue.performClick()
 
                         } else {
                             val intent = Intent(appLanguageActivity, HomeActivity::class.java)

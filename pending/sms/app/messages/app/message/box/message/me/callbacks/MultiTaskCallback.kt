@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.me.updates.HandlerResult
 import sms.app.messages.app.message.box.message.me.dispatch.DispatcherFactory
 import sms.app.messages.app.message.box.message.me.dispatch.DispatcherHolder
 import sms.app.messages.app.message.box.message.me.dispatch.DispatcherWrapper
-import sms.app.messages.app.message.box.message.me.state.LongClickState
+import kotlin.jvm.internal.Ref.BooleanRef
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineContextType
 import sms.app.messages.app.message.box.message.me.splashscreen.SplashCondition
@@ -49,7 +49,7 @@ import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiClickListe
 import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiPage
 import sms.app.messages.app.message.box.message.me.emojikeyboard.RecentEmojiPage
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.analytics.ResultCallback
+import sms.app.messages.app.message.box.message.me.analytics.CallbackAdapter
 import sms.app.messages.app.message.box.message.me.sessions.SessionEvent
 import sms.app.messages.app.message.box.message.me.sessions.SessionEventEncoding
 import sms.app.messages.app.message.box.message.me.encoders.EventEncoder
@@ -206,8 +206,8 @@ class MultiTaskCallback(
                     val configurer = IntentConfigurer.instance
                     AdsInitializer.ensureInitialized()
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("set_as_default_cancel")
-                        .addOnCompleteListener(ResultCallback(1, configurer))
-                        .addOnFailureListener(ResultCallback(8, configurer))
+                        .addOnCompleteListener(CallbackAdapter(1, configurer))
+                        .addOnFailureListener(CallbackAdapter(8, configurer))
                     logEvent("set_as_default_success", "click", "def_launch", false)
                     logSimpleEvent("set_as_default_success", "def_launch")
                     AdLauncher.show(
@@ -236,7 +236,7 @@ class MultiTaskCallback(
      * This only sets the flag, and nothing here clears it.
      */
     override fun invoke() {
-        (target as LongClickState).value = true
+        (target as BooleanRef).element = true
     }
 
     override fun onFailure(e: Exception) {

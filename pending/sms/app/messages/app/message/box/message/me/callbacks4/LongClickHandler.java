@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.callbacks4;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.functions.LongClickState;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import sms.app.messages.app.message.box.message.me.contactlisteners.PhoneNumberAdapter;
 
 public final class LongClickHandler implements View.OnLongClickListener {
@@ -11,7 +11,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public final Object target;
 
     /**
-     * target must match kind: a LongClickState for 0, a PhoneNumberAdapter otherwise, or the cast
+     * target must match kind: a BooleanRef for 0, a PhoneNumberAdapter otherwise, or the cast
      * throws.
      */
     public LongClickHandler(Object obj, int i) {
@@ -28,9 +28,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                LongClickState isLongClick = (LongClickState) obj;
+                BooleanRef isLongClick = (BooleanRef) obj;
                 Intrinsics.checkNotNullParameter(isLongClick, "$isLongClick");
-                isLongClick.value = true;
+                isLongClick.element = true;
                 return true;
             default:
                 PhoneNumberAdapter.notifyNumberLongClicked((PhoneNumberAdapter) obj);

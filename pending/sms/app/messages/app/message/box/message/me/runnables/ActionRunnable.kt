@@ -20,7 +20,7 @@ import sms.app.messages.app.message.box.message.me.binding.BubbleViews
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption
 import sms.app.messages.app.message.box.message.me.bus.EventDispatcher
 import sms.app.messages.app.message.box.message.me.callbacks.DialogCallback
-import sms.app.messages.app.message.box.message.me.components.FirebaseMessagingComponent
+import com.google.firebase.messaging.FirebaseMessaging
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
 import sms.app.messages.app.message.box.message.me.emoji.EmojiCategory
 import sms.app.messages.app.message.box.message.me.emoji.EmojiHelper
@@ -67,7 +67,7 @@ class ActionRunnable(
 
             3 -> DialogCallback.onDismiss(target as DialogCallback)
 
-            4 -> (target as FirebaseMessagingComponent).setAutoInitEnabled(false)
+            4 -> (target as FirebaseMessaging).setAutoInitEnabled(false)
 
             5 -> MessageHandler.handleIntent(target as MessageHandler)
 

@@ -48,4 +48,12 @@ public abstract class AppConfig {
     public static final int getImageOfNotification() {
         return imageOfNotification;
     }
+
+    /** Puts every value back to its default: both keys, the app name and the icon. */
+    public static final void clearPrefs() {
+        ACTIVITY_NAME = "activity_name";
+        WEB_URL = "url";
+        appName = "Application";
+        imageOfNotification = R.drawable.ic_notification;
+    }
 }
