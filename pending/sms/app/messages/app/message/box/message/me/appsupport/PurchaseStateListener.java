@@ -54,12 +54,12 @@ public final class PurchaseStateListener implements PurchaseListener {
     // ── PurchaseListener ──────────────────────────────────────────────
 
     @Override
-    public void onPurchaseResult(BillingResult billingResult) {
+    public void onPlanUnselected(BillingResult billingResult) {
         // Forwarding happens only while the stored state is not ad-free. The internal listener may
         // be absent, so null is checked each call.
         if (!state.isAdsFree()) {
             PurchaseListener inner = PaywallConfig.getInternalPurchaseListener();
-            if (inner != null) inner.onPurchaseResult(billingResult);
+            if (inner != null) inner.onPlanUnselected(billingResult);
         }
     }
 
@@ -100,7 +100,8 @@ public final class PurchaseStateListener implements PurchaseListener {
     }
 
     @Override
-    public void onProductDetailsLoaded(String productType, List<Purchase> purchased) {
+    public void onProductDetailsLoaded(String productType, List purchasedList) {
+        List<Purchase> purchased = purchasedList;
         Log.w("TAG", "onPurchasedFound: 1234 " + (purchased != null ? purchased.size() : 0));
         // Migration tracking: the owned plan matches none of the configured offers
         try {
@@ -115,9 +116,9 @@ public final class PurchaseStateListener implements PurchaseListener {
                     .getJSONObject(0).getString("key");
                 // Only the first purchase's first DxDJysLV5r() entry is compared. Any other owned
                 // item is ignored.
-                String pName    = (String) purchased.get(0).DxDJysLV5r().get(0);
-                if (!Intrinsics.areEqual(offerKey, purchased.get(0).DxDJysLV5r().get(0))
-                    && !Intrinsics.areEqual(spKey, purchased.get(0).DxDJysLV5r().get(0))) {
+                String pName    = (String) purchased.get(0).getProducts().get(0);
+                if (!Intrinsics.areEqual(offerKey, purchased.get(0).getProducts().get(0))
+                    && !Intrinsics.areEqual(spKey, purchased.get(0).getProducts().get(0))) {
 
                     AppUtilsKt.trackEventParam("paywall_migrated", "success", pName);
                     state.setPaywallMigrationTriggered();

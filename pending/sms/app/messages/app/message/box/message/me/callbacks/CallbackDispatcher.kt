@@ -27,8 +27,8 @@ import sms.app.messages.app.message.box.message.me.limits.RateLimit
 import sms.app.messages.app.message.box.message.me.config.ProfileMerger
 import sms.app.messages.app.message.box.message.me.config.ConfigLoader
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
-import sms.app.messages.app.message.box.message.me.functions.withValue
-import sms.app.messages.app.message.box.message.me.functions.ChainLink
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function
 import sms.app.messages.app.message.box.message.me.database.DatabaseConfig
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.messaging.MessagingClient
@@ -45,7 +45,7 @@ class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : ChainLink, withValue, Continuation<Any?, Any?>, OnPaidEventListener, MigrationCallback,
+) : Function<Any?, Any?>, Action, Continuation<Any?, Any?>, OnPaidEventListener, MigrationCallback,
     KeyboardOwner, OnConsentInfoUpdateFailureListener {
     /**
      * Sets kind 1 with first = limits and second = limiter, the order run() reads them in.
@@ -58,7 +58,7 @@ class CallbackDispatcher(
      * Returns limits with the counter under rateLimit's key set to input's value plus one, so a
      * counter at 4 is stored as 5.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         val limits = first as RateLimits
         val rateLimit = second as RateLimit
         val current = input as Counter
@@ -109,9 +109,7 @@ class CallbackDispatcher(
                 val activity = first as Activity
                 val ad = second as RewardedAd
                 val logger = AdModelRegistry.sixArgAction
-                val eventName = InteropUtils.getString(
-                    activity, R.string.ADLIB_CONST_PAID_AD_IMPRESSION, "getString(...)"
-                )
+                val eventName = activity.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION)
                 logger.invoke(
                     "ads_reward", eventName, adValue.valueMicros, adValue.currencyCode,
                     adValue.precisionType, ad.adUnitId
@@ -121,9 +119,7 @@ class CallbackDispatcher(
                 val activity = first as Activity
                 val ad = second as RewardedInterstitialAd
                 val logger = AdModelRegistry.sixArgAction
-                val eventName = InteropUtils.getString(
-                    activity, R.string.ADLIB_CONST_PAID_AD_IMPRESSION, "getString(...)"
-                )
+                val eventName = activity.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION)
                 logger.invoke(
                     "ads_reward_int", eventName, adValue.valueMicros, adValue.currencyCode,
                     adValue.precisionType, ad.adUnitId

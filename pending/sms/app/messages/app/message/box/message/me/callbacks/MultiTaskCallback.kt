@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.handlers.ResultHandler
 import sms.app.messages.app.message.box.message.me.config.FetchResult
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager
 import sms.app.messages.app.message.box.message.me.CursorToConversation
-import sms.app.messages.app.message.box.message.me.functions.ChainLink
+import io.reactivex.functions.Function
 import sms.app.messages.app.message.box.message.me.updates.HandlerResult
 import sms.app.messages.app.message.box.message.me.dispatch.DispatcherFactory
 import sms.app.messages.app.message.box.message.me.dispatch.DispatcherHolder
@@ -76,7 +76,7 @@ import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivi
 class MultiTaskCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : ChainLink, CursorToConversation, LimitsFunction, LimitsCallback, Continuation<Any?, Any?>,
+) : Function<Any?, Any?>, CursorToConversation, LimitsFunction, LimitsCallback, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, PayloadConsumer, PurchaseHistoryListener, DataInitializationCallback,
     DispatcherFactory, SplashCondition, EmojiClickListener, OnFailureListener, ActivityResultCallback<Any?>,
     ActionListener {
@@ -111,9 +111,9 @@ class MultiTaskCallback(
 
     /**
      * Kind 0 saves rate limits. Any other kind encodes a SessionEvent and returns its text as
-     * bytes in Charsets.DEFAULT.
+     * bytes in Charsets.UTF_8.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         when (this.kind) {
             0 -> {
                 return RateLimiter.saveLimits(this.target as RateLimiter, input as RateLimits)
@@ -122,7 +122,7 @@ class MultiTaskCallback(
                 val event = input as SessionEvent
                 val encoded = (SessionEventEncoding.getEncoder() as EventEncoder).encode(event)
                 Log.d("EventGDTLogger", "Session Event: $encoded")
-                return encoded.toByteArray(Charsets.DEFAULT)
+                return encoded.toByteArray(Charsets.UTF_8)
             }
         }
     }
@@ -207,7 +207,7 @@ class MultiTaskCallback(
                     AdsInitializer.ensureInitialized()
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("set_as_default_cancel")
                         .addOnCompleteListener(CallbackAdapter(1, configurer))
-                        .addOnFailureListener(CallbackAdapter(8, configurer))
+                        .addOnFailureListener(CallbackAdapter<Void>(8, configurer))
                     logEvent("set_as_default_success", "click", "def_launch", false)
                     logSimpleEvent("set_as_default_success", "def_launch")
                     AdLauncher.show(

@@ -60,7 +60,7 @@ import sms.app.messages.app.message.box.message.me.queries.RequestParams;
 import sms.app.messages.app.message.box.message.me.queries.ErrorListener;
 import sms.app.messages.app.message.box.message.me.queries.TaskListener;
 import sms.app.messages.app.message.box.message.me.counters.CountProvider;
-import sms.app.messages.app.message.box.message.me.chain.ChainLink;
+import io.reactivex.functions.Function;
 import sms.app.messages.app.message.box.message.me.chain.ValueConsumer;
 import sms.app.messages.app.message.box.message.me.subscribers.checkNotNull;
 import sms.app.messages.app.message.box.message.me.checks.Snapshot;
@@ -91,7 +91,7 @@ public final class DispatchCallback implements AnalyticsListener,
     BaseActivity,
     ErrorListener,
     TaskListener,
-    ChainLink,
+    Function,
     ValueConsumer,
     Converter,
     checkState,
@@ -287,7 +287,7 @@ public final Object apply(Object value) {
 
       // The single value is wrapped in a one-element array before being passed to the zip
       // function.
-      Object zipped = ((ChainLink) ((ZipCoordinator) target).function)
+      Object zipped = ((Function) ((ZipCoordinator) target).function)
         .apply(new Object[]{value});
 
       ValueChecks.checkValue(zipped, "The zipper returned a null value");

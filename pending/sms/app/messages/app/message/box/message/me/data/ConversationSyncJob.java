@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.me.conversationcategory.Conversa
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationStore;
 import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.CancelEvent;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
@@ -125,7 +125,7 @@ public final class ConversationSyncJob extends SuspendLambda implements Function
                 // onDone and the CancelEvent fire before the statistics are gathered, so listeners
                 // do not wait for the tracking.
                 onDone.invoke();
-                EventDispatcher.getInstance().post(new CancelEvent());
+                EventBus.getDefault().post(new CancelEvent());
                 long endMillis = System.currentTimeMillis();
                 // toSeconds truncates, e.g. 2,999 ms becomes 2.
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(endMillis - startMillis);

@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.appevents.AppActivation
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption
-import sms.app.messages.app.message.box.message.me.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.callbacks.DialogCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
@@ -63,7 +63,7 @@ class ActionRunnable(
 
             1 -> SyncTask.execute(target as SyncTask)
 
-            2 -> (target as TextInputLayout).OooOOo.requestLayout()
+            2 -> (target as TextInputLayout).editText?.requestLayout()
 
             3 -> DialogCallback.onDismiss(target as DialogCallback)
 
@@ -141,8 +141,8 @@ class ActionRunnable(
                     IndeterminateProgressState()
 
                 // The progress state is set first, then ExitEvent is posted before PauseEvent.
-                EventDispatcher.getDefault().post(ExitEvent())
-                EventDispatcher.getDefault().post(PauseEvent())
+                EventBus.getDefault().post(ExitEvent())
+                EventBus.getDefault().post(PauseEvent())
             }
 
             10 -> {
