@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import sms.app.messages.app.message.box.message.base_module.utils.Base_commonKt$preloadSliderImage$1$arraySliderData$1;
+import com.google.gson.reflect.TypeToken;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
-import sms.app.messages.app.message.box.message.me.o000Oo0o.o000O0Oo;
-import sms.app.messages.app.message.box.message.me.o000Oooo.o000O0o;
-import sms.app.messages.app.message.box.message.me.o000oo0O.o00O00O;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -54,7 +54,7 @@ public final class SliderPreloader extends SuspendLambda implements Function2<Ob
         try {
             String firebaseConfigString;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o0000Ooo.Oooooo(result);
+            ResultKt.throwOnFailure(result);
             int status = FirebaseManager.defaultStatus;
             AdsInitializer.initialize();
             firebaseConfigString = FirebaseManager.getFirebaseConfigString("paywall_slider_data");
@@ -62,7 +62,7 @@ public final class SliderPreloader extends SuspendLambda implements Function2<Ob
             // parsing.
             if (firebaseConfigString.length() > 0) {
                 JSONObject sliderJson = new JSONObject(firebaseConfigString);
-                Type type = new Base_commonKt$preloadSliderImage$1$arraySliderData$1().getType();
+                Type type = new TypeToken<ArrayList<SliderData>>() {}.getType();
                 // getString throws JSONException when "type" or "slider_data" is missing; the
                 // catch below rethrows it unchanged.
                 String sliderType = sliderJson.getString("type");
@@ -78,7 +78,7 @@ public final class SliderPreloader extends SuspendLambda implements Function2<Ob
                     } else if (sliderType.equals("image") || sliderType.equals("gif")) {
                         // Built from the application context rather than the activity.
                         for (SliderData sliderData : sliders) {
-                            ((o000O0Oo) Glide.OooO0o0(this.$activity.getApplicationContext()).OooOO0(sliderData.getAsset()).OooooO0_2(new o00O00O().cWbN6pumKk(o000O0o.HISPj7KHQ7)).o000oOoO(false)).o00oO0o();
+                            ((RequestBuilder) Glide.with(this.$activity.getApplicationContext()).load(sliderData.getAsset()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(false)).preload();
                         }
                     }
                 }
