@@ -13,12 +13,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import sms.app.messages.app.message.box.message.me.analytics.EventLogger;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
-import sms.app.messages.app.message.box.message.me.sqlite.BindableQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import sms.app.messages.app.message.box.message.me.widget3.SimChooser;
 
 /**
@@ -31,7 +31,7 @@ public final class SimSelectHandler extends Lambda implements Function4 {
    public final Object target;
 
    /**
-    * target must match kind (BindableQuery, Function1, MessagesBubbleActivity or ComposeActivity),
+    * target must match kind (SupportSQLiteQuery, Function1, MessagesBubbleActivity or ComposeActivity),
     * otherwise the casts fail with ClassCastException.
     */
    public SimSelectHandler(Object target, int kind) {
@@ -124,7 +124,7 @@ public final class SimSelectHandler extends Lambda implements Function4 {
             SQLiteQuery query = (SQLiteQuery) fourth;
             String editTable = (String) third;
             SQLiteDatabase database = (SQLiteDatabase) first;
-            BindableQuery bindableQuery = (BindableQuery) target;
+            SupportSQLiteQuery bindableQuery = (SupportSQLiteQuery) target;
             // The query must be non-null before it is wrapped.
             NullChecks.checkNotNull(query);
             // Arguments are bound to the query before the cursor is created over it.
@@ -143,7 +143,7 @@ public final class SimSelectHandler extends Lambda implements Function4 {
             String screenName = (String) ((Function1) target).invoke(activity);
             // For example, screen "home", event "tap", param "send" and a null suffix give
             // "home_tap_send"; suffix "x" gives "home_tap_send_x".
-            EventLogger.logEvent(screenName + "_" + eventName + "_" + paramName + (suffix == null ? "" : "_" + suffix), paramName, screenName);
+            AppUtilsKt.logEvent(screenName + "_" + eventName + "_" + paramName + (suffix == null ? "" : "_" + suffix), paramName, screenName);
             return Unit.INSTANCE;
          }
          case 2: {
