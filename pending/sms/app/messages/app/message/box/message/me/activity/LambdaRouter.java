@@ -27,13 +27,11 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.realmmodels.ScheduledMessage;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.refs.CursorCloser;
 import sms.app.messages.app.message.box.message.me.base.BaseEvent;
 import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectReference;
 import io.realm.kotlin.MutableRealm;
-import sms.app.messages.app.message.box.message.me.managed.RealmWriteTransaction;
 import sms.app.messages.app.message.box.message.me.categories.CategoryItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -62,7 +60,7 @@ import sms.app.messages.app.message.box.message.me.recipients.RecipientsSaver;
 import sms.app.messages.app.message.box.message.me.recipients.ContactsObserver;
 import sms.app.messages.app.message.box.message.me.schedule2.LoadRecipientsSuspend;
 import sms.app.messages.app.message.box.message.me.starredtasks.StarredTask;
-import sms.app.messages.app.message.box.message.me.ranges.DateRange;
+import androidx.core.util.Pair;
 import sms.app.messages.app.message.box.message.me.presenter.block.viewmodel.BlockViewModel;
 import sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.DateRangePickerDialogActivity;
@@ -213,30 +211,11 @@ public final class LambdaRouter extends Lambda implements Function1 {
                 // A null target deletes nothing.
                 ScheduledMessage scheduledMessage = (ScheduledMessage) obj2;
                 if (scheduledMessage != null) {
-                    RealmWriteTransaction realmWriteTransaction = (RealmWriteTransaction) realmWriteScope;
-                    ScheduledMessage latestMessage = null;
-                    // Resolves the live copy of the message inside this write transaction.
-                    if (ResultUtils.isValid(scheduledMessage)) {
-                        RealmObjectReference reference = CursorCloser.getObjectReference(scheduledMessage);
-                        // An object owned by another realm version is thawed into this
-                        // transaction. If thaw returns null, nothing is deleted.
-                        if (reference != null && !Intrinsics.areEqual(reference.getOwner(), realmWriteTransaction.getRealmReference())) {
-                            RealmObjectReference liveReference = reference.thaw(realmWriteTransaction.getRealmReference());
-                            if (liveReference != null) {
-                                latestMessage = (ScheduledMessage) CursorCloser.toObject(liveReference);
-                            }
-                        } else {
-                            // A null reference here means the object was never managed, which is
-                            // rejected rather than ignored.
-                            if (reference == null) {
-                                throw new IllegalArgumentException("Unmanaged objects must be part of the Realm, before they can be queried this way. Use `MutableRealm.copyToRealm()` to turn it into a managed object.");
-                            }
-                            // The object already belongs to this transaction, so it is used as is.
-                            latestMessage = scheduledMessage;
-                        }
-                    }
+                    // Resolves the live copy of the message inside this write transaction: null when
+                    // the object is no longer valid or cannot be thawed into it.
+                    ScheduledMessage latestMessage = realmWriteScope.findLatest(scheduledMessage);
                     if (latestMessage != null) {
-                        ResultUtils.getSafeUpdate(latestMessage).delete();
+                        realmWriteScope.delete(latestMessage);
                     }
                 }
                 return Unit.INSTANCE;
@@ -317,7 +296,7 @@ public final class LambdaRouter extends Lambda implements Function1 {
                 onRecipientsChanged((List) obj);
                 return Unit.INSTANCE;
             case 9: {
-                DateRange dateRange = (DateRange) obj;
+                Pair dateRange = (Pair) obj;
                 // The extras carry whole days only, formatted as dd-MM-yyyy in the default locale.
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                 Calendar startCalendar = Calendar.getInstance();
