@@ -88,7 +88,7 @@ public final class PurchaseStateListener implements PurchaseListener {
     @Override
     public void onPlanSelected(BillingResult billingResult) {
         // The no-op callback means nothing here waits for the refresh to finish.
-        BillingManager.INSTANCE.refreshSubscriptions(activity, EventDefaults.noOpCallback);
+        BillingManager.INSTANCE.refreshSubscriptions(activity, EventDefaults.ACTION_0);
         if (!state.isAdsFree()) {
             PurchaseListener inner = PaywallConfig.getInternalPurchaseListener();
             if (inner != null) inner.onPlanSelected(billingResult);
