@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.jvminternal.AdHolder;
+import sms.app.messages.app.message.box.message.me.holder.AdHolder;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.setting.viewmodel.SettingViewModel;
 
@@ -49,7 +49,7 @@ public final class LoadSettingsRangeSuspend extends SuspendLambda implements Fun
     ResultUtils.throwOnFailure(obj);
     // The result lands in target's isMatchingType field, so callers may read it only after this
     // body finishes. The range endpoints are neither ordered nor checked here.
-    this.$target.isMatchingType = SettingViewModel.getMessagesRepository(this.this$0).loadMessagesBetween(this.$startTime, this.$endTime);
+    this.$target.items = SettingViewModel.getMessagesRepository(this.this$0).loadMessagesBetween(this.$startTime, this.$endTime);
     return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.setting;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.jvminternal.AdHolder;
+import sms.app.messages.app.message.box.message.me.holder.AdHolder;
 import sms.app.messages.app.message.box.message.me.presenter.setting.viewmodel.SettingViewModel;
 
 /**

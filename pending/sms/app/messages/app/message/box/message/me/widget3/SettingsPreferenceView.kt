@@ -14,11 +14,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.common.AppPrefs
-import sms.app.messages.app.message.box.message.me.common.SafeCall
+import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.extensions.ViewExtensions
-import sms.app.messages.app.message.box.message.me.theme.ThemeUtils
-import sms.app.messages.app.message.box.message.me.utils.AppUtils
+import sms.app.messages.app.message.box.message.me.ui.AppBarController
+import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 
 /**
  * The property initializers below set the backing fields without calling the setters, so no child
@@ -29,20 +28,20 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
     var title: String? = null
         set(value) {
             field = value
-            if (isInEditMode) findViewById<TextView>(R.id.titleView).text = value
-            else findViewById<TextView>(R.id.titleView).text = value
+            if (isInEditMode) requireViewById<TextView>(R.id.titleView).text = value
+            else requireViewById<TextView>(R.id.titleView).text = value
         }
 
     var summary: String? = null
         set(value) {
             field = value
             if (isInEditMode) {
-                findViewById<TextView>(R.id.summaryView).text = value
+                requireViewById<TextView>(R.id.summaryView).text = value
                 // The summary view is GONE when the summary is null or empty.
-                ViewExtensions.setVisible(findViewById<TextView>(R.id.summaryView), value != null && value.isNotEmpty(), View.GONE)
+                ViewExtensions.setVisible(requireViewById<TextView>(R.id.summaryView), value != null && value.isNotEmpty(), View.GONE)
             } else {
-                findViewById<TextView>(R.id.summaryView).text = value
-                ViewExtensions.setVisible(findViewById<TextView>(R.id.summaryView), value != null && value.isNotEmpty(), View.GONE)
+                requireViewById<TextView>(R.id.summaryView).text = value
+                ViewExtensions.setVisible(requireViewById<TextView>(R.id.summaryView), value != null && value.isNotEmpty(), View.GONE)
             }
         }
 
@@ -63,37 +62,37 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
             field = value
             // widgetView and messageDeliveredSwitch both set the same switch, so the one set last
             // decides its checked state.
-            findViewById<MessagesSwitch>(R.id.messageSwitch).isChecked = field
+            requireViewById<MessagesSwitch>(R.id.messageSwitch).isChecked = field
         }
 
     var iconColor:  Int = 0
         set(value) {
             field = value
-            ViewExtensions.setTint(findViewById<ImageView>(R.id.icon), this.colorTitle)
+            ViewExtensions.setTint(requireViewById<ImageView>(R.id.icon), this.colorTitle)
         }
 
     var messageDeliveredSwitch = false
         set(value) {
             field = value
-            findViewById<MessagesSwitch>(R.id.messageSwitch).isChecked = field
+            requireViewById<MessagesSwitch>(R.id.messageSwitch).isChecked = field
         }
 
     var colorTitle: Int = 0
         set(value) {
             field = value
-            findViewById<TextView>(R.id.titleView).setTextColor(colorTitle)
+            requireViewById<TextView>(R.id.titleView).setTextColor(colorTitle)
         }
 
     var colorSummery = 0
         set(value) {
             field = value
-            findViewById<TextView>(R.id.summaryView).setTextColor(colorSummery)
+            requireViewById<TextView>(R.id.summaryView).setTextColor(colorSummery)
         }
 
     var colorSummeryItalic = 0
         set(value) {
             field = value
-            findViewById<TextView>(R.id.summaryViewItalic).setTextColor(colorSummeryItalic)
+            requireViewById<TextView>(R.id.summaryViewItalic).setTextColor(colorSummeryItalic)
         }
 
 
@@ -103,17 +102,17 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
      * status allows it. In every other case it is hidden.
      */
     fun updateProIcon() {
-        val proImageView = findViewById<ImageView>(R.id.iv_nav_menu_item_pro)
+        val proImageView = requireViewById<ImageView>(R.id.iv_nav_menu_item_pro)
 
         if (proImageUrl.isNotEmpty()) {
-            Glide.with(context).load(proImageUrl).OooO00o().into(proImageView)
+            Glide.with(context).load(proImageUrl).into(proImageView)
         } else if (
             isPro
-            && AppUtils.showProIconForPremium() && AppPrefs(context).isPremiumUser() ||
+            && AppHelpers.showToProUser() && UiPreferences(context).isAdsFree() ||
             (
             isPro &&
-                AppUtils.showProIconForFree() &&
-                !AppPrefs(context).isPremiumUser()
+                AppHelpers.showToUser() &&
+                !UiPreferences(context).isAdsFree()
                 )
         ) {
             if (proImageView.visibility != View.VISIBLE) {
@@ -132,7 +131,7 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
         inflate(context, R.layout.settings_preference_view, this)
 
         setBackgroundResource(
-            ThemeUtils.getSelectableItemBackground(
+            AppBarController.getItemBackground(
                 context
             )
         )
@@ -140,7 +139,7 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
-        val ivShowMessage = findViewById<ImageView>(R.id.icon)
+        val ivShowMessage = requireViewById<ImageView>(R.id.icon)
 
         // secondary text color of the current theme, 0 when the attribute is missing
         val textColorRes = TypedValue().let { typedValue ->
@@ -158,9 +157,9 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
 
         // If the lookup returns null, the icon tint falls back to black.
         ivShowMessage.imageTintList =
-                SafeCall.tryOrNull(true) {
+                runCatching {
                     ContextCompat.getColorStateList(context, textColorRes)
-                } as ColorStateList?
+                }.getOrNull()
                     ?: ColorStateList.valueOf(Color.BLACK)
 
         // Must be recycled only after the last attribute read.
@@ -172,7 +171,7 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
         // attribute is absent.
         colorTitle = typedArray.getInt(
             R.styleable.SettingPreferenceStyle_preferenceColorTitle,
-            ThemeUtils.getTextColorPrimary(context)
+            AppBarController.getPrimaryTextColor(context)
         )
 
         colorSummery = typedArray.getInt(
@@ -194,14 +193,14 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
         // -1 means no widget layout was given; otherwise that layout is inflated into widgetFrame.
         val viewId = typedArray.getResourceId(R.styleable.SettingPreferenceStyle_preferenceWidgetView, -1)
 
-        if (viewId != -1) inflate(context, viewId, findViewById<FrameLayout>(R.id.widgetFrame))
+        if (viewId != -1) inflate(context, viewId, requireViewById<FrameLayout>(R.id.widgetFrame))
 
         val icon = typedArray.getResourceId(R.styleable.SettingPreferenceStyle_preferenceIcon, -1)
 
         // The icon view is shown only when an icon is given; otherwise it keeps the visibility set
         // in the layout.
         if (icon != -1) {
-            ViewExtensions.setVisible(findViewById<View>(R.id.icon), true, View.GONE)
+            ViewExtensions.setVisible(requireViewById<View>(R.id.icon), true, View.GONE)
             ivShowMessage.setImageResource(icon)
         }
 
@@ -210,7 +209,7 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
                 false
             )
         ) {
-            with(findViewById<TextView>(R.id.titleView)) {
+            with(requireViewById<TextView>(R.id.titleView)) {
                 // 5sdp of space between the title text and the trailing ic_game_free drawable.
                 val drawablePadding = typedArray.resources.getDimensionPixelSize(R.dimen._5sdp)
                 setCompoundDrawablesWithIntrinsicBounds(

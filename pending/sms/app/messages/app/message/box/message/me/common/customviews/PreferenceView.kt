@@ -44,7 +44,7 @@ class PreferenceView: LinearLayoutCompat {
         this.typeface = UiPreferences(context).getTypeface()
         inflate(context, R.layout.preference_view, this)
         setBackgroundResource(AppBarController.getItemBackground(context))
-        iconView = findViewById(R.id.icon)
+        iconView = requireViewById(R.id.icon)
         widgetFrame = findViewById<View>(R.id.widgetFrame) as SwitchCompat
         // The tint lists are applied only outside the layout editor.
         if (!this.isInEditMode) {
@@ -83,7 +83,7 @@ class PreferenceView: LinearLayoutCompat {
     var title: String? = null
     set(value) {
         field = value
-        titleView = findViewById(R.id.titleView)
+        titleView = requireViewById(R.id.titleView)
         titleView.setText(value)
         // Apply the app typeface while keeping the current style.
         titleView.setTypeface(typeface, titleView.getTypeface().style)
@@ -93,7 +93,7 @@ class PreferenceView: LinearLayoutCompat {
         set(value) {
             field = value
             var n = prefs.getInt(1, "textSize")
-            summaryView = findViewById(R.id.summaryView)
+            summaryView = requireViewById(R.id.summaryView)
             // The textSize preference picks the summary font size
             if (isInEditMode) {
                 summaryView.setText(value)
@@ -196,7 +196,7 @@ class PreferenceView: LinearLayoutCompat {
      * state passes.
      */
     fun updateProIcon() {
-        val proIconView = findViewById<ImageView>(R.id.iv_pro_item_icon)
+        val proIconView = requireViewById<ImageView>(R.id.iv_pro_item_icon)
         if(proImageUrl.isNotEmpty()) {
             Glide.with(context).load(proImageUrl).into(proIconView)
         } else {

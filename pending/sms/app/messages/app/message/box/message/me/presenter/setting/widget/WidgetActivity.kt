@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import sms.app.messages.app.message.box.message.me.binding.ActivityBinding
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.util.getScreenName
+import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 
 /**
  * Settings screen for the widget. Back only finishes the activity, and an interstitial is loaded
@@ -31,13 +31,13 @@ class WidgetActivity : MessageBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val toolbarBinding = binding.widgetToolbar
-        setupToolbar(toolbarBinding.toolbar)
-        setBackButtonEnabled(true)
+        setSupportActionBar(toolbarBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val title = toolbarBinding.toolbarTitle
         title.text = getString(R.string.settings_widget_title)
         title.setTextColor(ContextCompat.getColor(this, R.color.black_color))
         val toolbar = toolbarBinding.toolbar
-        toolbar.setNavigationIcon(UiPreferences(this).backIconRes())
+        toolbar.setNavigationIcon(UiPreferences.getBackIconResId())
         toolbar.setNavigationOnClickListener {handleBackPress()  }
         val preference = UiPreferences(this)
         if (!preference.isAdsFree()) {
@@ -49,12 +49,12 @@ class WidgetActivity : MessageBaseActivity() {
             val isConnected = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
             // When "open_from_reward_ad" is set, no interstitial is loaded here.
-            if (isConnected && !appPreference().getBoolean("open_from_reward_ad")) {
-                val screenName = getScreenName(this)
+            if (isConnected && !appPrefs.getBoolean("open_from_reward_ad")) {
+                val screenName = AppHelpers.getScreenName(this)
                 // Runs before loadInterstitialAd on every load attempt.
                 AdsInitializer.prepare()
                 loadInterstitialAd(this, screenName,
-                    isEnabled = FirebaseManager.getBoolean("enable_widget_backpress_interstitial"))
+                    isCounted = FirebaseManager.getBoolean("enable_widget_backpress_interstitial"))
             }
         }
 

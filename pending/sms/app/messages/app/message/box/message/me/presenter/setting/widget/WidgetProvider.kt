@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.dao.Migration2To3
 import sms.app.messages.app.message.box.message.me.dao.Migration3To4
 import androidx.room.Room
 import sms.app.messages.app.message.box.message.me.coroutines.DispatcherHolder
-import sms.app.messages.app.message.box.message.me.util.getProFeatureList
+import sms.app.messages.app.message.box.message.adlist.callback.getProFeatureList
 import sms.app.messages.app.message.box.message.me.widget2.InjectedWidgetProvider
 import sms.app.messages.app.message.box.message.me.widget2.WidgetClickHandler
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity
