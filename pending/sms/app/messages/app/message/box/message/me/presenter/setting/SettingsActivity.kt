@@ -46,7 +46,7 @@ import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog
 import sms.app.messages.app.message.box.message.me.font.FontHelper
 import sms.app.messages.app.message.box.message.me.helpers.AppActions
 import sms.app.messages.app.message.box.message.me.helpers.AppSettings
-import sms.app.messages.app.message.box.message.me.helpers.ScopeProvider
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.premium.PremiumGate
@@ -57,8 +57,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.Swipe
 import sms.app.messages.app.message.box.message.me.presenter.setting.viewmodel.SettingViewModel
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetActivity
 import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeModeActivity
-import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteStrings
-import sms.app.messages.app.message.box.message.me.remoteflags.RemoteFlags
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.sync.SyncRepository
 import sms.app.messages.app.message.box.message.me.sync.SyncObservers
 import sms.app.messages.app.message.box.message.me.typeface.TypefaceHelper
@@ -107,6 +106,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
     private lateinit var textSizeDialog: ActionDialog
 
     private val binding by lazy { ActivitySettingsBinding.inflate(layoutInflater) }
+    private val prefs get() = appPrefs
     private val settingViewModel: SettingViewModel by viewModels()
     private var maxMmsSizeSummary: String = "100KB"
     private var maxMmsSizeId: Int = 100
@@ -243,7 +243,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
      */
     fun updateAutoDeleteSummary() {
         this.selectedDays = prefs.getInt(0, "autoDelete")
-        binding.autoDelete.setSummary(
+        binding.autoDelete.summary = (
             when (this.selectedDays) {
                 0 -> getResources().getString(R.string.settings_auto_delete_never)
                 1 -> getResources().getString(R.string.settings_auto_delete_daily)
@@ -517,8 +517,8 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     "sett",
                     false)
                 // The flag is read back after the write, so both helpers get the new value.
-                FontHelper(this).applySystemFont(prefs.getFlag("systemFont"))
-                TypefaceHelper(this).applySystemFont(prefs.getFlag("systemFont"))
+                FontHelper(this).applySystemFont(prefs.getBoolean("systemFont"))
+                TypefaceHelper(this).applySystemFont(prefs.getBoolean("systemFont"))
                 EventBus.getDefault().post(FontChangedEvent())
                 // Restart the screen so the new font is applied
                 finish()
@@ -538,7 +538,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     val looper = Looper.myLooper()!!
                     Handler(looper).postDelayed({ }, 1000L)
                     startActivity(overlayIntent)
-                    ScopeProvider.appScope().launch {
+                    CoroutineScopes.applicationScope().launch {
                     }
                     return
                 }
@@ -686,7 +686,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         val timing = resources.getStringArray(R.array.delayed_sending_timing)
         val extra = if (i in timing.indices) timing[i] else ""
         val labels = if (extra.isEmpty()) values[0] else "${values[i]} $extra"
-        binding.delayed.setSummary(labels)
+        binding.delayed.summary = labels
     }
 
     /**
@@ -701,7 +701,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
             3 -> textSize[3]
             else -> textSize[1]
         }
-        binding.textSize.setSummary(text)
+        binding.textSize.summary = text
     }
 
     /**
@@ -722,7 +722,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         val clickMms = mmsSizesIds.indexOf(prefs.getInt(300, "mmsSize"))
         if (clickMms != -1 && clickMms < mmsSizes.size) {
             maxMmsSizeSummary = mmsSizes[clickMms]
-            binding.mmsSize.setSummary(maxMmsSizeSummary)
+            binding.mmsSize.summary = maxMmsSizeSummary
         }
     }
 
@@ -835,12 +835,12 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
             AdLoader.loadInterstitial(this,
                 AppHelper.adPlacement(this),
                 null,
-                RemoteFlags.isEnabled("enable_settings_backpress_interstitial"))
+                FirebaseManager.getBoolean("enable_settings_backpress_interstitial"))
             AdLoader.loadBanner(
                 this,
                 AppHelper.adPlacement(this),
                 null,
-                RemoteFlags.isEnabled("enable_banner_ad"),
+                FirebaseManager.getBoolean("enable_banner_ad"),
                 binding.adsLay,
                 false,
                 null,
@@ -854,7 +854,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
             }
         }
 
-        val homeGameJson = RemoteStrings.get("home_top_game_or_language")
+        val homeGameJson = FirebaseManager.getFirebaseConfigString("home_top_game_or_language")
         if (homeGameJson.isNotEmpty()) {
             // JSONObject and getString throw if the remote string is not valid JSON or lacks
             // "gamezone_link". The parse runs only when the string is non-empty.
@@ -916,22 +916,22 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // badge follows whether its feature is in the pro list.
         if (!AppHelper.showProToAll()
             && AppSettings(this).isPremium()) {
-            binding.delayed.setPro(false)
-            binding.widgetPro.setPro(false)
-            binding.delivery.setPro(false)
-            binding.autoDelete.setPro(false)
-            binding.swipeActions.setPro(false)
-            binding.signature.setPro(false)
+            binding.delayed.isPro = false
+            binding.widgetPro.isPro = false
+            binding.delivery.isPro = false
+            binding.autoDelete.isPro = false
+            binding.swipeActions.isPro = false
+            binding.signature.isPro = false
         } else {
             if (AppHelper.showProToAll()) {
                 AppSettings(this).isPremium()
             }
-            binding.delayed.setPro(AppHelper.getProFeatures().contains("delayed_send"))
-            binding.widgetPro.setPro(AppHelper.getProFeatures().contains("widget"))
-            binding.delivery.setPro(AppHelper.getProFeatures().contains("del_conf"))
-            binding.swipeActions.setPro(AppHelper.getProFeatures().contains("swipe_actions"))
-            binding.signature.setPro(AppHelper.getProFeatures().contains("signature"))
-            binding.autoDelete.setPro(AppHelper.getProFeatures().contains("del_old_msg"))
+            binding.delayed.isPro = AppHelper.getProFeatures().contains("delayed_send")
+            binding.widgetPro.isPro = AppHelper.getProFeatures().contains("widget")
+            binding.delivery.isPro = AppHelper.getProFeatures().contains("del_conf")
+            binding.swipeActions.isPro = AppHelper.getProFeatures().contains("swipe_actions")
+            binding.signature.isPro = AppHelper.getProFeatures().contains("signature")
+            binding.autoDelete.isPro = AppHelper.getProFeatures().contains("del_old_msg")
         }
 
         var imageUrl = ""
@@ -944,12 +944,12 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
             imageUrl = AppHelper.proBadgeUrl()
         }
 
-        binding.delayed.setProImageUrl(imageUrl)
-        binding.widgetPro.setProImageUrl(imageUrl)
-        binding.delivery.setProImageUrl(imageUrl)
-        binding.swipeActions.setProImageUrl(imageUrl)
-        binding.signature.setProImageUrl(imageUrl)
-        binding.autoDelete.setProImageUrl(imageUrl)
+        binding.delayed.proImageUrl = imageUrl
+        binding.widgetPro.proImageUrl = imageUrl
+        binding.delivery.proImageUrl = imageUrl
+        binding.swipeActions.proImageUrl = imageUrl
+        binding.signature.proImageUrl = imageUrl
+        binding.autoDelete.proImageUrl = imageUrl
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
@@ -990,7 +990,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         super.onResume()
 
         // themeMode 0, 1 and 2 map to system, day and night. Any other value shows system.
-        binding.night.setSummary(getString(when (prefs.getInt(0, "themeMode")) {
+        binding.night.summary = (getString(when (prefs.getInt(0, "themeMode")) {
             0 -> R.string.system_mode
             1 -> R.string.day_mode
             2 -> R.string.night_mode
@@ -998,7 +998,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         }))
 
         clickSize = 1
-        binding.textSize.setSummary(
+        binding.textSize.summary = (
             when (prefs.getInt(1, "textSize")) {
                 0 -> this.getResources().getStringArray(
                     R.array.text_sizes)[0]
@@ -1028,7 +1028,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // A null signature leaves the summary unchanged. An empty one shows the default summary
         // text.
         if (signature != null) {
-            binding.signature.setSummary(signature.takeIf { it.isNotEmpty() }
+            binding.signature.summary = (signature.takeIf { it.isNotEmpty() }
                 ?: getResources().getString(R.string.settings_signature_summary))
         }
         updateTextSizeSummary()

@@ -182,21 +182,21 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
 
         // Show/hide notification switches based on API
         binding.notificationsO.setVisibleOrGone(supportsConfig, View.GONE)
-        binding.notificationsO.setVisible(false)
+        binding.notificationsO.isVisible = false
         binding.notificationsDivider.setVisibleOrGone(!supportsConfig, View.GONE)
 
         binding.notifications.setVisibleOrGone(!supportsConfig, View.GONE)
-        binding.notifications.setVisible(false)
+        binding.notifications.isVisible = false
 
-        binding.previews.setVisible(false)
+        binding.previews.isVisible = false
 
         binding.vibrationDivider.setVisibleOrGone(!supportsConfig, View.GONE)
         binding.vibration.setVisibleOrGone(!supportsConfig, View.GONE)
         binding.ringtoneDivider.setVisibleOrGone(!supportsConfig, View.GONE)
         binding.ringtone.setVisibleOrGone(!supportsConfig, View.GONE)
-        binding.action1.setVisible(false)
-        binding.action2.setVisible(false)
-        binding.action3.setVisible(false)
+        binding.action1.isVisible = false
+        binding.action2.isVisible = false
+        binding.action3.isVisible = false
 
         val toolbarBinding = binding.toolbar
         setupToolbar(toolbarBinding.toolbar)
@@ -273,11 +273,11 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         binding.wake.setOnClickListener {
             val label: String
             if (appPref.isWakeScreenEnabled(0L)) {
-                binding.wake.setWidget(false)
+                binding.wake.widget = false
                 appPref.setWakeScreenEnabled(threadId, false)
                 label = "enable"
             } else {
-                binding.wake.setWidget(true)
+                binding.wake.widget = true
                 appPref.setWakeScreenEnabled(threadId, true)
                 label = "disable"
             }
@@ -298,7 +298,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         updateActionSummaries()
 
         // Updating wake screen setting
-        binding.wake.setWidget(appPref.isWakeScreenEnabled(this.threadId))
+        binding.wake.widget = appPref.isWakeScreenEnabled(this.threadId)
 
         // Quick reply needs the overlay permission
         val hasOverlayPermission = Settings.canDrawOverlays(this)
@@ -316,9 +316,9 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
                 false
             }
 
-        binding.reply.setWidget(quickReplyEnabled)
+        binding.reply.widget = quickReplyEnabled
         // Tap-to-dismiss defaults to on when it has never been stored.
-        binding.replyTapDismiss.setWidget(
+        binding.replyTapDismiss.widget = (
             appPref.getBoolean("notification_quick_reply_dismiss", true)
         )
     }
@@ -331,7 +331,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         val previewOptions = resources.getStringArray(R.array.notification_preview_options)
         val currentPreviewMode = appPref.getNotificationPreviews(threadId)
 
-        binding.previews.setSummary(
+        binding.previews.summary = (
             when (currentPreviewMode) {
                 // Modes 0 to 2 index the options array directly; any other stored value, such as
                 // 5, shows the first option, so the array needs at least three entries.
@@ -353,7 +353,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
 
         // Action 1
         val action1Setting = appPref.getInt(1, "notificationAction1")
-        binding.action1.setSummary(
+        binding.action1.summary = (
             when (action1Setting) {
                 0 -> actions[0]
                 1 -> actions[1]
@@ -366,7 +366,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
 
         // Action 2
         val action2Setting = appPref.getInt(2, "notificationAction2")
-        binding.action2.setSummary(
+        binding.action2.summary = (
             when (action2Setting) {
                 0 -> actions[0]
                 1 -> actions[1]
@@ -379,7 +379,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
 
         // Action 3
         val action3Setting = appPref.getInt(0, "notificationAction3")
-        binding.action3.setSummary(
+        binding.action3.summary = (
             when (action3Setting) {
                 0 -> actions[0]
                 1 -> actions[1]
