@@ -3,6 +3,7 @@ package sms.app.messages.app.message.box.message.me.presenter.about
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Typeface
 import android.os.Bundle
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.R
@@ -26,7 +27,7 @@ class AboutActivity : MessageBaseActivity() {
     /**
      * Created on first access, which happens in onCreate when setContentView reads binding.root.
      */
-    val binding: AboutBinding by lazy(MultiLambda(this, 22))
+    val binding: AboutBinding by lazy(MultiLambda(this, 22) as () -> AboutBinding)
 
 
     private val onBackPressedCallback = BackPressCallback(this, 1)
@@ -34,15 +35,15 @@ class AboutActivity : MessageBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupToolbar(binding.toolbarContainer.toolbar)
-        enableBackNavigation(true)
+        setSupportActionBar(binding.toolbarContainer.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Set the toolbar title and its color
         val titleView: MessagesTextView = binding.toolbarContainer.toolbarTitle
         titleView.text = getString(R.string.about_title)
         titleView.setTextColor(ContextCompat.getColor(this, R.color.black_color))
         // Apply toolbar back icon
         val uiPrefs = UiPreferences(this)
-        val header = uiPrefs.backIconResId
+        val header = UiPreferences.getBackIconResId()
         binding.toolbarContainer.toolbar.setNavigationIcon(header)
         binding.toolbarContainer.toolbar.setNavigationOnClickListener(ToolbarClickListener(this,0))
         binding.btnPrivacyPolicy.setOnClickListener(ToolbarClickListener(this,1))
@@ -53,8 +54,8 @@ class AboutActivity : MessageBaseActivity() {
         binding.tvVersion.text = resources?.getString(R.string.about_us_current_version, "2.1.3")
         val typeface = UiPreferences(this).typeface
         // Apply font to Text views
-        binding.btnPrivacyPolicy.setTypeface(typeface, binding.btnPrivacyPolicy.typeface.style)
-        binding.btnTermsAndCondition.setTypeface(typeface, binding.btnTermsAndCondition.typeface.style)
+        binding.btnPrivacyPolicy.setTypeface(typeface, binding.btnPrivacyPolicy.typeface?.style ?: Typeface.NORMAL)
+        binding.btnTermsAndCondition.setTypeface(typeface, binding.btnTermsAndCondition.typeface?.style ?: Typeface.NORMAL)
     }
 
     fun openPrivacyPolicy() {

@@ -815,7 +815,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
         val toolbarBinding = binding.toolbar
         setSupportActionBar(toolbarBinding.toolbar)
-        showBackButton(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val title = toolbarBinding.toolbarTitle
         title.text = getString(R.string.title_settings)
         title.setTextColor(ContextCompat.getColor(this, R.color.black_color))

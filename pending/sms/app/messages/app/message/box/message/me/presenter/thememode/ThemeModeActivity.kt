@@ -98,7 +98,7 @@ class ThemeModeActivity : MessageBaseActivity() {
             binding.tbTheme.let { toolbar ->
                 setSupportActionBar(toolbar)
                 binding.txtThemeTitle.text = resources.getString(R.string.title_theme)
-                showBackButton(true)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 toolbar.setNavigationIcon(AppPrefs(this).getBackIconRes())
                 toolbar.setNavigationOnClickListener {
                    onBackPressedCallback.handleOnBackPressed()

@@ -116,9 +116,9 @@ class AppLanguageActivity : MessageBaseActivity() {
         super.onCreate(bundle)
         setContentView(this.binding.root)
 
-        this@AppLanguageActivity.setupToolbar(this.binding.toolbar)
+        this@AppLanguageActivity.setSupportActionBar(this.binding.toolbar)
         this.binding.toolbarTitle.setText(this@AppLanguageActivity.getResources().getString(R.string.languages))
-        this@AppLanguageActivity.setHomeEnabled(true)
+        this@AppLanguageActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         UiPreferences(this)
         val backIconResId = UiPreferences.getBackIconResId()
@@ -148,7 +148,7 @@ class AppLanguageActivity : MessageBaseActivity() {
                 divider.visibility = View.GONE
             }
             // Enable back button when entering from setting
-            this@AppLanguageActivity.setHomeEnabled(true)
+            this@AppLanguageActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             this.loadBannerAd()
         } else {
             // The ads-free check also gates the consent request. loadBannerAd repeats the check
@@ -165,7 +165,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             if (continueButton.visibility != View.VISIBLE) {
                 continueButton.visibility = View.VISIBLE
             }
-            this@AppLanguageActivity.setHomeEnabled(false)
+            this@AppLanguageActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         this.binding.recyclerView.setLayoutManager(GridLayoutManager(this, 1))

@@ -56,7 +56,7 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
 
         val toolbar = binding.toolbarBinding
         setSupportActionBar(toolbar.toolbar)
-        showBackButton(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val title = resources.getString(R.string.toolbar_sim_cards)
         toolbar.title.text = title

@@ -199,8 +199,8 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         binding.action3.isVisible = false
 
         val toolbarBinding = binding.toolbar
-        setupToolbar(toolbarBinding.toolbar)
-        setDisplayHomeAsUp(true)
+        setSupportActionBar(toolbarBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val toolbarTitle = toolbarBinding.toolbarTitle
         toolbarTitle.setText(R.string.title_notification_prefs)
         val textColor = ContextCompat.getColor(this, R.color.black_color)

@@ -48,8 +48,8 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
         super<InjectableSwipeActivity>.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        setupToolbar(binding.toolbarBinding.toolbar)
-        setHomeEnabled(true)
+        setSupportActionBar(binding.toolbarBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val toolbarBinding: ToolbarBinding = binding.toolbarBinding
         toolbarBinding.toolbarTitle.setText(resources.getString(R.string.settings_swipe_actions))
         toolbarBinding.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black_color))
