@@ -117,7 +117,7 @@ public final class SettingsActionHandler extends OooO implements Function1 {
                     return;
                 } else {
                     int i5 = SettingsActivity.DEFAULT_FLAG;
-                    settingsActivity.saveSendDelay(0);
+                    settingsActivity.setSendDelay(0);
                     return;
                 }                
             // Reached by kind 10. Choice 0 is small, 1 normal, 2 large and 3 ex_large, and any

@@ -29,6 +29,7 @@ import sms.app.messages.app.message.box.message.me.clicks.MenuItem2
 import sms.app.messages.app.message.box.message.me.clicks.MenuAdapter
 import sms.app.messages.app.message.box.message.me.ads.AdLoader
 import sms.app.messages.app.message.box.message.me.settings.InjectableSettingsActivity
+import sms.app.messages.app.message.box.message.me.settings.SettingsActionHandler
 import sms.app.messages.app.message.box.message.me.common.AppHelper
 import sms.app.messages.app.message.box.message.me.common.ManagePermissions
 import sms.app.messages.app.message.box.message.me.common.Navigator
@@ -105,8 +106,9 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
     private lateinit var textSizeDialog: ActionDialog
 
-    private val binding by lazy { ActivitySettingsBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivitySettingsBinding.inflate(layoutInflater) }
     private val prefs get() = appPrefs
+    fun preferences() = appPrefs
     private val settingViewModel: SettingViewModel by viewModels()
     private var maxMmsSizeSummary: String = "100KB"
     private var maxMmsSizeId: Int = 100
@@ -124,7 +126,9 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         Manifest.permission.READ_PHONE_STATE
     )
 
-    private val signatureDialog by lazy { FieldDialog(this) }
+    val signatureDialog by lazy {
+        FieldDialog(this, getString(R.string.settings_signature_title), getString(R.string.settings_signature_hint), SettingsActionHandler(this, 11))
+    }
 
     /**
      * Runs when the exact-alarm settings screen returns. The permission is checked again here
@@ -151,7 +155,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         }
     }
 
-    private val autoDeleteDialog by lazy { AutoDeleteDialog(this) }
+    private val autoDeleteDialog by lazy { AutoDeleteDialog(this, prefs, SettingsActionHandler(this, 0), SettingsActionHandler(this, 1)) }
 
     /**
      * Handles the return from the default SMS app prompt. On success a sync starts, but only if
@@ -385,13 +389,13 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                         // value at the moment the gate completes.
                         val isChecked = prefs.getBoolean("message_delivery_confirmations", false)
                         prefs.putBoolean("message_delivery_confirmations", !isChecked)
-                        binding.delivery.setMessageDeliveredSwitch(!isChecked)
+                        binding.delivery.widget = !isChecked
                     }
                     return
                 }
                 val isChecked = prefs.getBoolean("message_delivery_confirmations", false)
                 prefs.putBoolean("message_delivery_confirmations", !isChecked)
-                binding.delivery.setMessageDeliveredSwitch(!isChecked)
+                binding.delivery.widget = !isChecked
                 AppActions.logEvent("gen_delivery_confirmation",
                     if (isChecked) "disable" else "enable",
                     "sett",
@@ -409,13 +413,13 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                 }
                 if (AppSettings(this).isPremium()
                     || !AppHelper.getProFeatures().contains("signature")) {
-                    this.signatureDialog.setText(prefs.getString("signature")!!)
+                    this.signatureDialog.setFieldText(prefs.getString("signature")!!)
                     this.signatureDialog.show()
                 } else {
                     PremiumGate.unlock(this,
                         "settings_signature",
                         "gen_sign") {
-                        this.signatureDialog.setText(prefs.getString("signature")!!)
+                        this.signatureDialog.setFieldText(prefs.getString("signature")!!)
                         this.signatureDialog.show()
                     }
                 }
@@ -497,7 +501,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     true)
                 prefs.putBoolean("autoColor",
                     !isChecked)
-                binding.autoColor.setWidgetView(!isChecked)
+                binding.autoColor.widget = !isChecked
                 EventBus.getDefault().post(ContactColorChangedEvent())
                 AppActions.logEvent("automatic_contact_color",
                     if (isChecked) "disable" else "enable",
@@ -511,7 +515,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     false)
                 prefs.putBoolean("systemFont",
                     !isChecked)
-                binding.systemFont.setWidgetView(!isChecked)
+                binding.systemFont.widget = !isChecked
                 AppActions.logEvent("system_font",
                     if (isChecked) "disable" else "enable",
                     "sett",
@@ -548,7 +552,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                         Build.VERSION.SDK_INT < Build.VERSION_CODES.N)) {
                     prefs.putBoolean("notification_quick_reply",
                         false)
-                    binding.quickReply.setWidgetView(false)
+                    binding.quickReply.widget = false
                     // Turning quick reply off also cancels every notification through
                     // NotificationCleaner.
                     NotificationCleaner(this).cancelAll()
@@ -560,7 +564,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                 }
                 prefs.putBoolean("notification_quick_reply",
                     true)
-                binding.quickReply.setWidgetView(true)
+                binding.quickReply.widget = true
                 AppActions.logEvent("quick_reply",
                     "enable",
                     "sett",
@@ -772,7 +776,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
     fun showAutoDeleteDialog() {
         val i = prefs.getInt(0, "autoDelete")
-        autoDeleteDialog.setSelectedDays(i)
+        autoDeleteDialog.selectDuration(i)
         autoDeleteDialog.show()
     }
 
@@ -1014,15 +1018,15 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         )
 
         binding.autoColor
-            .setWidgetView(prefs.getBoolean(
+            .widget = (prefs.getBoolean(
                 "autoColor",
                 true))
 
         binding.systemFont
-            .setWidgetView(prefs.getBoolean(
+            .widget = (prefs.getBoolean(
                 "systemFont",
                 false))
-        binding.delivery.setMessageDeliveredSwitch(prefs.getBoolean("message_delivery_confirmations",
+        binding.delivery.widget = (prefs.getBoolean("message_delivery_confirmations",
             false))
         val signature = prefs.getString("signature")
         // A null signature leaves the summary unchanged. An empty one shows the default summary
@@ -1038,7 +1042,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // When overlay permission is missing, the stored flag is reset to false so the switch and
         // the preference agree.
         binding.quickReply
-            .setWidgetView(if (Settings.canDrawOverlays(this)) {
+            .widget = (if (Settings.canDrawOverlays(this)) {
                 prefs.getBoolean("notification_quick_reply",
                     false)
             } else {
@@ -1054,5 +1058,8 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
          */
         var settingsActivity: SettingsActivity? = null
             private set
+
+        /** The screen's view model, for the auto-delete lambdas outside the class. */
+        fun getSettingViewModel(activity: SettingsActivity): SettingViewModel = activity.settingViewModel
     }
 }

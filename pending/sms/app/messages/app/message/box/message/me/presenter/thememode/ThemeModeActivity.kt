@@ -12,14 +12,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.AdsHelper
-import sms.app.messages.app.message.box.message.me.common.AppPrefs
+import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.ThemeModeBinding
 import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.events.ThemeModeChangedEvent
 import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteConfigManager
-import sms.app.messages.app.message.box.message.me.remoteflags.RemoteFlags
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.remotevalues.RemoteValues
-import sms.app.messages.app.message.box.message.me.utils.AppUtils
+import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 
 class ThemeModeActivity : MessageBaseActivity() {
 
@@ -99,7 +99,7 @@ class ThemeModeActivity : MessageBaseActivity() {
                 setSupportActionBar(toolbar)
                 binding.txtThemeTitle.text = resources.getString(R.string.title_theme)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                toolbar.setNavigationIcon(AppPrefs(this).getBackIconRes())
+                toolbar.setNavigationIcon(UiPreferences.getBackIconResId())
                 toolbar.setNavigationOnClickListener {
                    onBackPressedCallback.handleOnBackPressed()
                 }
@@ -112,27 +112,27 @@ class ThemeModeActivity : MessageBaseActivity() {
         // Ads load only for non-premium users on an active network that Android has validated. No
         // active network gives null capabilities, which fails the == true check, so the container
         // is hidden.
-        if (!AppPrefs(this).isPremiumUser() &&
+        if (!UiPreferences(this).isAdsFree() &&
             (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).let { connectivityManager ->
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             }?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
         ) {
-            val interId = AppUtils.getAdPlacement(this)
+            val interId = AppHelpers.getScreenName(this)
             val remoteConfig = RemoteConfigManager.getInstance()
             AdsHelper.loadInterstitialAd(
                 this@ThemeModeActivity, interId,
-                isEnabled = RemoteFlags.getBoolean("enable_app_theme_backpress_interstitial")
+                isEnabled = FirebaseManager.getBoolean("enable_app_theme_backpress_interstitial")
             )
 
             // Screens taller than 1280 pixels get a big native ad or a square banner, chosen by a
             // remote value. Any other value loads nothing and leaves the container as it is.
-            if (AppUtils.getScreenHeight(this) > 1280) {
+            if (AppHelpers.getScreenHeight(this) > 1280) {
                 // phones with high resolution
                 when (RemoteValues.getString("big_native_ad_type")) {
                     "big_native" -> {
                         val remoteConfig = RemoteConfigManager.getInstance()
                         val enableNativeAd =
-                            RemoteFlags.getBoolean("enable_native_ad") // Enable ad
+                            FirebaseManager.getBoolean("enable_native_ad") // Enable ad
 
                         AdsHelper.loadNativeAd(
                             this@ThemeModeActivity,
@@ -158,10 +158,10 @@ class ThemeModeActivity : MessageBaseActivity() {
                 }
             } else {
                 // phones with normal resolution
-                val bannerPlacement = AppUtils.getAdPlacement(this@ThemeModeActivity)
+                val bannerPlacement = AppHelpers.getScreenName(this@ThemeModeActivity)
                 val remoteConfig = RemoteConfigManager.getInstance()
                 val enableBannerAd =
-                    RemoteFlags.getBoolean("enable_banner_ad") // Enable Banner ad
+                    FirebaseManager.getBoolean("enable_banner_ad") // Enable Banner ad
 
                 // If the banner fails to load, its container is hidden so no empty space is left.
                 AdsHelper.loadBannerAd(
@@ -190,7 +190,7 @@ class ThemeModeActivity : MessageBaseActivity() {
      */
     fun setThemeMode(themeMode: Int) {
         // The value comes first and the key second, the same order getInt uses below.
-        uiPreferences().putInt(themeMode, "themeMode")
+        appPrefs.putInt(themeMode, "themeMode")
         EventBus.getDefault().post(ThemeModeChangedEvent())
         updateThemeSelection()
 
@@ -204,7 +204,7 @@ class ThemeModeActivity : MessageBaseActivity() {
     fun updateThemeSelection() {
         // Any stored value other than 0, 1 or 2 falls to the else branch and is shown and applied
         // as the default mode.
-        val savedThemeMode = uiPreferences().getInt(
+        val savedThemeMode = appPrefs.getInt(
             DEFAULT_THEME_MODE,
             "themeMode"
         )

@@ -125,7 +125,7 @@ class AppLanguageActivity : MessageBaseActivity() {
         this.binding.toolbar.setNavigationIcon(backIconResId)
         this.binding.toolbar.setNavigationOnClickListener(LanguageClickListener(this, 2))
 
-        this.getBackDispatcher().addCallback(this, this.onBackPressedCallback)
+        this.onBackPressedDispatcher.addCallback(this, this.onBackPressedCallback)
 
         // If the extra is absent, the screen is treated as opened from settings. If the extra is
         // present but null, toString() yields the string "null", which takes the splash branch.
@@ -221,7 +221,7 @@ class AppLanguageActivity : MessageBaseActivity() {
 
             // The stored locale code is preferred over the device language. The empty-string check
             // below also sends an empty stored value to the device language.
-            val str3 = this.getAppPreference().getString("localeCountryCode")
+            val str3 = this.appPrefs.getString("localeCountryCode")
             selectedLanguage =
                 if (str3 !== null) str3 else Locale.getDefault().getLanguage()
 
@@ -233,7 +233,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             this.languageList.clear()
 
             val countryName =
-                this.getAppPreference().getString("localizationCountryName")
+                this.appPrefs.getString("localizationCountryName")
             val defaultCountryCode = "us"
             val languages: ArrayList<Language>
             var countryCode: String?
@@ -327,7 +327,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             this.languageList = filteredList2
         }
 
-        val str2 = this.getAppPreference()
+        val str2 = this.appPrefs
         val languages = this.languageList
         this.languageAdapter = LanguageAdapter(
             this,
@@ -346,7 +346,7 @@ class AppLanguageActivity : MessageBaseActivity() {
         this.binding.toolbarSearch.addTextChangedListener(MultiTextWatcher(this, 3))
         // selectedLanguage is read again so it matches the stored preference even when the list
         // block above was skipped.
-        val str7 = this.getAppPreference().getString("localeCountryCode")
+        val str7 = this.appPrefs.getString("localeCountryCode")
         selectedLanguage =
             if (str7 !== null) str7 else Locale.getDefault().getLanguage()
 
@@ -428,7 +428,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             trackLanguageClick("app_lang_spl_" + activity.selectedLanguage)
             AppLocaleHelper.setLocale(LocaleUtil.getLocale(activity.selectedLanguage))
             // This flag records that the language step on the launch path is done.
-            activity.getAppPreference().putBoolean("splash_lang_checked", true)
+            activity.appPrefs.putBoolean("splash_lang_checked", true)
 
             activity.startActivity(
                 Intent(
