@@ -11,14 +11,16 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatDelegate
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.ads.AdsHelper
+import sms.app.messages.app.message.box.message.me.ads3.buildNativeAdTemplate
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.showNativeAdDefault
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.ThemeModeBinding
 import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.events.ThemeModeChangedEvent
-import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteConfigManager
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
-import sms.app.messages.app.message.box.message.me.remotevalues.RemoteValues
+import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 
 class ThemeModeActivity : MessageBaseActivity() {
@@ -118,28 +120,28 @@ class ThemeModeActivity : MessageBaseActivity() {
             }?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
         ) {
             val interId = AppHelpers.getScreenName(this)
-            val remoteConfig = RemoteConfigManager.getInstance()
-            AdsHelper.loadInterstitialAd(
+            val remoteConfig = FirebaseManager.getInstance()
+            loadInterstitialAd(
                 this@ThemeModeActivity, interId,
-                isEnabled = FirebaseManager.getBoolean("enable_app_theme_backpress_interstitial")
+                isCounted = FirebaseManager.getBoolean("enable_app_theme_backpress_interstitial")
             )
 
             // Screens taller than 1280 pixels get a big native ad or a square banner, chosen by a
             // remote value. Any other value loads nothing and leaves the container as it is.
             if (AppHelpers.getScreenHeight(this) > 1280) {
                 // phones with high resolution
-                when (RemoteValues.getString("big_native_ad_type")) {
+                when (FirebaseBootstrap.getConfigString("big_native_ad_type")) {
                     "big_native" -> {
-                        val remoteConfig = RemoteConfigManager.getInstance()
+                        val remoteConfig = FirebaseManager.getInstance()
                         val enableNativeAd =
                             FirebaseManager.getBoolean("enable_native_ad") // Enable ad
 
-                        AdsHelper.loadNativeAd(
+                        showNativeAdDefault(
                             this@ThemeModeActivity,
                             "theme_mode",
                             enableNativeAd,
-                            adUnitId = AdsHelper.getNativeAdId(this@ThemeModeActivity),
-                            adContainerView = binding.adsLay
+                            layoutName = buildNativeAdTemplate(),
+                            frameLayout = binding.adsLay
                         )
                     }
 
@@ -147,30 +149,30 @@ class ThemeModeActivity : MessageBaseActivity() {
                         val bannerInlineAdId =
                             resources.getString(R.string.ADLIB_CONST_SQUARE_BANNER)
 
-                        AdsHelper.loadBannerAd(
+                        loadBanner(
                             this@ThemeModeActivity,
                             "theme_mode",
                             bannerInlineAdId,
-                            adContainerView = binding.adsLay,
-                            isSquareBanner = true
+                            bannerAdFrameLayout = binding.adsLay,
+                            isAddHorizontally = true
                         )
                     }
                 }
             } else {
                 // phones with normal resolution
                 val bannerPlacement = AppHelpers.getScreenName(this@ThemeModeActivity)
-                val remoteConfig = RemoteConfigManager.getInstance()
+                val remoteConfig = FirebaseManager.getInstance()
                 val enableBannerAd =
                     FirebaseManager.getBoolean("enable_banner_ad") // Enable Banner ad
 
                 // If the banner fails to load, its container is hidden so no empty space is left.
-                AdsHelper.loadBannerAd(
+                loadBanner(
                     this@ThemeModeActivity,
                     bannerPlacement,
-                    isEnabled = enableBannerAd,
-                    adContainerView = binding.adsLay,
-                    onAdStartLoading = {},
-                    onAdFailLoading = {
+                    isAdaptive = enableBannerAd,
+                    bannerAdFrameLayout = binding.adsLay,
+                    adFinishListener = {},
+                    adFailedListener = {
                         binding.adsLay.visibility = View.GONE
                     })
             }

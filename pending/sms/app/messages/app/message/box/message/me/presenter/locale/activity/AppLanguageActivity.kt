@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
-import sms.app.messages.app.message.box.message.me.locales.LocaleUtil
+import androidx.core.os.LocaleListCompat
 import sms.app.messages.app.message.box.message.me.mapping.ConversationMapping
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
@@ -83,15 +83,12 @@ class AppLanguageActivity : MessageBaseActivity() {
         loadBanner(
             this,
             screenName,
-            null,
-            showBanner,
-            bannerView,
-            false,
-            null,
-            false,
-            QueryBuilders(this, 1),
-            QueryBuilders(this, 2),
-            460
+            isAdaptive = showBanner,
+            bannerAdFrameLayout = bannerView,
+            isAddHorizontally = false,
+            isParallel = false,
+            adFailedListener = { QueryBuilders(this, 1).invoke() },
+            adFinishListener = { QueryBuilders(this, 2).invoke() }
         )
     }
 
@@ -426,7 +423,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             )
             Log.e("MessageAppLog", "setToolBarAndContinueButton: app_lang_spl")
             trackLanguageClick("app_lang_spl_" + activity.selectedLanguage)
-            AppLocaleHelper.setLocale(LocaleUtil.getLocale(activity.selectedLanguage))
+            AppLocaleHelper.setLocale(LocaleListCompat.forLanguageTags(activity.selectedLanguage))
             // This flag records that the language step on the launch path is done.
             activity.appPrefs.putBoolean("splash_lang_checked", true)
 

@@ -7,10 +7,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import sms.app.messages.app.message.box.message.base_module.model.SubscriptionInfoCompat
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.ads.buildNativeAdTemplate
+import sms.app.messages.app.message.box.message.me.ads3.buildNativeAdTemplate
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
-import sms.app.messages.app.message.box.message.me.ads.showNativeAdDefault
+import sms.app.messages.app.message.box.message.me.ads3.showNativeAdDefault
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
@@ -36,7 +36,7 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
     lateinit var subscriptionManagerCompat: SimCardHelper
 
     private var simAdapter: DefaultSimAdapter? = null
-    private val binding: ActivityDefaultSimBinding by lazy(DefaultSimBindingLambda(this, 0))
+    val binding: ActivityDefaultSimBinding by lazy(DefaultSimBindingLambda(this, 0) as () -> ActivityDefaultSimBinding)
     /**
      * The adapter holds this same list, so it is cleared and refilled in place and never replaced.
      */
@@ -54,25 +54,25 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        val toolbar = binding.toolbarBinding
+        val toolbar = binding.toolbarContainer
         setSupportActionBar(toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val title = resources.getString(R.string.toolbar_sim_cards)
-        toolbar.title.text = title
-        toolbar.title.setTextColor(ContextCompat.getColor(this, R.color.black_color))
+        toolbar.toolbarTitle.text = title
+        toolbar.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black_color))
 
         val uiPreferences = UiPreferences(this)
-        val backIcon = uiPreferences.getBackIconResId()
+        val backIcon = UiPreferences.getBackIconResId()
         val toolbarWidget = toolbar.toolbar
         toolbarWidget.setNavigationIcon(backIcon)
         // Toolbar navigation goes through the same callback as system back, so both just finish
         // the activity.
         toolbarWidget.setNavigationOnClickListener { onBackPressedCallback.handleOnBackPressed() }
 
-        simAdapter = DefaultSimAdapter(this, defaultSimList, simSelectionCallback)
-        binding.simList.layoutManager = LinearLayoutManager(this)
-        binding.simList.setAdapter(simAdapter)
+        simAdapter = DefaultSimAdapter(this, defaultSimList, appPrefs)
+        binding.rvDefaultSim.layoutManager = LinearLayoutManager(this)
+        binding.rvDefaultSim.setAdapter(simAdapter)
 
         populateSimList()
         val adsEnabled = UiPreferences(this)
@@ -91,10 +91,9 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
                 val firebaseBackPress = FirebaseManager.getFirebaseConfigBoolean("enable_set_default_sim_backpress_interstitial")
 
                 loadInterstitialAd(
-                    context = this,
-                    screenName = screenName,
-                    adUnitIdRes = null,
-                    enabled = firebaseBackPress
+                    this,
+                    screenName,
+                    isCounted = firebaseBackPress
                 )
 
 
@@ -109,20 +108,17 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
 
                             val enabled = FirebaseManager.getFirebaseConfigBoolean("enable_native_ad")
 
-                            val template = buildNativeAdTemplate(this)
+                            val template = buildNativeAdTemplate()
 
                             val container = binding.adsLay
 
                             showNativeAdDefault(
                                 activity = this,
-                                counterKey = "theme_mode",
-                                enabled = enabled,
-                                isNonDismissible = false,
-                                template = template,
-                                adUnitIdRes = null,
-                                adContainer = container,
-                                shimmer = null,
-                                adStatus = null,
+                                categoryId = "theme_mode",
+                                isAdaptive = enabled,
+                                isVideoOption = false,
+                                layoutName = template,
+                                frameLayout = container,
                             )
                         }
                         "square_banner" -> {
@@ -132,15 +128,12 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
 
                             loadBanner(
                                 activity = this,
-                                counterKey = "theme_mode",
-                                adUnitId = adUnit,
-                                enabled = false,
-                                adContainer = container,
-                                showRectangle = true,
-                                shimmerLayout = null,
-                                logEvents = false,
-                                onAdLoaded = null,
-                                onAdFailed = null
+                                activityName = "theme_mode",
+                                bannerAdControl = adUnit,
+                                isAdaptive = false,
+                                bannerAdFrameLayout = container,
+                                isAddHorizontally = true,
+                                isParallel = false,
                             )
                         }
                     }
@@ -152,15 +145,13 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
 
                     loadBanner(
                         activity = this,
-                        counterKey = bannerScreenName,
-                        adUnitId = null,
-                        enabled = bannerEnabled,
-                        adContainer = binding.adsLay,
-                        showRectangle = false,
-                        shimmerLayout = null,
-                        logEvents = false,
-                        onAdLoaded = DefaultSimBindingLambda(this, 1),
-                        onAdFailed = DefaultSimBindingLambda(this, 2)
+                        activityName = bannerScreenName,
+                        isAdaptive = bannerEnabled,
+                        bannerAdFrameLayout = binding.adsLay,
+                        isAddHorizontally = false,
+                        isParallel = false,
+                        adFailedListener = { DefaultSimBindingLambda(this, 1).invoke() },
+                        adFinishListener = { DefaultSimBindingLambda(this, 2).invoke() }
                     )
                 }
                 // Returning here skips hiding the ad container, which is left for the ad to fill.
@@ -200,7 +191,7 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
             if (defaultSimList.isEmpty()) {
                 finish()
             } else {
-                simAdapter?.refresh()
+                simAdapter?.notifyDataSetChanged()
             }
         }
     }

@@ -12,9 +12,9 @@ import android.view.View
 import com.selrabex.common.utilities.ads.AdModuleController
 
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.ads.buildNativeAdTemplate
+import sms.app.messages.app.message.box.message.me.ads3.buildNativeAdTemplate
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
-import sms.app.messages.app.message.box.message.me.ads.showNativeAdDefault
+import sms.app.messages.app.message.box.message.me.ads3.showNativeAdDefault
 import androidx.activity.OnBackPressedCallback
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.ActionClickListener
 import sms.app.messages.app.message.box.message.me.notificationcoroutines.NotificationSettingsBaseActivity
@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.extensions.setVisibleOrGone
 import sms.app.messages.app.message.box.message.me.feedback2.ActionSelectHandler
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.helpers.logNotificationEvent
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent as logNotificationEvent
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter
 import sms.app.messages.app.message.box.message.me.logging.Logger2
@@ -93,7 +93,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
             // Records whether an ad load was started; if it stays false, the ad container is
             // collapsed below so no empty space is left.
             var adsRequested = false
-            if (!UiPreferences(this).isAdFree()) {
+            if (!UiPreferences(this).isAdsFree()) {
                 val connectivityManager = getSystemService("connectivity") as ConnectivityManager
                 val capabilities =
                     connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -109,15 +109,14 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
                         if (adType == "big_native") {
                             AdsInitializer.ensureInitialized()
                             val nativeEnabled = FirebaseManager.getBooleanConfig("enable_native_ad")
-                            val nativeTemplate = buildNativeAdTemplate(this@NotificationSettingsActivity)
+                            val nativeTemplate = this@NotificationSettingsActivity.buildNativeAdTemplate()
                             showNativeAdDefault(
                                 this@NotificationSettingsActivity,
                                 "cust_noti",
                                 nativeEnabled,
                                 false,
                                 nativeTemplate,
-                                null,
-                                binding.adsLay
+                                frameLayout = binding.adsLay
                             )
                         } else if (adType == "square_banner") {
                             val squareBannerId =
@@ -125,9 +124,9 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
                             loadBanner(
                                 this@NotificationSettingsActivity,
                                 "cust_noti",
-                                adUnitId = squareBannerId,
-                                container = binding.adsLay,
-                                isSquare = true,
+                                bannerAdControl = squareBannerId,
+                                bannerAdFrameLayout = binding.adsLay,
+                                isAddHorizontally = true,
                             )
                         }
                     } else {
@@ -136,10 +135,10 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
                         loadBanner(
                             this@NotificationSettingsActivity,
                             "cust_noti",
-                            enabled = bannerEnabled,
-                            container = binding.adsLay,
-                            onLoaded = NotificationSettingsLambda(1, this),
-                            onFailed = NotificationSettingsLambda(2, this),
+                            isAdaptive = bannerEnabled,
+                            bannerAdFrameLayout = binding.adsLay,
+                            adFailedListener = { NotificationSettingsLambda(1, this).invoke() },
+                            adFinishListener = { NotificationSettingsLambda(2, this).invoke() },
                         )
                     }
                 }
@@ -149,7 +148,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
             }
         } else {
             var adsRequested = false
-            if (!UiPreferences(this).isAdFree()) {
+            if (!UiPreferences(this).isAdsFree()) {
                 val connectivityManager = getSystemService("connectivity") as ConnectivityManager
                 val capabilities =
                     connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -157,16 +156,16 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
                     adsRequested = true
                     // The global screen asks AppHelpers for its placement label, while the
                     // per-conversation screen uses the fixed "cust_noti" label.
-                    val adLabel = AppHelpers.getAdPlacementName(this@NotificationSettingsActivity)
+                    val adLabel = AppHelpers.getScreenName(this@NotificationSettingsActivity)
                     AdsInitializer.ensureInitialized()
                     val bannerEnabled = FirebaseManager.getBooleanConfig("enable_banner_ad")
                     loadBanner(
                         this@NotificationSettingsActivity,
                         adLabel,
-                        enabled = bannerEnabled,
-                        container = binding.adsLay,
-                        onLoaded = NotificationSettingsLambda(3, this),
-                        onFailed = NotificationSettingsLambda(4, this),
+                        isAdaptive = bannerEnabled,
+                        bannerAdFrameLayout = binding.adsLay,
+                        adFailedListener = { NotificationSettingsLambda(3, this).invoke() },
+                        adFinishListener = { NotificationSettingsLambda(4, this).invoke() },
                     )
                 }
             }
@@ -198,7 +197,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         binding.action2.isVisible = false
         binding.action3.isVisible = false
 
-        val toolbarBinding = binding.toolbar
+        val toolbarBinding = binding.toolbarContainer
         setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val toolbarTitle = toolbarBinding.toolbarTitle
@@ -210,7 +209,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         toolbarBinding.toolbar.setNavigationIcon(drawableResource)
 
 
-        binding.toolbar.toolbar.setNavigationOnClickListener {
+        binding.toolbarContainer.toolbar.setNavigationOnClickListener {
             onBackPressedCallback.handleOnBackPressed()
         }
 
@@ -226,7 +225,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
                 // screen has a channel to show. The global screen (threadId 0) skips creation and
                 // uses the channel returned for id 0.
                 if (threadId != 0L) {
-                    helper.createNotificationChannel(threadId)
+                    helper.createChannel(threadId)
                 }
                 val channelId = helper.getChannelId(threadId)
                 val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
@@ -236,7 +235,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
             }
             // This check runs after startActivity, so the system screen opens whether or not ads
             // are enabled or the network is validated.
-            if (!UiPreferences(this).isAdFree()) {
+            if (!UiPreferences(this).isAdsFree()) {
                 val connectivityManager = getSystemService("connectivity") as ConnectivityManager
                 val capabilities =
                     connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -254,8 +253,8 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
                 ActionDialog(
                     context = this,
                     dialogAdapter = MenuAdapter(this),
-                    prefs = prefs,
-                    listener = LambdaRouter(this, 14)
+                    prefs = appPref,
+                    listener = { LambdaRouter(this, 14).invoke(it) }
                 )
             previewModeDialog.adapter.loadMenuItems(R.array.notification_preview_options, -1)
             previewModeDialog.adapter.setSelectedItem(appPref.getNotificationPreviews(threadId))
@@ -400,8 +399,8 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
              ActionDialog(
                 context = this,
                 dialogAdapter = MenuAdapter(this),
-                prefs = prefs,
-                listener = ActionSelectHandler(actionNumber, this@NotificationSettingsActivity)
+                prefs = appPref,
+                listener = { ActionSelectHandler(actionNumber, this@NotificationSettingsActivity).invoke(it) }
             )
         actionsDialog.adapter.loadMenuItems(R.array.notification_actions, -1)
         actionsDialog.adapter.setSelectedItem(currentValue)

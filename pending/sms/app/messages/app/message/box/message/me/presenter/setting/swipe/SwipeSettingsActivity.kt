@@ -8,15 +8,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.RecipientHelper.BackPressCallback
+import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.clicks.ActionDialog
 import sms.app.messages.app.message.box.message.me.clicks.MenuAdapter
-import sms.app.messages.app.message.box.message.me.adloader.buildNativeAdTemplate
+import sms.app.messages.app.message.box.message.me.ads3.buildNativeAdTemplate
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
-import sms.app.messages.app.message.box.message.me.adloader.showNativeAdDefault
+import sms.app.messages.app.message.box.message.me.ads3.showNativeAdDefault
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
-import sms.app.messages.app.message.box.message.me.callback.IndexedBackPressCallback
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.SwipeSettingsBinding
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding
@@ -42,15 +41,15 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
     private var rightAction: Int = 1
     private var leftAction: Int = 1
 
-    private val onBackPressedCallback: BackPressCallback = IndexedBackPressCallback(this, 15)
+    private val onBackPressedCallback: BackPressCallback = BackPressCallback(this, 15)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super<InjectableSwipeActivity>.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbarBinding.toolbar)
+        setSupportActionBar(binding.swipeToolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val toolbarBinding: ToolbarBinding = binding.toolbarBinding
+        val toolbarBinding: ToolbarBinding = binding.swipeToolbar
         toolbarBinding.toolbarTitle.setText(resources.getString(R.string.settings_swipe_actions))
         toolbarBinding.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black_color))
         UiPreferences(this)
@@ -62,10 +61,10 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
         binding.leftChange.setOnClickListener(SwipeSettingsClickListener(this, 1))
 
         // An unset preference falls back to action 1, the same value the fields start with.
-        rightAction = prefs.getIntPref(1, "swipeRight")
-        leftAction = prefs.getIntPref(1, "swipeLeft")
-        binding.rightActionText.setText(getActionLabel(rightAction))
-        binding.leftActionText.setText(getActionLabel(leftAction))
+        rightAction = appPrefs.getInt(1, "swipeRight")
+        leftAction = appPrefs.getInt(1, "swipeLeft")
+        binding.rightLabel.setText(getActionLabel(rightAction))
+        binding.leftLabel.setText(getActionLabel(leftAction))
         mapOf<ImageView, Int>(Pair(binding.rightIcon, rightAction), Pair(binding.leftIcon, leftAction)).forEach { (v, action) ->
             val resId: Int = getActionIconRes(action)
             // 0 is VISIBLE and 8 is GONE. An action without an icon (0, or any value outside 1..5)
@@ -83,10 +82,10 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
         }) {
             // The interstitial is skipped when the screen was opened from a reward ad. Banner and
             // native ads still load.
-            if (!prefs.getBooleanPref("open_from_reward_ad")) {
+            if (!appPrefs.getBoolean("open_from_reward_ad")) {
                 val screenName: String = AppHelpers.getScreenName(this)
                 AdsInitializer.ensureInitialized()
-                loadInterstitialAd(this, screenName, null, FirebaseManager.getBoolean("enable_swipe_backpress_interstitial"), 52)
+                loadInterstitialAd(this, screenName, isCounted = FirebaseManager.getBoolean("enable_swipe_backpress_interstitial"))
             }
             // Taller screens (over 1280 px) take the large-ad path chosen by remote config. Any
             // config value other than the two known ones loads no ad.
@@ -94,20 +93,21 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
                 val str = FirebaseBootstrap.getConfigString("big_native_ad_type")
                 if (str == "big_native") {
                     AdsInitializer.ensureInitialized()
-                    showNativeAdDefault(this, "swipe", FirebaseManager.getBoolean("enable_native_ad"), false, buildNativeAdTemplate(this), null, binding.adsLay, null, null, 1728)
+                    showNativeAdDefault(this, "swipe", FirebaseManager.getBoolean("enable_native_ad"), false, buildNativeAdTemplate(), frameLayout = binding.adsLay)
                     // Each ad branch returns early, so the code that hides the ad container below
                     // runs only when no ad was requested.
                     return
                 } else if (str != "square_banner") {
                     return
                 } else {
-                    loadBanner(this, "swipe", resources.getString(R.string.ADLIB_CONST_SQUARE_BANNER), false, binding.adsLay, true, null, false, null, null, 1944)
+                    loadBanner(this, "swipe", resources.getString(R.string.ADLIB_CONST_SQUARE_BANNER), false, binding.adsLay, true)
                     return
                 }
             } else {
                 val screenName: String = AppHelpers.getScreenName(this)
                 AdsInitializer.ensureInitialized()
-                loadBanner(this, screenName, null, FirebaseManager.getBoolean("enable_banner_ad"), binding.adsLay, false, null, false, SwipeSettingsViewBinder(this, 1), SwipeSettingsViewBinder(this, 2), 460)
+                loadBanner(this, screenName, isAdaptive = FirebaseManager.getBoolean("enable_banner_ad"), bannerAdFrameLayout = binding.adsLay, isAddHorizontally = false, isParallel = false,
+                    adFailedListener = { SwipeSettingsViewBinder(this, 1).invoke() }, adFinishListener = { SwipeSettingsViewBinder(this, 2).invoke() })
                 return
             }
         }
@@ -119,7 +119,7 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
     /**
      * Created lazily on first use, which is the setContentView call after super.onCreate.
      */
-    val binding: SwipeSettingsBinding by lazy(SwipeSettingsViewBinder(this, 0))
+    val binding: SwipeSettingsBinding by lazy(SwipeSettingsViewBinder(this, 0) as () -> SwipeSettingsBinding)
 
     public fun showChangeActionDialog(viewId: Int) {
         // Any view other than rightChange edits the left-swipe setting.
@@ -130,19 +130,19 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
             "swipeLeft"
         }
         // The stored action is passed to the dialog as its preselected entry.
-        val intPref: Int = prefs.getIntPref(key)
+        val intPref: Int = appPrefs.getInt(key)
         val stringArray: Array<String> = resources.getStringArray(R.array.settings_swipe_actions)
         swipeActionDialog = ActionDialog(
             this,
             MenuAdapter(this),
-            prefs,
+            appPrefs,
             ActionDialogListener(
                 this, key, booleanValue, stringArray
             )
         ).apply { adapter.loadMenuItems(R.array.settings_swipe_actions, -1) }
         swipeActionDialog.show(this, resources.getString(R.string.change_action), intPref, false)
-        binding.rightSwipeItem.postDelayed(SwipeLayoutRunnable(this, 0), 100L)
-        binding.leftSwipeItem.postDelayed(SwipeLayoutRunnable(this, 1), 100L)
+        binding.right.postDelayed(SwipeLayoutRunnable(this, 0), 100L)
+        binding.left.postDelayed(SwipeLayoutRunnable(this, 1), 100L)
     }
 
     /**

@@ -152,4 +152,9 @@ object CoroutineLauncher {
     @JvmStatic fun applyTextColor(view: TextView, colorRes: Int) = setTextColorRes(view, colorRes)
     @JvmStatic fun setBackgroundColorRes(view: View, colorRes: Int) =
         view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+
+    /** The check compiled code makes before removing from a collection: it must be a mutable one. */
+    @JvmStatic fun checkState(collection: Any?) {
+        if (collection !is MutableCollection<*>) throw ClassCastException("$collection is not a mutable collection")
+    }
 }

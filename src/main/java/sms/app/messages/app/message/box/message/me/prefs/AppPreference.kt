@@ -61,6 +61,24 @@ open class AppPreference(context: Context) {
 
     fun containsKey(key: String): Boolean = sharedPreferences.contains(key)
 
+    /**
+     * Notification previews of a conversation: thread 0 reads the shared "notification_previews";
+     * another thread reads "notification_previews_<threadId>", falling back to the shared value.
+     */
+    fun getNotificationPreviews(threadId: Long): Int {
+        val shared = getInt(0, "notification_previews")
+        return if (threadId == 0L) shared else getInt(shared, "notification_previews_$threadId")
+    }
+
+    /** Whether a notification wakes the screen, per thread as for previews, under "wake". */
+    fun isWakeScreenEnabled(threadId: Long): Boolean {
+        val shared = getBoolean("wake", false)
+        return if (threadId == 0L) shared else getBoolean("wake_$threadId", shared)
+    }
+
+    fun setWakeScreenEnabled(threadId: Long, enabled: Boolean) =
+        putBoolean(if (threadId == 0L) "wake" else "wake_$threadId", enabled)
+
     fun allKeys(): Set<String> = sharedPreferences.all.keys
 
     companion object {
