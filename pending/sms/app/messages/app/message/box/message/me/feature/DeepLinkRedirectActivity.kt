@@ -86,11 +86,11 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
                             }
 
                             "/RateUs" -> {
-                                Logger2.log("IsAppInBackground: ${preferences.getBoolean("isAppKill")}")
+                                Logger2.log("IsAppInBackground: ${appPrefs.getBoolean("isAppKill")}")
                                 // When isAppKill is false, the dialog is shown on this activity
                                 // and the method returns without finish(), so the activity stays
                                 // alive to host the dialog.
-                                if(!preferences.getBoolean("isAppKill")){
+                                if(!appPrefs.getBoolean("isAppKill")){
                                     showRateUsDialog()
                                     return
                                 }
@@ -101,7 +101,7 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
                             "/FeedBackActivity" -> {
                                 // Feedback is sent from here and no screen is launched, so finish
                                 // and return before the shared startActivity below.
-                                sendFeedback(this , preferences, resources.getString(R.string.app_name_message),"2.1.3")
+                                sendFeedback(this , appPrefs, resources.getString(R.string.app_name_message),"2.1.3")
                                 finish()
                                 return
                             }
@@ -168,8 +168,8 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
     companion object {
         @JvmStatic
         fun sendDeviceInfo(dispatchActivity: DeepLinkRedirectActivity, intent: LiveQuery) {
-            val appLanguage = dispatchActivity.preferences.getString("localeCountryCode")
-            val fcmToken = dispatchActivity.preferences.getString("fcm_token")
+            val appLanguage = dispatchActivity.appPrefs.getString("localeCountryCode")
+            val fcmToken = dispatchActivity.appPrefs.getString("fcm_token")
             val androidId = Settings.Secure.getString(
                 dispatchActivity.contentResolver,
                 Settings.Secure.ANDROID_ID

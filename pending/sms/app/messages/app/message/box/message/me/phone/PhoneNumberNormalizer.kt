@@ -8,7 +8,6 @@ import android.telephony.TelephonyManager
 import java.util.Locale
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
-import sms.app.messages.app.message.box.message.me.locale.LocaleUtils
 import sms.app.messages.app.message.box.message.me.phonenumber.MatchType
 import sms.app.messages.app.message.box.message.me.phonenumber.PhoneNumberHelper
 import sms.app.messages.app.message.box.message.me.metadataprovider.PhoneMetadataProvider
@@ -99,7 +98,7 @@ class PhoneNumberNormalizer(private var context: Context) {
                 val countryCode: String? = try {
                     // API 24 added a locale list; older releases expose one locale.
                     val locale: Locale = if (Build.VERSION.SDK_INT >= 24) {
-                        LocaleUtils.getPrimaryLocale(app.resources.configuration.locales)
+                        app.resources.configuration.locales.get(0)
                     } else {
                         app.resources.configuration.locale
                     }

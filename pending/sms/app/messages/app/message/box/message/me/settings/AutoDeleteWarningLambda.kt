@@ -4,7 +4,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.actions.AutoDeleteConfirmAction
-import sms.app.messages.app.message.box.message.me.dialog.DialogHelper
+import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity
 
 /**
@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsAct
  */
 suspend fun SettingsActivity.autoDeleteWarningLambda(activity: SettingsActivity, auto_delete_period: Int) {
     suspendCancellableCoroutine<Unit> { cont ->
-        val dialogHelper = DialogHelper(activity)
+        val dialogHelper = AlertDialogHelper(activity)
         val yes = activity.getString(R.string.button_yes)
         val cancel = activity.getString(R.string.button_cancel)
         val title = activity.getString(R.string.settings_auto_delete_warning)
@@ -21,7 +21,7 @@ suspend fun SettingsActivity.autoDeleteWarningLambda(activity: SettingsActivity,
         val summary = activity.resources
             .getString(R.string.settings_auto_delete_warning_message, auto_delete_period)
         // Confirm gets the period; the other two outcomes resume with codes 0 and 1.
-        dialogHelper.showConfirmDialog(
+        dialogHelper.showDialog(
             activity,
             title, summary, yes, cancel,
             AutoDeleteConfirmAction(auto_delete_period, activity, cont),

@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.helpers.openInChrome
+import sms.app.messages.app.message.box.message.adlist.callback.openUrl
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda
 import sms.app.messages.app.message.box.message.me.listeners.ToolbarClickListener
 
@@ -78,7 +78,7 @@ class AboutActivity : MessageBaseActivity() {
         if (hasInternet) {
             // Any exception from opening the page shows a toast instead of crashing the screen.
             try {
-                openInChrome(this, url)
+                openUrl(url)
             } catch (e: Exception) {
                 AppHelpers.showToast(this@AboutActivity, "Browser not found!")
             }

@@ -5,7 +5,8 @@ import android.os.Bundle
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtils
 import sms.app.messages.app.message.box.message.me.delegate.BaseActivity
-import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpers
+import sms.app.messages.app.message.box.message.adlist.callback.openUrl
+import sms.app.messages.app.message.box.message.me.appsupport.loadPaywallPlans
 import sms.app.messages.app.message.box.message.me.actions.ScreenRouter
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
@@ -31,7 +32,7 @@ class FirebaseNotificationActivity : BaseActivity() {
                     // A missing url counts as empty, so it falls back to the home screen.
                     val url = intent.getStringExtra("url") ?: ""
                     if (url.isNotEmpty()) {
-                        ActivityHelpers.openInChrome(this , url)
+                        openUrl(url)
                     } else {
                         val screenRouter =
                             ScreenRouter.launcher5
@@ -43,7 +44,7 @@ class FirebaseNotificationActivity : BaseActivity() {
                 }
                 0 -> {
                     // Paywall plans start loading before the home screen opens.
-                    AppUtils.loadPaywallPlans(this)
+                    loadPaywallPlans(this)
                     val screenRouter =
                         ScreenRouter.launcher6
                     val intent = Intent(this, HomeActivity::class.java)
@@ -51,7 +52,7 @@ class FirebaseNotificationActivity : BaseActivity() {
                     startActivity(intent, null)
                 }
                 3 -> {
-                    AppUtils.loadPaywallPlans(this)
+                    loadPaywallPlans(this)
                     val screenRouter =
                         ScreenRouter.launcher4
                     val intent = Intent(this, HomeActivity::class.java)

@@ -54,7 +54,7 @@ class GuideActivity : MessageBaseActivity() {
             if (connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             ) {
-                AdModuleController.with().canShowOpenAd = false
+                AdModuleController.with().setCanShowOpenAd(false)
             }
         }
 
@@ -128,7 +128,7 @@ class GuideActivity : MessageBaseActivity() {
             if (connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             ) {
-                AdModuleController.with().canShowOpenAd = true
+                AdModuleController.with().setCanShowOpenAd(true)
             }
         }
         // Dismissing here keeps a still-showing dialog from leaking the destroyed activity's

@@ -27,13 +27,17 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.clicks.ActionDialog
 import sms.app.messages.app.message.box.message.me.clicks.MenuItem2
 import sms.app.messages.app.message.box.message.me.clicks.MenuAdapter
-import sms.app.messages.app.message.box.message.me.ads.AdLoader
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.settings.InjectableSettingsActivity
 import sms.app.messages.app.message.box.message.me.settings.SettingsActionHandler
 import sms.app.messages.app.message.box.message.me.common.AppHelper
 import sms.app.messages.app.message.box.message.me.common.ManagePermissions
-import sms.app.messages.app.message.box.message.me.common.Navigator
-import sms.app.messages.app.message.box.message.me.core.NotificationCleaner
+import sms.app.messages.app.message.box.message.adlist.callback.openNotificationSettings
+import sms.app.messages.app.message.box.message.adlist.callback.openUrl
+import sms.app.messages.app.message.box.message.adlist.callback.requestDefaultSmsApp
+import androidx.core.app.NotificationManagerCompat
+import sms.app.messages.app.message.box.message.me.appsupport.sendFeedback
 import sms.app.messages.app.message.box.message.me.databinding.ActivitySettingsBinding
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteDialog
 import sms.app.messages.app.message.box.message.me.dialogs.DialogProvider
@@ -554,8 +558,8 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                         false)
                     binding.quickReply.widget = false
                     // Turning quick reply off also cancels every notification through
-                    // NotificationCleaner.
-                    NotificationCleaner(this).cancelAll()
+                    // NotificationManagerCompat.
+                    NotificationManagerCompat.from(this).cancelAll()
                     AppActions.logEvent("quick_reply",
                         "disable",
                         "sett",
@@ -577,7 +581,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     "click",
                     "sett",
                     false)
-                AppActions.sendFeedback(this,
+                sendFeedback(this,
                     prefs,
                     resources.getString(R.string.app_name_message),
                     "2.1.3")
@@ -589,7 +593,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     "click",
                     "sett",
                     false)
-                Navigator.showNotificationSettings(this,
+                openNotificationSettings(
                     0L,
                     false)
                 return
@@ -645,7 +649,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                 if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true) {
                     message = "Browser not found!"
                     try {
-                        Navigator.openUrl(this, gameZoneLink)
+                        openUrl(gameZoneLink)
                         return
                     } catch (ex: Exception) {
                     }
@@ -836,21 +840,18 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // container is hidden.
         if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             && !AppSettings(this).isPremium()) {
-            AdLoader.loadInterstitial(this,
+            loadInterstitialAd(this,
                 AppHelper.adPlacement(this),
-                null,
-                FirebaseManager.getBoolean("enable_settings_backpress_interstitial"))
-            AdLoader.loadBanner(
+                isCounted = FirebaseManager.getBoolean("enable_settings_backpress_interstitial"))
+            loadBanner(
                 this,
                 AppHelper.adPlacement(this),
-                null,
-                FirebaseManager.getBoolean("enable_banner_ad"),
-                binding.adsLay,
-                false,
-                null,
-                false,
-                { binding.adsLay.visibility = View.VISIBLE },
-                { binding.adsLay.visibility = View.GONE }
+                isAdaptive = FirebaseManager.getBoolean("enable_banner_ad"),
+                bannerAdFrameLayout = binding.adsLay,
+                isAddHorizontally = false,
+                isParallel = false,
+                adFinishListener = { binding.adsLay.visibility = View.VISIBLE },
+                adFailedListener = { binding.adsLay.visibility = View.GONE }
             )
         } else {
             if (binding.adsLay.visibility != View.GONE) {
@@ -892,7 +893,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // permissions, then a request for the whole list. A sync starts only when none is running.
         binding.sync.setOnClickListener {
             if (!permissionManager.isDefaultSms()) {
-                Navigator.showDefaultSmsDialog(this, defaultAppLauncher)
+                requestDefaultSmsApp(defaultAppLauncher)
             } else if (AndroidPermissionChecker(this).hasReadSms()
                 && AndroidPermissionChecker(this).hasContacts()) {
                 if (!this.isConvSyncing && !this.isMsgSyncing) {

@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.binding.ActivityDefaultSimBinding
 import androidx.core.content.ContextCompat
-import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
+import sms.app.messages.app.message.box.message.me.extensions.getSimColor
 import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.events.StateEvent
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
@@ -214,7 +214,7 @@ class DefaultSimActivity : BaseDefaultSimActivity() {
                     val operatorName = (sub.simOperator?.toString() ?: "")
                     // The slot label is one-based: simSlotIndex 0 is shown as "1".
                     val slot = (sub.simSlotIndex + 1).toString()
-                    val color = CoroutineLauncher.isMatchingType(index)
+                    val color = getSimColor(index)
                     if (operatorName.isNotEmpty()) {
                         val id = localSubs.get(index)
                         val info = SimInfo(color, id.subscriptionId, operatorName, slot)
