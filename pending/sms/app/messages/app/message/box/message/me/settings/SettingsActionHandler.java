@@ -11,6 +11,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer;
 import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog;
 import sms.app.messages.app.message.box.message.me.events.RefreshEvent;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
@@ -94,7 +95,7 @@ public final class SettingsActionHandler extends OooO implements Function1 {
                     settingsActivity.updateAutoDeleteSummary();
                     return;                
             case 1:
-                    R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new AutoDeleteLambda(i, null, settingsActivity), 3);
+                    CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, (scope, continuation) -> AutoDeleteLambdaKt.autoDeleteLambda(settingsActivity, i, settingsActivity, continuation), 3);
                     return;                
             case 8:
                     settingsActivity.preferences().putInt(i, "mmsSize");
