@@ -54,7 +54,7 @@ import sms.app.messages.app.message.box.message.me.helpers.AppSettings
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
-import sms.app.messages.app.message.box.message.me.premium.PremiumGate
+import sms.app.messages.app.message.box.message.me.dialog.showPremiumDialog
 import sms.app.messages.app.message.box.message.me.presenter.about.AboutActivity
 import sms.app.messages.app.message.box.message.me.presenter.locale.activity.AppLanguageActivity
 import sms.app.messages.app.message.box.message.me.presenter.setting.defaultsim.DefaultSimActivity
@@ -302,7 +302,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     if (!AppSettings(this).isPremium()) {
                         // The gate's callback starts the screen itself, so this branch returns
                         // instead of falling through to the shared startActivity.
-                        PremiumGate.unlock(this,
+                        showPremiumDialog(this,
                             "settings_swipe_action",
                             "swipe") {
                             startActivity(Intent(this, SwipeSettingsActivity::class.java))
@@ -345,7 +345,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     || !AppHelper.getProFeatures().contains("del_old_msg")) {
                     showAutoDeleteDialog()
                 } else {
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_del_old_msg",
                         "gen_auto_delete") {
                         showAutoDeleteDialog()
@@ -360,7 +360,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                         "click",
                         "sett",
                         false)
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_del_send",
                         "gen_delay_sending") {
                         showSendDelayDialog()
@@ -386,7 +386,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
                 if (!AppSettings(this).isPremium()
                     && AppHelper.getProFeatures().contains("del_conf")) {
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_del_conf",
                         "gen_deliv_confirm") {
                         // The flag is read inside the callback, so the toggle uses the stored
@@ -420,7 +420,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     this.signatureDialog.setFieldText(prefs.getString("signature")!!)
                     this.signatureDialog.show()
                 } else {
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_signature",
                         "gen_sign") {
                         this.signatureDialog.setFieldText(prefs.getString("signature")!!)
@@ -624,7 +624,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     false)
                 if (!AppSettings(this).isPremium()
                     && AppHelper.getProFeatures().contains("widget")) {
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_sc_widget",
                         "widget") {
                         startActivity(Intent(this, WidgetActivity::class.java))
