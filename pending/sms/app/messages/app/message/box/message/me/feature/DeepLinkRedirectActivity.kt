@@ -19,7 +19,6 @@ import sms.app.messages.app.message.box.message.adlist.callback.DeviceInfoType
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions
 import sms.app.messages.app.message.box.message.me.notification.FeedbackSubmitDialogHandler
-import sms.app.messages.app.message.box.message.me.feedback.LiveQuery
 import sms.app.messages.app.message.box.message.me.logging.Logger2
 import sms.app.messages.app.message.box.message.me.network.ResponseCallback
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity
@@ -167,7 +166,7 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
 
     companion object {
         @JvmStatic
-        fun sendDeviceInfo(dispatchActivity: DeepLinkRedirectActivity, intent: LiveQuery) {
+        fun sendDeviceInfo(dispatchActivity: DeepLinkRedirectActivity, intent: (String) -> Unit) {
             val appLanguage = dispatchActivity.appPrefs.getString("localeCountryCode")
             val fcmToken = dispatchActivity.appPrefs.getString("fcm_token")
             val androidId = Settings.Secure.getString(

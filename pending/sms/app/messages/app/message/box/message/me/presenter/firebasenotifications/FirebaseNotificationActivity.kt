@@ -3,7 +3,7 @@ package sms.app.messages.app.message.box.message.me.presenter.firebasenotificati
 import android.content.Intent
 import android.os.Bundle
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtils
+import sms.app.messages.app.message.box.message.me.appsupport.sendFeedback
 import sms.app.messages.app.message.box.message.me.delegate.BaseActivity
 import sms.app.messages.app.message.box.message.adlist.callback.openUrl
 import sms.app.messages.app.message.box.message.me.appsupport.loadPaywallPlans
@@ -26,7 +26,7 @@ class FirebaseNotificationActivity : BaseActivity() {
             // Notification type passed in the "from" extra
             when (intent.getIntExtra("from", 0)) {
                 1 -> {
-                    AppUtils.sendFeedback(this, appPreference, resources.getString(R.string.app_name_message), "2.1.3")
+                    sendFeedback(this, appPreference, resources.getString(R.string.app_name_message), "2.1.3")
                 }
                 2 -> {
                     // A missing url counts as empty, so it falls back to the home screen.
