@@ -418,5 +418,16 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
          * that has already finished.
          */
         var notActivity: Activity? = null
+
+        /** The screen last created, for the notification menus outside the class. */
+        @JvmStatic
+        fun getCurrentActivity(): Activity? = notActivity
+
+        /** The conversation the screen edits; 0 for the global settings. */
+        @JvmStatic
+        fun getChannelId(activity: NotificationSettingsActivity): Long = activity.threadId
+
+        @JvmStatic
+        fun getActionsDialog(activity: NotificationSettingsActivity): ActionDialog = activity.actionsDialog
     }
 }
