@@ -19,7 +19,6 @@ import sms.app.messages.app.message.box.message.adlist.callback.DeviceInfoType
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions
 import sms.app.messages.app.message.box.message.me.notification.FeedbackSubmitDialogHandler
-import sms.app.messages.app.message.box.message.me.feedback.LiveQuery
 import sms.app.messages.app.message.box.message.me.logging.Logger2
 import sms.app.messages.app.message.box.message.me.network.ResponseCallback
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity
@@ -86,11 +85,11 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
                             }
 
                             "/RateUs" -> {
-                                Logger2.log("IsAppInBackground: ${preferences.getBoolean("isAppKill")}")
+                                Logger2.log("IsAppInBackground: ${appPrefs.getBoolean("isAppKill")}")
                                 // When isAppKill is false, the dialog is shown on this activity
                                 // and the method returns without finish(), so the activity stays
                                 // alive to host the dialog.
-                                if(!preferences.getBoolean("isAppKill")){
+                                if(!appPrefs.getBoolean("isAppKill")){
                                     showRateUsDialog()
                                     return
                                 }
@@ -101,7 +100,7 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
                             "/FeedBackActivity" -> {
                                 // Feedback is sent from here and no screen is launched, so finish
                                 // and return before the shared startActivity below.
-                                sendFeedback(this , preferences, resources.getString(R.string.app_name_message),"2.1.3")
+                                sendFeedback(this , appPrefs, resources.getString(R.string.app_name_message),"2.1.3")
                                 finish()
                                 return
                             }
@@ -167,9 +166,9 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
 
     companion object {
         @JvmStatic
-        fun sendDeviceInfo(dispatchActivity: DeepLinkRedirectActivity, intent: LiveQuery) {
-            val appLanguage = dispatchActivity.preferences.getString("localeCountryCode")
-            val fcmToken = dispatchActivity.preferences.getString("fcm_token")
+        fun sendDeviceInfo(dispatchActivity: DeepLinkRedirectActivity, intent: (String) -> Unit) {
+            val appLanguage = dispatchActivity.appPrefs.getString("localeCountryCode")
+            val fcmToken = dispatchActivity.appPrefs.getString("fcm_token")
             val androidId = Settings.Secure.getString(
                 dispatchActivity.contentResolver,
                 Settings.Secure.ANDROID_ID

@@ -27,12 +27,17 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.clicks.ActionDialog
 import sms.app.messages.app.message.box.message.me.clicks.MenuItem2
 import sms.app.messages.app.message.box.message.me.clicks.MenuAdapter
-import sms.app.messages.app.message.box.message.me.ads.AdLoader
+import sms.app.messages.app.message.box.message.me.ads3.loadBanner
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.settings.InjectableSettingsActivity
+import sms.app.messages.app.message.box.message.me.settings.SettingsActionHandler
 import sms.app.messages.app.message.box.message.me.common.AppHelper
 import sms.app.messages.app.message.box.message.me.common.ManagePermissions
-import sms.app.messages.app.message.box.message.me.common.Navigator
-import sms.app.messages.app.message.box.message.me.core.NotificationCleaner
+import sms.app.messages.app.message.box.message.adlist.callback.openNotificationSettings
+import sms.app.messages.app.message.box.message.adlist.callback.openUrl
+import sms.app.messages.app.message.box.message.adlist.callback.requestDefaultSmsApp
+import androidx.core.app.NotificationManagerCompat
+import sms.app.messages.app.message.box.message.me.appsupport.sendFeedback
 import sms.app.messages.app.message.box.message.me.databinding.ActivitySettingsBinding
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteDialog
 import sms.app.messages.app.message.box.message.me.dialogs.DialogProvider
@@ -46,10 +51,10 @@ import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog
 import sms.app.messages.app.message.box.message.me.font.FontHelper
 import sms.app.messages.app.message.box.message.me.helpers.AppActions
 import sms.app.messages.app.message.box.message.me.helpers.AppSettings
-import sms.app.messages.app.message.box.message.me.helpers.ScopeProvider
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
-import sms.app.messages.app.message.box.message.me.premium.PremiumGate
+import sms.app.messages.app.message.box.message.me.dialog.showPremiumDialog
 import sms.app.messages.app.message.box.message.me.presenter.about.AboutActivity
 import sms.app.messages.app.message.box.message.me.presenter.locale.activity.AppLanguageActivity
 import sms.app.messages.app.message.box.message.me.presenter.setting.defaultsim.DefaultSimActivity
@@ -57,8 +62,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.Swipe
 import sms.app.messages.app.message.box.message.me.presenter.setting.viewmodel.SettingViewModel
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetActivity
 import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeModeActivity
-import sms.app.messages.app.message.box.message.me.remoteconfig.RemoteStrings
-import sms.app.messages.app.message.box.message.me.remoteflags.RemoteFlags
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.sync.SyncRepository
 import sms.app.messages.app.message.box.message.me.sync.SyncObservers
 import sms.app.messages.app.message.box.message.me.typeface.TypefaceHelper
@@ -106,7 +110,9 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
     private lateinit var textSizeDialog: ActionDialog
 
-    private val binding by lazy { ActivitySettingsBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivitySettingsBinding.inflate(layoutInflater) }
+    private val prefs get() = appPrefs
+    fun preferences() = appPrefs
     private val settingViewModel: SettingViewModel by viewModels()
     private var maxMmsSizeSummary: String = "100KB"
     private var maxMmsSizeId: Int = 100
@@ -124,7 +130,9 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         Manifest.permission.READ_PHONE_STATE
     )
 
-    private val signatureDialog by lazy { FieldDialog(this) }
+    val signatureDialog by lazy {
+        FieldDialog(this, getString(R.string.settings_signature_title), getString(R.string.settings_signature_hint), SettingsActionHandler(this, 11))
+    }
 
     /**
      * Runs when the exact-alarm settings screen returns. The permission is checked again here
@@ -151,7 +159,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         }
     }
 
-    private val autoDeleteDialog by lazy { AutoDeleteDialog(this) }
+    private val autoDeleteDialog by lazy { AutoDeleteDialog(this, prefs, SettingsActionHandler(this, 0), SettingsActionHandler(this, 1)) }
 
     /**
      * Handles the return from the default SMS app prompt. On success a sync starts, but only if
@@ -243,7 +251,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
      */
     fun updateAutoDeleteSummary() {
         this.selectedDays = prefs.getInt(0, "autoDelete")
-        binding.autoDelete.setSummary(
+        binding.autoDelete.summary = (
             when (this.selectedDays) {
                 0 -> getResources().getString(R.string.settings_auto_delete_never)
                 1 -> getResources().getString(R.string.settings_auto_delete_daily)
@@ -294,7 +302,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     if (!AppSettings(this).isPremium()) {
                         // The gate's callback starts the screen itself, so this branch returns
                         // instead of falling through to the shared startActivity.
-                        PremiumGate.unlock(this,
+                        showPremiumDialog(this,
                             "settings_swipe_action",
                             "swipe") {
                             startActivity(Intent(this, SwipeSettingsActivity::class.java))
@@ -337,7 +345,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     || !AppHelper.getProFeatures().contains("del_old_msg")) {
                     showAutoDeleteDialog()
                 } else {
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_del_old_msg",
                         "gen_auto_delete") {
                         showAutoDeleteDialog()
@@ -352,7 +360,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                         "click",
                         "sett",
                         false)
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_del_send",
                         "gen_delay_sending") {
                         showSendDelayDialog()
@@ -378,20 +386,20 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
                 if (!AppSettings(this).isPremium()
                     && AppHelper.getProFeatures().contains("del_conf")) {
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_del_conf",
                         "gen_deliv_confirm") {
                         // The flag is read inside the callback, so the toggle uses the stored
                         // value at the moment the gate completes.
                         val isChecked = prefs.getBoolean("message_delivery_confirmations", false)
                         prefs.putBoolean("message_delivery_confirmations", !isChecked)
-                        binding.delivery.setMessageDeliveredSwitch(!isChecked)
+                        binding.delivery.widget = !isChecked
                     }
                     return
                 }
                 val isChecked = prefs.getBoolean("message_delivery_confirmations", false)
                 prefs.putBoolean("message_delivery_confirmations", !isChecked)
-                binding.delivery.setMessageDeliveredSwitch(!isChecked)
+                binding.delivery.widget = !isChecked
                 AppActions.logEvent("gen_delivery_confirmation",
                     if (isChecked) "disable" else "enable",
                     "sett",
@@ -409,13 +417,13 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                 }
                 if (AppSettings(this).isPremium()
                     || !AppHelper.getProFeatures().contains("signature")) {
-                    this.signatureDialog.setText(prefs.getString("signature")!!)
+                    this.signatureDialog.setFieldText(prefs.getString("signature")!!)
                     this.signatureDialog.show()
                 } else {
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_signature",
                         "gen_sign") {
-                        this.signatureDialog.setText(prefs.getString("signature")!!)
+                        this.signatureDialog.setFieldText(prefs.getString("signature")!!)
                         this.signatureDialog.show()
                     }
                 }
@@ -497,7 +505,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     true)
                 prefs.putBoolean("autoColor",
                     !isChecked)
-                binding.autoColor.setWidgetView(!isChecked)
+                binding.autoColor.widget = !isChecked
                 EventBus.getDefault().post(ContactColorChangedEvent())
                 AppActions.logEvent("automatic_contact_color",
                     if (isChecked) "disable" else "enable",
@@ -511,14 +519,14 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     false)
                 prefs.putBoolean("systemFont",
                     !isChecked)
-                binding.systemFont.setWidgetView(!isChecked)
+                binding.systemFont.widget = !isChecked
                 AppActions.logEvent("system_font",
                     if (isChecked) "disable" else "enable",
                     "sett",
                     false)
                 // The flag is read back after the write, so both helpers get the new value.
-                FontHelper(this).applySystemFont(prefs.getFlag("systemFont"))
-                TypefaceHelper(this).applySystemFont(prefs.getFlag("systemFont"))
+                FontHelper(this).applySystemFont(prefs.getBoolean("systemFont"))
+                TypefaceHelper(this).applySystemFont(prefs.getBoolean("systemFont"))
                 EventBus.getDefault().post(FontChangedEvent())
                 // Restart the screen so the new font is applied
                 finish()
@@ -538,7 +546,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     val looper = Looper.myLooper()!!
                     Handler(looper).postDelayed({ }, 1000L)
                     startActivity(overlayIntent)
-                    ScopeProvider.appScope().launch {
+                    CoroutineScopes.applicationScope().launch {
                     }
                     return
                 }
@@ -548,10 +556,10 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                         Build.VERSION.SDK_INT < Build.VERSION_CODES.N)) {
                     prefs.putBoolean("notification_quick_reply",
                         false)
-                    binding.quickReply.setWidgetView(false)
+                    binding.quickReply.widget = false
                     // Turning quick reply off also cancels every notification through
-                    // NotificationCleaner.
-                    NotificationCleaner(this).cancelAll()
+                    // NotificationManagerCompat.
+                    NotificationManagerCompat.from(this).cancelAll()
                     AppActions.logEvent("quick_reply",
                         "disable",
                         "sett",
@@ -560,7 +568,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                 }
                 prefs.putBoolean("notification_quick_reply",
                     true)
-                binding.quickReply.setWidgetView(true)
+                binding.quickReply.widget = true
                 AppActions.logEvent("quick_reply",
                     "enable",
                     "sett",
@@ -573,7 +581,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     "click",
                     "sett",
                     false)
-                AppActions.sendFeedback(this,
+                sendFeedback(this,
                     prefs,
                     resources.getString(R.string.app_name_message),
                     "2.1.3")
@@ -585,7 +593,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     "click",
                     "sett",
                     false)
-                Navigator.showNotificationSettings(this,
+                openNotificationSettings(
                     0L,
                     false)
                 return
@@ -616,7 +624,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                     false)
                 if (!AppSettings(this).isPremium()
                     && AppHelper.getProFeatures().contains("widget")) {
-                    PremiumGate.unlock(this,
+                    showPremiumDialog(this,
                         "settings_sc_widget",
                         "widget") {
                         startActivity(Intent(this, WidgetActivity::class.java))
@@ -641,7 +649,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
                 if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true) {
                     message = "Browser not found!"
                     try {
-                        Navigator.openUrl(this, gameZoneLink)
+                        openUrl(gameZoneLink)
                         return
                     } catch (ex: Exception) {
                     }
@@ -686,7 +694,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         val timing = resources.getStringArray(R.array.delayed_sending_timing)
         val extra = if (i in timing.indices) timing[i] else ""
         val labels = if (extra.isEmpty()) values[0] else "${values[i]} $extra"
-        binding.delayed.setSummary(labels)
+        binding.delayed.summary = labels
     }
 
     /**
@@ -701,7 +709,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
             3 -> textSize[3]
             else -> textSize[1]
         }
-        binding.textSize.setSummary(text)
+        binding.textSize.summary = text
     }
 
     /**
@@ -722,7 +730,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         val clickMms = mmsSizesIds.indexOf(prefs.getInt(300, "mmsSize"))
         if (clickMms != -1 && clickMms < mmsSizes.size) {
             maxMmsSizeSummary = mmsSizes[clickMms]
-            binding.mmsSize.setSummary(maxMmsSizeSummary)
+            binding.mmsSize.summary = maxMmsSizeSummary
         }
     }
 
@@ -772,7 +780,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
     fun showAutoDeleteDialog() {
         val i = prefs.getInt(0, "autoDelete")
-        autoDeleteDialog.setSelectedDays(i)
+        autoDeleteDialog.selectDuration(i)
         autoDeleteDialog.show()
     }
 
@@ -815,7 +823,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
         val toolbarBinding = binding.toolbar
         setSupportActionBar(toolbarBinding.toolbar)
-        showBackButton(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val title = toolbarBinding.toolbarTitle
         title.text = getString(R.string.title_settings)
         title.setTextColor(ContextCompat.getColor(this, R.color.black_color))
@@ -832,21 +840,18 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // container is hidden.
         if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             && !AppSettings(this).isPremium()) {
-            AdLoader.loadInterstitial(this,
+            loadInterstitialAd(this,
                 AppHelper.adPlacement(this),
-                null,
-                RemoteFlags.isEnabled("enable_settings_backpress_interstitial"))
-            AdLoader.loadBanner(
+                isCounted = FirebaseManager.getBoolean("enable_settings_backpress_interstitial"))
+            loadBanner(
                 this,
                 AppHelper.adPlacement(this),
-                null,
-                RemoteFlags.isEnabled("enable_banner_ad"),
-                binding.adsLay,
-                false,
-                null,
-                false,
-                { binding.adsLay.visibility = View.VISIBLE },
-                { binding.adsLay.visibility = View.GONE }
+                isAdaptive = FirebaseManager.getBoolean("enable_banner_ad"),
+                bannerAdFrameLayout = binding.adsLay,
+                isAddHorizontally = false,
+                isParallel = false,
+                adFinishListener = { binding.adsLay.visibility = View.VISIBLE },
+                adFailedListener = { binding.adsLay.visibility = View.GONE }
             )
         } else {
             if (binding.adsLay.visibility != View.GONE) {
@@ -854,7 +859,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
             }
         }
 
-        val homeGameJson = RemoteStrings.get("home_top_game_or_language")
+        val homeGameJson = FirebaseManager.getFirebaseConfigString("home_top_game_or_language")
         if (homeGameJson.isNotEmpty()) {
             // JSONObject and getString throw if the remote string is not valid JSON or lacks
             // "gamezone_link". The parse runs only when the string is non-empty.
@@ -888,7 +893,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // permissions, then a request for the whole list. A sync starts only when none is running.
         binding.sync.setOnClickListener {
             if (!permissionManager.isDefaultSms()) {
-                Navigator.showDefaultSmsDialog(this, defaultAppLauncher)
+                requestDefaultSmsApp(defaultAppLauncher)
             } else if (AndroidPermissionChecker(this).hasReadSms()
                 && AndroidPermissionChecker(this).hasContacts()) {
                 if (!this.isConvSyncing && !this.isMsgSyncing) {
@@ -916,22 +921,22 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // badge follows whether its feature is in the pro list.
         if (!AppHelper.showProToAll()
             && AppSettings(this).isPremium()) {
-            binding.delayed.setPro(false)
-            binding.widgetPro.setPro(false)
-            binding.delivery.setPro(false)
-            binding.autoDelete.setPro(false)
-            binding.swipeActions.setPro(false)
-            binding.signature.setPro(false)
+            binding.delayed.isPro = false
+            binding.widgetPro.isPro = false
+            binding.delivery.isPro = false
+            binding.autoDelete.isPro = false
+            binding.swipeActions.isPro = false
+            binding.signature.isPro = false
         } else {
             if (AppHelper.showProToAll()) {
                 AppSettings(this).isPremium()
             }
-            binding.delayed.setPro(AppHelper.getProFeatures().contains("delayed_send"))
-            binding.widgetPro.setPro(AppHelper.getProFeatures().contains("widget"))
-            binding.delivery.setPro(AppHelper.getProFeatures().contains("del_conf"))
-            binding.swipeActions.setPro(AppHelper.getProFeatures().contains("swipe_actions"))
-            binding.signature.setPro(AppHelper.getProFeatures().contains("signature"))
-            binding.autoDelete.setPro(AppHelper.getProFeatures().contains("del_old_msg"))
+            binding.delayed.isPro = AppHelper.getProFeatures().contains("delayed_send")
+            binding.widgetPro.isPro = AppHelper.getProFeatures().contains("widget")
+            binding.delivery.isPro = AppHelper.getProFeatures().contains("del_conf")
+            binding.swipeActions.isPro = AppHelper.getProFeatures().contains("swipe_actions")
+            binding.signature.isPro = AppHelper.getProFeatures().contains("signature")
+            binding.autoDelete.isPro = AppHelper.getProFeatures().contains("del_old_msg")
         }
 
         var imageUrl = ""
@@ -944,12 +949,12 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
             imageUrl = AppHelper.proBadgeUrl()
         }
 
-        binding.delayed.setProImageUrl(imageUrl)
-        binding.widgetPro.setProImageUrl(imageUrl)
-        binding.delivery.setProImageUrl(imageUrl)
-        binding.swipeActions.setProImageUrl(imageUrl)
-        binding.signature.setProImageUrl(imageUrl)
-        binding.autoDelete.setProImageUrl(imageUrl)
+        binding.delayed.proImageUrl = imageUrl
+        binding.widgetPro.proImageUrl = imageUrl
+        binding.delivery.proImageUrl = imageUrl
+        binding.swipeActions.proImageUrl = imageUrl
+        binding.signature.proImageUrl = imageUrl
+        binding.autoDelete.proImageUrl = imageUrl
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
@@ -990,7 +995,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         super.onResume()
 
         // themeMode 0, 1 and 2 map to system, day and night. Any other value shows system.
-        binding.night.setSummary(getString(when (prefs.getInt(0, "themeMode")) {
+        binding.night.summary = (getString(when (prefs.getInt(0, "themeMode")) {
             0 -> R.string.system_mode
             1 -> R.string.day_mode
             2 -> R.string.night_mode
@@ -998,7 +1003,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         }))
 
         clickSize = 1
-        binding.textSize.setSummary(
+        binding.textSize.summary = (
             when (prefs.getInt(1, "textSize")) {
                 0 -> this.getResources().getStringArray(
                     R.array.text_sizes)[0]
@@ -1014,21 +1019,21 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         )
 
         binding.autoColor
-            .setWidgetView(prefs.getBoolean(
+            .widget = (prefs.getBoolean(
                 "autoColor",
                 true))
 
         binding.systemFont
-            .setWidgetView(prefs.getBoolean(
+            .widget = (prefs.getBoolean(
                 "systemFont",
                 false))
-        binding.delivery.setMessageDeliveredSwitch(prefs.getBoolean("message_delivery_confirmations",
+        binding.delivery.widget = (prefs.getBoolean("message_delivery_confirmations",
             false))
         val signature = prefs.getString("signature")
         // A null signature leaves the summary unchanged. An empty one shows the default summary
         // text.
         if (signature != null) {
-            binding.signature.setSummary(signature.takeIf { it.isNotEmpty() }
+            binding.signature.summary = (signature.takeIf { it.isNotEmpty() }
                 ?: getResources().getString(R.string.settings_signature_summary))
         }
         updateTextSizeSummary()
@@ -1038,7 +1043,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         // When overlay permission is missing, the stored flag is reset to false so the switch and
         // the preference agree.
         binding.quickReply
-            .setWidgetView(if (Settings.canDrawOverlays(this)) {
+            .widget = (if (Settings.canDrawOverlays(this)) {
                 prefs.getBoolean("notification_quick_reply",
                     false)
             } else {
@@ -1054,5 +1059,8 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
          */
         var settingsActivity: SettingsActivity? = null
             private set
+
+        /** The screen's view model, for the auto-delete lambdas outside the class. */
+        fun getSettingViewModel(activity: SettingsActivity): SettingViewModel = activity.settingViewModel
     }
 }

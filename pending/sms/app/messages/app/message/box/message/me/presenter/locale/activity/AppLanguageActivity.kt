@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
-import sms.app.messages.app.message.box.message.me.locales.LocaleUtil
+import androidx.core.os.LocaleListCompat
 import sms.app.messages.app.message.box.message.me.mapping.ConversationMapping
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
@@ -83,15 +83,12 @@ class AppLanguageActivity : MessageBaseActivity() {
         loadBanner(
             this,
             screenName,
-            null,
-            showBanner,
-            bannerView,
-            false,
-            null,
-            false,
-            QueryBuilders(this, 1),
-            QueryBuilders(this, 2),
-            460
+            isAdaptive = showBanner,
+            bannerAdFrameLayout = bannerView,
+            isAddHorizontally = false,
+            isParallel = false,
+            adFailedListener = { QueryBuilders(this, 1).invoke() },
+            adFinishListener = { QueryBuilders(this, 2).invoke() }
         )
     }
 
@@ -116,16 +113,16 @@ class AppLanguageActivity : MessageBaseActivity() {
         super.onCreate(bundle)
         setContentView(this.binding.root)
 
-        this@AppLanguageActivity.setupToolbar(this.binding.toolbar)
+        this@AppLanguageActivity.setSupportActionBar(this.binding.toolbar)
         this.binding.toolbarTitle.setText(this@AppLanguageActivity.getResources().getString(R.string.languages))
-        this@AppLanguageActivity.setHomeEnabled(true)
+        this@AppLanguageActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         UiPreferences(this)
         val backIconResId = UiPreferences.getBackIconResId()
         this.binding.toolbar.setNavigationIcon(backIconResId)
         this.binding.toolbar.setNavigationOnClickListener(LanguageClickListener(this, 2))
 
-        this.getBackDispatcher().addCallback(this, this.onBackPressedCallback)
+        this.onBackPressedDispatcher.addCallback(this, this.onBackPressedCallback)
 
         // If the extra is absent, the screen is treated as opened from settings. If the extra is
         // present but null, toString() yields the string "null", which takes the splash branch.
@@ -148,7 +145,7 @@ class AppLanguageActivity : MessageBaseActivity() {
                 divider.visibility = View.GONE
             }
             // Enable back button when entering from setting
-            this@AppLanguageActivity.setHomeEnabled(true)
+            this@AppLanguageActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             this.loadBannerAd()
         } else {
             // The ads-free check also gates the consent request. loadBannerAd repeats the check
@@ -165,7 +162,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             if (continueButton.visibility != View.VISIBLE) {
                 continueButton.visibility = View.VISIBLE
             }
-            this@AppLanguageActivity.setHomeEnabled(false)
+            this@AppLanguageActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         this.binding.recyclerView.setLayoutManager(GridLayoutManager(this, 1))
@@ -221,7 +218,7 @@ class AppLanguageActivity : MessageBaseActivity() {
 
             // The stored locale code is preferred over the device language. The empty-string check
             // below also sends an empty stored value to the device language.
-            val str3 = this.getAppPreference().getString("localeCountryCode")
+            val str3 = this.appPrefs.getString("localeCountryCode")
             selectedLanguage =
                 if (str3 !== null) str3 else Locale.getDefault().getLanguage()
 
@@ -233,7 +230,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             this.languageList.clear()
 
             val countryName =
-                this.getAppPreference().getString("localizationCountryName")
+                this.appPrefs.getString("localizationCountryName")
             val defaultCountryCode = "us"
             val languages: ArrayList<Language>
             var countryCode: String?
@@ -327,7 +324,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             this.languageList = filteredList2
         }
 
-        val str2 = this.getAppPreference()
+        val str2 = this.appPrefs
         val languages = this.languageList
         this.languageAdapter = LanguageAdapter(
             this,
@@ -346,7 +343,7 @@ class AppLanguageActivity : MessageBaseActivity() {
         this.binding.toolbarSearch.addTextChangedListener(MultiTextWatcher(this, 3))
         // selectedLanguage is read again so it matches the stored preference even when the list
         // block above was skipped.
-        val str7 = this.getAppPreference().getString("localeCountryCode")
+        val str7 = this.appPrefs.getString("localeCountryCode")
         selectedLanguage =
             if (str7 !== null) str7 else Locale.getDefault().getLanguage()
 
@@ -426,9 +423,9 @@ class AppLanguageActivity : MessageBaseActivity() {
             )
             Log.e("MessageAppLog", "setToolBarAndContinueButton: app_lang_spl")
             trackLanguageClick("app_lang_spl_" + activity.selectedLanguage)
-            AppLocaleHelper.setLocale(LocaleUtil.getLocale(activity.selectedLanguage))
+            AppLocaleHelper.setLocale(LocaleListCompat.forLanguageTags(activity.selectedLanguage))
             // This flag records that the language step on the launch path is done.
-            activity.getAppPreference().putBoolean("splash_lang_checked", true)
+            activity.appPrefs.putBoolean("splash_lang_checked", true)
 
             activity.startActivity(
                 Intent(
