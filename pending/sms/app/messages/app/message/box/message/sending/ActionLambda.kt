@@ -60,7 +60,7 @@ class ActionLambda(
             }
 
             3 -> {
-                val reBackupService = RestoreBackupService.requestCode
+                val reBackupService = RestoreBackupService.runState
                 val context: Context = target as BackupActivity
                 val path = (payload as BackupFile).path
                 // The action and extra key strings must match the ones RestoreBackupService reads,

@@ -61,7 +61,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
  * Runs backup and restore of SMS data and reports progress through two LiveData values. The stop
  * flags are volatile so that a stop set on one thread is seen by work running on another.
  */
-public final class BackupRestoreManager implements BaseActivity {
+public final class BackupRestoreManager implements BackupRepository {
     private final Context context;
     private final ContentResolver contentResolver;
     private final ConversationRepository conversationRepository;
@@ -388,7 +388,7 @@ public final class BackupRestoreManager implements BaseActivity {
         return appPrefs;
     }
 
-    public final MutableLiveData getBackupProgress() {
+    public final MutableLiveData<ProgressState> getBackupProgress() {
         return backupProgressLiveData;
     }
 
@@ -502,7 +502,7 @@ public final class BackupRestoreManager implements BaseActivity {
         }
     }
 
-    public final MutableLiveData getRestoreProgress() {
+    public final MutableLiveData<ProgressState> getRestoreProgress() {
         return restoreProgressLiveData;
     }
 

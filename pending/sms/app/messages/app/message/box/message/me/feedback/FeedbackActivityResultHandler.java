@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One callback serves two result launchers, chosen by switchId. Id 0 rechecks storage permission
  * on return; any other id hands the result to the activity.
  */
-public final class FeedbackActivityResultHandler implements ActivityResultCallback {
+public final class FeedbackActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final FeedBackActivity activity;
     public final int switchId;
 
@@ -23,7 +23,7 @@ public final class FeedbackActivityResultHandler implements ActivityResultCallba
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         switch (this.switchId) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) result;

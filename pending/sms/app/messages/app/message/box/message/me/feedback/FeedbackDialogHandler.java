@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OO0Ooo.OooOOOO;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
 import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OO000o;
 import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
  * Two-argument callback. Mode 0 receives the title and id of a chosen subcategory. Every other
  * mode receives a result flag and a message.
  */
-public final class FeedbackDialogHandler extends OooO implements Function2 {
+public final class FeedbackDialogHandler extends Lambda implements Function2 {
     public final FeedBackActivity activity;
     public final int mode;
 

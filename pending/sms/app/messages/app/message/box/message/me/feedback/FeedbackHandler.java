@@ -28,7 +28,7 @@ import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OO0Ooo.OooOOOO;
 import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Oo0;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
 import kotlinx.coroutines.CoroutineDispatcher;
 import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
@@ -39,7 +39,7 @@ import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
  * Callback whose behaviour is chosen by mode. Each mode expects its own argument type in invoke,
  * so passing the wrong type for a mode throws ClassCastException.
  */
-public final class FeedbackHandler extends OooO implements Function1 {
+public final class FeedbackHandler extends Lambda implements Function1 {
     public final int mode;
     public final FeedBackActivity activity;
 

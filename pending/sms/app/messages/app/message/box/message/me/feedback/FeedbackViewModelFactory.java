@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.execution.Parameters;
 import sms.app.messages.app.message.box.message.me.execution.RequestExecutor;
 import sms.app.messages.app.message.box.message.me.factory.DefaultViewModelFactory;
 import sms.app.messages.app.message.box.message.me.factory.StateViewModelFactory;
-import sms.app.messages.app.message.box.message.me.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import sms.app.messages.app.message.box.message.me.params.ParameterHolder;
 import sms.app.messages.app.message.box.message.me.params.RequestKey;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.viewmodel.ViewModelOwner;
 
 /**

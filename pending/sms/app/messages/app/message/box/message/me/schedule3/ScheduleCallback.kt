@@ -28,7 +28,7 @@ import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.S
  */
 class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
     Function1<Any, Unit>,
-    Lambda(1) {
+    Lambda<Unit>(1) {
 
     fun notifyAdChanged(position: Int) {
         // The "ad_payload" payload lets the adapter rebind only the ad content of that row.
@@ -105,13 +105,13 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
                     }
                 }
                 // The list is refilled in place rather than replaced.
-                activity.getScheduledMessagesList().clear()
-                activity.getScheduledMessagesList().addAll(dataset)
+                ScheduleActivity.getScheduledMessagesList(activity).clear()
+                ScheduleActivity.getScheduledMessagesList(activity).addAll(dataset)
                 // Only the first call requests an ad. Later calls swap already loaded ad items
                 // back into their positions.
                 if (!activity.isFirstTimeCall) {
                     activity.isFirstTimeCall = true
-                    val adapterList = activity.getScheduledMessagesList()
+                    val adapterList = ScheduleActivity.getScheduledMessagesList(activity)
                     val mapOfAdViewItem = activity.adItemList
                     when (AppHelpers.getListNativeAdControl().adType as String) {
                         "list_banner" -> {
@@ -207,7 +207,7 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
 
                 } else {
                     val scheduledMessagesList =
-                        activity.getScheduledMessagesList()
+                        ScheduleActivity.getScheduledMessagesList(activity)
                     // An "AD" placeholder is replaced only when the cached item at the same
                     // position has finished loading. Otherwise the placeholder stays.
                     scheduledMessagesList.forEachIndexed { index, message ->
@@ -224,8 +224,8 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
 
                 // The empty view and the list are shown exclusively, depending on whether any
                 // items, ads included, remain.
-                if (activity.getScheduledMessagesList().isEmpty()) {
-                    val recyclerView = activity.binding.rvScheduledMessages
+                if (ScheduleActivity.getScheduledMessagesList(activity).isEmpty()) {
+                    val recyclerView = activity.binding.recyclerView
                     if (recyclerView.visibility != View.GONE) {
                         recyclerView.visibility = View.GONE
                     }
@@ -234,7 +234,7 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
                         empty.visibility = View.VISIBLE
                     }
                 } else {
-                    val recyclerView = activity.binding.rvScheduledMessages
+                    val recyclerView = activity.binding.recyclerView
                     if (recyclerView.visibility != View.VISIBLE) {
                         recyclerView.visibility = View.VISIBLE
                     }
@@ -251,12 +251,13 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
                 // The menu's ComposeCallback is bound to this one message, so the chosen action
                 // applies to it.
                 val menu = ScheduleMenuAdapter(activity, ComposeCallback(5,activity, (value as ScheduledMessage)))
-                activity.dialog = ScheduleDialog(activity, menu)
-                activity.dialog.title = activity.getString(R.string.scheduled_options_title)
+                val dialog = ScheduleDialog(activity, menu)
+                activity.dialog = dialog
+                dialog.setTitle(activity.getString(R.string.scheduled_options_title))
                 // The menu items are loaded into the dialog's adapter after the dialog is created
                 // and before it is shown.
-                ScheduleMenuAdapter.loadMenuItems(activity.dialog.adapter)
-                activity.dialog.show(activity)
+                ScheduleMenuAdapter.loadMenuItems(dialog.adapter)
+                dialog.show(activity)
                 Unit
             }
 

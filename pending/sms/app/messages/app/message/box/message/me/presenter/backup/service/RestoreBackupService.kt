@@ -24,10 +24,10 @@ class RestoreBackupService : BaseBackupService() {
     lateinit var backupRepo: BackupRepository
     @Inject lateinit var appPrefs: AppPreference
     @Inject
-    lateinit var messageMarker: MessageMarker
-    @Inject lateinit var appContext: Context
+    lateinit var notificationManager: MessageMarker
+    @Inject lateinit var context: Context
 
-    val notification: ProgressNotification by lazy(MultiLambda(this, 23))
+    val notification: ProgressNotification by lazy { MultiLambda(this, 23).invoke() as ProgressNotification }
 
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -56,7 +56,7 @@ class RestoreBackupService : BaseBackupService() {
                     backupRepo.restoreBackup(filePath,this)
                     // The service is the lifecycle owner here, so the observer is dropped when the
                     // service is destroyed.
-                    backupRepo.getRestoreProgressLiveData().observe(this, LiveDataObserver(
+                    backupRepo.restoreProgress.observe(this, LiveDataObserver(
                         DispatchCallback(26, this, conversationNavigator)))
                 }
                 ACTION_STOP -> {
@@ -75,6 +75,8 @@ class RestoreBackupService : BaseBackupService() {
         private const val ACTION_STOP = "sms.app.messages.app.message.box.message.me.ACTION_STOP"
         private const val EXTRA_FILE_PATH = "sms.app.messages.app.message.box.message.me.EXTRA_FILE_PATH"
         private const val NOTIFICATION_ID = -1
+        @JvmField
+        val runState = 0
     }
 
     /**
@@ -83,7 +85,7 @@ class RestoreBackupService : BaseBackupService() {
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        backupRepo.stopRestore()
+        backupRepo.stop()
         appPrefs.putBoolean("restoreServiceStopped", true)
         logEventDefaults("service_stopped", "restore_service", "bckup_rest")
         NotificationPoster(this).cancel(NOTIFICATION_ID)

@@ -28,8 +28,8 @@ class BackupMessagesViewModel constructor(
      * Both LiveData objects are fetched once at construction. Every caller then observes the same
      * instances for the life of this ViewModel.
      */
-    private val backupProgressLiveData = backupRepository.getBackupProgressLiveData()
-    private val restoreProgressLiveData = backupRepository.getRestoreProgressLiveData()
+    private val backupProgressLiveData = backupRepository.backupProgress
+    private val restoreProgressLiveData = backupRepository.restoreProgress
     fun getConversations(): ArrayList<*> {
         return conversationRepository.getConversations()
     }
@@ -64,7 +64,7 @@ class BackupMessagesViewModel constructor(
     }
 
     fun stopRestore() {
-        backupRepository.stopRestore()
+        backupRepository.stop()
     }
 
     fun loadBackupList(listener: BackupListCallback) {

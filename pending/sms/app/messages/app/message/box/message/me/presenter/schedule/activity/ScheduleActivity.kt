@@ -91,11 +91,11 @@ class ScheduleActivity : ScheduleBaseActivity() {
         }
     }
 
-    private lateinit var scheduleMessagesAdapter: ScheduleMessagesAdapter
+    internal lateinit var scheduleMessagesAdapter: ScheduleMessagesAdapter
     private var scheduledMessagesList = arrayListOf<ScheduledMessage>()
-    private var adItemList = mutableMapOf<Int, ScheduledMessage>()
-    private var dialog: ScheduleDialog? = null
-    private var isFirstTimeCall = false
+    internal var adItemList = mutableMapOf<Int, ScheduledMessage>()
+    internal var dialog: ScheduleDialog? = null
+    internal var isFirstTimeCall = false
 
     private val scheduleMessagesViewModel: ScheduleMessagesViewModel by viewModels()
 
@@ -149,15 +149,13 @@ class ScheduleActivity : ScheduleBaseActivity() {
                     val screenName = AppHelpers.getScreenName(this)
                     AdsInitializer.ensureInitialized()
                     loadBanner(
+                        this,
                         screenName,
-                        null,
-                        FirebaseManager.getFirebaseConfigBoolean("enable_banner_ad"),
-                        binding.flBottomAds,
-                        false,
-                        null,
-                        false,
-                        IndexedActivityFunction(this, 1),
-                        IndexedActivityFunction(this, 2)
+                        bannerAdFrameLayout = binding.flBottomAds,
+                        isAddHorizontally = false,
+                        isParallel = false,
+                        adFailedListener = IndexedActivityFunction(this, 1),
+                        adFinishListener = IndexedActivityFunction(this, 2)
                     )
                 } else {
                     val flBottomAds: View = binding.flBottomAds
@@ -184,9 +182,8 @@ class ScheduleActivity : ScheduleBaseActivity() {
                     val screenName = AppHelpers.getScreenName(this)
                     AdsInitializer.ensureInitialized()
                     loadInterstitialAd(
-                        screenName,
-                        null,
-                        FirebaseManager.getFirebaseConfigBoolean("enable_schedule_backpress_interstitial")
+                        this,
+                        screenName
                     )
                 }
             }

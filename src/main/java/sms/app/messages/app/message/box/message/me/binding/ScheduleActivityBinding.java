@@ -16,14 +16,16 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 /** Views of activity_schedule.xml. */
 public final class ScheduleActivityBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+    public final MessagesTextView empty;
     public final AppCompatImageView fabAdd;
     public final FrameLayout flBottomAds;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
     public final MessagesTextView tvTitle;
 
-    public ScheduleActivityBinding(ConstraintLayout rootView, AppCompatImageView fabAdd, FrameLayout flBottomAds, RecyclerView recyclerView, Toolbar toolbar, MessagesTextView tvTitle) {
+    public ScheduleActivityBinding(ConstraintLayout rootView, MessagesTextView empty, AppCompatImageView fabAdd, FrameLayout flBottomAds, RecyclerView recyclerView, Toolbar toolbar, MessagesTextView tvTitle) {
         this.rootView = rootView;
+        this.empty = empty;
         this.fabAdd = fabAdd;
         this.flBottomAds = flBottomAds;
         this.recyclerView = recyclerView;
@@ -50,6 +52,7 @@ public final class ScheduleActivityBinding implements ViewBinding {
 
     public static ScheduleActivityBinding bind(View rootView) {
         return new ScheduleActivityBinding((ConstraintLayout) rootView,
+                (MessagesTextView) ViewFinder.requireChildViewById(rootView, R.id.empty),
                 (AppCompatImageView) ViewFinder.requireChildViewById(rootView, R.id.fabAdd),
                 (FrameLayout) ViewFinder.requireChildViewById(rootView, R.id.flBottomAds),
                 (RecyclerView) ViewFinder.requireChildViewById(rootView, R.id.recyclerView),

@@ -3,7 +3,12 @@ package sms.app.messages.app.message.box.message.me.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -14,15 +19,33 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 /** Views of activity_feedback.xml. */
 public final class ActivityFeedbackBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final ProgressBar progressBar;
-    public final RecyclerView subCategoryList;
+    public final ImageView backButton;
+    public final RecyclerView feedbackTypeList;
+    public final LinearLayout subCategoryLayout;
     public final MessagesTextView subCategoryTitle;
+    public final TextView subCategoryInput;
+    public final RecyclerView subCategoryList;
+    public final EditText messageInput;
+    public final TextView emptyStateView;
+    public final RecyclerView attachmentList;
+    public final TextView submitButton;
+    public final FrameLayout progressView;
+    public final ProgressBar progressBar;
 
-    public ActivityFeedbackBinding(ConstraintLayout rootView, ProgressBar progressBar, RecyclerView subCategoryList, MessagesTextView subCategoryTitle) {
+    public ActivityFeedbackBinding(ConstraintLayout rootView, ImageView backButton, RecyclerView feedbackTypeList, LinearLayout subCategoryLayout, MessagesTextView subCategoryTitle, TextView subCategoryInput, RecyclerView subCategoryList, EditText messageInput, TextView emptyStateView, RecyclerView attachmentList, TextView submitButton, FrameLayout progressView, ProgressBar progressBar) {
         this.rootView = rootView;
-        this.progressBar = progressBar;
-        this.subCategoryList = subCategoryList;
+        this.backButton = backButton;
+        this.feedbackTypeList = feedbackTypeList;
+        this.subCategoryLayout = subCategoryLayout;
         this.subCategoryTitle = subCategoryTitle;
+        this.subCategoryInput = subCategoryInput;
+        this.subCategoryList = subCategoryList;
+        this.messageInput = messageInput;
+        this.emptyStateView = emptyStateView;
+        this.attachmentList = attachmentList;
+        this.submitButton = submitButton;
+        this.progressView = progressView;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -44,8 +67,17 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 
     public static ActivityFeedbackBinding bind(View rootView) {
         return new ActivityFeedbackBinding((ConstraintLayout) rootView,
-                (ProgressBar) ViewFinder.requireChildViewById(rootView, R.id.progressBar),
+                (ImageView) ViewFinder.requireChildViewById(rootView, R.id.backButton),
+                (RecyclerView) ViewFinder.requireChildViewById(rootView, R.id.feedbackTypeList),
+                (LinearLayout) ViewFinder.requireChildViewById(rootView, R.id.subCategoryLayout),
+                (MessagesTextView) ViewFinder.requireChildViewById(rootView, R.id.subCategoryTitle),
+                (TextView) ViewFinder.requireChildViewById(rootView, R.id.subCategoryInput),
                 (RecyclerView) ViewFinder.requireChildViewById(rootView, R.id.subCategoryList),
-                (MessagesTextView) ViewFinder.requireChildViewById(rootView, R.id.subCategoryTitle));
+                (EditText) ViewFinder.requireChildViewById(rootView, R.id.messageInput),
+                (TextView) ViewFinder.requireChildViewById(rootView, R.id.emptyStateView),
+                (RecyclerView) ViewFinder.requireChildViewById(rootView, R.id.attachmentList),
+                (TextView) ViewFinder.requireChildViewById(rootView, R.id.submitButton),
+                (FrameLayout) ViewFinder.requireChildViewById(rootView, R.id.progressView),
+                (ProgressBar) ViewFinder.requireChildViewById(rootView, R.id.progressBar));
     }
 }
