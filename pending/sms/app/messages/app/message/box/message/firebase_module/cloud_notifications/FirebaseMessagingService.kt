@@ -5,13 +5,13 @@ import android.content.Intent
 import android.util.Log
 import com.google.firebase.messaging.RemoteMessage
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
-import sms.app.messages.app.message.box.message.me.broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.coroutines.CoroutineDispatchers
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.notification2.BitmapLoadCoroutine
 import sms.app.messages.app.message.box.message.me.notification2.RemoteNotificationHelper
-import sms.app.messages.app.message.box.message.me.scope.Logger2
+import kotlinx.coroutines.CoroutineScope
 
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
 
@@ -24,7 +24,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     override fun onNewToken(token: String) {
         val intent = Intent("registrationComplete")
         intent.putExtra("token", token)
-        LocalBroadcaster.getInstance(this@FirebaseMessagingService)
+        LocalBroadcastManager.getInstance(this@FirebaseMessagingService)
             .sendBroadcast(intent)
     }
 
@@ -41,7 +41,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
             // The notification is built on the IO dispatcher, off the main thread.
             CoroutineLauncher.launch(
-                scope = Logger2.ioScope(CoroutineDispatchers.io()),
+                scope = CoroutineScope(CoroutineDispatchers.io()),
                 coroutine = BitmapLoadCoroutine(
                     RemoteNotificationHelper(
                         this@FirebaseMessagingService,

@@ -12,8 +12,8 @@ class NotificationClickReceiver : BroadcastReceiver() {
         if (intent != null) {
             val bundle = intent.extras
             // A missing link or title becomes "". An empty link means the click is ignored.
-            val deeplink = bundle?.getString(AppConfig.linkKey) ?: ""
-            val title = bundle?.getString(AppConfig.titleKey) ?: ""
+            val deeplink = bundle?.getString(AppConfig.firstParamKey()) ?: ""
+            val title = bundle?.getString(AppConfig.secondParamKey()) ?: ""
             if (deeplink.isNotEmpty() && context != null) {
                 AdsInitializer.initialize()
                 FirebaseManager.notifyNotificationClicked(deeplink)

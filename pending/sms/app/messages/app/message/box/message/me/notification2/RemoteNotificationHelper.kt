@@ -140,7 +140,7 @@ class RemoteNotificationHelper(private val mContext: Context, private val remote
             }
         )
 
-        mBuilder.contentIntent = pendingIntent
+        mBuilder.setContentIntent(pendingIntent)
 
 
         // -1 is DEFAULT_ALL, which gives the default sound, vibration and lights.

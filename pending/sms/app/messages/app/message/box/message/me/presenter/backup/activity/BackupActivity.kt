@@ -22,13 +22,14 @@ import java.io.File
 import javax.inject.Inject
 import sms.app.messages.app.message.box.message.base_module.model.BackupFile
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.activityresult.ActivityBindingRoot
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import sms.app.messages.app.message.box.message.me.adapters.BackupFilesAdapter
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.adhelpers.loadInterstitial
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager
-import sms.app.messages.app.message.box.message.me.callbacks.BackPressCallbackHandler
+import sms.app.messages.app.message.box.message.me.backup.ProgressInfo
+import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding
@@ -43,12 +44,14 @@ import sms.app.messages.app.message.box.message.me.events.ResumeEvent
 import sms.app.messages.app.message.box.message.me.extensions.setBackgroundTint
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
-import sms.app.messages.app.message.box.message.me.helpers.getScreenName
-import sms.app.messages.app.message.box.message.me.helpers.requestDefaultSmsApp
+import sms.app.messages.app.message.box.message.me.utils.getScreenName
+import sms.app.messages.app.message.box.message.adlist.callback.requestDefaultSmsApp
 import sms.app.messages.app.message.box.message.adlist.callback.requestSmsPermissions
 import sms.app.messages.app.message.box.message.me.backuplisteners.InjectableActivity
+import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.backup.viewmodel.BackupMessagesViewModel
+import sms.app.messages.app.message.box.message.sending.ActionLambda
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
@@ -71,9 +74,9 @@ class BackupActivity : InjectableActivity() {
 
     val list = listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-    private val onBackPressedCallback = BackPressCallbackHandler(this, 2)
+    private val onBackPressedCallback = BackPressCallback(this, 2)
 
-    private val defaultAppLauncher = registerForActivityResult(ActivityBindingRoot())
+    private val defaultAppLauncher = registerForActivityResult(StartActivityForResult())
     { result ->
 
         if (result.resultCode == Activity.RESULT_OK) {
@@ -101,14 +104,14 @@ class BackupActivity : InjectableActivity() {
     }
 
     private val attachBackupRepoUri =
-        registerForActivityResult(ActivityBindingRoot()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A result with no URI is ignored. The read grant is made persistable so the
                 // chosen folder stays readable after the app restarts, and the URI string is kept
                 // under "downloadUri".
                 result.data?.data?.let { uri ->
                     contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    appPreferences().putString("downloadUri", uri.toString())
+                    appPrefs.putString("downloadUri", uri.toString())
                 }
             }
         }
@@ -152,9 +155,9 @@ class BackupActivity : InjectableActivity() {
         // Both progress values must already hold a value when this runs, because a null value
         // throws at the !! check. A running backup takes priority over a running restore, and the
         // idle layout is drawn only when neither is running.
-        if (backupMessagesViewModel.backupProgress().value?.isRunning!!) {
+        if (backupMessagesViewModel.backupProgress.value?.isRunning!!) {
             showBackupProgress()
-        } else if (backupMessagesViewModel.restoreProgress().value?.isRunning!!) {
+        } else if (backupMessagesViewModel.restoreProgress.value?.isRunning!!) {
             showRestoreProgress()
         } else {
             with(binding) {
@@ -170,15 +173,15 @@ class BackupActivity : InjectableActivity() {
                 // string, including a localized "never" text, is treated as a real backup date.
                 when (latestBackupDate == "Never") {
                     true -> {
-                        emptyView.visibility = View.VISIBLE
+                        tvBackupDefault.visibility = View.VISIBLE
                         restore.visibility = View.GONE
-                        progressImage.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup))
+                        ivBackupRestore.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup))
                     }
 
                     else -> {
-                        emptyView.visibility = View.GONE
+                        tvBackupDefault.visibility = View.GONE
                         restore.visibility = View.VISIBLE
-                        progressImage.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup_takeup))
+                        ivBackupRestore.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup_takeup))
                     }
                 }
                 restore.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
@@ -187,10 +190,10 @@ class BackupActivity : InjectableActivity() {
                 fabLabel.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
 
                 if (latestBackupDate == "Never") {
-                    lastBackupText.visibility = View.GONE
+                    backup.visibility = View.GONE
                 } else {
-                    lastBackupText.text = resources.getString(R.string.backup_last, latestBackupDate)
-                    lastBackupText.visibility = View.VISIBLE
+                    backup.text = resources.getString(R.string.backup_last, latestBackupDate)
+                    backup.visibility = View.VISIBLE
                 }
                 // The progress screens hide this description block, so it is shown again whenever
                 // the idle layout is drawn.
@@ -206,12 +209,14 @@ class BackupActivity : InjectableActivity() {
             if (llBackupDescView.visibility != View.GONE) llBackupDescView.visibility = View.GONE
             if (progress.visibility != View.VISIBLE) progress.visibility = View.VISIBLE
             if (progressSummary.visibility != View.GONE) progressSummary.visibility = View.GONE
-            progressImage.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup))
+            ivBackupRestore.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_backup))
             progressIcon.setImageResource(R.drawable.ic_file_upload_black_24dp)
-            progressText.setText(R.string.backup_backing_up)
+            progressTitle.setText(R.string.backup_backing_up)
             progressCancel.visibility = View.GONE
             progress.visibility = View.VISIBLE
-            backupMessagesViewModel.backupProgress().observe(this@BackupActivity, {
+            backupMessagesViewModel.backupProgress.observe(this@BackupActivity, { state ->
+                // Only a counted step carries max and count; the other states leave the bar as is.
+                val it = state as? ProgressInfo ?: return@observe
                 (it.max == 1).apply {
                     if (this) {
                         progressBar
@@ -227,7 +232,7 @@ class BackupActivity : InjectableActivity() {
                     }
                 }
                 progressBar.max = it.max
-                progressBar.progress = it.progress
+                progressBar.progress = it.count
             })
 
             // While a backup is running, both action buttons are greyed and ignore taps. Only
@@ -250,10 +255,12 @@ class BackupActivity : InjectableActivity() {
             progressCancel.visibility = View.VISIBLE
             progressSummary.visibility = View.VISIBLE
             restore.visibility = View.VISIBLE
-            progressImage.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_restore))
+            ivBackupRestore.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_restore))
             progressIcon.setImageResource(R.drawable.ic_file_download_black_24dp)
-            progressText.setText(R.string.backup_restoring)
-            backupMessagesViewModel.restoreProgress().observe(this@BackupActivity, {
+            progressTitle.setText(R.string.backup_restoring)
+            backupMessagesViewModel.restoreProgress.observe(this@BackupActivity, { state ->
+                // Only a counted step carries max and count; the other states leave the bar as is.
+                val it = state as? ProgressInfo ?: return@observe
                 (it.max == 1 || it.max == 0).apply {
                     if (this) {
                         progressBar
@@ -272,9 +279,9 @@ class BackupActivity : InjectableActivity() {
                 // the current total. For example, progress 3 and max 10 fill 30% of the bar, and
                 // the summary gets the strings "3" and "10".
                 progressBar.max = it.max
-                progressBar.progress = it.progress
+                progressBar.progress = it.count
                 progressSummary.text =
-                    getString(R.string.backup_restore_summary, it.progress.toString(), it.max.toString())
+                    getString(R.string.backup_restore_summary, it.count.toString(), it.max.toString())
             })
 
             restore.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.backup_grey_color))
@@ -313,9 +320,9 @@ class BackupActivity : InjectableActivity() {
         // The checks run in order: default SMS app first, then storage permission, and only when
         // both pass is the file list shown. The default-app result callback opens the list
         // directly after a successful request.
-        if (!permissionManager.isDefaultSmsApp())
+        if (!(permissionManager as AndroidPermissionChecker).isDefaultSmsApp())
             requestDefaultSmsApp(defaultAppLauncher)
-        else if (!permissionManager.hasStoragePermission()) {
+        else if (!(permissionManager as AndroidPermissionChecker).hasStoragePermission()) {
             requestSmsPermissions()
         } else {
              backupFilesDialog = createBackupFilesDialog().apply { show() }
@@ -360,13 +367,13 @@ class BackupActivity : InjectableActivity() {
     }
 
     private fun downloadUri(): String? {
-        return appPreferences().getString("downloadUri")
+        return appPrefs.getString("downloadUri")
     }
 
     fun loadLastBackup() {
         // With no stored "LAST_BACKUP" value, the backup_never string is passed instead, and the
         // idle layout compares it with "Never".
-        val lastBackup = appPreferences().getString("LAST_BACKUP") ?: resources.getString(R.string.backup_never)
+        val lastBackup = appPrefs.getString("LAST_BACKUP") ?: resources.getString(R.string.backup_never)
         updateUiState(lastBackup)
         // The stored value is drawn at once. Later values from the view model redraw through the
         // same path.
@@ -380,11 +387,11 @@ class BackupActivity : InjectableActivity() {
         setContentView(binding.root)
         val toolbar: ToolbarBinding = this.binding.toolbar
         setSupportActionBar(toolbar.toolbar)
-        showBackButton(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val title: String = this.resources.getString(R.string.backup_and_restore)
         toolbar.title.setText(title)
         toolbar.title.setTextColor(ContextCompat.getColor(this, R.color.black_color))
-        val icon = UiPreferences(this).backIcon()
+        val icon = UiPreferences.getBackIconResId()
         toolbar.toolbar.setNavigationIcon(icon)
         onBackPressedDispatcher.addCallback(this@BackupActivity, onBackPressedCallback)
 
@@ -415,7 +422,7 @@ class BackupActivity : InjectableActivity() {
                     }
                 }
                 // The interstitial is not loaded when "open_from_reward_ad" is set.
-                if (!appPreferences().getBoolean("open_from_reward_ad")) {
+                if (!appPrefs.getBoolean("open_from_reward_ad")) {
                     val interstitialScreenName = getScreenName(this@BackupActivity)
                     AdsInitializer.ensureInitialized()
                     loadInterstitial(
@@ -439,8 +446,8 @@ class BackupActivity : InjectableActivity() {
             progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
             fabLabel.setBackgroundTint(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
             fabLabel.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.white_color))
-            lastBackupText.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
-            progressText.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.black_color))
+            backup.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.color_app_theme))
+            progressTitle.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.black_color))
             progressSummary.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.drawer_title))
 
             toolbar.toolbar.setNavigationOnClickListener {
@@ -450,12 +457,12 @@ class BackupActivity : InjectableActivity() {
             // Cancelling is followed by a reload of the last-backup date, which returns the screen
             // to its idle layout.
             backupCancel.setOnClickListener {
-                backupMessagesViewModel.cancelBackup()
+                backupMessagesViewModel.stopBackup()
                 loadLastBackup()
             }
 
             fabLabel.setOnClickListener {
-                backupMessagesViewModel.backup()
+                backupMessagesViewModel.copyMessages()
             }
 
             restore.setOnClickListener {
@@ -463,7 +470,7 @@ class BackupActivity : InjectableActivity() {
             }
 
             progressCancel.setOnClickListener {
-                backupMessagesViewModel.cancelRestore()
+                backupMessagesViewModel.stopRestore()
                 loadLastBackup()
             }
         }
@@ -475,7 +482,7 @@ class BackupActivity : InjectableActivity() {
                 storageBackupList,
                 dateFormatter,
                 {
-                    backupMessagesViewModel.restoreMessages(it.path)
+                    ActionLambda(3, this, it).invoke()
                 },
                 { file ->
                     val dialogBuilder = Builder(this, R.style.MyAlertTheme)
@@ -490,7 +497,7 @@ class BackupActivity : InjectableActivity() {
                     dialogRootLayout.layoutParams = layoutParameters
                     dialogBuilder.setView(dialogRootLayout)
                     dialogBuilder.setPositiveButton("Ok") { _, _ ->
-                        backupMessagesViewModel.deleteBackup(file.path)
+                        backupMessagesViewModel.deleteDownloadedFile(file.path)
                         backupAdapter.removeFile(file)
                         // Only on API 30 exactly is the file list dialog closed after a delete. On
                         // other versions it stays open.

@@ -133,7 +133,7 @@ class ScheduleActivity : ScheduleBaseActivity() {
 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         binding.tvTitle.setTextColor(getColor(R.color.black_color))
-        binding.toolbar.setNavigationIcon(UiPreferences(this).getBackIconResId())
+        binding.toolbar.setNavigationIcon(UiPreferences.getBackIconResId())
 
         // The banner loads only when ads are enabled, the network is validated and the
         // enable_banner_ad flag is on. Every other path sets the container to GONE so it takes no
@@ -178,7 +178,7 @@ class ScheduleActivity : ScheduleBaseActivity() {
             ) {
                 // This is skipped when the stored open_from_reward_ad flag is set. The
                 // enable_schedule_backpress_interstitial flag is passed along as given.
-                if (!eventTracker.getBoolean("open_from_reward_ad")) {
+                if (!appPrefs.getBoolean("open_from_reward_ad")) {
                     val screenName = AppHelpers.getScreenName(this)
                     AdsInitializer.ensureInitialized()
                     loadInterstitialAd(
@@ -212,7 +212,7 @@ class ScheduleActivity : ScheduleBaseActivity() {
         }
         // The observer is bound to this activity's lifecycle. Updates arrive only while it is
         // started, and the observer is removed on destroy.
-        scheduleMessagesViewModel.getUpdatedScheduleMessageLiveData()
+        scheduleMessagesViewModel.updatedScheduleMessage
             .observe(this, LiveDataObserver(ScheduleCallback(this, 1)))
 
         scheduleMessagesViewModel.observeScheduleMessages(this)
@@ -266,7 +266,7 @@ class ScheduleActivity : ScheduleBaseActivity() {
      * therefore does not return to this list.
      */
     fun openContactScreen() {
-        eventTracker.logEvent(
+        appPrefs.putBoolean(
             "scheduleClick", true
         )
         val intent = Intent(this, ContactActivity::class.java)

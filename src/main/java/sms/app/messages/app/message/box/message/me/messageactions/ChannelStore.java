@@ -13,4 +13,8 @@ public final class ChannelStore {
     public ChannelStore(Context context) {
         this.context = context;
     }
+
+    public static final Context getContext(ChannelStore channelStore) {
+        return channelStore.context;
+    }
 }

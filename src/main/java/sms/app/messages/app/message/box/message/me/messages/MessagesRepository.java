@@ -137,6 +137,23 @@ public final class MessagesRepository {
         return findMessage(id);
     }
 
+    /**
+     * Records a delivery report on the provider row (uri, or the id's row when null) and on the
+     * app's copy: the status (Telephony.Sms.STATUS_COMPLETE or STATUS_FAILED), the report time as
+     * the sent date, and the message as read.
+     */
+    public final void updateDeliveryStatus(long id, Uri uri, int status) {
+        long now = System.currentTimeMillis();
+        ContentValues values = new ContentValues();
+        values.put(Telephony.Sms.STATUS, status);
+        values.put(Telephony.Sms.DATE_SENT, now);
+        values.put(Telephony.Sms.READ, 1);
+        context.getContentResolver().update(uri != null ? uri : ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), values, null, null);
+        dao().updateMessageColumn(id, "deliveryStatus", status);
+        dao().updateMessageColumn(id, "dateSent", now);
+        dao().updateMessageColumn(id, "read", 1);
+    }
+
     /** Clears a failed message's error so it can be sent again. */
     public final void clearError(long id) {
         ContentValues values = new ContentValues();

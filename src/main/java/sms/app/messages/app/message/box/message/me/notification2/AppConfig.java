@@ -48,4 +48,29 @@ public abstract class AppConfig {
     public static final int getImageOfNotification() {
         return imageOfNotification;
     }
+
+    /** Small and large icon of the pushed notifications. */
+    public static final int notificationIcon() {
+        return imageOfNotification;
+    }
+
+    /** Ticker of the pushed notifications: the app name. */
+    public static final String tickerText() {
+        return appName;
+    }
+
+    /** Data key of a push that names the screen to open; the click intent carries it on. */
+    public static final String firstParamKey() {
+        return ACTIVITY_NAME;
+    }
+
+    /** Data key of a push that holds the link handed to that screen. */
+    public static final String secondParamKey() {
+        return WEB_URL;
+    }
+
+    /** Builds the intent of a notification click through the handler the app registered. */
+    public static final android.content.Intent callbackForIntent(android.content.Context context, String screen, String link) {
+        return (android.content.Intent) eventHandler.invoke(context, screen, link);
+    }
 }

@@ -15,6 +15,8 @@ public final class MmsPreferences {
     private final int msgCharCount;
     private final String messageFrom;
     private final long threadId;
+    /** Subscription (SIM) the MMS went out on, -1 when none was stored. */
+    private int subId = -1;
 
     /**
      * Only address and messageFrom are null-checked, so contentUri and filePath may arrive as
@@ -50,6 +52,10 @@ public final class MmsPreferences {
 
     public final String getMessageFrom() {
         return this.messageFrom;
+    }
+
+    public final int getSubId() {
+        return this.subId;
     }
 
     public final long getThreadId() {
