@@ -50,7 +50,7 @@ class ActionLambda(
                 logEvent("restore_cancel", "click", "bckup_rest", false)
                 val binding = target as BackupActivity
                 val binding1 = BackupActivity.initialState
-                binding.binding.cancelRestore()
+                binding.backupMessagesViewModel.stopRestore()
                 val progressCancel = (payload as BackupBinding).progressCancel
                 // Visibility is only written when it changes.
                 if (progressCancel.visibility != View.GONE) {
@@ -101,14 +101,10 @@ class ActionLambda(
                     appCompatActivity1,
                     "exit",
                     string2,
-                    enableExitDialogAd,
-                    payload as FrameLayout,
-                    true,
-                    "exit",
-                    true,
-                    null,
-                    null,
-                    1544
+                    bannerAdFrameLayout = payload as FrameLayout,
+                    isAddHorizontally = true,
+                    bannerAdFrom = "exit",
+                    isParallel = true
                 )
             }
 

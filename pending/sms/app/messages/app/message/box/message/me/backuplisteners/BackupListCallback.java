@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.sending.ActionLambda;
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper;
 import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper;
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
-import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
+import sms.app.messages.app.message.box.message.me.adapters.BackupFilesAdapter;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity;
 
@@ -48,7 +48,7 @@ public final class BackupListCallback extends Lambda implements Function1 {
             // Removing and notifying with the same position keeps the adapter in step with the
             // list.
             BackupActivity.getBackupFileList(activity).remove(position);
-            BaseAdapter adapter = BackupActivity.getBackupAdapter(activity);
+            BackupFilesAdapter adapter = BackupActivity.getBackupAdapter(activity);
             if (adapter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("backupAdapter");
                throw null;
@@ -128,7 +128,7 @@ public final class BackupListCallback extends Lambda implements Function1 {
          }
 
          Intrinsics.checkNotNullExpressionValue(lastBackupText, "when (val lastBackup = s…Backup)\n                }");
-         BaseAdapter adapter = BackupActivity.getBackupAdapter(activity);
+         BackupFilesAdapter adapter = BackupActivity.getBackupAdapter(activity);
          if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("backupAdapter");
             throw null;

@@ -8,12 +8,11 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
-import sms.app.messages.app.message.box.message.me.callback.requestDefaultSmsForResult
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity
 
-class BackupStartAction(private val items: List<ArchiveItem>?, private val activity: BackupActivity) {
+class BackupStartAction(private val items: List<*>?, private val activity: BackupActivity) {
 
     /**
      * The checks run in order: messages present, default SMS app, storage permission. Each failure
@@ -44,7 +43,7 @@ class BackupStartAction(private val items: List<ArchiveItem>?, private val activ
         if (!(activity.permissionManager as AndroidPermissionChecker).hasStoragePermission()) {
 
             // The requester is stored on the activity before its dialog is shown.
-            activity.managePermissions = PermissionRequester(activity, activity.permissionLauncher(), 0)
+            activity.managePermissions = PermissionRequester(activity, activity.list, 0)
 
             if(!UiPreferences(activity).isAdsFree()) {
                 var cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -60,14 +59,14 @@ class BackupStartAction(private val items: List<ArchiveItem>?, private val activ
                     AdModuleController.with().setPreventOpenAdForSystemDialogAndShare()
                 }
             }
-            activity.managePermissions.showPermissionDialog(true)
+            activity.managePermissions?.showPermissionDialog(true)
             return
         }
 
         // The success event is logged only after every check has passed.
         logEvent("backup","click","bckup_rest", false)
 
-        activity.backupManager().startBackup()
+        activity.backupMessagesViewModel.copyMessages()
 
     }
 }

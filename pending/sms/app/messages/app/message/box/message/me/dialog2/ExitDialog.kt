@@ -16,8 +16,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.binding.ExitDialogBinding
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions

@@ -46,8 +46,8 @@ import sms.app.messages.app.message.box.message.core.view_traversal.InsetsApplie
 import androidx.core.view.WindowInsetsCompat
 import sms.app.messages.app.message.box.message.me.runnables.ClickListener
 import sms.app.messages.app.message.box.message.me.widget.DialogDismissListener
-import sms.app.messages.app.message.box.message.me.snap.BaseSnapHelper
-import sms.app.messages.app.message.box.message.me.snap.ReviewSnapHelper
+import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import sms.app.messages.app.message.box.message.me.text.StringUtils
 import sms.app.messages.app.message.box.message.me.tint.DrawableTintUtil
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
@@ -198,7 +198,7 @@ class RateUsExitDialog(
         }
         val defaultFont = typeface ?: Typeface.DEFAULT
         // The button's current style, e.g. bold, is reapplied with the new typeface.
-        val oldFont = binding.btnRatingSubmit.getTypeface().style
+        val oldFont = binding.btnRatingSubmit.getTypeface()?.style ?: Typeface.NORMAL
         binding.btnRatingSubmit.setTypeface(defaultFont, oldFont)
 
 
@@ -206,7 +206,7 @@ class RateUsExitDialog(
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvUserReview.layoutManager = layoutManager
         binding.rvUserReview.adapter = adapter
-        val snapHelper: BaseSnapHelper = ReviewSnapHelper()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.rvUserReview)
 
         // Runs immediately and then every 4000 ms on the Timer's own thread, not the main thread.
@@ -311,7 +311,7 @@ class RateUsExitDialog(
         // Without a validated network nothing changes: no callback, no view switch, no store
         // launch.
         if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) != true) {
-            ViewFinder.showToast(context, "No Internet")
+            Toast.makeText(context, "No Internet", Toast.LENGTH_SHORT).show()
             return
         }
         // This runs for every rating once the network check passes, including ratings that only
@@ -418,7 +418,7 @@ class RateUsExitDialog(
             binding.scrollView.scrollBy(0, 0)
             val scrollView = binding.scrollView
             // Scroll the content back to the top-left corner
-            scrollView.OooOOO0(false, 0 - scrollView.scrollX, 0 - scrollView.scrollY)
+            scrollView.smoothScrollBy(0 - scrollView.scrollX, 0 - scrollView.scrollY)
         }
     }
 
@@ -447,7 +447,7 @@ class RateUsExitDialog(
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) != true) {
-            ViewFinder.showToast(context, context.getString(R.string.no_internet))
+            Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
         } else if (TextUtils.isEmpty(StringUtils.trim(binding.edtFeedback.text).toString())) {
             Toast.makeText(context, context.getString(R.string.please_write_something), Toast.LENGTH_SHORT).show()
         } else {

@@ -2,15 +2,15 @@ package sms.app.messages.app.message.box.message.me.notificationcoroutines
 
 import android.util.Log
 
-import kotlinx.coroutines.launch
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 
 import sms.app.messages.app.message.box.message.me.base.SuspendUtils
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
-import sms.app.messages.app.message.box.message.me.widget3.SettingItemView
+import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity
 import android.provider.Settings
 
-suspend fun NotificationSettingsActivity.notificationClickLambda(activity: NotificationSettingsActivity, settingItem: SettingItemView) {
+suspend fun NotificationSettingsActivity.notificationClickLambda(activity: NotificationSettingsActivity, settingItem: PreferenceView) {
     // Wait until the overlay permission has been granted
     while (!Settings.canDrawOverlays(activity)) {
         SuspendUtils.pause()
@@ -18,9 +18,7 @@ suspend fun NotificationSettingsActivity.notificationClickLambda(activity: Notif
     try {
         // The restart runs in the application scope and outlives this call. The catch covers only
         // launching, not failures inside quickReplyRestartCoroutine.
-        CoroutineScopes.applicationScope().launch {
-            quickReplyRestartCoroutine(activity, settingItem)
-        }
+        CoroutineLauncher.launch(CoroutineScopes.applicationScope(), QuickReplyRestartCoroutine(activity, activity.binding, null))
     } catch (e: Exception) {
         Log.e("MessageAppLog", "setClick: "+e.message)
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import sms.app.messages.app.message.box.message.me.text.StringHelper
 import sms.app.messages.app.message.box.message.me.text.StringUtils
-import sms.app.messages.app.message.box.message.me.styleable.StyleableAttrs
+import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.textstyle.TextStyleApplier
 
 /**
@@ -24,10 +24,10 @@ class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
             // At runtime the styler reads the attributes; the layout preview only gets a text size
             // from them.
             if (!isInEditMode) {
-                customTextviewStyler.applyTextStyle(this, attrs)
+                TextStyleApplier.applyTextStyle(this, attrs)
             } else {
                 var typedArray =
-                    getContext().obtainStyledAttributes(attrs, StyleableAttrs.customTextView)
+                    getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView)
                 var customFont: Int? = null
 
                 // Index 0 of the customTextView attribute set; -1 when unset, which falls to the

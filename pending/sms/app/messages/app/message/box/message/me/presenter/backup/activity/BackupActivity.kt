@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.R
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import sms.app.messages.app.message.box.message.me.adapters.BackupFilesAdapter
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
-import sms.app.messages.app.message.box.message.me.adhelpers.loadInterstitial
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager
 import sms.app.messages.app.message.box.message.me.backup.ProgressInfo
@@ -57,6 +57,36 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 
 class BackupActivity : InjectableActivity() {
+
+    companion object {
+        /** Read by the listener classes of this screen before they act; it carries no state. */
+        @JvmField
+        val initialState = 0
+
+        // Accessors of the listener classes in me.backuplisteners.
+        @JvmStatic
+        fun getBackupFileList(activity: BackupActivity): ArrayList<BackupFile> = activity.storageBackupList
+
+        @JvmStatic
+        fun getBackupDialog(activity: BackupActivity): AlertDialog? = activity.backupFilesDialog
+
+        @JvmStatic
+        fun getBackupAdapter(activity: BackupActivity): BackupFilesAdapter = activity.backupAdapter
+
+        @JvmStatic
+        fun onRestoreClick(activity: BackupActivity) = activity.onRestoreClick()
+
+        /** The backup button: same as a tap on fabLabel. */
+        @JvmStatic
+        fun onBackupClick(activity: BackupActivity) = activity.backupMessagesViewModel.copyMessages()
+
+        /** The cancel button of a running backup: same as a tap on backupCancel. */
+        @JvmStatic
+        fun onCancelClick(activity: BackupActivity) {
+            activity.backupMessagesViewModel.stopBackup()
+            activity.loadLastBackup()
+        }
+    }
 
     @Inject
     lateinit var permissionManager: PermissionChecker
@@ -147,6 +177,11 @@ class BackupActivity : InjectableActivity() {
         }
     }
 
+    /** Asks for the default SMS role; the answer comes back to defaultAppLauncher. */
+    fun requestDefaultSmsForResult() {
+        requestDefaultSmsApp(defaultAppLauncher)
+    }
+
     private fun onBackButtonClick() {
         onBackPressedCallback.handleOnBackPressed()
     }
@@ -155,9 +190,9 @@ class BackupActivity : InjectableActivity() {
         // Both progress values must already hold a value when this runs, because a null value
         // throws at the !! check. A running backup takes priority over a running restore, and the
         // idle layout is drawn only when neither is running.
-        if (backupMessagesViewModel.backupProgress.value?.isRunning!!) {
+        if (backupMessagesViewModel.getBackupProgress().value?.isRunning!!) {
             showBackupProgress()
-        } else if (backupMessagesViewModel.restoreProgress.value?.isRunning!!) {
+        } else if (backupMessagesViewModel.getRestoreProgress().value?.isRunning!!) {
             showRestoreProgress()
         } else {
             with(binding) {
@@ -214,7 +249,7 @@ class BackupActivity : InjectableActivity() {
             progressTitle.setText(R.string.backup_backing_up)
             progressCancel.visibility = View.GONE
             progress.visibility = View.VISIBLE
-            backupMessagesViewModel.backupProgress.observe(this@BackupActivity, { state ->
+            backupMessagesViewModel.getBackupProgress().observe(this@BackupActivity, { state ->
                 // Only a counted step carries max and count; the other states leave the bar as is.
                 val it = state as? ProgressInfo ?: return@observe
                 (it.max == 1).apply {
@@ -258,7 +293,7 @@ class BackupActivity : InjectableActivity() {
             ivBackupRestore.setImageDrawable(ContextCompat.getDrawable(this@BackupActivity, R.drawable.ic_restore))
             progressIcon.setImageResource(R.drawable.ic_file_download_black_24dp)
             progressTitle.setText(R.string.backup_restoring)
-            backupMessagesViewModel.restoreProgress.observe(this@BackupActivity, { state ->
+            backupMessagesViewModel.getRestoreProgress().observe(this@BackupActivity, { state ->
                 // Only a counted step carries max and count; the other states leave the bar as is.
                 val it = state as? ProgressInfo ?: return@observe
                 (it.max == 1 || it.max == 0).apply {
@@ -407,29 +442,24 @@ class BackupActivity : InjectableActivity() {
                 val remoteFlag = FirebaseManager.getRemoteFlag("enable_banner_ad")
                 with(binding) {
                     admobBanner.run {
-                        loadBanner(
-                            context = this@BackupActivity,
-                            screenName = screenName,
-                            key = null,
-                            showBanner = remoteFlag,
-                            frameLayout = this,
-                            isCollapsible = false,
-                            remoteKeyForFirebase = null,
-                            mediumBanner = false,
-                            bannerAddListenerWithSuccess = { binding.admobBanner.visibility = View.VISIBLE },
-                            bannerAddListenerWithError = { binding.admobBanner.visibility = View.GONE }
-                        )
+                        // The banner is requested only while the remote flag is on.
+                        if (remoteFlag) loadBanner(
+                            this@BackupActivity,
+                            screenName,
+                            bannerAdFrameLayout = this,
+                            isAddHorizontally = false,
+                            adFinishListener = { binding.admobBanner.visibility = View.VISIBLE },
+                            adFailedListener = { binding.admobBanner.visibility = View.GONE }
+                        ) else visibility = View.GONE
                     }
                 }
                 // The interstitial is not loaded when "open_from_reward_ad" is set.
                 if (!appPrefs.getBoolean("open_from_reward_ad")) {
                     val interstitialScreenName = getScreenName(this@BackupActivity)
                     AdsInitializer.ensureInitialized()
-                    loadInterstitial(
-                        context = this@BackupActivity,
-                        screenName = interstitialScreenName,
-                        key = null,
-                        showInterstitial = FirebaseManager.getRemoteFlag("enable_backup_backpress_interstitial"),
+                    loadInterstitialAd(
+                        this@BackupActivity,
+                        interstitialScreenName
                     )
                 }
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.base_module.model.BackupFile
 import sms.app.messages.app.message.box.message.me.R
+import sms.app.messages.app.message.box.message.me.views.ViewFinder
 
 /**
  * The backup files of the restore dialog: each row shows the file's date, message count and size.
@@ -25,9 +26,9 @@ class BackupFilesAdapter(
 ) : RecyclerView.Adapter<BackupFilesAdapter.FileHolder>() {
 
     class FileHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.backupFileTitle)
-        val summary: TextView = view.findViewById(R.id.backupFileSummary)
-        val delete: View = view.findViewById(R.id.backupFileDelete)
+        val title: TextView = ViewFinder.requireChildViewById(view, R.id.backupFileTitle) as TextView
+        val summary: TextView = ViewFinder.requireChildViewById(view, R.id.backupFileSummary) as TextView
+        val delete: View = ViewFinder.requireChildViewById(view, R.id.backupFileDelete)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileHolder =

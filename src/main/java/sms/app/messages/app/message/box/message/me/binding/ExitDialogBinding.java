@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
@@ -14,10 +14,10 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 public final class ExitDialogBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final FrameLayout admobNativeTemplate;
-    public final AppCompatTextView exitButton;
+    public final ConstraintLayout exitButton;
     public final LinearLayout playGameButton;
 
-    public ExitDialogBinding(FrameLayout rootView, FrameLayout admobNativeTemplate, AppCompatTextView exitButton, LinearLayout playGameButton) {
+    public ExitDialogBinding(FrameLayout rootView, FrameLayout admobNativeTemplate, ConstraintLayout exitButton, LinearLayout playGameButton) {
         this.rootView = rootView;
         this.admobNativeTemplate = admobNativeTemplate;
         this.exitButton = exitButton;
@@ -44,7 +44,7 @@ public final class ExitDialogBinding implements ViewBinding {
     public static ExitDialogBinding bind(View rootView) {
         return new ExitDialogBinding((FrameLayout) rootView,
                 (FrameLayout) ViewFinder.requireChildViewById(rootView, R.id.admob_native_template),
-                (AppCompatTextView) ViewFinder.requireChildViewById(rootView, R.id.txt_exit),
+                (ConstraintLayout) ViewFinder.requireChildViewById(rootView, R.id.clExit),
                 (LinearLayout) ViewFinder.requireChildViewById(rootView, R.id.gameBtnLay));
     }
 }
