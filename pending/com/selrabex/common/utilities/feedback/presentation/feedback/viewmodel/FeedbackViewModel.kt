@@ -162,7 +162,7 @@ class FeedbackViewModel(private val feedbackApis: FeedbackApi) : LibBaseViewMode
      */
     fun postDeviceInfo(
         activity: Activity,
-        onResponseCallbackListener: (HashMap<String, String>) -> Unit,
+        onResponseCallbackListener: (HashMap<String, String>) -> Any?,
     ) {
 
         // Check if the network is available before proceeding with device info retrieval

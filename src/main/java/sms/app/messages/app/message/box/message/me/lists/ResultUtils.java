@@ -1,6 +1,13 @@
 package sms.app.messages.app.message.box.message.me.lists;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
 import android.util.Log;
+
+import java.io.File;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import sms.app.messages.app.message.box.message.me.library.DeviceInfoType;
 
 /**
  * Result, list and comparison helpers; each hands on to the Kotlin standard library.
@@ -20,6 +28,36 @@ public final class ResultUtils {
 
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /**
+     * One device detail as the feedback server takes it: the Android release, the default time
+     * zone id, the maker, "Tablet" or "Mobile" (large screens count as tablets), the model, the
+     * language code, or "true"/"false" for a su binary in one of the usual places.
+     */
+    public static String getDeviceInfoFuncNew(Context context, DeviceInfoType type) {
+        switch (type) {
+            case DEVICE_VERSION:
+                return Build.VERSION.RELEASE;
+            case DEVICE_TIME_ZONE:
+                return TimeZone.getDefault().getID();
+            case DEVICE_MANUFACTURER:
+                return Build.MANUFACTURER;
+            case DEVICE_TYPE:
+                int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+                return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "Tablet" : "Mobile";
+            case DEVICE_SYSTEM_VERSION:
+                return Build.MODEL;
+            case DEVICE_LANGUAGE:
+                return Locale.getDefault().getLanguage();
+            default:
+                for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/", "/data/local/xbin/", "/data/local/bin/"}) {
+                    if (new File(dir + "su").exists()) {
+                        return "true";
+                    }
+                }
+                return "false";
+        }
     }
 
     public static void checkResult(Object result) {
