@@ -91,11 +91,11 @@ class ScheduleActivity : ScheduleBaseActivity() {
         }
     }
 
-    private lateinit var scheduleMessagesAdapter: ScheduleMessagesAdapter
+    internal lateinit var scheduleMessagesAdapter: ScheduleMessagesAdapter
     private var scheduledMessagesList = arrayListOf<ScheduledMessage>()
-    private var adItemList = mutableMapOf<Int, ScheduledMessage>()
-    private var dialog: ScheduleDialog? = null
-    private var isFirstTimeCall = false
+    internal var adItemList = mutableMapOf<Int, ScheduledMessage>()
+    internal var dialog: ScheduleDialog? = null
+    internal var isFirstTimeCall = false
 
     private val scheduleMessagesViewModel: ScheduleMessagesViewModel by viewModels()
 
@@ -133,7 +133,7 @@ class ScheduleActivity : ScheduleBaseActivity() {
 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         binding.tvTitle.setTextColor(getColor(R.color.black_color))
-        binding.toolbar.setNavigationIcon(UiPreferences(this).getBackIconResId())
+        binding.toolbar.setNavigationIcon(UiPreferences.getBackIconResId())
 
         // The banner loads only when ads are enabled, the network is validated and the
         // enable_banner_ad flag is on. Every other path sets the container to GONE so it takes no
@@ -149,15 +149,13 @@ class ScheduleActivity : ScheduleBaseActivity() {
                     val screenName = AppHelpers.getScreenName(this)
                     AdsInitializer.ensureInitialized()
                     loadBanner(
+                        this,
                         screenName,
-                        null,
-                        FirebaseManager.getFirebaseConfigBoolean("enable_banner_ad"),
-                        binding.flBottomAds,
-                        false,
-                        null,
-                        false,
-                        IndexedActivityFunction(this, 1),
-                        IndexedActivityFunction(this, 2)
+                        bannerAdFrameLayout = binding.flBottomAds,
+                        isAddHorizontally = false,
+                        isParallel = false,
+                        adFailedListener = IndexedActivityFunction(this, 1),
+                        adFinishListener = IndexedActivityFunction(this, 2)
                     )
                 } else {
                     val flBottomAds: View = binding.flBottomAds
@@ -180,13 +178,12 @@ class ScheduleActivity : ScheduleBaseActivity() {
             ) {
                 // This is skipped when the stored open_from_reward_ad flag is set. The
                 // enable_schedule_backpress_interstitial flag is passed along as given.
-                if (!eventTracker.getBoolean("open_from_reward_ad")) {
+                if (!appPrefs.getBoolean("open_from_reward_ad")) {
                     val screenName = AppHelpers.getScreenName(this)
                     AdsInitializer.ensureInitialized()
                     loadInterstitialAd(
-                        screenName,
-                        null,
-                        FirebaseManager.getFirebaseConfigBoolean("enable_schedule_backpress_interstitial")
+                        this,
+                        screenName
                     )
                 }
             }
@@ -215,7 +212,7 @@ class ScheduleActivity : ScheduleBaseActivity() {
         }
         // The observer is bound to this activity's lifecycle. Updates arrive only while it is
         // started, and the observer is removed on destroy.
-        scheduleMessagesViewModel.getUpdatedScheduleMessageLiveData()
+        scheduleMessagesViewModel.updatedScheduleMessage
             .observe(this, LiveDataObserver(ScheduleCallback(this, 1)))
 
         scheduleMessagesViewModel.observeScheduleMessages(this)
@@ -269,7 +266,7 @@ class ScheduleActivity : ScheduleBaseActivity() {
      * therefore does not return to this list.
      */
     fun openContactScreen() {
-        eventTracker.logEvent(
+        appPrefs.putBoolean(
             "scheduleClick", true
         )
         val intent = Intent(this, ContactActivity::class.java)
