@@ -35,7 +35,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder
  * conversationList keeps every conversation added, whether or not it passes the category filter.
  */
 class ConversationListAdapter(
-    val activity: Activity, private var conversationList: ArrayList<Conversation>, private val dateFormatter: DateFormatter,
+    @JvmField val activity: Activity, private var conversationList: ArrayList<Conversation>, private val dateFormatter: DateFormatter,
     private val otpClick: (Conversation) -> Unit,
     private val onConvClick: (Conversation, position: Int) -> Unit,
     private val onConvLongClick: () -> Unit
@@ -200,6 +200,12 @@ class ConversationListAdapter(
         }
         filterConversationList.add(conversation)
         notifyItemInserted(filterConversationList.indexOf(conversation))
+    }
+
+    fun getActivity(): Activity = activity
+
+    fun updateItem(position: Int) {
+        notifyItemChanged(position)
     }
 
     fun getConversationList(): ArrayList<Conversation> {

@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.appsupport.sendFeedback
-import sms.app.messages.app.message.box.message.me.dialog.PremiumDialogHelper
+import sms.app.messages.app.message.box.message.me.dialog.showPremiumDialog
 import sms.app.messages.app.message.box.message.me.extensions.openConversation
 import sms.app.messages.app.message.box.message.me.extensions.openLanguageSettings
 import kotlin.jvm.internal.Lambda
@@ -52,13 +52,13 @@ internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lam
                     it.unReadMessageCount = 0
                 }
 
-                val filterConversationList = HomeActivity.getConversationAdapter(activity).getFilterConversationList()
+                val filterConversationList = HomeActivity.getConversationAdapter(activity).filterConversationList
                 val filteredConversationList = filterConversationList.filter { it.id == selectedConversation.id }
                 // Only the first entry with this id in the adapter's filtered list is redrawn. If
                 // the current filter hides the conversation, no row is redrawn.
                 if (filteredConversationList.isNotEmpty()) {
                     val adapter = HomeActivity.getConversationAdapter(activity)
-                    val filterConversationList2 = adapter.getFilterConversationList()
+                    val filterConversationList2 = adapter.filterConversationList
                     val indexOf = filterConversationList2.indexOf(filteredConversationList[0])
                     HomeActivity.getConversationAdapter(activity).updateItem(indexOf)
                 }
@@ -95,11 +95,11 @@ internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lam
                             if (!UiPreferences(activity).isAdsFree()) logEventString = "drawer_scheduled_pro"
                             logEvent(logEventString, "click", "home")
                             val callbacks = HomeCallbacks(activity, 10 )
-                            PremiumDialogHelper.showPremiumDialog(activity, "home_drawer_sched", "sched", callbacks)
+                            showPremiumDialog(activity, "home_drawer_sched", "sched", callbacks as (Boolean) -> Unit)
                         } else {
                             logEvent("drawer_scheduled", "click", "home")
                             Intent(activity, ScheduleActivity::class.java).also {
-                                ScreenRouter.START_DEFAULT.invoke(it)
+                                ScreenRouter.launcher3.invoke(it)
                                 activity.startActivity(it, null)
                             }
                         }
@@ -107,7 +107,7 @@ internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lam
                     3 -> {
                         logEvent("drawer_starred", "click", "home")
                         Intent(activity, StarredActivity::class.java).also {
-                            ScreenRouter.startStarred.invoke(it)
+                            ScreenRouter.launcher3.invoke(it)
                             activity.startActivity(it, null)
                         }
                     }
@@ -118,19 +118,19 @@ internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lam
                         // highlight matches the list.
                         activity.showActiveConversations()
                         activity.markAllAsRead()
-                        HomeActivity.getNavAdapter(activity).selectItem(0, selectedListBoolean)
+                        HomeActivity.getNavAdapter(activity).onItemSelected(0, selectedListBoolean)
                     }
                     5 -> {
                         logEvent("drawer_block_list", "click", "home")
                         Intent(activity, BlockingActivity::class.java).also {
-                            ScreenRouter.startBlocking.invoke(it)
+                            ScreenRouter.launcher3.invoke(it)
                             activity.startActivity(it, null)
                         }
                     }
                     6 -> {
                         logEvent("drawer_theme_mode", "click", "home")
                         Intent(activity, ThemeModeActivity::class.java).also {
-                            ScreenRouter.startThemesSupport.invoke(it)
+                            ScreenRouter.launcher3.invoke(it)
                             activity.startActivity(it, null)
                         }
                     }
@@ -146,11 +146,11 @@ internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lam
                             if (!UiPreferences(activity).isAdsFree()) logEventString2 = "drawer_bckup_rest_pro"
                             logEvent(logEventString2, "click", "home")
                             val callbacks2 = HomeCallbacks(activity,11)
-                            PremiumDialogHelper.showPremiumDialog(activity, "home_drawer_bcrst", "bcrst", callbacks2)
+                            showPremiumDialog(activity, "home_drawer_bcrst", "bcrst", callbacks2 as (Boolean) -> Unit)
                         } else {
                             logEvent("drawer_bckup_rest", "click", "home")
                             Intent(activity, BackupActivity::class.java).also {
-                                ScreenRouter.startBackupAndRestore.invoke(it)
+                                ScreenRouter.launcher3.invoke(it)
                                 activity.startActivity(it, null)
                             }
                         }
@@ -158,7 +158,7 @@ internal class HomeClickHandler(val activity: HomeActivity, val type: Int) : Lam
                     9 -> {
                         logEvent("drawer_settings", "click", "home")
                         Intent(activity, SettingsActivity::class.java).also {
-                            ScreenRouter.startSupportSetting.invoke(it)
+                            ScreenRouter.launcher3.invoke(it)
                             activity.startActivity(it, null)
                         }
                     }

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.loadPaywallPlans
-import sms.app.messages.app.message.box.message.me.binding.AppSettingsStore
+import sms.app.messages.app.message.box.message.me.databinding.ActivitySetAsDefaultScreenBinding
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import kotlin.jvm.internal.Lambda
@@ -190,10 +190,10 @@ class SetAsDefaultScreenAction(
                                                     // binding, and the rest are checked for presence
                                                     // only. The inflated root must itself be a
                                                     // ConstraintLayout or the cast throws.
-                                                    return AppSettingsStore(
+                                                    return ActivitySetAsDefaultScreenBinding(
                                                         root as ConstraintLayout,
-                                                        frameLayout,
                                                         appCompatButton,
+                                                        frameLayout,
                                                         appCompatImageView
                                                     )
                                                 }

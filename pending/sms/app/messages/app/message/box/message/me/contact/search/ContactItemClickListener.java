@@ -16,14 +16,14 @@ import sms.app.messages.app.message.box.message.me.contactlisteners.ContactAdapt
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
 /**
  * Click handler for contact items. The mode set at construction picks the branch. Modes 0 and 1
  * take a ContactItem, and any other mode takes a List that replaces the adapter's items.
  */
-public final class ContactItemClickListener extends OooO implements Function1 {
+public final class ContactItemClickListener extends Lambda implements Function1 {
     public final ContactActivity activity;
     public final int mode;
 

@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionC
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.helper.logPermissionEvent
-import sms.app.messages.app.message.box.message.me.permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.utils.checkGdprAndRequestConsent
@@ -102,7 +102,7 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
             ) {
                 // Request code 101 must match the check in onRequestPermissionsResult, or the
                 // deferred prompt never appears.
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                     101
@@ -136,17 +136,16 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
                 && !UiPreferences(this).isAdsFree()
             ) {
                 AdsInitializer.initialize()
-                loadBanner(
+                if (FirebaseManager
+                        .isEnableAd("enable_banner_ad")) loadBanner(
                     this@SetAsDefaultScreenActivity,
                     getScreenName(this),
-                    adsLay = binding.adsLay,
-                    loadWithViewVisibility = FirebaseManager
-                        .isEnableAd("enable_banner_ad"),
-                    isSpl = "spl",
-                    isAdIn = {
+                    bannerAdFrameLayout = binding.adsLay,
+                    bannerAdFrom = "spl",
+                    adFinishListener = {
 
                     },
-                    hiddenBanner = {
+                    adFailedListener = {
 
                     })
             } else {
@@ -159,8 +158,7 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
             loadInterstitialAd(
                 this@SetAsDefaultScreenActivity,
                 getScreenName(this),
-                enableInterAds = true,
-                adSplash = "spl"
+                adFrom = "spl"
             )
             // The consent check runs only for users who are not ad-free. Its callback does
             // nothing.

@@ -11,10 +11,11 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.ads3.setupAdModule
-import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
+import sms.app.messages.app.message.box.message.adlist.callback.setAdsDataLoaded
 import sms.app.messages.app.message.box.message.me.adlist.openProScreen
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.appsupport.getBackgroundScope
@@ -583,7 +584,7 @@ class SplashActivity : InjectedSplashActivity() {
             isPreventSharingInterstitial = null
         )
        
-        AppHelpers.setAdsDataLoaded()
+        setAdsDataLoaded()
         
         // Track splash screen start time
         startTime = System.currentTimeMillis()
@@ -667,7 +668,7 @@ class SplashActivity : InjectedSplashActivity() {
         }
         // The rest of the setup runs on the background scope so that `onCreate` can return while
         // the splash is still held.
-        getBackgroundScope().launch(block = SplashSetupSuspend(this, null))
+        getBackgroundScope().launch(block = SplashSetupSuspend(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 

@@ -1,7 +1,12 @@
 package sms.app.messages.app.message.box.message.me.presenter.home.activity
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,8 +28,11 @@ import sms.app.messages.app.message.box.message.me.home.ObserverFunctionWrapper
 import sms.app.messages.app.message.box.message.me.home.SetupAdaptersCoroutine
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.model.CategoryItem
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.home.model.NavigationItemModel
 import sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.HomeViewModel
+import org.json.JSONObject
+import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import java.util.Date
 
 /**
@@ -272,6 +280,37 @@ class HomeActivity : InjectableHomeActivity() {
             it.unReadMessageCount = 0
         }
         updateConversationList()
+    }
+
+    /** Blocks the given conversations: flags them blocked and drops them from the shown list. */
+    fun blockConversations(conversations: ArrayList<*>) {
+        val ids = ArrayList(conversations.map { (it as Conversation).id })
+        homeViewModel.updateBlockedState(ids, true)
+        conversationList.removeAll { it.id in ids }
+        updateConversationList()
+    }
+
+    fun getSettingsStore(): AppPreference = appPrefs
+
+    val appPreference: AppPreference get() = appPrefs
+
+    /**
+     * Opens the remote "gamezone_link" of "home_top_game_or_language" in the browser on a
+     * validated network; otherwise, or when no browser takes it, shows a toast.
+     */
+    fun openTopGames() {
+        val manager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+        if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) != true) {
+            Toast.makeText(this, getString(sms.app.messages.app.message.box.message.me.R.string.no_internet), Toast.LENGTH_SHORT).show()
+            return
+        }
+        try {
+            val json = FirebaseBootstrap.getConfigString("home_top_game_or_language")
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(JSONObject(json).getString("gamezone_link"))))
+        } catch (e: Exception) {
+            Toast.makeText(this, "Browser not found!", Toast.LENGTH_SHORT).show()
+        }
     }
 
     fun finishOrExit() {

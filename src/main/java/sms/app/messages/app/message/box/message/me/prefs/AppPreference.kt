@@ -14,6 +14,8 @@ open class AppPreference(context: Context) {
 
     fun getPrefs(): AppPreference = this
 
+    val prefs: SharedPreferences get() = sharedPreferences
+
     @JvmOverloads
     fun getBoolean(key: String, defValue: Boolean = false): Boolean =
         sharedPreferences.getBoolean(key, defValue)
@@ -60,6 +62,8 @@ open class AppPreference(context: Context) {
     }
 
     fun containsKey(key: String): Boolean = sharedPreferences.contains(key)
+
+    fun contains(key: String): Boolean = containsKey(key)
 
     fun allKeys(): Set<String> = sharedPreferences.all.keys
 

@@ -109,4 +109,7 @@ class HomeViewModel(
     fun updateArchivedState(ids: ArrayList<*>, archived: Boolean) {
         conversationRepository.updateArchived(ids.filterIsInstance<Long>(), archived)
     }
+
+    // Restore after an undo: the conversations come back to the inbox, so archived is the state set.
+    fun updateConversationState(ids: ArrayList<*>, archived: Boolean) = updateArchivedState(ids, archived)
 }
