@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.me.binding.ContentListBinding
 import sms.app.messages.app.message.box.message.me.binding.HomeBinding
 import sms.app.messages.app.message.box.message.me.binding.NavHeaderBinding
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
-import sms.app.messages.app.message.box.message.me.common.customviews.shimmer.LocalShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import sms.app.messages.app.message.box.message.me.delegate.DrawerToggle
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
 import sms.app.messages.app.message.box.message.me.actionbar.ActionBarHelper
@@ -282,7 +282,7 @@ class HomeAction(@JvmField val activity: HomeActivity, @JvmField val caseIndex: 
                 ViewFinder.findChildViewById(secSyncing, R.id.secSyncingProgress) as ProgressBar?
                     ?: throw NullPointerException("Missing required view with ID: ${secSyncing.resources.getResourceName(R.id.secSyncingProgress)}")
                 secSyncing as LinearLayout
-                val shimmerLayout = ViewFinder.findChildViewById(etLayout, R.id.shimmerLayout) as LocalShimmerFrameLayout?
+                val shimmerLayout = ViewFinder.findChildViewById(etLayout, R.id.shimmerLayout) as ShimmerFrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.shimmerLayout)}")
                 val toolbar = ViewFinder.findChildViewById(etLayout, R.id.toolbar) as Toolbar?
                     ?: throw NullPointerException("Missing required view with ID: ${etLayout.resources.getResourceName(R.id.toolbar)}")

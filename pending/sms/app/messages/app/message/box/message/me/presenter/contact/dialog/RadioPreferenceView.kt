@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.di.servicecomponent.ResourceIds
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.extensions.beVisibleIf
 import sms.app.messages.app.message.box.message.me.callbacks4.LongClickHandler
-import sms.app.messages.app.message.box.message.me.refs.LongClickState
+import kotlin.jvm.internal.Ref.BooleanRef
 import sms.app.messages.app.message.box.message.me.purchase.SliderTouchListener
 import sms.app.messages.app.message.box.message.me.ui.AppBarController
 
@@ -84,7 +84,7 @@ class RadioPreferenceView(context: Context, attrs: AttributeSet?) : ConstraintLa
         radioButton.buttonTintList = ColorStateList(states, intArrayOf(color, secondary))
 
         // The long-click and touch listeners share one state object
-        val longClickState = LongClickState()
+        val longClickState = BooleanRef()
         radioButton.setOnLongClickListener(LongClickHandler(longClickState, 0))
         radioButton.setOnTouchListener(SliderTouchListener(1, this, longClickState))
 
