@@ -332,6 +332,12 @@ class BlockedConversationAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** Shows the given list from now on, replacing the one the adapter was built with. */
+    fun updateData(conversations: List<Conversation>) {
+        blockConversationList = ArrayList(conversations)
+        notifyDataSetChanged()
+    }
+
     fun clearSelection() {
         // A fresh list replaces the old one, so a list returned earlier by
         // getSelectedConversationList keeps its contents. The listener receives the new empty

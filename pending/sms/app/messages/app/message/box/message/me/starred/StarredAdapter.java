@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 import sms.app.messages.app.message.box.message.me.binding.StarredMessageBinding;
 import sms.app.messages.app.message.box.message.me.binding.AdRowBinding;
-import sms.app.messages.app.message.box.message.me.starredscreen.StarredClickListener;
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
@@ -49,7 +48,7 @@ public final class StarredAdapter extends BaseAdapter {
     private final Function1<Starred, Unit> onClick;
     private final ArrayList<Starred> starredConvList;
 
-    public StarredAdapter(Activity activity, ArrayList<Starred> arrayList, DateFormatter dateFormatter, StarredClickListener function1) {
+    public StarredAdapter(Activity activity, ArrayList<Starred> arrayList, DateFormatter dateFormatter, Function1<Starred, Unit> function1) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(arrayList, "starredConvList");
         this.activity = activity;

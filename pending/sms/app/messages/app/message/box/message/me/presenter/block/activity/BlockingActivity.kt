@@ -19,6 +19,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
+import sms.app.messages.app.message.box.message.adlist.callback.loadProIcon
 import sms.app.messages.app.message.box.message.me.events2.DispatchLambda
 import sms.app.messages.app.message.box.message.me.extensions.applyColorResource
 import sms.app.messages.app.message.box.message.me.extensions.gone
@@ -108,7 +109,7 @@ class BlockingActivity : InjectableBlockingActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        setHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 
         binding.toolbarTitle.apply {
@@ -116,7 +117,7 @@ class BlockingActivity : InjectableBlockingActivity() {
             setTextColor(ContextCompat.getColor(this@BlockingActivity, R.color.black_color))
         }
 
-        binding.toolbar.setNavigationIcon(UiPreferences(this).getBackIconResId())
+        binding.toolbar.setNavigationIcon(UiPreferences.getBackIconResId())
 
         // Ads are loaded only on a validated network and for users without the ads-free state
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -133,11 +134,10 @@ class BlockingActivity : InjectableBlockingActivity() {
             val firebaseManager = FirebaseManager
             val adsInitializer = AdsInitializer
             val instance = adsInitializer.getInstance()
-            instance.loadInterstitialAd(
+            loadInterstitialAd(
                 this,
                 str,
-                null,
-                firebaseManager.getFirebaseConfigBoolean("enable_block_backpress_interstitial"),
+                isCounted = firebaseManager.getFirebaseConfigBoolean("enable_block_backpress_interstitial"),
             )
 
             val screen = AppHelpers.getScreenName(this@BlockingActivity)
@@ -146,20 +146,18 @@ class BlockingActivity : InjectableBlockingActivity() {
             val firebaseManager2 = FirebaseManager
             val aBoolean =
                 firebaseManager2.getFirebaseConfigBoolean("enable_banner_ad")
-            bannerInstance.loadBanner(
+            loadBanner(
                 this,
                 screen,
-                null,
-                aBoolean,
-                binding.adsLay,
-                false,
-                null,
-                false,
-                {
+                isAdaptive = aBoolean,
+                bannerAdFrameLayout = binding.adsLay,
+                isAddHorizontally = false,
+                isParallel = false,
+                adFailedListener = {
                     // Both callbacks reveal the banner container.
                     binding.adsLay.visiable()
                 },
-                {
+                adFinishListener = {
                     binding.adsLay.visiable()
                 },
             )
@@ -185,7 +183,7 @@ class BlockingActivity : InjectableBlockingActivity() {
             blockedConvList,
             subscriptionManagerCompat,
             dateFormatter,
-            DispatchLambda(this, 5),
+            DispatchLambda(this, 5) as (Conversation, Int) -> Unit,
         )
         // The RecyclerView's own size does not depend on its contents, so adapter updates skip a
         // full relayout of the parent.
@@ -216,7 +214,7 @@ class BlockingActivity : InjectableBlockingActivity() {
             } else {
                 binding.ivPro.gone()
             }
-            AppHelpers.loadProIcon(this, binding.ivPro)
+            loadProIcon(binding.ivPro)
             binding.divider.visiable()
             binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white_color))
             binding.preferenceView.setColorSummery(ContextCompat.getColor(this, R.color.contactSubtitle))
@@ -231,7 +229,7 @@ class BlockingActivity : InjectableBlockingActivity() {
             } else {
                 binding.ivPro.gone()
             }
-            AppHelpers.loadProIcon(this, binding.ivPro)
+            loadProIcon(binding.ivPro)
             binding.divider.gone()
             binding.contentLayout.setBackgroundResource(R.drawable.rect_blue_drop)
             binding.preferenceView.setColorSummery(ContextCompat.getColor(this, R.color.white))
@@ -258,12 +256,12 @@ class BlockingActivity : InjectableBlockingActivity() {
         // Runs before the first emission arrives, so the empty message shows against the current
         // list (empty on first launch) until the observer fires.
         updateEmptyState()
-        blockingViewModel.updatedConversations.observe(this) {
+        blockingViewModel.getUpdatedConversations().observe(this) {
             blockedMessagesAdapter.updateData(it)
             // The list is reassigned before updateEmptyState runs, because that check reads
             // blockedConvList rather than the adapter; the adapter keeps the list it was
             // constructed with until updateData replaces its contents.
-            blockedConvList = it
+            blockedConvList = ArrayList(it)
             updateEmptyState()
         }
 
@@ -302,7 +300,7 @@ class BlockingActivity : InjectableBlockingActivity() {
             binding.toolbarSubtitle.visiable()
             binding.toolbarSubtitle.gone()
             binding.toolbar.apply {
-                val backIconResId = UiPreferences(this@BlockingActivity).getBackIconResId()
+                val backIconResId = UiPreferences.getBackIconResId()
                 setNavigationIcon(backIconResId)
             }
         }

@@ -66,7 +66,7 @@ class SearchActivity : SearchActivityBase() {
      */
     override fun handleEvents(event: MessageEvent) {
         if (event is EmptyRecordD) {
-            val query = binding.toolbarSearch.text.trim().toString()
+            val query = binding.toolbarSearch.text.toString().trim()
             CoroutineLauncher.launch(
                 CoroutineScopes.background,
                 null,
@@ -79,10 +79,10 @@ class SearchActivity : SearchActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar) // Set up the toolbar
-        setHomeEnabled(true)
-        val iconResId: Int = UiPreferences(this).backIconResId
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        val iconResId: Int = UiPreferences.getBackIconResId()
         binding.toolbar.setNavigationIcon(iconResId) // Set the back button icon
-        binding.ivCancel.isVisible = binding.toolbarSearch.text.length > 0
+        binding.ivCancel.isVisible = binding.toolbarSearch.text.toString().length > 0
         binding.empty.isVisible = true
         binding.empty.text = getString(R.string.your_conversations_will_appear_here)
         binding.recyclerView1.isVisible = false
@@ -110,7 +110,7 @@ class SearchActivity : SearchActivityBase() {
                     // the field is cleared.
                     searchTextLength = text.length
                     binding.ivCancel.isGone = false
-                    binding.recyclerView.isGone = true
+                    binding.recentView.isGone = true
                     binding.recyclerView1.isGone = false
                     CoroutineLauncher.launch(
                         CoroutineScopes.background,
@@ -119,9 +119,9 @@ class SearchActivity : SearchActivityBase() {
                     )
                 } else {
                     binding.ivCancel.isGone = true
-                    searchAdapter.submitList(emptyList())
+                    searchAdapter.setResults(ArrayList<Any>())
                     binding.recyclerView1.isGone = true
-                    binding.recyclerView.isGone = false
+                    binding.recentView.isGone = false
                 }
             }
 
@@ -138,9 +138,9 @@ class SearchActivity : SearchActivityBase() {
             if (binding.toolbarSearch.text!!.isNotEmpty()) {
                 binding.toolbarSearch.setText("")
                 binding.ivCancel.isGone = true
-                searchAdapter.submitList(emptyList())
+                searchAdapter.setResults(ArrayList<Any>())
                 binding.recyclerView1.isGone = true
-                binding.recyclerView.isGone = false
+                binding.recentView.isGone = false
             }
         }
 
@@ -168,7 +168,7 @@ class SearchActivity : SearchActivityBase() {
                 showMaxAd = FirebaseManager.getFirebaseConfigBoolean("enable_banner_ad")
                 val spannerBinding: FrameLayout = binding.adsLay
 
-                loadBanner(this, screenName, null, showMaxAd, spannerBinding, onAdShow = {}, onAdLoadLambda = {})
+                loadBanner(this, screenName, isAdaptive = showMaxAd, bannerAdFrameLayout = spannerBinding, adFinishListener = {}, adFailedListener = {})
 
             } else {
                 // The check avoids setting visibility when the container is already gone.
@@ -198,13 +198,13 @@ class SearchActivity : SearchActivityBase() {
         layoutManager.o000OoO(false)
 
         binding.run {
-            recyclerView.layoutManager = layoutManager
-            recyclerView.isNestedScrollingEnabled = false
-            recyclerView.suppressLayout(true)
+            recentView.layoutManager = layoutManager
+            recentView.isNestedScrollingEnabled = false
+            recentView.suppressLayout(true)
 
             recentAdapter = RecentConversationsAdapter(SearchClickHandler(this@SearchActivity, 0))
 
-            recyclerView.adapter = recentAdapter
+            recentView.adapter = recentAdapter
         }
 
 

@@ -67,18 +67,18 @@ class StarredActivity : StarredBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbarBinding.toolbar)
-        setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbarBinding.title.text = resources.getString(R.string.starred_act_title).toString()
         val wColor = ContextCompat.getColor(this, R.color.black_color)
         binding.toolbarBinding.title.setTextColor(wColor)
-        val preferencesBackIcon = UiPreferences(this).getBackIcon()
+        val preferencesBackIcon = UiPreferences.getBackIconResId()
         binding.toolbarBinding.toolbar.setNavigationIcon(preferencesBackIcon)
         // The toolbar icon goes through the same callback, so it behaves like system Back.
         binding.toolbarBinding.toolbar.setNavigationOnClickListener {
             onBackPressedCallback.handleOnBackPressed()
         }
-        getBackPressDispatcher().addCallback(this, onBackPressedCallback)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         val conManager = this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val network: NetworkCapabilities? =
@@ -89,25 +89,23 @@ class StarredActivity : StarredBaseActivity() {
             && !UiPreferences(this).isAdsFree()
         ) {
             AdsInitializer.initialize()
-            loadBanner(
-                mainActivity = this,
-                screenName = getScreenName(this),
-                adsLay = binding.adsLay,
-                loadWithViewVisibility = FirebaseManager
-                    .isEnableAd("enable_banner_ad"),
-                isAdIn = {
+            if (FirebaseManager
+                    .isEnableAd("enable_banner_ad")) loadBanner(
+                this,
+                getScreenName(this),
+                bannerAdFrameLayout = binding.adsLay,
+                adFinishListener = {
 
                 },
-                hiddenBanner = {
+                adFailedListener = {
                 }
             )
             AdsInitializer.initialize()
             // Unlike the splash screen, the interstitial here is controlled by the remote flag.
-            loadInterstitialAd(
+            if (FirebaseManager
+                    .isEnableAd("enable_starred_backpress_interstitial")) loadInterstitialAd(
                 this@StarredActivity,
-                getScreenName(this@StarredActivity),
-                enableInterAds = FirebaseManager
-                    .isEnableAd("enable_starred_backpress_interstitial")
+                getScreenName(this@StarredActivity)
             )
         } else {
             if (binding.adsLay.visibility != View.GONE) {
@@ -125,7 +123,7 @@ class StarredActivity : StarredBaseActivity() {
 
         val layoutManager = LinearLayoutManager(this)
         // The listener gets the same layout manager that is assigned to the list below.
-        binding.recyclerView.OooO0O0(
+        binding.recyclerView.addOnScrollListener(
             ScrollListener(layoutManager, this, 4)
         )
 
