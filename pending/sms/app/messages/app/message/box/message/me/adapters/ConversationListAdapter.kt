@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter
-import sms.app.messages.app.message.box.message.me.ads.buildCompactNativeAdTemplate
-import sms.app.messages.app.message.box.message.me.ads.showInlineBannerInList
-import sms.app.messages.app.message.box.message.me.ads.showNativeInList
+import sms.app.messages.app.message.box.message.me.ads3.buildCompactNativeAdTemplate
+import sms.app.messages.app.message.box.message.me.ads3.showInlineBannerInList
+import sms.app.messages.app.message.box.message.me.ads3.showNativeInList
 import sms.app.messages.app.message.box.message.me.binding.AdLayoutBinding
 import sms.app.messages.app.message.box.message.me.binding.ConversationItemBinding
-import sms.app.messages.app.message.box.message.me.callbacks.AdItemCallback
+import sms.app.messages.app.message.box.message.me.callback.AdItemCallback
 import sms.app.messages.app.message.box.message.me.common.customviews.GroupAvatarView
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
 import sms.app.messages.app.message.box.message.filter.MultiModeFilter
@@ -261,7 +261,7 @@ class ConversationListAdapter(
             // For a failed native ad, the container is collapsed instead of left empty.
             if (!conversation.isNativeAdGotFailed) {
                 showNativeInList(
-                    activity, AppHelpers.getScreenName(activity), conversation.adListItem, buildCompactNativeAdTemplate(activity, true),
+                    activity, AppHelpers.getScreenName(activity), conversation.adListItem, activity.buildCompactNativeAdTemplate(true),
                     holder.binding.withValue
                 )
             } else {
@@ -278,8 +278,8 @@ class ConversationListAdapter(
                 // Clears any ad view left in a recycled container before the banner is added.
                 holder.binding.withValue.removeAllViews()
                 showInlineBannerInList(
-                    activity, conversation.adListItem?.adDataModel, false, holder.binding.withValue,
-                    AdItemCallback(holder, 2)
+                    activity, conversation.adListItem?.adDataModel, false, frameLayout = holder.binding.withValue,
+                    adItemCallback = AdItemCallback(holder, 2)
                 )
             } else {
                 if (holder.binding.withValue.visibility != View.GONE) {

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
+import com.selrabex.common.utilities.ads.model.AdDataModel
+import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListDataModel
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage
 import sms.app.messages.app.message.box.message.base_module.model.Starred
@@ -13,14 +15,15 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.runnables.ActionRunnable
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
-import sms.app.messages.app.message.box.message.me.ads.loadListAdaptiveBannerAd
-import sms.app.messages.app.message.box.message.me.ads.loadNativeInList
+import sms.app.messages.app.message.box.message.me.ads3.loadInlineBannerInList
+import sms.app.messages.app.message.box.message.me.ads3.loadNativeInList
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption
 import sms.app.messages.app.message.box.message.me.schedule3.ScheduleCallback
 import sms.app.messages.app.message.box.message.me.starred2.StarredListUpdater
 import sms.app.messages.app.message.box.message.adlist.callback.AdPlacementCallback
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
+import sms.app.messages.app.message.box.message.adlist.callback.isKeyboardOpen
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
@@ -125,51 +128,51 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                     // adaptive banner whose adEnabled comes from the same control,
                                     // and any other value loads a native ad with adEnabled always
                                     // true.
-                                    if (AppHelpers.getListNativeAdControl().DxDJysLV5r() == "list_banner") {
+                                    if (AppHelpers.getListNativeAdControl().getAdType() == "list_banner") {
                                         // The AdCallback codes are 16 and 17 here and 18 and 19
                                         // for starred. The AdPlacementCallback codes are 4 to 7
                                         // here and 8 to 11 for starred. Each code differs per
                                         // screen, format and callback slot.
                                         val adCallback = AdCallback(16, scheduleCallback)
-                                        loadListAdaptiveBannerAd(
-                                            activity = this,
-                                            adScreen = "sched",
-                                            adEnabled = AppHelpers.getListNativeAdControl().eyd3OXAZgV(),
-                                            adId = scheduledMessage.adListItem,
-                                            itemPosition = position,
-                                            adCallback = AdPlacementCallback(
+                                        loadInlineBannerInList(
+                                            this,
+                                            "sched",
+                                            AppHelpers.getListNativeAdControl().isEnabled(),
+                                            scheduledMessage.adListItem,
+                                            position,
+                                            AdPlacementCallback(
                                                 scheduledMessagesList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 4
-                                            ),
-                                            adJunkCallback = AdPlacementCallback(
+                                            ) as (Boolean, AdInListDataModel?) -> Unit,
+                                            AdPlacementCallback(
                                                 scheduledMessagesList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 5
-                                            )
+                                            ) as (View, AdDataModel) -> Unit
                                         )
                                     } else {
                                         val adCallback = AdCallback(17, scheduleCallback)
                                         loadNativeInList(
-                                            context = this,
-                                            adScreen = "sched",
-                                            adEnabled = true,
-                                            adId = scheduledMessage.adListItem,
-                                            itemPosition = position,
-                                            adCallback = AdPlacementCallback(
+                                            this,
+                                            "sched",
+                                            true,
+                                            scheduledMessage.adListItem,
+                                            position,
+                                            AdPlacementCallback(
                                                 scheduledMessagesList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 6
-                                            ),
-                                            adJunkCallback = AdPlacementCallback(
+                                            ) as (Boolean, AdInListDataModel?) -> Unit,
+                                            AdPlacementCallback(
                                                 scheduledMessagesList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 7
-                                            )
+                                            ) as (View, AdDataModel) -> Unit
                                         )
                                     }
                                 }
@@ -202,10 +205,10 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                             with(activity as BlockingActivity) {
 
                                 // Check if the item is an ad whose ad is not loaded, requested or failed yet
-                                if ((getBlockedConvList[position] as Conversation).isAd == "AD" &&
-                                    (!(getBlockedConvList[position] as Conversation).isAdLoaded && !(getBlockedConvList[position] as Conversation).isAdRequested && !(getBlockedConvList[position] as Conversation).isNativeAdGotFailed)
+                                if ((blockedConvList[position] as Conversation).isAd == "AD" &&
+                                    (!(blockedConvList[position] as Conversation).isAdLoaded && !(blockedConvList[position] as Conversation).isAdRequested && !(blockedConvList[position] as Conversation).isNativeAdGotFailed)
                                 ) {
-                                    (getBlockedConvList[position] as Conversation).isAdRequested = true
+                                    (blockedConvList[position] as Conversation).isAdRequested = true
                                     // The blocked screen leaves the banner-or-native choice to
                                     // ResultUtils.loadListAd, passing the row and the same
                                     // requestedAdPositions set. The other ad branches make that
@@ -214,11 +217,11 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                         position,
                                         this,
                                         "block",
-                                        getBlockedConvList,
+                                        blockedConvList,
                                         requestedAdPositions,
-                                        getAdItemList,
+                                        adItemList,
                                         BlockingConversationsLambda(this, 1),
-                                        getBlockedConvList[position] as Conversation
+                                        blockedConvList[position] as Conversation
                                     )
                                 }
                             }
@@ -249,57 +252,57 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                             with(activity as StarredActivity) {
 
                                 // Check if the item is an ad whose ad is not loaded, requested or failed yet
-                                if ((getStarredConvList[position] as Starred).isAd == "AD" &&
-                                    (!(getStarredConvList[position] as Starred).isAdLoaded && !(getStarredConvList[position] as Starred).isAdRequested && !(getStarredConvList[position] as Starred).isNativeAdGotFailed)
+                                if ((starredConvList[position] as Starred).isAd == "AD" &&
+                                    (!(starredConvList[position] as Starred).isAdLoaded && !(starredConvList[position] as Starred).isAdRequested && !(starredConvList[position] as Starred).isNativeAdGotFailed)
                                 ) {
-                                    (getStarredConvList[position] as Starred).isAdRequested = true
+                                    (starredConvList[position] as Starred).isAdRequested = true
 
-                                    val starredConvList = getStarredConvList
-                                    val adItemList = getAdItemList
+                                    val starredConvList = this.starredConvList
+                                    val adItemList = this.adItemList
                                     val starredListUpdater = StarredListUpdater(this, 3)
 
-                                    val starredConv = getStarredConvList[position] as Starred
-                                    if (AppHelpers.getListNativeAdControl().DxDJysLV5r() == "list_banner") {
+                                    val starredConv = starredConvList[position] as Starred
+                                    if (AppHelpers.getListNativeAdControl().getAdType() == "list_banner") {
                                         val adCallback = AdCallback(18, starredListUpdater)
-                                        loadListAdaptiveBannerAd(
-                                            activity = this,
-                                            adScreen = "starred",
-                                            adEnabled = AppHelpers.getListNativeAdControl().eyd3OXAZgV(),
-                                            adId = starredConv.adListItem,
-                                            itemPosition = position,
-                                            adCallback = AdPlacementCallback(
+                                        loadInlineBannerInList(
+                                            this,
+                                            "starred",
+                                            AppHelpers.getListNativeAdControl().isEnabled(),
+                                            starredConv.adListItem,
+                                            position,
+                                            AdPlacementCallback(
                                                 starredConvList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 8
-                                            ),
-                                            adJunkCallback = AdPlacementCallback(
+                                            ) as (Boolean, AdInListDataModel?) -> Unit,
+                                            AdPlacementCallback(
                                                 starredConvList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 9
-                                            )
+                                            ) as (View, AdDataModel) -> Unit
                                         )
                                     } else {
                                         val adCallback = AdCallback(19, starredListUpdater)
                                         loadNativeInList(
-                                            context = this,
-                                            adScreen = "starred",
-                                            adEnabled = true,
-                                            adId = starredConv.adListItem,
-                                            itemPosition = position,
-                                            adCallback = AdPlacementCallback(
+                                            this,
+                                            "starred",
+                                            true,
+                                            starredConv.adListItem,
+                                            position,
+                                            AdPlacementCallback(
                                                 starredConvList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 10
-                                            ),
-                                            adJunkCallback = AdPlacementCallback(
+                                            ) as (Boolean, AdInListDataModel?) -> Unit,
+                                            AdPlacementCallback(
                                                 starredConvList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 11
-                                            )
+                                            ) as (View, AdDataModel) -> Unit
                                         )
                                     }
                                 }
@@ -321,13 +324,13 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                 // printed and swallowed, so a bad frame never stops the scroll handling.
                 try {
                     val msgText = (target as BubbleViews).message
-                    if (AppHelpers.isKeyboardOpen(msgText) && (target as BubbleViews).ivScrollDown.visibility != View.GONE) (target as BubbleViews).ivScrollDown.visibility = View.GONE
+                    if (msgText.isKeyboardOpen() && (target as BubbleViews).ivScrollDown.visibility != View.GONE) (target as BubbleViews).ivScrollDown.visibility = View.GONE
                     val layoutManager = (target as BubbleViews).recyclerView.layoutManager as LinearLayoutManager
                     val lastVisible = layoutManager.findLastVisibleItemPosition()
                     // The scroll-down button hides only when lastVisible equals DxDJysLV5r() - 1.
                     // With DxDJysLV5r() returning 20, lastVisible must be 19. If it returns 0, a
                     // lastVisible of -1 also matches and the button hides.
-                    if (lastVisible == (activity as MessagesBubbleActivity).getAdapter()!!.DxDJysLV5r() - 1) {
+                    if (lastVisible == (activity as MessagesBubbleActivity).getAdapter()!!.itemCount - 1) {
                         // Visibility is written only when it changes, so repeated scroll callbacks
                         // don't reassign the same value.
                         if ((target as BubbleViews).ivScrollDown.visibility != View.GONE) {
@@ -346,12 +349,12 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
             2 -> {
                 try {
                     val msgText = (target as ComposeOption).message
-                    if (AppHelpers.isKeyboardOpen(msgText) && (target as ComposeOption).ivScrollDown.visibility != View.GONE) (target as ComposeOption).ivScrollDown.visibility = View.GONE
+                    if (msgText.isKeyboardOpen() && (target as ComposeOption).ivScrollDown.visibility != View.GONE) (target as ComposeOption).ivScrollDown.visibility = View.GONE
                     val layoutManager = (target as ComposeOption).recyclerView.layoutManager as LinearLayoutManager
                     val lastVisible = layoutManager.findLastVisibleItemPosition()
                     // This follows the same rule as the bubble branch, against ComposeActivity's
                     // adapter, which is read here without !!.
-                    if (lastVisible == (activity as ComposeActivity).getAdapter().DxDJysLV5r() - 1) {
+                    if (lastVisible == (activity as ComposeActivity).getAdapter().itemCount - 1) {
                         if ((target as ComposeOption).ivScrollDown.visibility != View.GONE) {
                             (target as ComposeOption).ivScrollDown.visibility = View.GONE
                         }

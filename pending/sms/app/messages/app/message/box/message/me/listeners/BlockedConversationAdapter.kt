@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.adcallback.AdItemCallback
+import sms.app.messages.app.message.box.message.me.callback.AdItemCallback
 import sms.app.messages.app.message.box.message.me.ads3.buildCompactNativeAdTemplate
 import sms.app.messages.app.message.box.message.me.ads3.showInlineBannerInList
 import sms.app.messages.app.message.box.message.me.ads3.showNativeInList
@@ -424,9 +424,9 @@ class BlockedConversationAdapter(
             showInlineBannerInList(
                 activity = activity,
                 adDataModel = conversation.adListItem?.adDataModel,
-                isShowControls = true,
-                container = holder.binding.flListAds,
-                onCallback = AdItemCallback(holder, 1)
+                onViewChanged = true,
+                frameLayout = holder.binding.flListAds,
+                adItemCallback = AdItemCallback(holder, 1)
             )
         } else {
             if (holder.binding.flListAds.visibility != View.GONE)

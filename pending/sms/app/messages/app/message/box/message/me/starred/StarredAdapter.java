@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.GroupAvatarView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.me.callbacks.AdItemCallback;
+import sms.app.messages.app.message.box.message.me.callback.AdItemCallback;
 import sms.app.messages.app.message.box.message.me.extensions.CalendarExtensions;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;

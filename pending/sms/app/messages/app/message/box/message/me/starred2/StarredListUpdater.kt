@@ -5,9 +5,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import java.util.UUID
+import com.selrabex.common.utilities.ads.model.AdDataModel
 import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListDataModel
 import sms.app.messages.app.message.box.message.base_module.model.Starred
-import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt
+import sms.app.messages.app.message.box.message.me.ads3.loadInlineBannerInList
+import sms.app.messages.app.message.box.message.me.ads3.loadNativeInList
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
@@ -139,7 +141,7 @@ class StarredListUpdater(
 
                     // The list_banner placement loads a banner into the row. Any other placement
                     // loads a native ad.
-                    if (AppHelpers.getListNativeAdControl().getPlacement() == "list_banner") {
+                    if (AppHelpers.getListNativeAdControl().getAdType() == "list_banner") {
                         val adCallback = AdCallback(20, activityUpdater)
                         val listingIndex = listIndexes.indexOfFirst { it.isAd == "AD" }
                         if (listingIndex >= 0 && listIndexes.size > listingIndex && !listIndexes[listingIndex].isAdRequested && !listIndexes[listingIndex].isAdLoaded) {
@@ -147,14 +149,14 @@ class StarredListUpdater(
                             // does not request a second ad.
                             listIndexes[listingIndex].isAdRequested = true
 
-                            AdHelperKt.loadBannerInList(
+                            loadInlineBannerInList(
                                 activity,
                                 "starred",
                                 AppHelpers.getListNativeAdControl().isEnabled(),
                                 listIndexes[listingIndex].adListItem,
                                 listingIndex,
-                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 8),
-                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 9)
+                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 8) as (Boolean, AdInListDataModel?) -> Unit,
+                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 9) as (View, AdDataModel) -> Unit
                             )
                         }
                     } else {
@@ -163,14 +165,14 @@ class StarredListUpdater(
                         if (listingIndex >= 0 && listIndexes.size > listingIndex && !listIndexes[listingIndex].isAdRequested && !listIndexes[listingIndex].isAdLoaded) {
                             listIndexes[listingIndex].isAdRequested = true
 
-                            AdHelperKt.loadNativeInList(
+                            loadNativeInList(
                                 activity,
                                 "starred",
                                 AppHelpers.getListNativeAdControl().isEnabled(),
                                 listIndexes[listingIndex].adListItem,
                                 listingIndex,
-                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 10),
-                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 11)
+                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 10) as (Boolean, AdInListDataModel?) -> Unit,
+                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 11) as (View, AdDataModel) -> Unit
                             )
                         }
                     }
@@ -195,15 +197,15 @@ class StarredListUpdater(
                 // Ads are inserted only into non-empty lists, so an empty result shows the empty
                 // view with no ad rows.
                 if (StarredActivity.getStarredConvList(activity).isEmpty()) {
-                    if (activity.binding.rvStarredMsgList.getVisibility() != View.GONE) {
-                        activity.binding.rvStarredMsgList.setVisibility(View.GONE)
+                    if (activity.binding.recyclerView.getVisibility() != View.GONE) {
+                        activity.binding.recyclerView.setVisibility(View.GONE)
                     }
                     if (activity.binding.empty.getVisibility() != View.VISIBLE) {
                         activity.binding.empty.setVisibility(View.VISIBLE)
                     }
                 } else {
-                    if (activity.binding.rvStarredMsgList.getVisibility() != View.VISIBLE) {
-                        activity.binding.rvStarredMsgList.setVisibility(View.VISIBLE)
+                    if (activity.binding.recyclerView.getVisibility() != View.VISIBLE) {
+                        activity.binding.recyclerView.setVisibility(View.VISIBLE)
                     }
                     if (activity.binding.empty.getVisibility() != View.GONE) {
                         activity.binding.empty.setVisibility(View.GONE)
@@ -218,7 +220,7 @@ class StarredListUpdater(
                 activity.openConversation(
                     threadId = star.threadId,
                     contentId = star.contentId,
-                    isStarred = true
+                    isFromStar = true
                 )
 
                 Unit

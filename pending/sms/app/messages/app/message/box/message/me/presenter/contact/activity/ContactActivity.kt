@@ -241,7 +241,7 @@ class ContactActivity : BaseContactActivity() {
                         this,
                         AppHelpers.getScreenName(this),
                         "inl",
-                        AppHelpers.getListNativeAdControl().isNativeAdEnabled(),
+                        AppHelpers.getListNativeAdControl().isEnabled(),
                         binding.flListAds,
                         50,
                         true,
@@ -253,7 +253,7 @@ class ContactActivity : BaseContactActivity() {
                     AdHelper.loadNativeAd(
                         this,
                         AppHelpers.getScreenName(this),
-                        AppHelpers.getListNativeAdControl().isNativeAdEnabled(),
+                        AppHelpers.getListNativeAdControl().isEnabled(),
                         false,
                         AdHelper.buildCompactNativeAdTemplate(this, false),
                         "inl",

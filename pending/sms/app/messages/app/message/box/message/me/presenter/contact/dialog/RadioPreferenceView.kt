@@ -32,7 +32,7 @@ class RadioPreferenceView(context: Context, attrs: AttributeSet?) : ConstraintLa
             field = value
             // The view is looked up on every set because the setter first runs from init. It needs
             // the layout inflated by then, which is why the inflate comes first in init.
-            titleView = findViewById(R.id.numberTitleView)
+            titleView = requireViewById(R.id.numberTitleView)
             if (isInEditMode) {
                 titleView.text = value
             } else {
@@ -45,9 +45,9 @@ class RadioPreferenceView(context: Context, attrs: AttributeSet?) : ConstraintLa
     var summary: String? = null
         set(value) {
             field = value
-            summaryView = findViewById(R.id.numberSummaryView)
+            summaryView = requireViewById(R.id.numberSummaryView)
             if (isInEditMode) {
-                findViewById<TextView>(R.id.summaryView).apply {
+                requireViewById<TextView>(R.id.summaryView).apply {
                     text = value
                     // Hidden when the summary is null or empty.
                     beVisibleIf(value?.isNotEmpty() == true)
@@ -71,7 +71,7 @@ class RadioPreferenceView(context: Context, attrs: AttributeSet?) : ConstraintLa
         )
 
 
-        radioButton = findViewById(R.id.numberRadioButton)
+        radioButton = requireViewById(R.id.numberRadioButton)
         val color = ContextCompat.getColor(context, R.color.color_app_theme)
         val typedValue = TypedValue()
         // If the attribute cannot be resolved, the unchecked tint falls back to 0, which is a
@@ -93,7 +93,7 @@ class RadioPreferenceView(context: Context, attrs: AttributeSet?) : ConstraintLa
         val typedArray = context.obtainStyledAttributes(attrs, ResourceIds.listAttrs)
         title = typedArray.getString(1)
         summary = typedArray.getString(0)
-        widgetFrame = findViewById(R.id.numberWidgetFrame)
+        widgetFrame = requireViewById(R.id.numberWidgetFrame)
         // -1 means no widget layout was given; otherwise the layout is inflated into widgetFrame.
         typedArray.getResourceId(2, -1).takeIf { it != -1 }?.let {
             inflate(context, it, widgetFrame)

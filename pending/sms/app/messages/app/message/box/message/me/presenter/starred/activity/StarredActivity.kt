@@ -28,6 +28,26 @@ import sms.app.messages.app.message.box.message.me.utils.getScreenName
  * Displays all starred messages in a single list and manages UI updates.
  */
 class StarredActivity : StarredBaseActivity() {
+
+    companion object {
+        @JvmStatic
+        fun getAdItemList(activity: StarredActivity): MutableMap<Int, Starred> = activity.adItemList
+
+        @JvmStatic
+        fun getStarredConvList(activity: StarredActivity): ArrayList<Starred> = activity.starredConvList
+
+        @JvmStatic
+        fun isFirstTimeCall(activity: StarredActivity): Boolean = activity.isFirstTimeCall
+
+        @JvmStatic
+        fun markFirstTimeCall(activity: StarredActivity) {
+            activity.isFirstTimeCall = true
+        }
+
+        @JvmStatic
+        fun getStarredMessageAdapter(activity: StarredActivity): StarredAdapter = activity.starredMessageAdapter
+    }
+
     private lateinit var starredMessageAdapter: StarredAdapter
     val binding by lazy {
         ActivityStarredBinding.inflate(layoutInflater)

@@ -7,4 +7,11 @@ import java.io.Serializable
  * all), or a swipe on a conversation (id is the conversation id, swipeDirection the direction).
  * Serializable so it can travel in a Bundle to the filter dialog.
  */
-data class CategoryItem(val id: Any?, val swipeDirection: Any?) : Serializable
+data class CategoryItem(val id: Any?, val swipeDirection: Any?) : Serializable {
+
+    // Read as the list native ad control of AppHelpers.getListNativeAdControl(): id is the
+    // "is_list_native_ad_enabled" flag, swipeDirection the "native_ad_type".
+    fun isEnabled(): Boolean = id == true
+
+    fun getAdType(): String = swipeDirection as String
+}
