@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.me.models.CategoryItem;
+import sms.app.messages.app.message.box.message.me.model.CategoryItem;
 import sms.app.messages.app.message.box.message.me.listeners.CategoryClickListener;
 import sms.app.messages.app.message.box.message.me.binding.ItemCategoryBinding;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
