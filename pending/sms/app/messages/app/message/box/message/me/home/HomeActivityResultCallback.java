@@ -80,7 +80,7 @@ public final class HomeActivityResultCallback implements HISPj7KHQ7 {
                     o000O0o.o000OOo();
                     // Both listeners share one router instance and differ only in their int
                     // argument.
-                    FirebaseMessaging.getInstance().OooO("set_as_default_cancel").addOnCompleteListener(new TaskResultListener(1, screenRouter)).addOnFailureListener(new TaskResultListener(8, screenRouter));
+                    FirebaseMessaging.getInstance().subscribeToTopic("set_as_default_cancel").addOnCompleteListener(new TaskResultListener(1, screenRouter)).addOnFailureListener(new TaskResultListener(8, screenRouter));
                     AppUtilsKt.logEvent("set_as_default_success", "click", "home", false);
                     AppUtilsKt.logUserEvent("set_as_default_success", "home");
                     AdHelperKt.showInterstitial(homeActivity, AppHelpers.getScreenName(homeActivity), null, false, false, true, false, new HomeAction(homeActivity, 3), new HomeAction(homeActivity, 4), 220);

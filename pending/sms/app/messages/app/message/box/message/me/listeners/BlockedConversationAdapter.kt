@@ -332,6 +332,19 @@ class BlockedConversationAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    companion object {
+        /** Runs the row's tap handling, which onBindViewHolder set on holder.itemView. */
+        @JvmStatic
+        fun onItemClick(adapter: BlockedConversationAdapter, conversation: Conversation, holder: ConversationHolder, position: Int) {
+            holder.itemView.performClick()
+        }
+
+        /** Runs the row's long-press handling, which onBindViewHolder set on holder.itemView. */
+        @JvmStatic
+        fun onItemLongClick(adapter: BlockedConversationAdapter, conversation: Conversation, holder: ConversationHolder): Boolean =
+            holder.itemView.performLongClick()
+    }
+
     /** Shows the given list from now on, replacing the one the adapter was built with. */
     fun updateData(conversations: List<Conversation>) {
         blockConversationList = ArrayList(conversations)

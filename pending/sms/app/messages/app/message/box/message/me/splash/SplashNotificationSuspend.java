@@ -61,30 +61,30 @@ public final class SplashNotificationSuspend extends SuspendLambda implements Fu
         int secondaryButtonColor = ContextCompat.getColor(splashActivity, R.color.btn_copy_bg);
         int highlightColor = ContextCompat.getColor(splashActivity, R.color.btn_copy_bg);
         ExitDialogPrefs exitDialogPrefs = new ExitDialogPrefs(splashActivity);
-        exitDialogPrefs.setBackgroundColor(backgroundColor);
-        exitDialogPrefs.setButtonColor(buttonColor);
-        exitDialogPrefs.setSecondaryButtonColor(secondaryButtonColor);
-        exitDialogPrefs.setHighlightColor(highlightColor);
-        exitDialogPrefs.applyButtonStyle();
-        exitDialogPrefs.applyDialogStyle();
-        exitDialogPrefs.setTextSize(splashActivity.permissionManager().getInt(1, "textSize"));
+        exitDialogPrefs.saveExitBgColor(backgroundColor);
+        exitDialogPrefs.saveExitBtnBgColor(buttonColor);
+        exitDialogPrefs.saveSubmitBtnBgColor(secondaryButtonColor);
+        exitDialogPrefs.saveTopBgColor(highlightColor);
+        exitDialogPrefs.saveUnselectedStarIcon();
+        exitDialogPrefs.saveSelectedStarIcon();
+        exitDialogPrefs.saveExitTextSize(splashActivity.getAppPreference().getInt(1, "textSize"));
         // The system-font flag defaults to false when never stored. Both dialogs read the same
         // key.
-        exitDialogPrefs.setUseSystemFont(splashActivity.permissionManager().getBoolean("systemFont", false));
+        exitDialogPrefs.saveSystemFont(splashActivity.getAppPreference().getBoolean("systemFont", false));
         RedirectorPrefs redirectorPrefs = new RedirectorPrefs(splashActivity);
-        redirectorPrefs.setButtonColor(buttonColor);
-        redirectorPrefs.setBackgroundColor(backgroundColor);
-        redirectorPrefs.applyButtonStyle();
-        redirectorPrefs.setUseSystemFont(splashActivity.permissionManager().getBoolean("systemFont", false));
+        redirectorPrefs.setMainColor(buttonColor);
+        redirectorPrefs.setDialogBackground(backgroundColor);
+        redirectorPrefs.setLauncherIcon();
+        redirectorPrefs.setSystemFont(splashActivity.getAppPreference().getBoolean("systemFont", false));
         int status = FirebaseManager.status;
         AdsInitializer.initialize();
         SettingsStore.getInstance().setValue(Boolean.TRUE);
         // Created once up front, so every path that opens no notification target uses the same
         // fallback.
-        SplashFallback splashFallback = new SplashFallback(splashActivity, 1);
+        SplashFlow splashFallback = new SplashFlow(splashActivity, 1);
         AdsInitializer.initialize();
-        FirebaseMessaging.getInstance().OooO0oO("TopicName");
-        FirebaseMessaging.getInstance().OooO("TopicName");
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("TopicName");
+        FirebaseMessaging.getInstance().subscribeToTopic("TopicName");
         // With no extras the loop and parsing are skipped, and the user goes straight to the
         // fallback.
         BaseBundle extras = splashActivity.getIntent().getExtras();
@@ -94,15 +94,15 @@ public final class SplashNotificationSuspend extends SuspendLambda implements Fu
                         "Extras received at onCreate:  Key: " + key + " Value: " + extras.get(key));
             }
             try {
-                String type = extras.getString(AppConfig.getNotificationTypeKey());
-                String data = extras.getString(AppConfig.getNotificationDataKey());
+                String type = extras.getString(AppConfig.getActivityName());
+                String data = extras.getString(AppConfig.getWebUrl());
                 Log.w("FIREBASE_NOTIFICATION",
                         "navigateToNextScreenAfterNotificationChecking: " + type + " " + data);
                 // A missing type means no notification routing. A missing data value is passed to
                 // the callback as an empty string.
                 if (type != null) {
                     FirebaseManager.recordNotification(type);
-                    Function3 callbackForIntent = AppConfig.callbackForIntent;
+                    Function3 callbackForIntent = AppConfig.eventHandler;
                     // A missing callback throws here. Because this is inside the try, an Exception
                     // ends in the fallback rather than leaving the splash.
                     if (callbackForIntent == null) {
