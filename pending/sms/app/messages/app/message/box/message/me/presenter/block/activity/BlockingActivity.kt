@@ -47,6 +47,29 @@ class BlockingActivity : InjectableBlockingActivity() {
     companion object {
         const val DEFAULT_STATE = 0
 
+        @JvmStatic
+        fun getBlockedConvList(activity: BlockingActivity): ArrayList<Conversation> = activity.blockedConvList
+
+        @JvmStatic
+        fun getAdItemList(activity: BlockingActivity): MutableMap<Int, Conversation?> = activity.adItemList
+
+        @JvmStatic
+        fun getAdIdsList(activity: BlockingActivity): ArrayList<Long> = activity.adIdsList
+
+        @JvmStatic
+        fun getBlockedMessagesAdapter(activity: BlockingActivity): BlockedConversationAdapter = activity.blockedMessagesAdapter
+
+        @JvmStatic
+        fun getHomeViewModel(activity: BlockingActivity): HomeViewModel = activity.homeViewModel
+
+        @JvmStatic
+        fun isFirstTimeCall(activity: BlockingActivity): Boolean = activity.isFirstTimeCall
+
+        @JvmStatic
+        fun markFirstTimeCall(activity: BlockingActivity) {
+            activity.isFirstTimeCall = true
+        }
+
         // Toolbar navigation: leaves the screen, or ends the selection mode first
         @JvmStatic
         fun handleBackPressed(blockingActivity: BlockingActivity) {

@@ -215,6 +215,25 @@ class SearchActivity : SearchActivityBase() {
 
     companion object{
         const val EMPTY_LENGTH = 0
+
+        @JvmStatic
+        fun getConversationList(activity: SearchActivity): java.util.ArrayList<Conversation> = activity.conversationList
+
+        @JvmStatic
+        fun getRecentAdapter(activity: SearchActivity): RecentConversationsAdapter? =
+            if (activity::recentAdapter.isInitialized) activity.recentAdapter else null
+
+        @JvmStatic
+        fun getSearchAdapter(activity: SearchActivity): SearchResultsAdapter? =
+            if (activity::searchAdapter.isInitialized) activity.searchAdapter else null
+
+        @JvmStatic
+        fun getSearchTextLength(activity: SearchActivity): Int = activity.searchTextLength
+
+        @JvmStatic
+        fun setSearchTextLength(activity: SearchActivity, length: Int) {
+            activity.searchTextLength = length
+        }
     }
 
 
