@@ -176,9 +176,9 @@ class MultiModeFilter : Filter {
                 val lang = StringUtils.trim(constraint.toString()).toString()
 
                 if (lang.isEmpty()) {
-                    adapter.setLangList(LanguageAdapter.getLangFilterList(adapter))
+                    adapter.setLangList(LanguageAdapter.getLangFilterList(adapter) as ArrayList<Language>)
                 } else {
-                    val list = LanguageAdapter.getLangFilterList(adapter)
+                    val list = LanguageAdapter.getLangFilterList(adapter) as ArrayList<Language>
 
                     val newVals: ArrayList<Language> = ArrayList()
                     val forwardList: MutableList<Language> = ArrayList()
@@ -308,7 +308,7 @@ class MultiModeFilter : Filter {
                 } else {
 
                     // Ad items are refreshed before the list is shown again.
-                    ConversationListAdapter.refreshAdItems(adapter)
+                    with(ConversationListAdapter) { adapter.refreshAdItems() }
 
                     if ((adapter.activity as HomeActivity).binding.main.tvSelectedCategory.visibility != View.GONE) (adapter.activity).binding.main.tvSelectedCategory.visibility =
                         View.GONE
