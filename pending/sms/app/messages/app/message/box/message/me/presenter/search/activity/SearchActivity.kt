@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.me.presenter.search.viewmodel.Se
 
 class SearchActivity : SearchActivityBase() {
 
-    private val binding: SearchActivityBinding by lazy { SearchActivityBinding.inflate(layoutInflater) }
+    val binding: SearchActivityBinding by lazy { SearchActivityBinding.inflate(layoutInflater) }
 
     private val searchViewModel: SearchViewModel by viewModels()
 
@@ -210,7 +210,7 @@ class SearchActivity : SearchActivityBase() {
 
         searchViewModel.loadRecentConversations(
             100,
-            SearchClickHandler(this@SearchActivity, 1))
+            SearchClickHandler(this@SearchActivity, 1) as (List<Conversation>) -> Unit)
     }
 
     companion object{

@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.me.presenter.search.viewmodel
 
 import androidx.lifecycle.ViewModel
+import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationCategories
 import sms.app.messages.app.message.box.message.me.search.SearchRepository
 
@@ -10,4 +11,15 @@ import sms.app.messages.app.message.box.message.me.search.SearchRepository
 class SearchViewModel(
     private val searchRepository: SearchRepository,
     private val conversationFilter: ConversationCategories?
-) : ViewModel()
+) : ViewModel() {
+
+    /** Hands onLoaded the repository's conversations, at most limit of them, for the recent list. */
+    fun loadRecentConversations(limit: Int, onLoaded: (List<Conversation>) -> Unit) {
+        onLoaded(searchRepository.getConversations().take(limit))
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSearchRepository(viewModel: SearchViewModel): SearchRepository = viewModel.searchRepository
+    }
+}
