@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.adcallback.AdItemCallback
+import sms.app.messages.app.message.box.message.me.callback.AdItemCallback
 import sms.app.messages.app.message.box.message.me.ads3.buildCompactNativeAdTemplate
 import sms.app.messages.app.message.box.message.me.ads3.showInlineBannerInList
 import sms.app.messages.app.message.box.message.me.ads3.showNativeInList
@@ -332,6 +332,25 @@ class BlockedConversationAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    companion object {
+        /** Runs the row's tap handling, which onBindViewHolder set on holder.itemView. */
+        @JvmStatic
+        fun onItemClick(adapter: BlockedConversationAdapter, conversation: Conversation, holder: ConversationHolder, position: Int) {
+            holder.itemView.performClick()
+        }
+
+        /** Runs the row's long-press handling, which onBindViewHolder set on holder.itemView. */
+        @JvmStatic
+        fun onItemLongClick(adapter: BlockedConversationAdapter, conversation: Conversation, holder: ConversationHolder): Boolean =
+            holder.itemView.performLongClick()
+    }
+
+    /** Shows the given list from now on, replacing the one the adapter was built with. */
+    fun updateData(conversations: List<Conversation>) {
+        blockConversationList = ArrayList(conversations)
+        notifyDataSetChanged()
+    }
+
     fun clearSelection() {
         // A fresh list replaces the old one, so a list returned earlier by
         // getSelectedConversationList keeps its contents. The listener receives the new empty
@@ -418,9 +437,9 @@ class BlockedConversationAdapter(
             showInlineBannerInList(
                 activity = activity,
                 adDataModel = conversation.adListItem?.adDataModel,
-                isShowControls = true,
-                container = holder.binding.flListAds,
-                onCallback = AdItemCallback(holder, 1)
+                onViewChanged = true,
+                frameLayout = holder.binding.flListAds,
+                adItemCallback = AdItemCallback(holder, 1)
             )
         } else {
             if (holder.binding.flListAds.visibility != View.GONE)

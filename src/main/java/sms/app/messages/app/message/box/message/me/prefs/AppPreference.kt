@@ -14,6 +14,8 @@ open class AppPreference(context: Context) {
 
     fun getPrefs(): AppPreference = this
 
+    val prefs: SharedPreferences get() = sharedPreferences
+
     @JvmOverloads
     fun getBoolean(key: String, defValue: Boolean = false): Boolean =
         sharedPreferences.getBoolean(key, defValue)
@@ -78,6 +80,8 @@ open class AppPreference(context: Context) {
 
     fun setWakeScreenEnabled(threadId: Long, enabled: Boolean) =
         putBoolean(if (threadId == 0L) "wake" else "wake_$threadId", enabled)
+
+    fun contains(key: String): Boolean = containsKey(key)
 
     fun allKeys(): Set<String> = sharedPreferences.all.keys
 
