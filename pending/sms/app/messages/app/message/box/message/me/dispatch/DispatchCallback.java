@@ -53,7 +53,7 @@ import sms.app.messages.app.message.box.message.me.handlers.DelayedTaskOwner;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.keyboard.KeyboardUtils;
 import sms.app.messages.app.message.box.message.me.koin.DispatchedFunction0;
-import sms.app.messages.app.message.box.message.me.lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
 import sms.app.messages.app.message.box.message.me.mapper.ColumnIndexes;
@@ -552,7 +552,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 if (message != null) {
                     MessageSendHelper helper = (MessageSendHelper) this.first;
                     MessageSendHelper.sender(helper).send(MessageSendHelper.context(helper), ((SendOptions) this.second).subId(),
-                            message.getThreadId(), ListUtils.listOf(message.getAddress()), new DispatchedFunction0(27, helper, message));
+                            message.getThreadId(), CollectionsKt.listOf(message.getAddress()), new DispatchedFunction0(27, helper, message));
                 }
                 return Unit.INSTANCE;
             }

@@ -43,6 +43,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
     * Fixed at construction and picks the body invoke runs. Indices 0 to 27 have their own cases,
     * and any other value, 28 included, reaches the default branch, which treats the argument as a
     * Map.Entry with a String key.
+    * Since the split, this class keeps indices 8 to 15; the others are in ModuleLambdaLibraryKinds.
     */
    public final int caseIndex;
 
@@ -56,6 +57,11 @@ public final class ModuleLambda extends Lambda implements Function1 {
       unitLambda = new ModuleLambda(14);
       viewUnitLambda = new ModuleLambda(15);
    }
+
+   // The Koin module declarations NetworkModules and ViewModelModules build their modules from:
+   // index 10 registers the feedback network singletons, index 11 the feedback view model.
+   public static final ModuleLambda NETWORK_DECLARATION = moduleDefiner;
+   public static final ModuleLambda VIEW_MODEL_DECLARATION = moduleDefiner2;
 
    public ModuleLambda(int index) {
       // Arity 1 matches Function1; every body takes exactly one argument.
