@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.me.logging.Logger2;
 import sms.app.messages.app.message.box.message.me.mediascroll.ScrollCoroutine;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.compose.onboarding.OnBoardingPagerAdapter;
-import sms.app.messages.app.message.box.message.me.paging.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
 import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity;
 import sms.app.messages.app.message.box.message.me.presenter.onboarding.activity.OnBoardingActivity;
@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
  * Dispatches by kind. A kind outside 0–3 acts as onboarding in onPageSelected, but onPageScrolled
  * only handles 3 and does nothing for any other kind.
  */
-public final class PageCallback extends PageChangeCallback {
+public final class PageCallback extends OnPageChangeCallback {
     // 0: pager lifecycle enforcer, 1: pay wall, 2: MMS media, any other: onboarding.
     public final int kind;
     public final Object target;

@@ -381,7 +381,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 // A null subs makes setRefresh query the SIM subscriptions again.
                 subs = null
                 setRefresh {}
-                messagesAdapter?.clearMessages()
+                messagesAdapter?.refreshSubscriptions()
             }
 
             is CancelEvent -> refreshConversation(true)
@@ -498,7 +498,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
      * reload the thread.
      */
     private fun deleteSelected(messages: ArrayList<Message>, selectedIds: ArrayList<Message>) {
-        composeModel.deleteMessages(messages, selectedIds)
+        composeModel.deleteMessages(ArrayList(selectedIds.map { it.contentId }), threadId, messages) {}
         restoreAfterDelete()
         clearMessageSelection()
         loadMessages(threadId)
@@ -625,20 +625,20 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 // attachments are kept, stored as URI strings.
                 if (setScheduledTime != 0L) {
                     val list = attachmentsList.filterIsInstance<Attachment.Image>()
-                    val uriList = list.mapNotNull { it.uri }
+                    val uriList = list.mapNotNull { it.getUri() }
                     val stringList = uriList.map { it.toString() }
                     composeModel.scheduleMessage(
                         ScheduledMessage(
                             id = 0L,
-                            createdAt = setScheduledTime,
+                            date = setScheduledTime,
                             subId = subId,
-                            recipientId = conversationData!!.recipientsIds,
-                            recipients = recipients,
-                            recipientName = conversationData?.name ?: recipients.joinToString(),
+                            recipientsListIds = conversationData!!.recipientsIds,
+                            address = ArrayList(recipients),
+                            name = conversationData?.name ?: recipients.joinToString(),
                             sendAsGroup = false,
-                            messageBody = binding.message.text.toString(),
-                            imageAttachments = stringList,
-                            sendingThreadId = threadId,
+                            body = binding.message.text.toString(),
+                            attachmentsList = ArrayList(stringList),
+                            threadId = threadId,
                         )
                     ) {
                         onMessageScheduled()
@@ -1119,9 +1119,9 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     fun showSimDialog() {
         val simBinding = BubbleSimBinding.inflate(layoutInflater)
         alertDialog = AlertDialog.Builder(this, R.style.SimDialogTheme).setView(simBinding.root).create()
-        val adapter = SimAdapter(this, simInfoList, prefs()) { sim: SimInfo ->
-            subId = sim.subscriptionId
-            binding.simIndex.text = sim.slotNo
+        val adapter = SimAdapter(this, simInfoList, prefs()) { _, _, _, position -> val sim = simInfoList[position as Int]
+            subId = sim.subId
+            binding.simIndex.text = sim.simIndex
             alertDialog?.dismiss()
             sendMessage()
         }
@@ -1311,8 +1311,8 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                     messagesAdapter?.let {
                         binding.message.dismissKeyboard()
                         showDeleteDialog(
-                            it.selectedMessages ?: ArrayList<Message>(),
-                            it.selectedIds ?: ArrayList<Message>()
+                            it.selectedMessagesList ?: ArrayList<Message>(),
+                            it.selectedMessagesList ?: ArrayList<Message>()
                         )
                     }
                 } catch (e: Exception) {
@@ -1324,7 +1324,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 UsageTracker.trackClick("top_menu_copy", "long_click", "msg_bubble", false)
                 try {
                     messagesAdapter?.let {
-                        val ids = it.selectedIds ?: ArrayList<Message>()
+                        val ids = it.selectedMessagesList ?: ArrayList<Message>()
                         composeModel.copyMessages(ids)
                         // Android 13 and later show their own clipboard confirmation, so the toast
                         // is only shown on older versions.
@@ -1343,9 +1343,9 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 UsageTracker.trackClick("top_menu_star", "long_click", "msg_bubble", false)
                 try {
                     messagesAdapter?.let {
-                        val messages = it.selectedMessages ?: ArrayList<Message>()
-                        val msgid = it.selectedIds ?: ArrayList<Message>()
-                        composeModel.updateStarred(messages, true)
+                        val messages = it.selectedMessagesList ?: ArrayList<Message>()
+                        val msgid = it.selectedMessagesList ?: ArrayList<Message>()
+                        composeModel.updateStarred(messages.map { m -> m.contentId }, true)
 
                         // Star and unstar are only offered when exactly one message is selected,
                         // so the first selected entry is the one acted on.
@@ -1385,10 +1385,10 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 UsageTracker.trackClick("top_menu_unstar", "long_click", "msg_bubble", false)
                 try {
                     messagesAdapter?.let {
-                        val messages = it.selectedMessages ?: ArrayList<Message>()
-                        val msgid = it.selectedIds ?: ArrayList<Message>()
-                        composeModel.updateStarred(messages, false)
-                        composeModel.markUnstarred(msgid[0].contentId)
+                        val messages = it.selectedMessagesList ?: ArrayList<Message>()
+                        val msgid = it.selectedMessagesList ?: ArrayList<Message>()
+                        composeModel.updateStarred(messages.map { m -> m.contentId }, false)
+                        composeModel.unstarMessage(msgid[0].contentId)
                         isFromSelected = true
                         val messageList = messagesAdapter?.messageList
                         if (!messageList.isNullOrEmpty()) {
@@ -1412,13 +1412,13 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         super.onPause()
         val query = composeModel
         var draft = ""
-        if (binding.message.text.isNotEmpty()) {
+        if (!binding.message.text.isNullOrEmpty()) {
             draft = binding.message.text.toString()
         }
         val threadId = threadId
         // The draft is saved on every pause. Empty text is saved as "", which stores an empty
         // draft.
-        query.sendDraft(threadId, draft)
+        query.saveDraft(threadId, draft)
         (activeConversationManager as ThreadIdHolder).setActiveConversation(0L)
     }
 
@@ -1458,7 +1458,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 updateContactMenu()
             }
         } else binding.cvUnblockAlert.isVisible = false
-        composeModel.bindView(threadId, this)
+        composeModel.loadConversation(threadId, this)
     }
 
     override fun onBackPressed() {
@@ -1597,14 +1597,14 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
             { list -> composeModel.resendMultiple(list) }
         )
         // Selection starts empty for the new adapter.
-        messagesAdapter!!.selectedItems.clear()
+        messagesAdapter!!.messagesIdSelectionList.clear()
         binding.apply {
             rvMessageList.setHasFixedSize(true)
             rvMessageList.setItemViewCacheSize(rvMessageList.childCount)
             rvMessageList.adapter = messagesAdapter
             rvMessageList.addOnScrollListener(ScrollListener(this, this@MessagesBubbleActivity, 1))
         }
-        imagesAttachmentsAdapter = AttachmentAdapter(this, attachmentsList) { position: Int ->
+        imagesAttachmentsAdapter = AttachmentAdapter(this, attachmentsList) { _: Any?, index: Any? -> val position = index as Int
             if (position in attachmentsList.indices) {
                 attachmentsList.removeAt(position)
                 imagesAttachmentsAdapter?.notifyDataSetChanged()

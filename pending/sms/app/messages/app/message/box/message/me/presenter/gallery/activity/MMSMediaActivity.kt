@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import sms.app.messages.app.message.box.message.me.R
 import androidx.activity.OnBackPressedCallback
 import sms.app.messages.app.message.box.message.me.gallery.GalleryAdapter
-import sms.app.messages.app.message.box.message.me.backpress.GalleryBackPressCallback
+import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
 import sms.app.messages.app.message.box.message.me.callbacks.MultiTaskCallback
 import androidx.core.app.ActivityCompat
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
@@ -126,7 +126,7 @@ class MMSMediaActivity : BaseActivity() {
      * STARTED, which AndroidX requires of registerForActivityResult.
      */
     private val defaultAppLauncher =
-        registerForActivityResult(StartActivityForResult(), MultiTaskCallback(this, 15))
+        registerForActivityResult(StartActivityForResult(), MultiTaskCallback(this, 15)::onActivityResult)
 
     fun loadIntentExtras() {
         // Without an intent, threadId and partId stay 0 and no media load is launched.
@@ -141,26 +141,26 @@ class MMSMediaActivity : BaseActivity() {
         )
     }
 
-    private fun observeThread() {
+    fun observeThread() {
         galleryViewModel.getConversation(threadId)
             .observe(this@MMSMediaActivity, Observer2(MediaActionCallback(this, 0)))
     }
 
-    private fun setupPager() {
+    fun setupPager() {
         pagerAdapter = GalleryAdapter(this, mmsList)
         binding.viewPager.setAdapter(pagerAdapter)
         binding.viewPager.registerOnPageChangeCallback(PageCallback(this, 2))
-        pagerAdapter?.setMediaCallback(MediaPageCallback(this))
+        pagerAdapter?.registerAdapterDataObserver(MediaPageCallback(this))
     }
 
-    private val onBackPressedCallback: OnBackPressedCallback = GalleryBackPressCallback(this, 6)
+    private val onBackPressedCallback: OnBackPressedCallback = BackPressCallback(this, 6)
 
-    private fun setupToolbar() {
+    fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         binding.toolbarTitle.text = convTitle
-        setHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Bound to this lifecycle, so the callback is removed automatically on destroy.
-        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

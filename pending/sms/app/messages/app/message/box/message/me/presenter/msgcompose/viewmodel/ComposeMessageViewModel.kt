@@ -110,6 +110,16 @@ class ComposeMessageViewModel(
         }
     }
 
+    /** Keeps the unsent text as the thread's draft; "" clears it. 0 means no thread yet. */
+    fun saveDraft(threadId: Long, draft: String) {
+        if (threadId == 0L) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val conversation = conversationRepository.getConversation(threadId) ?: return@launch
+            conversation.draft = draft
+            conversationRepository.updateConversation(conversation)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun getConversationRepository(viewModel: ComposeMessageViewModel): ConversationRepository =
