@@ -17,18 +17,20 @@ import java.util.Locale
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.ads.OpenAdHelper
-import sms.app.messages.app.message.box.message.me.billing.BillingServiceBuilder
-import sms.app.messages.app.message.box.message.me.browser.ColorSchemeBuilder
-import sms.app.messages.app.message.box.message.me.browser.CustomTabsBuilder
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
-import sms.app.messages.app.message.box.message.me.common.EventLogger
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent
+import sms.app.messages.app.message.box.message.me.appsupport.logUserEvent
 import sms.app.messages.app.message.box.message.me.appsupport.PurchaseCallback
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.cache.MultiTypeHandler
 import androidx.activity.result.ActivityResultLauncher
 import sms.app.messages.app.message.box.message.me.paywall.PaywallResultCallback
-import sms.app.messages.app.message.box.message.me.permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 import sms.app.messages.app.message.box.message.me.presenter.locale.activity.AppLanguageActivity
@@ -83,13 +85,13 @@ fun Activity.insertContact(address: String) {
 }
 
 fun Activity.openUrl(url: String) {
-    val customTabsBuilder = CustomTabsBuilder()
-    val colorSchemeBuilder = ColorSchemeBuilder()
+    val customTabsBuilder = CustomTabsIntent.Builder()
+    val colorSchemeBuilder = CustomTabColorSchemeParams.Builder()
     colorSchemeBuilder.setToolbarColor(ContextCompat.getColor(this, R.color.color_app_theme))
-    customTabsBuilder.setColorScheme(colorSchemeBuilder.build())
-    customTabsBuilder.setShowTitle()
-    customTabsBuilder.setUrlBarHiding()
-    customTabsBuilder.setStartAnimations()
+    customTabsBuilder.setDefaultColorSchemeParams(colorSchemeBuilder.build())
+    customTabsBuilder.setShowTitle(true)
+    customTabsBuilder.setUrlBarHidingEnabled(true)
+    customTabsBuilder.setStartAnimations(this, R.anim.slide_in, R.anim.slide_out)
     val customTabsIntent = customTabsBuilder.build()
     try {
         var isChromeInstalled = false
@@ -130,7 +132,7 @@ fun Activity.requestSmsPermissions() {
     }
     // Request code 2 is shared with requestPermissionList, so the results of the two cannot be
     // told apart by code.
-    PermissionRequester.request(this, arrayOf("android.permission.READ_SMS", "android.permission.SEND_SMS"), 2)
+    ActivityCompat.requestPermissions(this, arrayOf("android.permission.READ_SMS", "android.permission.SEND_SMS"), 2)
 }
 
 fun Activity.forwardToContact(messageBody: String?, images: List<Uri>, threadId: Long) {
@@ -170,8 +172,8 @@ fun Activity.openConversation(
         startActivity(intent)
     } catch (e: Exception) {
         val error = e.toString()
-        EventLogger.logUserEvent("open_conv", e.toString())
-        EventLogger.logEvent("show_conversation_cr_1", "open", error)
+        logUserEvent("open_conv", e.toString())
+        logEvent("show_conversation_cr_1", "open", error)
     }
 }
 
@@ -247,7 +249,7 @@ fun Activity.startIntentSafely(intent: Intent) {
 }
 
 fun Activity.requestPermissionList(list: List<String>) {
-    PermissionRequester.request(this, list.toTypedArray(), 2)
+    ActivityCompat.requestPermissions(this, list.toTypedArray(), 2)
 }
 
 /** Opens the paywall for `from`; the billing check in checkPaywallSupport decides whether it is shown. */
@@ -295,13 +297,13 @@ fun Activity.checkPaywallSupport(from: String, showPaywall: Boolean) {
     }
     val eventName = "paywall_bnotsup_from_" + source + "_" + (if (isPlayStoreInstalled) "t" else "f")
     try {
-        val billingServiceBuilder = BillingServiceBuilder(this)
-        billingServiceBuilder.init()
-        billingServiceBuilder.addHandler(MultiTypeHandler(23))
+        val billingServiceBuilder = BillingClient.newBuilder(this)
+        billingServiceBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        billingServiceBuilder.setListener(MultiTypeHandler(23))
         val billingService = billingServiceBuilder.build()
-        billingService.queryPurchaseHistory(PurchaseCallback(resultCallback, billingService, eventName, deviceModel))
+        billingService.startConnection(PurchaseCallback(resultCallback, billingService, eventName, deviceModel))
     } catch (e: Exception) {
-        EventLogger.logEvent(eventName, "error", deviceModel, false)
+        logEvent(eventName, "error", deviceModel, false)
         resultCallback.invoke(false)
     }
 }
@@ -313,7 +315,7 @@ fun pickContact(context: Context, attachContactRequest: ActivityResultLauncher<I
         attachContactRequest.launch(intent)
     } catch (e: Exception) {
         val string = context.resources.getString(R.string.no_contact_app_found)
-        CommonUtils.showToast(context, string)
+        context.showToast(string)
     }
 }
 
@@ -348,7 +350,7 @@ fun MessageBaseActivity.callNumber(address: String) {
 }
 
 fun Activity.editContact(lookupKey: String?) {
-    EventLogger.logEvent("edit", "click", "conver_info", false)
+    logEvent("edit", "click", "conver_info", false)
     // These vendors' contact apps are opened on the view screen instead of the edit screen
     if (deviceNames.contains("huawei", false) || deviceNames.contains("xiaomi", false)
         || deviceNames.contains("oppo", false) || deviceNames.contains("vivo", false)

@@ -37,14 +37,14 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import sms.app.messages.app.message.box.message.me.imageoptions.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import sms.app.messages.app.message.box.message.me.clicks.ClickHandler
 import sms.app.messages.app.message.box.message.me.adevents.PaidEventListener
 import com.google.android.ump.ConsentRequestParameters.Builder
 import com.google.android.ump.ConsentRequestParameters
 import sms.app.messages.app.message.box.message.me.callbacks.CallbackDispatcher
 import sms.app.messages.app.message.box.message.me.collections.ArrayCopier
-import sms.app.messages.app.message.box.message.me.models.CategoryItem
+import sms.app.messages.app.message.box.message.me.model.CategoryItem
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
@@ -194,7 +194,7 @@ fun getProFeatureList(): ArrayList<String> {
 fun getProFeatures(): JSONObject {
     // Throws JSONException if the remote value is empty or not valid JSON. Every getter below also
     // throws when its key is missing, so callers get an exception rather than a default.
-    val config = FirebaseBootstrap.getString("pro_features")
+    val config = FirebaseBootstrap.getConfigString("pro_features")
     val jsonObject = JSONObject(config)
     return jsonObject
 }
@@ -211,7 +211,7 @@ fun showToUser(): Boolean {
 
 fun getListNativeAdControl(): CategoryItem {
     // Throws if the remote value is not valid JSON or lacks either key.
-    val config = JSONObject(FirebaseBootstrap.getString("list_native_ad_control"))
+    val config = JSONObject(FirebaseBootstrap.getConfigString("list_native_ad_control"))
     val is_list_native_ad_enabled = config.getBoolean("is_list_native_ad_enabled")
     val native_ad_type = config.getString("native_ad_type")
     return CategoryItem(is_list_native_ad_enabled,native_ad_type)
@@ -244,7 +244,7 @@ fun Context.loadProIcon(iv: AppCompatImageView) {
 
     if (!url.isNullOrEmpty()) {
         Glide.with(this).load(url)
-            .apply(ImageOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
             .skipMemoryCache(false)
             .listener(PlaceholderImageTarget(this, iv))
             .into(iv)

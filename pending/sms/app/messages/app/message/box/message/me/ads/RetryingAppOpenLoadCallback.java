@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.revenue.PaidEventListener;
+import sms.app.messages.app.message.box.message.me.listeners.PaidEventListener;
 
 /* Load callback for AppOpenAdManager that can retry a failed load */
 

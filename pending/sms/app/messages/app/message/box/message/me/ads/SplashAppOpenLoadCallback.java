@@ -11,7 +11,7 @@ import java.util.Date;
 
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.revenue.PaidEventListener;
+import sms.app.messages.app.message.box.message.me.listeners.PaidEventListener;
 
 /**
  * Load callback for AppOpenAdLoader tied to one ad unit id, with an optional listener that may be

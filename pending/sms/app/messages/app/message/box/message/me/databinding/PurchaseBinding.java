@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 /** Views of sub_item_special_offer.xml. */
 public final class PurchaseBinding implements ViewBinding {
     private final View rootView;
-    public final LinearLayout view1;
+    public final LinearLayout laySpecialOffer;
     public final CustomTextView lblOfferPeriod;
     public final CustomTextView tvActualPrice;
     public final EasyCountDownTextview tvCountDownTextview;
@@ -24,7 +24,7 @@ public final class PurchaseBinding implements ViewBinding {
 
     public PurchaseBinding(View rootView, LinearLayout view1, CustomTextView lblOfferPeriod, CustomTextView tvActualPrice, EasyCountDownTextview tvCountDownTextview, CustomTextView tvOfferTag, CustomTextView tvPrice, CustomTextView tvTrialPeriod, View viewAp) {
         this.rootView = rootView;
-        this.view1 = view1;
+        this.laySpecialOffer = view1;
         this.lblOfferPeriod = lblOfferPeriod;
         this.tvActualPrice = tvActualPrice;
         this.tvCountDownTextview = tvCountDownTextview;

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import androidx.appcompat.app.AlertDialog.Builder;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import sms.app.messages.app.message.box.message.me.graphics.ColorFilterUtils;
+import android.graphics.BlendModeColorFilter;
 
 /**
  * Holds at most one progress dialog, in a static field. The dialog and the activity it was built
@@ -63,8 +63,7 @@ public abstract class ProgressDialogHelper {
             // Both tint with colorPrimary using SRC_ATOP.
             if (Build.VERSION.SDK_INT >= 29) {
                 Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
-                ColorFilterUtils.prepareBlendMode();
-                indeterminateDrawable.setColorFilter(ColorFilterUtils.Normalcheck(able, BlendMode.SRC_ATOP));
+                indeterminateDrawable.setColorFilter(new BlendModeColorFilter(able, BlendMode.SRC_ATOP));
             } else {
                 progressBar.getIndeterminateDrawable().setColorFilter(able, PorterDuff.Mode.SRC_ATOP);
             }

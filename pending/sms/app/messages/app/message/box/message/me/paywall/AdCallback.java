@@ -17,11 +17,11 @@ import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OOoOOO.o000OO0O;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.tasks.CallbackLaunchBlock;
 
 // One lambda class shared by many call sites; kind selects how the argument reaches the callback.
-public final class AdCallback extends OooO implements Function1 {
+public final class AdCallback extends Lambda implements Function1 {
         /**
          * The kind is set once in the constructor, and every entry point below switches on it.
          * From invoke, kinds outside 0..21 fall through to the click path.

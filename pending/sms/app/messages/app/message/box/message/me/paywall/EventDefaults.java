@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.o0OOo0O0.o0000O0;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0oOoOoo.z2;
 
 // One lambda class shared by many call sites; index selects what invoke() produces.
-public final class EventDefaults extends OooO implements Function0 {
+public final class EventDefaults extends Lambda implements Function0 {
     /**
      * There is one shared instance per index from 0 to 29. invoke reads nothing but index, so one
      * instance can serve every caller of that index.

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
-import sms.app.messages.app.message.box.message.me.fonts.PageScrollTask;
+import sms.app.messages.app.message.box.message.me.popup.PageScrollTask;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import sms.app.messages.app.message.box.message.me.purchase.SliderAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
@@ -67,7 +68,7 @@ public final class PayWallPageCallback extends ViewPager2.OnPageChangeCallback {
             return;
         }
 
-        BaseAdapter ba = bnd2.viewPager.getAdapter();
+        RecyclerView.Adapter ba = bnd2.viewPager.getAdapter();
         // Swiping is allowed only when the adapter holds more than one item.
         boolean enable = (ba != null ? ba.getItemCount() : 0) > 1;
         bnd1.viewPager.setUserInputEnabled(enable);

@@ -39,7 +39,7 @@ public final class PurchaseAdapter extends BaseAdapter {
     private final Context context;
     private int lastTimeClickedPosition;
 
-    private final OnPlanClickListener onClick;
+    private final SliderItem onClick;
 
     private ArrayList<ProductInfo> listData;
 
@@ -70,7 +70,7 @@ public final class PurchaseAdapter extends BaseAdapter {
         return adapter.lastTimeClickedPosition;
     }
 
-    public static final OnPlanClickListener getOnClick(PurchaseAdapter adapter) {
+    public static final SliderItem getOnClick(PurchaseAdapter adapter) {
         return adapter.onClick;
     }
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.runtime.LongClickState;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * One listener class with two touch behaviours; kind decides how owner and extra are cast.
@@ -33,23 +33,23 @@ public final class SliderTouchListener implements View.OnTouchListener {
          default:
             parent = this.owner;
             longClick = this.extra;
-            // The default kind requires owner to be a View and extra a LongClickState; other types
+            // The default kind requires owner to be a View and extra a BooleanRef; other types
             // fail these casts.
             Intrinsics.checkNotNullParameter((View)parent, "$parent");
-            Intrinsics.checkNotNullParameter((LongClickState)longClick, "$isLongClick");
+            Intrinsics.checkNotNullParameter((BooleanRef)longClick, "$isLongClick");
             ((View)parent).onTouchEvent(motionEvent);
-            if (motionEvent.getAction() == 1 && ((LongClickState)longClick).isLongClick) {
-               ((LongClickState)longClick).isLongClick = true;
+            if (motionEvent.getAction() == 1 && ((BooleanRef)longClick).element) {
+               ((BooleanRef)longClick).element = true;
             } else {
                // Action 0 is ACTION_DOWN: every new gesture starts with the long-click flag
                // cleared.
                if (motionEvent.getAction() == 0) {
-                  ((LongClickState)longClick).isLongClick = false;
+                  ((BooleanRef)longClick).element = false;
                } else {
                   // ACTION_UP with no long click becomes a click; the up event is consumed either
                   // way.
                   if (motionEvent.getAction() == 1) {
-                     if (!((LongClickState)longClick).isLongClick) {
+                     if (!((BooleanRef)longClick).element) {
                         view.performClick();
                      }
 

@@ -25,8 +25,7 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
-import sms.app.messages.app.message.box.message.me.subscription.CountDownCallback;
-import sms.app.messages.app.message.box.message.me.subscription.OfferClickCallback;
+import sms.app.messages.app.message.box.message.me.purchase.PurchaseMarker;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
 import sms.app.messages.app.message.box.message.me.databinding.PurchaseBinding;
 import sms.app.messages.app.message.box.message.me.utils.AppUtils;
@@ -51,7 +50,7 @@ public final class SpecialOfferAdapter extends BaseAdapter {
      * The list is kept by reference, not copied, so later changes to it by the caller show up
      * here.
      */
-    public SpecialOfferAdapter(Context context, ArrayList<ProductInfo> listData, OfferClickCallback onClick, CountDownCallback countDownTextView) {
+    public SpecialOfferAdapter(Context context, ArrayList<ProductInfo> listData, PurchaseMarker onClick, Function1 countDownTextView) {
         this.context = context;
         this.listData = listData;
         this.onClick = onClick;

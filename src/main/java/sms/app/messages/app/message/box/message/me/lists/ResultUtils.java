@@ -1,6 +1,12 @@
 package sms.app.messages.app.message.box.message.me.lists;
 
+import android.app.Activity;
 import android.util.Log;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,6 +14,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
@@ -107,5 +114,40 @@ public final class ResultUtils {
     // A message's single address as the recipient list a send takes
     public static List<String> parseAddresses(String address) {
         return CollectionsKt.listOf(address);
+    }
+
+    /**
+     * Ties a loaded banner to the screen it sits on: paused and resumed with the activity, and
+     * destroyed with it, after which onDestroyed runs (the loaders drop their static reference to
+     * the view there). screenName names the screen for the log. An activity without a lifecycle
+     * leaves the view as it is.
+     */
+    public static void trackAdView(Activity activity, final AdView adView, final String screenName, final Function0<?> onDestroyed) {
+        if (!(activity instanceof LifecycleOwner)) {
+            return;
+        }
+        ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onPause(LifecycleOwner owner) {
+                adView.pause();
+            }
+
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                adView.resume();
+            }
+
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                Log.d("AdView", "banner destroyed with " + screenName);
+                adView.destroy();
+                onDestroyed.invoke();
+            }
+        });
+    }
+
+    /** The same as trackAdView: onDestroyed clears the banner once its screen is gone. */
+    public static void registerClearCallback(Activity activity, AdView adView, String screenName, Function0<?> onDestroyed) {
+        trackAdView(activity, adView, screenName, onDestroyed);
     }
 }

@@ -1,7 +1,9 @@
 package sms.app.messages.app.message.box.message.me.purchase;
 
 /**
- * Declares no members; click code casts an instance to PayWallBillingListener before use.
+ * The paywall's slider owner; click code casts an instance to PayWallBillingListener before use.
  */
 public interface SliderItem {
+    /** True while the user holds a slide: the auto-scroll timer stops; false starts it again. */
+    void setSliderRunning(boolean running);
 }
