@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.sequences.ElementSequence;
+import kotlin.sequences.Sequence;
 
 public final class ActionLambda extends Lambda implements Function1 {
 
@@ -38,7 +38,7 @@ public final class ActionLambda extends Lambda implements Function1 {
             default -> {
                 // A non-null value that is not an ElementSequence throws ClassCastException here;
                 // null passes the cast and fails the next check.
-                ElementSequence webDocument = (ElementSequence) value;
+                Sequence webDocument = (Sequence) value;
                 NullChecks.checkNotNullParameter(webDocument, "it");
                 return webDocument.iterator();
             }

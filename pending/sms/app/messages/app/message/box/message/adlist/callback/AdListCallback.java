@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessa
 import sms.app.messages.app.message.box.message.base_module.model.Starred;
 import sms.app.messages.app.message.box.message.me.util2.InteropUtils;
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
-import sms.app.messages.app.message.box.message.me.checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 
@@ -149,7 +149,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                     Conversation conversation = (Conversation) it.next();
                     // Only the first match counts, even if its request is still pending. Later
                     // unloaded slots are not considered until it loads.
-                    if (ObjectChecks.areEqual(conversation.isAd(), "AD") && !conversation.isAdLoaded()) {
+                    if (Intrinsics.areEqual(conversation.isAd(), "AD") && !conversation.isAdLoaded()) {
                         break;
                     }
                     i2++;
@@ -202,7 +202,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     Conversation conversation = (Conversation) it2.next();
-                    if (ObjectChecks.areEqual(conversation.isAd(), "AD") && !conversation.isAdLoaded()) {
+                    if (Intrinsics.areEqual(conversation.isAd(), "AD") && !conversation.isAdLoaded()) {
                         break;
                     }
                     i3++;
@@ -240,7 +240,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     Conversation conversation = (Conversation) it3.next();
-                    if (ObjectChecks.areEqual(conversation.isAd(), "AD") && !conversation.isAdLoaded()) {
+                    if (Intrinsics.areEqual(conversation.isAd(), "AD") && !conversation.isAdLoaded()) {
                         break;
                     }
                     i4++;
@@ -278,7 +278,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     Conversation conversation = (Conversation) it4.next();
-                    if (ObjectChecks.areEqual(conversation.isAd(), "AD") && !conversation.isAdLoaded()) {
+                    if (Intrinsics.areEqual(conversation.isAd(), "AD") && !conversation.isAdLoaded()) {
                         break;
                     }
                     i5++;
@@ -316,7 +316,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     ScheduledMessage message = (ScheduledMessage) it5.next();
-                    if (ObjectChecks.areEqual(message.isAd(), "AD") && !message.isAdLoaded()) {
+                    if (Intrinsics.areEqual(message.isAd(), "AD") && !message.isAdLoaded()) {
                         break;
                     }
                     i6++;
@@ -354,7 +354,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     ScheduledMessage message = (ScheduledMessage) it6.next();
-                    if (ObjectChecks.areEqual(message.isAd(), "AD") && !message.isAdLoaded()) {
+                    if (Intrinsics.areEqual(message.isAd(), "AD") && !message.isAdLoaded()) {
                         break;
                     }
                     i7++;
@@ -392,7 +392,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     ScheduledMessage message = (ScheduledMessage) it7.next();
-                    if (ObjectChecks.areEqual(message.isAd(), "AD") && !message.isAdLoaded()) {
+                    if (Intrinsics.areEqual(message.isAd(), "AD") && !message.isAdLoaded()) {
                         break;
                     }
                     i8++;
@@ -430,7 +430,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     ScheduledMessage message = (ScheduledMessage) it8.next();
-                    if (ObjectChecks.areEqual(message.isAd(), "AD") && !message.isAdLoaded()) {
+                    if (Intrinsics.areEqual(message.isAd(), "AD") && !message.isAdLoaded()) {
                         break;
                     }
                     i9++;
@@ -468,7 +468,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     Starred starred = (Starred) it9.next();
-                    if (ObjectChecks.areEqual(starred.isAd(), "AD") && !starred.isAdLoaded()) {
+                    if (Intrinsics.areEqual(starred.isAd(), "AD") && !starred.isAdLoaded()) {
                         break;
                     }
                     i10++;
@@ -506,7 +506,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     Starred starred = (Starred) it10.next();
-                    if (ObjectChecks.areEqual(starred.isAd(), "AD") && !starred.isAdLoaded()) {
+                    if (Intrinsics.areEqual(starred.isAd(), "AD") && !starred.isAdLoaded()) {
                         break;
                     }
                     i11++;
@@ -544,7 +544,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     Starred starred = (Starred) it11.next();
-                    if (ObjectChecks.areEqual(starred.isAd(), "AD") && !starred.isAdLoaded()) {
+                    if (Intrinsics.areEqual(starred.isAd(), "AD") && !starred.isAdLoaded()) {
                         break;
                     }
                     i12++;
@@ -582,7 +582,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                         break;
                     }
                     Starred starred = (Starred) it12.next();
-                    if (ObjectChecks.areEqual(starred.isAd(), "AD") && !starred.isAdLoaded()) {
+                    if (Intrinsics.areEqual(starred.isAd(), "AD") && !starred.isAdLoaded()) {
                         break;
                     }
                     i13++;

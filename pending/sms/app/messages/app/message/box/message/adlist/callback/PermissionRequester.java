@@ -92,10 +92,10 @@ public final class PermissionRequester {
         NullChecks.checkNotNullExpressionValue(label, "if (otherPermission) {\n \u2026og_description)\n        }");
 
         AlertDialogHelper alertDialogBuilder = new AlertDialogHelper(this.activity);
-        AlertDialogHelper.show(alertDialogBuilder, this.activity, InteropUtils.getString(this.activity, R.string.permission_dialog_title, "activity.resources.getSt….permission_dialog_title)"),
+        AlertDialogHelper.show(alertDialogBuilder, this.activity, InteropUtils.getResourceString(this.activity, R.string.permission_dialog_title, "activity.resources.getSt….permission_dialog_title)"),
                 label,
-                InteropUtils.getString(this.activity, R.string.ok, "activity.resources.getString(R.string.ok)"),
-                InteropUtils.getString(this.activity, R.string.button_cancel, "activity.resources.getSt…g(R.string.button_cancel)"),
+                InteropUtils.getResourceString(this.activity, R.string.ok, "activity.resources.getString(R.string.ok)"),
+                InteropUtils.getResourceString(this.activity, R.string.button_cancel, "activity.resources.getSt…g(R.string.button_cancel)"),
                 new ListMergeCallback(this, 0), null, null, 896);
     }
 }

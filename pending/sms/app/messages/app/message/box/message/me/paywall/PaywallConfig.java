@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.PurchaseStateListener;
 import sms.app.messages.app.message.box.message.me.imageloader.DefaultImageLoaders;
 import sms.app.messages.app.message.box.message.me.paywallui.PayWallBillingListener;
-import sms.app.messages.app.message.box.message.me.o0oOoOoo.f3;
+import kotlin.text.StringsKt;
 import sms.app.messages.app.message.box.message.me.text.ConcatHelper;
 
 /**
@@ -242,30 +242,30 @@ public abstract class PaywallConfig {
             return;
         }
         // The "load" path passes the raw parts on and returns before any name is built.
-        if (f3.Oooo0(paramName, "load", false)) {
-            AppUtilsKt.logEventFull(eventName, paramName, paramValue, false, f3.Oooo0(eventName, "plans_count", false));
+        if (StringsKt.equals(paramName, "load", false)) {
+            AppUtilsKt.logEventFull(eventName, paramName, paramValue, false, StringsKt.equals(eventName, "plans_count", false));
             return;
         }
         String fullName;
         // Opened/closed names take the form eventName_o_from_paramValue or
         // eventName_c_from_paramValue, e.g. "paywall", opened, "home" gives "paywall_o_from_home".
-        if (!f3.Oooo0(paramName, "closed", true) && !f3.Oooo0(paramName, "opened", true)) {
+        if (!StringsKt.equals(paramName, "closed", true) && !StringsKt.equals(paramName, "opened", true)) {
             StringBuilder builder;
             // Each recognised paramName adds a short code before paramValue; any other value goes
             // through startBuilderWith with "_".
-            if (f3.Oooo0(paramName, "success", true)) {
+            if (StringsKt.equals(paramName, "success", true)) {
                 builder = ConcatHelper.startBuilder(eventName);
                 builder.append("_s_");
-            } else if (f3.Oooo0(paramName, "dismiss", true)) {
+            } else if (StringsKt.equals(paramName, "dismiss", true)) {
                 builder = ConcatHelper.startBuilder(eventName);
                 builder.append("_d_");
-            } else if (f3.Oooo0(paramName, "fail", true)) {
+            } else if (StringsKt.equals(paramName, "fail", true)) {
                 builder = ConcatHelper.startBuilder(eventName);
                 builder.append("_f_");
-            } else if (f3.Oooo0(paramName, "click", true)) {
+            } else if (StringsKt.equals(paramName, "click", true)) {
                 builder = ConcatHelper.startBuilder(eventName);
                 builder.append("_c_");
-            } else if (f3.Oooo0(paramName, "button", true)) {
+            } else if (StringsKt.equals(paramName, "button", true)) {
                 builder = ConcatHelper.startBuilder(eventName);
                 builder.append("_b_");
             } else {
@@ -273,15 +273,15 @@ public abstract class PaywallConfig {
             }
             fullName = builder.append(paramValue).toString();
         } else {
-            fullName = eventName + "_" + (f3.Oooo0(paramName, "opened", true) ? "o" : "c") + "_from_" + paramValue;
+            fullName = eventName + "_" + (StringsKt.equals(paramName, "opened", true) ? "o" : "c") + "_from_" + paramValue;
         }
         // Must stay after fullName is built, which uses the original eventName; the reassigned
         // value is only the third argument to trackEventParam.
-        if (f3.Oooo0(paramName, "fail", true)) {
+        if (StringsKt.equals(paramName, "fail", true)) {
             // For "fail" the original eventName is dropped in favour of paramName and detail;
             // detail is read nowhere else.
             eventName = ConcatHelper.concat(paramName, "_", detail);
-        } else if (f3.Oooo0(paramName, "success", true)) {
+        } else if (StringsKt.equals(paramName, "success", true)) {
             eventName = ConcatHelper.concat(eventName, "_", paramName);
         }
         AppUtilsKt.trackEventParam(fullName, paramName, eventName);
