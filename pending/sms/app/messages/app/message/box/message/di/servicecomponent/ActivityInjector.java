@@ -13,6 +13,7 @@ import sms.app.messages.app.message.box.message.me.blocking.BlockingComponent;
 import sms.app.messages.app.message.box.message.me.compose.ComposeActivityInjector;
 import sms.app.messages.app.message.box.message.me.contact.search.ContactComponent;
 import sms.app.messages.app.message.box.message.me.defaultsim.ActivityInjectable;
+import sms.app.messages.app.message.box.message.me.dialogs.DialogProvider;
 import sms.app.messages.app.message.box.message.me.entry.ViewModelEntryPoint;
 import sms.app.messages.app.message.box.message.me.helper.MessageDetailsFormatter;
 import sms.app.messages.app.message.box.message.me.home.HomeActivityInjector;
@@ -23,6 +24,7 @@ import sms.app.messages.app.message.box.message.me.presenter.block.activity.Bloc
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 import sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel;
+import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
@@ -105,7 +107,12 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         activity.permissionManager = singletonInjector.permissionChecker();
         activity.syncRepository = singletonInjector.syncMarker();
         activity.subscriptionManagerCompat = singletonInjector.simCardHelper();
-        // dialogProvider (DialogProvider) is still to be provided here once DialogProvider exists.
+        activity.dialogProvider = new DialogProvider();
+    }
+
+    public void injectActivity(MMSMediaActivity activity) {
+        activity.mediaHelper = ReceiverInjector.dateFormatter(singletonInjector);
+        activity.actionBarHelper = singletonInjector.conversationRepository();
     }
 
     public void injectSplashActivity(SplashActivity activity) {

@@ -154,7 +154,7 @@ public final class AutoDeleteDialog extends AlertDialog {
                     ivDaily, ivMonthly, ivWeekly, ivYearly, llDaily, llMonthly, llWeekly, llYearly, viewDiv);
             this.binding = dialogBinding;
 
-            alert.setView(dialogBinding.getRoot());
+            setView(dialogBinding.getRoot());
 
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -185,7 +185,7 @@ public final class AutoDeleteDialog extends AlertDialog {
             title.setTypeface(new UiPreferences(getContext()).getTypeface(),title.getTypeface().getStyle());
             title.setText(getContext().getString(R.string.settings_auto_delete));
 
-            alert.setCustomTitle(title);
+            setCustomTitle(title);
 
             // Cancel (action 0) only clears the preset icons and saves nothing.
             setButton(

@@ -42,7 +42,6 @@ public final class DefaultSimBindingLambda extends Lambda implements Function0 {
         DefaultSimActivity defaultSimActivity = this.activity;
         switch (i) {
             case 1:
-                int i2 = DefaultSimActivity.defaultValue;
                 View view = defaultSimActivity.getBinding().adsLay;
                 oo0O.OooO0Oo(view, "binding.adsLay");
                 // 8 is View.GONE. Visibility is set only when it differs, so repeated calls do
@@ -53,7 +52,6 @@ public final class DefaultSimBindingLambda extends Lambda implements Function0 {
                 }
                 return;
             case 2:
-                int i3 = DefaultSimActivity.defaultValue;
                 View view2 = defaultSimActivity.getBinding().adsLay;
                 oo0O.OooO0Oo(view2, "binding.adsLay");
                 // 0 is View.VISIBLE. As above, it is written only on an actual change.

@@ -7,19 +7,15 @@ import android.telephony.TelephonyManager
 
 import java.util.Locale
 
-import sms.app.messages.app.message.box.message.me.lists.ResultUtils
-import sms.app.messages.app.message.box.message.me.phonenumber.MatchType
-import sms.app.messages.app.message.box.message.me.phonenumber.PhoneNumberHelper
-import sms.app.messages.app.message.box.message.me.metadataprovider.PhoneMetadataProvider
-import sms.app.messages.app.message.box.message.me.metadata.AssetMetadataLoader
-import sms.app.messages.app.message.box.message.me.metadata.PhoneNumberEngine
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil.MatchType
 
 /**
  * Compares and normalizes numbers against a region fixed once at construction.
  */
 class PhoneNumberNormalizer(private var context: Context) {
 
-    private val phoneNumberUtil: PhoneNumberHelper
+    private val phoneNumberUtil: PhoneNumberUtil
     private val countryCodeValue: String
 
     
@@ -35,7 +31,7 @@ class PhoneNumberNormalizer(private var context: Context) {
 
         try {
             if (
-                PhoneNumberUtils.compare(first, second) && phoneNumberUtil.matchNumbers(first, second) >= MatchType.SHORT_NSN_MATCH
+                PhoneNumberUtils.compare(first, second) && phoneNumberUtil.isNumberMatch(first, second) >= MatchType.SHORT_NSN_MATCH
             )  {
                 return true
             }
@@ -64,15 +60,8 @@ class PhoneNumberNormalizer(private var context: Context) {
      * The number helper is built before the region lookup and never depends on it.
      */
     init {
-        val defaultCode = ResultUtils.getDefaultValue()
-
-        val metaAssetsLoader = AssetMetadataLoader(context.getAssets())
-        val metadataProvider = PhoneMetadataProvider(metaAssetsLoader)
-        val metaDataSource = metadataProvider.metadataSource
-        val regionCodeSet = metadataProvider.getRegionCodes()
-        val regionalLoader = metaAssetsLoader
-        val helperObj = PhoneNumberEngine(metaDataSource, regionalLoader, regionCodeSet)
-        phoneNumberUtil = PhoneNumberHelper(helperObj, metadataProvider, defaultCode)
+        // The metadata is read from the app's assets.
+        phoneNumberUtil = PhoneNumberUtil.createInstance(context)
         val app = this.context
 
         // The region falls back from SIM country to network country to primary locale country to

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import sms.app.messages.app.message.box.message.me.contactlisteners.PhoneNumberSelectAdapter;
 import sms.app.messages.app.message.box.message.me.contact.search.ContactActivityAction;
 import sms.app.messages.app.message.box.message.me.contact.search.NumberPickerAction;
-import sms.app.messages.app.message.box.message.me.binding.ItemDetailBinding;
+import sms.app.messages.app.message.box.message.me.binding.DialogBinding;
 import sms.app.messages.app.message.box.message.me.dialog.DialogCancelListener;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.activity.Co
  */
 public final class ContactDialog extends AlertDialog {
     public static final int DEFAULT_THEME = 0;
-    private final ItemDetailBinding binding;
+    private final DialogBinding binding;
     private final Activity context;
     private PhoneNumberSelectAdapter adapter;
     private ContactItem contact;
@@ -72,11 +72,11 @@ public final class ContactDialog extends AlertDialog {
                         i = R.id.title;
                         MessagesTextView messagesTextView4 = (MessagesTextView) ViewFinder.findChildViewById(inflate, R.id.title);
                         if (messagesTextView4 != null) {
-                            this.binding = new ItemDetailBinding((ConstraintLayout) inflate, recyclerView, messagesTextView, messagesTextView2, messagesTextView3, messagesTextView4);
+                            this.binding = new DialogBinding((ConstraintLayout) inflate, recyclerView, messagesTextView, messagesTextView2, messagesTextView3, messagesTextView4);
                             ConstraintLayout root = this.binding.getRoot();
                             // The content is set through the delegate, so the bound root is what
                             // the dialog shows.
-                            delegate.setContentView(root);
+                            getDelegate().setContentView(root);
                             return;
                         }
                     }

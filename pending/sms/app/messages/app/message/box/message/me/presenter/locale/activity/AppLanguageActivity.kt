@@ -30,7 +30,7 @@ import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
 import androidx.core.os.LocaleListCompat
-import sms.app.messages.app.message.box.message.me.mapping.ConversationMapping
+import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.widgets.MultiTextWatcher
