@@ -4,7 +4,7 @@ import android.app.Service;
 
 import java.util.Objects;
 
-import sms.app.messages.app.message.box.message.me.actionbar.ActionBarHelper;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the Service for one service component, then creates the injector.
@@ -27,7 +27,7 @@ public final class ServiceComponentBuilder {
     public final AutoDeleteServiceInjector build() {
         // service stays null if setService was never called. The injector below receives only
         // singletonCImpl.
-        ActionBarHelper.checkBuilderRequirement(Service.class, service);
+        Preconditions.checkBuilderRequirement(service, Service.class);
         return new AutoDeleteServiceInjector(singletonCImpl);
     }
 }

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersK
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
-import sms.app.messages.app.message.box.message.me.requests.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.extensions.ViewExtensionsKt;
 
@@ -63,7 +63,7 @@ public final class BubbleActionLambda extends Lambda implements Function1 {
             if (!(new AndroidPermissionChecker(activity)).hasStoragePermission()) {
                int permissionCode = ActivityHelpersKt.REQUEST_CODE;
                String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-               PermissionRequester.requestPermissions(activity, permissions, 1);
+               ActivityCompat.requestPermissions(activity, permissions, 1);
                MessagesEditText text = activity.getBinding().message;
                Intrinsics.checkNotNullExpressionValue(text, "binding.message");
                ViewExtensionsKt.hideKeyboard(text);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.home.HomeCallbacks;
-import sms.app.messages.app.message.box.message.me.runtime.ClickTimestamp;
+import sms.app.messages.app.message.box.message.me.base.ClickTimestamp;
 
 /**
  * Throttles menu clicks. The last accepted time is kept in the shared ClickTimestamp, so listeners
@@ -33,8 +33,8 @@ public final class ThrottledMenuItemListener implements MenuItem.OnMenuItemClick
         // This uses wall-clock time, so if the clock is set back, clicks are dropped until it
         // passes the stored time again.
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - clickTimestamp.isMatchingType >= this.interval) {
-            clickTimestamp.isMatchingType = currentTimeMillis;
+        if (currentTimeMillis - clickTimestamp.value >= this.interval) {
+            clickTimestamp.value = currentTimeMillis;
             onSafeClick.invoke(menuItem);
         }
         // Returns true even for dropped clicks, so the menu treats the item as handled either way.

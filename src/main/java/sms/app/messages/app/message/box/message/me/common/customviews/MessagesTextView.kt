@@ -5,12 +5,17 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
+import sms.app.messages.app.message.box.message.me.font.FontRepository
+
 /**
  * The app's text view. With collapseEnabled, a comma-separated list (the recipients of a
  * conversation title) that is cut off keeps its leading names and ends in the count of the
  * hidden ones, like "Ann, Bob, +3".
  */
 open class MessagesTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
+
+    /** Set by ViewInjector. */
+    lateinit var fontRepository: FontRepository
 
     var collapseEnabled = false
 
