@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.me.themeactions;
 
 import android.view.View;
 
-import sms.app.messages.app.message.box.message.me.analytics.EventTracker;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeModeActivity;
 
@@ -28,7 +28,7 @@ public final class ThemeModeClickListener implements View.OnClickListener {
             case 0: {
                 int defaultMode = ThemeModeActivity.DEFAULT_THEME_MODE;
                 NullChecks.checkParameter(themeModeActivity, "this$0");
-                EventTracker.trackEvent("theme_system", "click", "theme_mode", false);
+                AppUtilsKt.logEvent("theme_system", "click", "theme_mode", false);
                 // The mode is saved under "themeMode" before it is applied, so the stored value
                 // and the mode on screen agree.
                 themeModeActivity.getPrefs().saveInt(0, "themeMode");
@@ -38,7 +38,7 @@ public final class ThemeModeClickListener implements View.OnClickListener {
             case 1: {
                 int defaultMode = ThemeModeActivity.DEFAULT_THEME_MODE;
                 NullChecks.checkParameter(themeModeActivity, "this$0");
-                EventTracker.trackEvent("theme_day", "click", "theme_mode", false);
+                AppUtilsKt.logEvent("theme_day", "click", "theme_mode", false);
                 themeModeActivity.getPrefs().saveInt(1, "themeMode");
                 themeModeActivity.setThemeMode(1);
                 return;
@@ -46,7 +46,7 @@ public final class ThemeModeClickListener implements View.OnClickListener {
             case 2: {
                 int defaultMode = ThemeModeActivity.DEFAULT_THEME_MODE;
                 NullChecks.checkParameter(themeModeActivity, "this$0");
-                EventTracker.trackEvent("theme_night", "click", "theme_mode", false);
+                AppUtilsKt.logEvent("theme_night", "click", "theme_mode", false);
                 themeModeActivity.getPrefs().saveInt(2, "themeMode");
                 themeModeActivity.setThemeMode(2);
                 return;
