@@ -80,11 +80,9 @@ import sms.app.messages.app.message.box.message.me.update.UpdateInfo;
  */
 public final class DispatchCallback implements AnalyticsListener,
     ConnectionListener,
-    SubscriptionListener,
     Observer,
     QueryStatement,
     Continuation,
-    SuccessContinuation,
     interleaveStrings,
     checkElementIndex,
     Mapper,
@@ -103,123 +101,6 @@ public final class DispatchCallback implements AnalyticsListener,
     this.type = type;
     this.target = target;
   }
-  @Override
-public final WindowInsetsCompat onApplyWindowInsets(
-
-  View view, WindowInsetsCompat insets) {
-
-  // Type 0 expects a CursorUtil target. Every other type treats the target as an InsetsView.
-  int type = this.type;
-
-  Object target = this.target;
-
-  switch (type) {
-
-    case 0:
-
-      CursorUtil util = (CursorUtil) target;
-
-      // Detach the previous instance before replacing it
-      if (CursorUtil.checkArgumentWithMessage(util) != null) {
-        CursorUtil.checkState(util).detach(CursorUtil.checkArgumentWithMessage(util));
-      }
-
-      // The replacement happens between detach and attach, so setWindow and attach act on whatever
-      // checkArgumentWithMessage returns after it.
-      CursorUtil.checkElementIndex(
-        util,
-        new InsetsSetter(
-          CursorUtil.checkNotNull(util),
-          insets
-        )
-      );
-
-      CursorUtil.checkArgumentWithMessage(util)
-        .setWindow(util.getWindow());
-
-      CursorUtil
-        .checkState(util)
-        .attach(CursorUtil.checkArgumentWithMessage(util));
-
-      return insets;
-
-    default:
-
-      InsetsView insetsView = (InsetsView) target;
-
-      // The Rect is created once and reused for later insets.
-      if (insetsView.isIncompatibleState == null) {
-
-        insetsView.isIncompatibleState =
-          new Rect();
-
-      }
-
-      insetsView.isIncompatibleState.set(
-
-        insets.getLeft(),
-
-        insets.formatDateRange(),
-
-        insets.getRight(),
-
-        insets.checkNotNull()
-
-      );
-
-      insetsView.setInsets(insets);
-
-      // Drawing is enabled only when the insets are consumed and isMatchingType is set.
-      insetsView.setWillNotDraw(
-
-        !insets.isConsumed() ||
-
-          insetsView.isMatchingType == null
-
-      );
-
-      Refresher.refresh(insetsView);
-
-      // Unlike case 0, this returns insets.EMPTY_OBJECTS() rather than the insets passed in.
-      return insets.EMPTY_OBJECTS();
-
-  }
-
-}
-
-  public final void writeValue(Writer writer, Object value) throws IOException {
-
-    // The JsonWriter is configured from four values taken from the LiveQuery target.
-    LiveQuery query = (LiveQuery) target;
-
-    JsonWriter jsonWriter = new JsonWriter(
-      writer,
-      LiveQuery.withValue(query),
-      LiveQuery.QueryBuilders(query),
-      LiveQuery.EMPTY_OBJECTS(query),
-      LiveQuery.binarySearchLong(query)
-    );
-
-    jsonWriter.withValue(value);
-
-    jsonWriter.EMPTY_OBJECTS();
-
-  }
-
-  public final String toJson(Object value) {
-
-    StringWriter writer = new StringWriter();
-
-    try {
-      writeValue(writer, value);
-    } catch (IOException e) {
-      // Ignored; whatever was written so far is returned.
-    }
-
-    return writer.toString();
-
-  }
-
   @Override
   public final Object convert(Object cursor) {
 
@@ -252,48 +133,6 @@ public final Object apply(Object value) {
 
   switch (type) {
 
-    case 20:
-
-      Object[] values = (Object[]) value;
-
-      // For example, a three-element array fails with "Array of size 2 expected but got 3".
-      if (values.length != 2) {
-        throw new IllegalArgumentException("Array of size 2 expected but got " + values.length);
-      }
-
-      return new NamedResponse(
-
-          (String) values[0],
-
-          (ResponseData) values[1]
-
-        );
-
-      case 22:
-
-      // This sorts the caller's list in place and returns that same list. An unmodifiable list
-      // throws UnsupportedOperationException.
-      Collections.sort(
-
-        (List) value,
-
-        (Comparator) target
-
-      );
-
-      return value;
-
-      case 23:
-
-      // The single value is wrapped in a one-element array before being passed to the zip
-      // function.
-      Object zipped = ((Function) ((ZipCoordinator) target).function)
-        .apply(new Object[]{value});
-
-      ValueChecks.checkValue(zipped, "The zipper returned a null value");
-
-      return zipped;
-
       default:
 
       return ((PreferenceItem) target)
@@ -324,74 +163,11 @@ public final void onSuccess(Object result) {
 
     default:
 
-      UpdateInfo info =
-        (UpdateInfo) result;
-
-      InAppUpdateManager manager =
-        (InAppUpdateManager) target;
-
-      // The info is handed over on every call, before either check runs.
-      InAppUpdateManager.Wja3o2vx62(manager).Wja3o2vx62(info);
-
-      // The two checks are independent, so a single info can run both branches.
-      if (info.QueryBuilders() == 11) {
-
-        InAppUpdateManager.DxDJysLV5r(manager);
-
-        InAppUpdateManager.eyd3OXAZgV(manager);
-
-        Log.d(
-
-          "InAppUpdateManager",
-
-          "checkNewAppVersionState(): resuming flexible update. Code: " + info.EMPTY_OBJECTS()
-
-        );
-
-      }
-
-      if (info.EMPTY_OBJECTS() == 3) {
-
-        InAppUpdateManager.cWbN6pumKk(manager, info);
-
-        Log.d(
-
-          "InAppUpdateManager",
-
-          "checkNewAppVersionState(): resuming immediate update. Code: " + info.EMPTY_OBJECTS()
-
-        );
-
-      }
-
-      break;
+      throw new IllegalStateException("Unknown kind " + type);
 
   }
 
 }
-  @Override
-  public final void subscribe(checkNotNull subscriber) {
-
-    ResultUtils.logDebug("Subscribing to analytics events.");
-
-    AnalyticsHost host = (AnalyticsHost) target;
-
-    // The callback is registered under the key "fiam", and the returned value is stored back on
-    // the host.
-    AnalyticsHost.withValue(
-
-      host,
-
-      AnalyticsHost.QueryBuilders(host)
-
-        .checkElementIndex(
-          "fiam",
-          new AnalyticsCallback(subscriber)
-        )
-
-    );
-
-  }
   @Override
   public final void onUpdate(UpdateEvent event) {
 
@@ -421,31 +197,6 @@ public final void onSuccess(Object result) {
 
   }
   @Override
-  public final boolean test(Object value) {
-
-    Object expected = target;
-
-    // This is null-safe equality: a null value matches only a null target.
-    return value == expected || value != null && value.equals(expected);
-
-  }
-  public final void setImageDrawable(Drawable drawable) {
-
-    // A null drawable is ignored, and whatever was set before stays.
-    if (drawable != null) {
-
-      FloatingActionButton.eyd3OXAZgV(
-        (FloatingActionButton) target,
-        drawable
-      );
-
-    }
-
-  }
-
-
-
-  @Override
   public final boolean onNavigationItemSelected(
 
     UpdateEvent event,
@@ -459,28 +210,6 @@ public final void onSuccess(Object result) {
     // This always reports the item as not handled.
     return false;
 
-  }
-  @Override
-  public final Task then(Object value) {
-
-    Void unused = (Void) value;
-    SettingsManager manager = (SettingsManager) target;
-    SettingsSource source = (SettingsSource) SettingsManager.QueryBuilders(manager);
-    SettingsKey key = SettingsManager.withValue(manager);
-    JSONObject json = source.load(key);
-    // When nothing is loaded, no settings are applied, but the returned task still completes with
-    // null.
-    if (json != null) {
-      Settings settings = SettingsManager.EMPTY_OBJECTS(manager).withValue(json);
-      SettingsManager.binarySearchLong(manager).QueryBuilders(settings.EMPTY_OBJECTS, json);
-      AppLogger.withValue.QueryBuilders("Loaded settings: " + json.toString(), null);
-      SettingsManager.applySettings(manager, SettingsManager.withValue(manager).checkArgumentWithMessage);
-      // The settings are stored before the completion source is finished. trySetResult does not
-      // throw if the source is already complete.
-      SettingsManager.checkArgumentWithMessage(manager).set(settings);
-      ((TaskCompletionSource) SettingsManager.checkElementIndex(manager).get()).trySetResult(settings);
-    }
-    return Tasks.forResult(null);
   }
   @Override
 public final Object then(Task task) {

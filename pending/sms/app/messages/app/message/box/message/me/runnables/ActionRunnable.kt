@@ -20,7 +20,6 @@ import sms.app.messages.app.message.box.message.me.binding.BubbleViews
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption
 import org.greenrobot.eventbus.EventBus
 import sms.app.messages.app.message.box.message.me.callbacks.DialogCallback
-import com.google.firebase.messaging.FirebaseMessaging
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
 import sms.app.messages.app.message.box.message.me.emoji.EmojiCategory
 import sms.app.messages.app.message.box.message.me.emoji.EmojiHelper
@@ -38,8 +37,6 @@ import sms.app.messages.app.message.box.message.me.http.AdHelper
 import sms.app.messages.app.message.box.message.me.http.FacebookInitializer
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager
 import sms.app.messages.app.message.box.message.me.backup.IndeterminateProgressState
-import sms.app.messages.app.message.box.message.me.messaging.IntentServiceTask
-import sms.app.messages.app.message.box.message.me.messaging.MessageHandler
 import sms.app.messages.app.message.box.message.me.paywall.showPaywall
 import sms.app.messages.app.message.box.message.me.presenter.contact.scroller.IndexFastScrollRecyclerView
 import sms.app.messages.app.message.box.message.me.presenter.permissionguide.GuideActivity
@@ -66,20 +63,6 @@ class ActionRunnable(
             2 -> (target as TextInputLayout).editText?.requestLayout()
 
             3 -> DialogCallback.onDismiss(target as DialogCallback)
-
-            4 -> (target as FirebaseMessaging).setAutoInitEnabled(false)
-
-            5 -> MessageHandler.handleIntent(target as MessageHandler)
-
-            6 -> {
-                val task = target as IntentServiceTask
-                // Logs a warning before finishing the task that overran its time.
-                Log.w(
-                    "FirebaseMessaging",
-                    "Service took too long to process intent: " + task.intent.action + " finishing."
-                )
-                task.finish()
-            }
 
             7 -> {
                 val adModuleApplication = target as AdModuleApplication

@@ -1,0 +1,34 @@
+// Kinds of ActionRunnable that copy Firebase Cloud Messaging internals (they read members the real library keeps private or that no served package has); kept out of the build, see the README.
+package sms.app.messages.app.message.box.message.me.runnables
+
+import android.util.Log
+import com.google.firebase.messaging.FirebaseMessaging
+import sms.app.messages.app.message.box.message.me.messaging.IntentServiceTask
+import sms.app.messages.app.message.box.message.me.messaging.MessageHandler
+
+/**
+ * The library-copy kinds of [ActionRunnable]: same fields and constructor, opcode picks the branch.
+ */
+class ActionRunnableLibraryKinds(
+    val target: Any,
+    val opcode: Int
+) : Runnable {
+
+    override fun run() {
+        when (opcode) {
+            4 -> (target as FirebaseMessaging).setAutoInitEnabled(false)
+
+            5 -> MessageHandler.handleIntent(target as MessageHandler)
+
+            6 -> {
+                val task = target as IntentServiceTask
+                // Logs a warning before finishing the task that overran its time.
+                Log.w(
+                    "FirebaseMessaging",
+                    "Service took too long to process intent: " + task.intent.action + " finishing."
+                )
+                task.finish()
+            }
+        }
+    }
+}
