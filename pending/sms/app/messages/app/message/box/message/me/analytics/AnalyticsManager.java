@@ -8,9 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sms.app.messages.app.message.box.message.me.MessagesApplication;
-import sms.app.messages.app.message.box.message.me.o0O0oo.MixpanelPeople;
-import sms.app.messages.app.message.box.message.me.o0O0oo.MixpanelApi;
-import sms.app.messages.app.message.box.message.me.logging.AppLogger;
+import com.mixpanel.android.mpmetrics.MixpanelAPI.People;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 
 public final class AnalyticsManager {
@@ -19,8 +18,8 @@ public final class AnalyticsManager {
      * setInstance has been called.
      */
     private static volatile AnalyticsManager instance = null;
-    public static final AdsInitializer withValue = new AdsInitializer();
-    private MixpanelApi mixpanelAPI;
+    public static final AdsInitializer withValue = AdsInitializer.INSTANCE;
+    private MixpanelAPI mixpanelAPI;
 
     public static final AnalyticsManager getInstance() {
         return instance;
@@ -37,38 +36,24 @@ public final class AnalyticsManager {
     public final void initMixpanel(MessagesApplication messageApplication, String str) {
         try {
             if (this.mixpanelAPI == null) {
-                this.mixpanelAPI = MixpanelApi.getInstance(messageApplication, str);
+                this.mixpanelAPI = MixpanelAPI.getInstance(messageApplication, str, false);
                 // The Android ID serves both as the distinct id and as the profile "name".
                 String string = Settings.Secure.getString(messageApplication.getContentResolver(), "android_id");
-                MixpanelApi mixpanelApi = this.mixpanelAPI;
+                MixpanelAPI mixpanelApi = this.mixpanelAPI;
                 if (mixpanelApi != null) {
                     mixpanelApi.identify(string);
                 }
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("name", string);
-                MixpanelApi mixpanelApi2 = this.mixpanelAPI;
+                MixpanelAPI mixpanelApi2 = this.mixpanelAPI;
                 if (mixpanelApi2 != null) {
-                    MixpanelPeople people = mixpanelApi2.getPeople();
+                    People people = mixpanelApi2.getPeople();
                     if (people != null) {
-                        MixpanelApi peopleApi = people.api;
                         // When tracking is disabled, the profile update is skipped, but the
                         // identify call has already run.
-                        if (!peopleApi.isTrackingDisabled()) {
+                        if (!mixpanelApi2.hasOptedOutTracking()) {
                             // Merge the profile properties into the base properties and record a "$set" update
-                            try {
-                                JSONObject properties = new JSONObject(MixpanelApi.getBaseProperties(peopleApi));
-                                Iterator<String> keys = jSONObject.keys();
-                                while (keys.hasNext()) {
-                                    String key = keys.next();
-                                    // Profile keys overwrite base properties that share a name.
-                                    properties.put(key, jSONObject.get(key));
-                                }
-                                MixpanelApi.recordPeopleMessage(peopleApi, people.buildMessage(properties, "$set"));
-                            } catch (JSONException e) {
-                                // A JSON error only drops this profile update; initialization
-                                // still counts as done.
-                                AppLogger.error("MixpanelAPI.API", "Exception setting people properties", e);
-                            }
+                            people.set(jSONObject);
                         }
                     }
                 }
@@ -79,8 +64,8 @@ public final class AnalyticsManager {
         }
     }
 
-    public final MixpanelApi getMixpanelApi() {
-        MixpanelApi mixpanelApi = this.mixpanelAPI;
+    public final MixpanelAPI getMixpanelApi() {
+        MixpanelAPI mixpanelApi = this.mixpanelAPI;
         if (mixpanelApi != null) {
             // prepare runs on every call, not just the first. The result is null before
             // initMixpanel.

@@ -227,7 +227,7 @@ class FirebaseManager {
             val mixpanelAPI = mixpanelManager.getMixpanelApi()
             // Tracking is skipped when the API is missing or disabled; identify checks only that
             // it exists.
-            if (mixpanelAPI != null && !mixpanelAPI.isDisabled) {
+            if (mixpanelAPI != null && !mixpanelAPI.hasOptedOutTracking()) {
                 mixpanelAPI.track(deviceId, null)
             }
         }
