@@ -183,7 +183,7 @@ public final class ConversationSyncJob extends SuspendLambda implements Function
                 String eventName;
                 StringBuilder builder;
                 // This tests only whether the key exists, not its stored value.
-                if (DataSource.access$getPrefs$p(source).contains("firstTimeSetAsDefault")) {
+                if (DataSource.access$getPrefs$p(source).containsKey("firstTimeSetAsDefault")) {
                     DataSource.access$getPrefs$p(source).putBoolean("firstTimeSetAsDefault", false);
                     AppUtilsKt.trackHomeSync(true, seconds, total, messageCount, category1Count, category2Count, namedCount, category3Count);
                     eventName = "home_contact_sync_cmplt_f";

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.base.CursorHelper;
-import sms.app.messages.app.message.box.message.me.category.CategoryQuery;
+import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.checks.RuntimeChecks;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
@@ -25,9 +25,8 @@ import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQ
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.queries.ColumnIndexes;
-import sms.app.messages.app.message.box.message.me.queries.MessageSource;
-import sms.app.messages.app.message.box.message.me.queries.MmsQueryProvider;
+import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes;
+import sms.app.messages.app.message.box.message.me.repository.MessageSource;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -83,14 +82,14 @@ public final class MessageLoader extends SuspendLambda implements Function2<Obje
                     } else {
                         ColumnIndexes columns = new ColumnIndexes(cursor);
                         MessageSource messageSource = DataSource.access$getMessageQuery$p(dataSource);
-                        CategoryQuery row = new CategoryQuery(cursor, columns);
+                        Pair row = new Pair(cursor, columns);
                         Message loaded = (Message) ((MessageQuery) messageSource).toMessage(row);
                         // Parts and address are filled in only for MMS rows. Parts are looked up
                         // by the message's content id.
                         if (loaded.isMms()) {
                             loaded.setContentId(loaded.getContentId());
                             loaded.setType(type);
-                            MmsQueryProvider partProvider = DataSource.access$getPartProvider$p(dataSource);
+                            CursorProvider partProvider = DataSource.access$getPartProvider$p(dataSource);
                             long contentId = loaded.getContentId();
                             Long boxedContentId = new Long(contentId);
                             Cursor partsCursor = ((CursorProvider) partProvider).queryParts(boxedContentId);

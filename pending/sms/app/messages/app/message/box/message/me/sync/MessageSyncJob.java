@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.verification.MessageClassifier;
 import sms.app.messages.app.message.box.message.me.base.CursorUtils;
-import sms.app.messages.app.message.box.message.me.cursor.CategoryItem;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.common.AdHolder;
@@ -26,8 +26,7 @@ import org.koin.core.qualifier.Qualifier;
 import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
 import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes;
-import sms.app.messages.app.message.box.message.me.provider.MessageDao;
-import sms.app.messages.app.message.box.message.me.provider.MmsQueryProvider;
+import sms.app.messages.app.message.box.message.me.repository.MessageSource;
 import sms.app.messages.app.message.box.message.me.data.CursorMapper;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
 
@@ -126,8 +125,8 @@ public final class MessageSyncJob extends Lambda implements Function0 {
                 }
                 return;
             case 2:
-                MessageDao messageDao = DataSource.createDao((DataSource) source);
-                CategoryItem sqlCursor = new CategoryItem((Cursor) target, (ColumnIndexes) extra);
+                MessageSource messageDao = DataSource.createDao((DataSource) source);
+                Pair sqlCursor = new Pair((Cursor) target, (ColumnIndexes) extra);
                 Long contentId = ((Message) ((MessageQuery) messageDao).toMessage(sqlCursor)).getContentId();
                 ArrayList<Long> starredIds = (ArrayList<Long>) holder;
                 // contentId is a boxed Long, so remove uses the Object overload and drops the
@@ -139,15 +138,15 @@ public final class MessageSyncJob extends Lambda implements Function0 {
                 return;
             default:
                 DataSource dataSource = (DataSource) source;
-                MessageDao messageDao2 = DataSource.createDao(dataSource);
-                CategoryItem sqlCursor2 = new CategoryItem((Cursor) target, (ColumnIndexes) extra);
+                MessageSource messageDao2 = DataSource.createDao(dataSource);
+                Pair sqlCursor2 = new Pair((Cursor) target, (ColumnIndexes) extra);
                 Message message2 = (Message) ((MessageQuery) messageDao2).toMessage(sqlCursor2);
                 Map<Long, Message> existingMap = (Map<Long, Message>) holder;
                 Message currentMessage = message2;
                 // Parts are attached only for MMS and only when the part query returns a cursor.
                 // Otherwise the message is stored without parts.
                 if (currentMessage.isMms()) {
-                    MmsQueryProvider mmsQueryProvider = DataSource.mmsQueryProvider(dataSource);
+                    CursorProvider mmsQueryProvider = DataSource.mmsQueryProvider(dataSource);
                     Long id = currentMessage.getContentId();
                     Cursor query = ((CursorProvider) mmsQueryProvider).query(id);
                     if (query != null) {
@@ -163,14 +162,14 @@ public final class MessageSyncJob extends Lambda implements Function0 {
                 if (existing != null) {
                     currentMessage.setStarred(existing.getStarred());
                 }
-                Message message3 = DataSource.repository(dataSource).findById(currentMessage.getContentId());
+                Message message3 = DataSource.repository(dataSource).findMessageByContentId(currentMessage.getContentId());
                 // A stored row with the same content id but of the other kind (SMS vs MMS) counts
                 // as a different message, so a new row is inserted instead of updated.
                 if (message3 == null || message3.isSms() != currentMessage.isSms()) {
-                    DataSource.repository(dataSource).insert(currentMessage);
+                    DataSource.repository(dataSource).insertMessage(currentMessage);
                     return;
                 } else {
-                    DataSource.repository(dataSource).update(currentMessage);
+                    DataSource.repository(dataSource).updateMessage(currentMessage);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.data;
 
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.net.Uri;
@@ -13,7 +14,11 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
+import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationStore;
+import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 
@@ -23,8 +28,51 @@ import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepo
  */
 public final class DataSource extends SyncRepositoryImpl {
 
+    private final ContactQuery contactQuery;
+    private final ConversationStore conversationStore;
+    private final CursorProvider partProvider;
+    private final AppPreference prefs;
+
     public DataSource(Context context, ConversationRepository conversationRepository, MessagesRepository messagesRepository) {
         super(context, conversationRepository, messagesRepository);
+        contactQuery = new ContactQuery(this.context);
+        conversationStore = new ConversationStore(this.context);
+        partProvider = new CursorProvider(this.context);
+        prefs = new AppPreference(this.context);
+    }
+
+    // Accessors the sync jobs of this package and of me.sync read the parts of the sync through.
+
+    public static ContentResolver access$getContentResolver$p(DataSource source) {
+        return source.context.getContentResolver();
+    }
+
+    /** The device's contacts (ContactsContract). */
+    public static ContactQuery access$getContactQuery$p(DataSource source) {
+        return source.contactQuery;
+    }
+
+    /** The contacts the app stored, and a row of them as a Contact. */
+    public static ConversationStore access$getConversationStore$p(DataSource source) {
+        return source.conversationStore;
+    }
+
+    /** The parts of an MMS (content://mms/part). */
+    public static CursorProvider access$getPartProvider$p(DataSource source) {
+        return source.partProvider;
+    }
+
+    public static CursorProvider mmsQueryProvider(DataSource source) {
+        return source.partProvider;
+    }
+
+    public static AppPreference access$getPrefs$p(DataSource source) {
+        return source.prefs;
+    }
+
+    /** Where the synced messages are stored (messages_table), found by their content id. */
+    public static ConversationRepository repository(DataSource source) {
+        return source.conversationRepository;
     }
 
     /**
