@@ -179,10 +179,16 @@ fun showInlineBannerInList(
     )
 }
 
+/** The form the Java list adapters call: the frame and listener come before the banner height. */
+fun showInlineBannerInList(
+    activity: Activity, adDataModel: AdDataModel?, onViewChanged: Boolean, frameLayout: FrameLayout?,
+    adItemCallback: AdFinishListener?, defaultLayout: Int,
+) = showInlineBannerInList(activity, adDataModel, onViewChanged, false, frameLayout, defaultLayout, adItemCallback)
+
 // Inline banner in list load
 fun loadInlineBannerInList(
     activity: Activity, actName: String, isAdaptive: Boolean, adDataModel: AdInListDataModel?, position: Int,
-    onAdStatus: ((AdInListDataModel, Int) -> Unit)?, onAdBannerBindCallback: ((AdInListDataModel, Int) -> Unit)?,
+    onAdStatus: ((AdInListDataModel, Int) -> Any?)?, onAdBannerBindCallback: ((AdInListDataModel, Int) -> Any?)?,
 ) {
     // screenName is fixed to "inl", which matches the "inl" entries registered in initAdIds. The
     // row's own AdDataModel is passed on, or null when the row model is null.
@@ -212,7 +218,7 @@ fun showNativeInList(
 
 fun loadNativeInList(
     activity: Activity, actName: String, isAdaptive: Boolean, adDataModel: AdInListDataModel?, position: Int,
-    onAdStatus: ((AdInListDataModel, Int) -> Unit)?, onAdNativeBindCallback: ((AdInListDataModel, Int) -> Unit)?,
+    onAdStatus: ((AdInListDataModel, Int) -> Any?)?, onAdNativeBindCallback: ((AdInListDataModel, Int) -> Any?)?,
 ) {
     // isAdaptive is forwarded as dynamicPosition. The null-safe invokes let either callback be
     // omitted.
