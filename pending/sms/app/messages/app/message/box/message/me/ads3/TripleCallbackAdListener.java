@@ -17,12 +17,12 @@ public final class TripleCallbackAdListener extends AdFinishListener {
     public final Function0 onSkipped;
 
     /**
-     * Failure always runs EventDefaults.INSTANCE. Only the finish and skip actions come from the
+     * Failure always runs EventDefaults.ACTION_0, a no-op. Only the finish and skip actions come from the
      * caller.
      */
     public TripleCallbackAdListener(ExitAppAction onFinished, ExitAppAction onSkipped) {
         this.onFinished = onFinished;
-        this.onFailed = EventDefaults.INSTANCE;
+        this.onFailed = EventDefaults.ACTION_0;
         this.onSkipped = onSkipped;
     }
 
