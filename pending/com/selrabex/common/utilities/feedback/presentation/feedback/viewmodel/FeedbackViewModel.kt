@@ -19,11 +19,11 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.feedback4.FeedbackApi
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.library.DeviceInfoType
-import sms.app.messages.app.message.box.message.me.headers.HeaderValidator
-import sms.app.messages.app.message.box.message.me.http.CursorUtil
-import sms.app.messages.app.message.box.message.me.multipart.FileRequestBody
-import sms.app.messages.app.message.box.message.me.multipart.HeaderBuilder
-import sms.app.messages.app.message.box.message.me.text.StringUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import sms.app.messages.app.message.box.message.me.tasks.DeviceInfoTask
 import sms.app.messages.app.message.box.message.me.tasks.FeedbackSubmitTask
 import sms.app.messages.app.message.box.message.me.feedback3.TokenFeedbackSubmitter
@@ -35,7 +35,7 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils
  * Holds app metadata (appName, version, locale, firebaseToken) that postDeviceInfo sends exactly
  * as set, so callers assign these before any submit call.
  */
-class FeedbackViewModel(private val feedbackApis: FeedbackApi) : LibBaseViewModel() {
+class FeedbackViewModel(val feedbackApis: FeedbackApi) : LibBaseViewModel() {
 
     val feedbackCategoryResponse = MutableLiveData<FeedbackCategoryResponse>()
     val feedbackCategoryErrorResponse = MutableLiveData<String>()
@@ -60,39 +60,27 @@ class FeedbackViewModel(private val feedbackApis: FeedbackApi) : LibBaseViewMode
             // feedback arguments into the submission.
             if (token.length > 0) {
                 // If token is available, proceed with feedback submission
-                val data = HashMap<String, Any>()
-                data["feedbackText"] = CursorUtil.createBody(CursorUtil.toContentType("text/plain"), feedback)
-                val plainText = CursorUtil.toContentType("text/plain")
+                val data = HashMap<String, RequestBody>()
+                data["feedbackText"] = feedback.toRequestBody("text/plain".toMediaType())
+                val plainText = "text/plain".toMediaType()
                 // Locale.ENGLISH keeps the day-month-year digits in ASCII whatever the device
                 // locale is.
                 val entryDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date())
-                data["entryDate"] = CursorUtil.createBody(plainText, entryDate)
-                data["category"] = CursorUtil.createBody(CursorUtil.toContentType("text/plain"), cat)
+                data["entryDate"] = entryDate.toRequestBody(plainText)
+                data["category"] = cat.toRequestBody("text/plain".toMediaType())
                 // An empty sub-category is left out of the form rather than sent as an empty part.
                 if (subCat.isNotEmpty()) {
-                    data["subCategory"] = CursorUtil.createBody(CursorUtil.toContentType("text/plain"), subCat)
+                    data["subCategory"] = subCat.toRequestBody("text/plain".toMediaType())
                 }
                 // With no paths, null is passed on instead of an empty list.
-                val imageParts: ArrayList<Any>? = if (paths.isNotEmpty()) {
-                    val list = ArrayList<Any>()
+                val imageParts: ArrayList<MultipartBody.Part>? = if (paths.isNotEmpty()) {
+                    val list = ArrayList<MultipartBody.Part>()
                     for (imagePath in paths) {
-                        val imageBody = FileRequestBody(
-                            CursorUtil.toContentType("multipart/form-data"), File(imagePath), 0
-                        )
+                        val imageBody = File(imagePath).asRequestBody("multipart/form-data".toMediaType())
                         val fileName: String? = File(imagePath).name
-                        // Content-Disposition header of the image form-data part
-                        val disposition = StringUtils.builderOf("form-data; name=")
-                        CursorUtil.appendQuoted("feedbackImages", disposition)
-                        if (fileName != null) {
-                            disposition.append("; filename=")
-                            CursorUtil.appendQuoted(fileName, disposition)
-                        }
-                        val dispositionValue = disposition.toString()
-                        val headers = HeaderBuilder()
-                        // The name is checked here because addUnchecked is the call that adds it.
-                        HeaderValidator.checkName("Content-Disposition")
-                        headers.addUnchecked("Content-Disposition", dispositionValue)
-                        list.add(CursorUtil.createPart(headers.build(), imageBody))
+                        // Content-Disposition header of the image form-data part:
+                        // form-data; name="feedbackImages"; filename="<quoted file name>"
+                        list.add(MultipartBody.Part.createFormData("feedbackImages", fileName, imageBody))
                     }
                     list
                 } else {
@@ -157,12 +145,20 @@ class FeedbackViewModel(private val feedbackApis: FeedbackApi) : LibBaseViewMode
     }
 
     /**
+     * Loads the feedback categories with [token]; TokenFeedbackSubmitter calls it with each new
+     * token and passes [onTokenChange] on for any later one.
+     */
+    fun fetchFeedbackData(activity: Activity, token: String, onTokenChange: (String) -> Unit) {
+        CoroutineLauncher.launch(this, null, TokenRequestTask(this, token, activity, onTokenChange, null), 3)
+    }
+
+    /**
      * Does nothing when offline, so the callback never fires. submitFeedback and submitWithToken
      * check the network themselves so they can report that case.
      */
     fun postDeviceInfo(
         activity: Activity,
-        onResponseCallbackListener: (HashMap<String, String>) -> Any?,
+        onResponseCallbackListener: (String) -> Any?,
     ) {
 
         // Check if the network is available before proceeding with device info retrieval

@@ -43,7 +43,7 @@ public final class BackupClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // Calls the presenter directly instead of going through a BackupActivity click handler
          // the way indices 0 and 1 do.
-         activity.getPresenter().startBackup();
+         activity.getBackupMessagesViewModel().copyMessages();
          return;
       default:
          BackupActivity.onCancelClick(this.activity);

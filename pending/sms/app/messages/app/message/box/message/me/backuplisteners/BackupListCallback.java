@@ -58,7 +58,7 @@ public final class BackupListCallback extends Lambda implements Function1 {
          }
 
          // The delete and reload happen even when the file was not in the displayed list.
-         activity.getPresenter().deleteBackup(file.getPath());
+         activity.getBackupMessagesViewModel().deleteDownloadedFile(file.getPath());
          activity.refreshList();
          return;
       default:

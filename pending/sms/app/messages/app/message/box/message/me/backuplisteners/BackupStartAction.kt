@@ -3,6 +3,8 @@ package sms.app.messages.app.message.box.message.me.backuplisteners
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.selrabex.common.utilities.ads.AdModuleController
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
@@ -12,7 +14,16 @@ import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity
 
-class BackupStartAction(private val items: List<*>?, private val activity: BackupActivity) {
+/** Launched on the main scope by LoadBackupsCoroutine (Java passes a null completion); it runs [run]. */
+class BackupStartAction(private val items: List<*>?, private val activity: BackupActivity) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    constructor(items: List<*>?, activity: BackupActivity, completion: Continuation<*>?) : this(items, activity)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        run()
+        return Unit
+    }
 
     /**
      * The checks run in order: messages present, default SMS app, storage permission. Each failure

@@ -45,7 +45,7 @@ public final class LoadBackupsCoroutine extends SuspendLambda implements Functio
       BackupActivity activity = this.activity;
       // getBackupFiles runs on whatever thread this coroutine uses. BackupClickListener launches
       // it on the background scope.
-      ArrayList backupFiles = activity.getPresenter().getBackupFiles();
+      ArrayList backupFiles = activity.getBackupMessagesViewModel().getConversations();
       // Hands the loaded list back to the main thread
       CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new BackupStartAction(backupFiles, activity, null), 3);
       return Unit.INSTANCE;

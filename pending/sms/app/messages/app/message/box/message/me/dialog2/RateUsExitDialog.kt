@@ -28,6 +28,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +50,7 @@ import sms.app.messages.app.message.box.message.me.widget.DialogDismissListener
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.LinearSnapHelper
 import sms.app.messages.app.message.box.message.me.text.StringUtils
-import sms.app.messages.app.message.box.message.me.tint.DrawableTintUtil
+import sms.app.messages.app.message.box.message.me.drawables.DrawableTintUtil
 import sms.app.messages.app.message.box.message.me.views.ViewFinder
 import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.model.DataModel
 import com.selrabex.common.utilities.feedback.custom.CustomEditText
@@ -221,11 +222,11 @@ class RateUsExitDialog(
         val focusListener = FocusListener(this, 3)
         binding.edtFeedback.onFocusChangeListener = focusListener
 
-        DrawableTintUtil.applyTint(
+        DrawableTintUtil.setTint(
             btnRatingSubmit,
             ColorResolver.resolve(getContext(), "rateUsSubmitBtnBgColor")
         )
-        DrawableTintUtil.applyTint(
+        DrawableTintUtil.setTint(
             btnFeedBackSubmit,
             ColorResolver.resolve(getContext(), "rateUsSubmitBtnBgColor")
         )
@@ -234,10 +235,10 @@ class RateUsExitDialog(
         // setup.
         try {
             binding.ratingBar.setEmptyDrawable(
-                ColorResolver.resolve(getContext(), "ratingBarUnSelected")
+                ContextCompat.getDrawable(getContext(), ColorResolver.resolve(getContext(), "ratingBarUnSelected"))
             )
             binding.ratingBar.setFilledDrawable(
-                ColorResolver.resolve(getContext(), "ratingBarSelected")
+                ContextCompat.getDrawable(getContext(), ColorResolver.resolve(getContext(), "ratingBarSelected"))
             )
         } catch (ex: Exception) {
             ex.message

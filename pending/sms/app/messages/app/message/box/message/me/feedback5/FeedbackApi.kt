@@ -1,11 +1,11 @@
 package sms.app.messages.app.message.box.message.me.feedback5
 
 import com.google.gson.JsonObject
-import sms.app.messages.app.message.box.message.me.network.ApiCall
-import sms.app.messages.app.message.box.message.me.annotations.Label
-import sms.app.messages.app.message.box.message.me.annotations.Legacy
-import sms.app.messages.app.message.box.message.me.annotations.Summary
-import sms.app.messages.app.message.box.message.me.annotations.Tagged
+import retrofit2.Call
+import retrofit2.http.Header
+import retrofit2.http.Url
+import retrofit2.http.POST
+import retrofit2.http.Body
 import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.model.AddFeedback
 import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.model.GetUserToken
 
@@ -14,19 +14,19 @@ import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_mod
  */
 interface FeedbackApi {
 
-    @Summary
+    @POST
     fun fetchUserToken(
-        @Legacy url: String,
-        @Tagged body: JsonObject
-    ): ApiCall<GetUserToken>
+        @Url url: String,
+        @Body body: JsonObject
+    ): Call<GetUserToken>
 
     /**
      * The token may be null and is sent under the "Authorization" label.
      */
-    @Summary
+    @POST
     fun postFeedback(
-        @Label("Authorization") token: String?,
-        @Legacy url: String,
-        @Tagged body: JsonObject
-    ): ApiCall<AddFeedback>
+        @Header("Authorization") token: String?,
+        @Url url: String,
+        @Body body: JsonObject
+    ): Call<AddFeedback>
 }

@@ -34,7 +34,7 @@ import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeA
 import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.locale.LocaleUtil;
-import sms.app.messages.app.message.box.message.me.tint.DrawableTintUtil;
+import sms.app.messages.app.message.box.message.me.drawables.DrawableTintUtil;
 
 /**
  * Prompt that opens another app's link. isImmediate decides which button row is shown and whether

@@ -48,6 +48,8 @@ import sms.app.messages.app.message.box.message.me.utils.getScreenName
 import sms.app.messages.app.message.box.message.adlist.callback.requestDefaultSmsApp
 import sms.app.messages.app.message.box.message.adlist.callback.requestSmsPermissions
 import sms.app.messages.app.message.box.message.me.backuplisteners.InjectableActivity
+import sms.app.messages.app.message.box.message.me.backuplisteners.BackupListCallback
+import androidx.activity.result.ActivityResult
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.backup.viewmodel.BackupMessagesViewModel
@@ -75,6 +77,20 @@ class BackupActivity : InjectableActivity() {
 
         @JvmStatic
         fun onRestoreClick(activity: BackupActivity) = activity.onRestoreClick()
+
+        /** Result of the folder picker opened from the backup list dialog. */
+        @JvmStatic
+        fun handleFolderResult(activity: BackupActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                // A result with no URI is ignored. The read grant is made persistable so the
+                // chosen folder stays readable after the app restarts, and the URI string is kept
+                // under "downloadUri".
+                result.data?.data?.let { uri ->
+                    activity.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    activity.appPrefs.putString("downloadUri", uri.toString())
+                }
+            }
+        }
 
         /** The backup button: same as a tap on fabLabel. */
         @JvmStatic
@@ -134,17 +150,7 @@ class BackupActivity : InjectableActivity() {
     }
 
     private val attachBackupRepoUri =
-        registerForActivityResult(StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                // A result with no URI is ignored. The read grant is made persistable so the
-                // chosen folder stays readable after the app restarts, and the URI string is kept
-                // under "downloadUri".
-                result.data?.data?.let { uri ->
-                    contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    appPrefs.putString("downloadUri", uri.toString())
-                }
-            }
-        }
+        registerForActivityResult(StartActivityForResult()) { handleFolderResult(this, it) }
 
     private fun onAllowPermissionClick() {
         logEvent("allow_perm_b_click", "click", "bckup_rest", false)
@@ -400,6 +406,14 @@ class BackupActivity : InjectableActivity() {
         backupDialog.setCancelable(true)
         return backupDialog.create()
     }
+
+    /** Reloads the backup files; BackupListCallback(this, 2) applies the loaded list. */
+    fun refreshList() = backupMessagesViewModel.loadBackupList(BackupListCallback(this, 2))
+
+    fun getPrefs() = appPrefs
+
+    /** Shows a last-backup text through the view model, which redraws the idle layout. */
+    fun setLastBackupText(lastBackup: String) = backupMessagesViewModel.setLastBackup(lastBackup)
 
     private fun downloadUri(): String? {
         return appPrefs.getString("downloadUri")

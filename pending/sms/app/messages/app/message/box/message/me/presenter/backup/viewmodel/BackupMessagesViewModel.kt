@@ -1,6 +1,8 @@
 package sms.app.messages.app.message.box.message.me.presenter.backup.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import java.util.ArrayList
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
@@ -30,6 +32,22 @@ class BackupMessagesViewModel constructor(
      */
     private val backupProgressLiveData = backupRepository.backupProgress
     private val restoreProgressLiveData = backupRepository.restoreProgress
+
+    /** The last-backup text shown on the backup screen; one observer at a time, set by observeLastBackup. */
+    private val lastBackupLiveData = MutableLiveData<String>()
+    private var lastBackupObserver: Observer<String>? = null
+
+    fun setLastBackup(lastBackup: String) = lastBackupLiveData.postValue(lastBackup)
+
+    fun observeLastBackup(onChange: (String) -> Unit) {
+        lastBackupObserver?.let { lastBackupLiveData.removeObserver(it) }
+        lastBackupObserver = Observer(onChange).also { lastBackupLiveData.observeForever(it) }
+    }
+
+    override fun onCleared() {
+        lastBackupObserver?.let { lastBackupLiveData.removeObserver(it) }
+    }
+
     fun getConversations(): ArrayList<*> {
         return conversationRepository.getConversations()
     }

@@ -12,4 +12,9 @@ public final class DrawableTintUtil {
     public static void setTint(Drawable drawable, int color) {
         DrawableCompat.setTint(drawable, color);
     }
+
+    /** Same as setTint; the name RedirectDialog calls. */
+    public static void tintDrawable(Drawable drawable, int color) {
+        DrawableCompat.setTint(drawable, color);
+    }
 }
