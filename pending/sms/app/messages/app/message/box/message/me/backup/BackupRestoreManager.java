@@ -33,7 +33,7 @@ import sms.app.messages.app.message.box.message.base_module.utils.GsonExtensions
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping;
 import sms.app.messages.app.message.box.message.me.documents.TreeDocument;
-import sms.app.messages.app.message.box.message.me.documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.paywall.EventDefaults;
@@ -305,7 +305,7 @@ public final class BackupRestoreManager implements BackupRepository {
      */
     public static final ArrayList listDocumentBackups(BackupRestoreManager manager) {
         ArrayList<BackupFile> list = new ArrayList<>();
-        DocumentEntry[] entries;
+        DocumentFile[] entries;
         try {
             Context context = manager.context;
             String downloadUriStr = manager.getAppPreference().getString("downloadUri");
@@ -324,7 +324,7 @@ public final class BackupRestoreManager implements BackupRepository {
             return list;
         }
         try {
-            for (DocumentEntry entry : entries) {
+            for (DocumentFile entry : entries) {
                 try {
                     // Timestamp and size come from the same-named file under BACKUP_DIRECTORY, not
                     // from the document. File returns 0 for both when that file does not exist.

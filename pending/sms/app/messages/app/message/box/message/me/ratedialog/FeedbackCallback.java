@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function0;
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.network.FeedbackApiCallback;
-import sms.app.messages.app.message.box.message.me.network.ApiException;
-import sms.app.messages.app.message.box.message.me.network.ApiResponse;
-import sms.app.messages.app.message.box.message.me.network.ApiCall;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the result of a feedback request. A 401 from either callback ends in onUnauthorized. A
  * successful response and the other onFailure outcomes show a toast, record showRateUsDialog and
  * dismiss the dialog.
  */
-public final class FeedbackCallback implements FeedbackApiCallback {
+public final class FeedbackCallback implements Callback {
     public final Activity activity;
     public final Function0 onDone;
     public final Function0 onUnauthorized;
@@ -42,7 +42,7 @@ public final class FeedbackCallback implements FeedbackApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
 
         NullChecks.checkParameterNotNull(call, "call");
         NullChecks.checkParameterNotNull(response, "response");
@@ -71,14 +71,14 @@ public final class FeedbackCallback implements FeedbackApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         NullChecks.checkParameterNotNull(call, "call");
         NullChecks.checkParameterNotNull(throwable, "t");
         Activity activity = this.activity;
-        if (throwable instanceof ApiException) {
+        if (throwable instanceof HttpException) {
             // A 401 hands off to onUnauthorized and returns before any toast, flag write or
             // dismiss, so the dialog stays open and showRateUsDialog keeps its earlier value.
-            if (((ApiException) throwable).code() == 401) {
+            if (((HttpException) throwable).code() == 401) {
                 this.onUnauthorized.invoke();
                 return;
             }
