@@ -34,7 +34,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import com.facebook.shimmer.ShimmerFrameLayout
 import sms.app.messages.app.message.box.message.me.delegate.DrawerToggle
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
-import sms.app.messages.app.message.box.message.me.actionbar.ActionBarHelper
+import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
 import sms.app.messages.app.message.box.message.me.observer.ContactsObserver

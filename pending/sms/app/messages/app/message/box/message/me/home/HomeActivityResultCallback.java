@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import androidx.core.content.ContextCompat;
-import sms.app.messages.app.message.box.message.me.OyIbF7L6XB.HISPj7KHQ7;
+import androidx.activity.result.ActivityResultCallback;
 import sms.app.messages.app.message.box.message.me.actions.ScreenRouter;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeA
  * Result handler picked by action. 0 checks exact-alarm scheduling, 1 handles the default-SMS
  * result, and any other value opens the conversation from a notification.
  */
-public final class HomeActivityResultCallback implements HISPj7KHQ7 {
+public final class HomeActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final HomeActivity activity;
 
@@ -34,7 +34,7 @@ public final class HomeActivityResultCallback implements HISPj7KHQ7 {
     }
 
     @Override
-    public final void eyd3OXAZgV(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = action;
         HomeActivity homeActivity = activity;
         switch (i) {

@@ -62,7 +62,10 @@ public final class SendThreadMessageCoroutine extends SuspendLambda implements F
 
          // threadId is both the send target and the message's thread. A 0 from a failed lookup in
          // OpenThreadCoroutine reaches here unchanged.
-         sender.sendAsync(this.threadId, new Message(this.threadId, 0L, null, 0, null, 0L, 0L, false, false, false, 0, false, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, 67108862, null), this.contact, new AdCallback(8, this.callback));
+         // Every field but the thread id keeps its default.
+         Message message = new Message();
+         message.setThreadId(this.threadId);
+         sender.sendAsync(this.threadId, message, this.contact, new AdCallback(8, this.callback));
       }
 
       return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.binding.HomeScreenPopupMenuBi
 import sms.app.messages.app.message.box.message.me.adapters.CategoryAdapter;
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.snap.ItemSwipeCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
 /**
@@ -69,7 +69,7 @@ public final class SyncCompletedCoroutine extends SuspendLambda implements Funct
         if (view.getVisibility() != 8) {
             view.setVisibility(8);
         }
-        ItemSwipeCallback itemSwipeCallback = HomeActivity.getItemSwipeCallback(homeActivity);
+        ItemTouchHelper itemSwipeCallback = HomeActivity.getItemSwipeCallback(homeActivity);
         // Throws a NullPointerException if the swipe callback was never created; swiping is
         // attached only once sync is over.
         Intrinsics.checkNotNull(itemSwipeCallback);

@@ -43,7 +43,7 @@ import sms.app.messages.app.message.box.message.me.observer.ContactsObserver
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.data.SyncMarker
-import sms.app.messages.app.message.box.message.me.util.ActionBarHelper
+import sms.app.messages.app.message.box.message.me.helper.ActionBarHelper
 import sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel
 
 class ContactActivity : BaseContactActivity() {
@@ -98,7 +98,7 @@ class ContactActivity : BaseContactActivity() {
         with(binding) {
             setSupportActionBar(toolbar)
             showHomeButton(true)
-            val back_icon = UiPreferences(this@ContactActivity).getBackIconResId()
+            val back_icon = UiPreferences.getBackIconResId()
             toolbar.setNavigationIcon(back_icon)
             toolbar.setNavigationOnClickListener { onBackPressedCallback.handleOnBackPressed() }
         }
@@ -298,7 +298,7 @@ class ContactActivity : BaseContactActivity() {
                         }
                     }
                     isNotSelected && recipient.address.isNotEmpty() &&
-                        !ActionBarHelper.isExcludedAddress(recipient.address)
+                        !ActionBarHelper.isRestrictedAddress(recipient.address)
                 }
             }.map { ContactItem.Recent(it) }
         )
@@ -503,6 +503,10 @@ class ContactActivity : BaseContactActivity() {
         // Pairs with the observer registration in onCreate.
         contentResolver.unregisterContentObserver(contactsListener)
     }
+
+    private fun getPrefs() = appPrefs
+
+    private fun showHomeButton(show: Boolean) = supportActionBar?.setDisplayHomeAsUpEnabled(show)
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0

@@ -9,13 +9,24 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.JsonObject
+import android.os.Build
+import android.provider.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
+import sms.app.messages.app.message.box.message.me.adapters.CategoryAdapter
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter
+import sms.app.messages.app.message.box.message.me.library.DeviceInfoType
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils
+import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig
+import sms.app.messages.app.message.box.message.me.feedback5.ApiService
+import sms.app.messages.app.message.box.message.me.home.ComposeCallback
+import sms.app.messages.app.message.box.message.me.network.ResponseCallback
 import sms.app.messages.app.message.box.message.me.adapters.NavigationAdapter
 import sms.app.messages.app.message.box.message.me.binding.HomeBinding
 import sms.app.messages.app.message.box.message.me.binding.HomeScreenPopupMenuBinding
@@ -23,6 +34,7 @@ import sms.app.messages.app.message.box.message.me.home.HomeAction
 import sms.app.messages.app.message.box.message.me.home.HomeCallbacks
 import sms.app.messages.app.message.box.message.me.home.HomeClickHandler
 import sms.app.messages.app.message.box.message.me.home.HomeInitCoroutine
+import sms.app.messages.app.message.box.message.me.home.HomeSourceRunnable
 import sms.app.messages.app.message.box.message.me.home.InjectableHomeActivity
 import sms.app.messages.app.message.box.message.me.home.ObserverFunctionWrapper
 import sms.app.messages.app.message.box.message.me.home.SetupAdaptersCoroutine
@@ -171,6 +183,88 @@ class HomeActivity : InjectableHomeActivity() {
         fun handleBackPress(activity: HomeActivity) {
             activity.finishOrExit()
         }
+
+        @JvmStatic
+        fun getItemSwipeCallback(activity: HomeActivity): ItemTouchHelper? = activity.itemSwipeCallback
+
+        @JvmStatic
+        fun getCategoryAdapter(activity: HomeActivity): CategoryAdapter? = activity.categoryAdapter
+
+        /** The first sync is over: the list takes updates again instead of queueing them as pending. */
+        @JvmStatic
+        fun handleSyncFinished(activity: HomeActivity) {
+            activity.syncInProgress = false
+        }
+
+        /** Swipe action 1: moves the conversation between the inbox and the archive. */
+        @JvmStatic
+        fun toggleArchive(activity: HomeActivity, threadId: Long) {
+            val conversation = activity.conversationList.firstOrNull { it.id == threadId } ?: return
+            conversation.archived = !conversation.archived
+            activity.homeViewModel.updateArchivedState(arrayListOf(threadId), conversation.archived)
+            activity.updateConversationList()
+        }
+
+        /**
+         * The auto-delete job has stopped ("autoDeleteServiceStop" true): the flag is cleared and
+         * the conversations are loaded again so that the deleted ones leave the list.
+         */
+        @JvmStatic
+        fun refreshConversationsForAutoDelete(activity: HomeActivity) {
+            activity.appPrefs.putBoolean("autoDeleteServiceStop", false)
+            refreshHome(activity)
+        }
+
+        /** Opens the conversation the notification named (openThreadId) as a click on it would. */
+        @JvmStatic
+        fun openConversationFromNotification(activity: HomeActivity) {
+            val position = activity.conversationList.indexOfFirst { it.id == activity.openThreadId }
+            if (position < 0) return
+            activity.openThreadId = -1L
+            HomeClickHandler(activity, 0).invoke(activity.conversationList[position], position)
+        }
+
+        /** Runs the delayed home refresh once the activity is still shown. */
+        @JvmStatic
+        fun runDelayedTask(activity: HomeActivity) {
+            if (!activity.isFinishing) refreshHome(activity)
+        }
+
+        /** Shows, after its delay, the paywall opened from source code (1 deeplink, 2 widget, 3 notification). */
+        @JvmStatic
+        fun handleDelayedAction(code: Int, activity: HomeActivity) {
+            if (!activity.isFinishing) HomeSourceRunnable(code, activity).run()
+        }
+
+        /**
+         * Registers the device with the feedback server and hands the token it answers to
+         * callback (ComposeCallback 0 stores it as "feedback_token" first).
+         */
+        @JvmStatic
+        fun sendDeviceInfo(activity: HomeActivity, callback: (String) -> Unit) {
+            val appLanguage = activity.appPrefs.getString("localeCountryCode")
+            val jsonObject = JsonObject()
+            jsonObject.addProperty("appName", activity.resources.getString(sms.app.messages.app.message.box.message.me.R.string.app_name_message))
+            jsonObject.addProperty("appVersion", "2.1.3")
+            jsonObject.addProperty("deviceDetail", ResultUtils.getDeviceInfoFuncNew(activity, DeviceInfoType.DEVICE_SYSTEM_VERSION))
+            jsonObject.addProperty("sdkVersion", Build.VERSION.SDK_INT.toString())
+            jsonObject.addProperty("deviceVersion", ResultUtils.getDeviceInfoFuncNew(activity, DeviceInfoType.DEVICE_VERSION))
+            jsonObject.addProperty("device", Build.MANUFACTURER)
+            jsonObject.addProperty("appLanguage", appLanguage?.takeIf { it.isNotEmpty() } ?: "en")
+            jsonObject.addProperty("timeZone", ResultUtils.getDeviceInfoFuncNew(activity, DeviceInfoType.DEVICE_TIME_ZONE))
+            jsonObject.addProperty("deviceType", ResultUtils.getDeviceInfoFuncNew(activity, DeviceInfoType.DEVICE_TYPE))
+            jsonObject.addProperty("deviceRoot", ResultUtils.getDeviceInfoFuncNew(activity, DeviceInfoType.DEVICE_ROOTED_OR_NOT))
+            jsonObject.addProperty("fcmToken", activity.appPrefs.getString("fcm_token"))
+            jsonObject.addProperty("deviceId", Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID))
+            ApiService.create(ApiConfig.getApiUrl()).postJson(ApiConfig.getTokenUrlEndpoint(), jsonObject)
+                .enqueue(ResponseCallback(ComposeCallback(0, activity, callback), 3))
+        }
+
+        /** The rewarded-ad path's way to get a feedback token: the same registration as sendDeviceInfo. */
+        @JvmStatic
+        fun showBroadcastAlertDialog(activity: HomeActivity, callback: (String) -> Unit) {
+            sendDeviceInfo(activity, callback)
+        }
     }
 
     val binding: HomeBinding by lazy { HomeAction(this, 0).invoke() as HomeBinding }
@@ -203,6 +297,8 @@ class HomeActivity : InjectableHomeActivity() {
     private var selectionToolbar = false
     private var messageSize = 0
     private var archiveCount = 0
+    private var itemSwipeCallback: ItemTouchHelper? = null
+    private var categoryAdapter: CategoryAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

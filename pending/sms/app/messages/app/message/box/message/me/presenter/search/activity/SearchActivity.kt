@@ -195,7 +195,7 @@ class SearchActivity : SearchActivityBase() {
 
         // custom LinearLayoutManager
         val layoutManager = NoScrollLinearLayoutManager()
-        layoutManager.o000OoO(false)
+        layoutManager.reverseLayout = false
 
         binding.run {
             recentView.layoutManager = layoutManager
@@ -229,6 +229,9 @@ class SearchActivity : SearchActivityBase() {
 
         @JvmStatic
         fun getSearchTextLength(activity: SearchActivity): Int = activity.searchTextLength
+
+        @JvmStatic
+        fun getSearchViewModel(activity: SearchActivity): SearchViewModel = activity.searchViewModel
 
         @JvmStatic
         fun setSearchTextLength(activity: SearchActivity, length: Int) {

@@ -10,10 +10,10 @@ sealed class ContactItem {
         override val contacts: List<Contact> get() = listOf(value)
     }
 
-    /** A recent recipient; one with no contact stands as a contact of its address alone. */
-    data class Recent(val value: Recipient) : ContactItem() {
-        override val contacts: List<Contact> get() = listOf(value.contact
-            ?: Contact(numbers = arrayListOf(PhoneNumber(contactAddress = value.address)), name = value.address))
+    /** A recent conversation; a recipient with no contact stands as a contact of its address alone. */
+    data class Recent(val value: Conversation) : ContactItem() {
+        override val contacts: List<Contact> get() = value.recipients.map { it.contact
+            ?: Contact(numbers = arrayListOf(PhoneNumber(contactAddress = it.address)), name = it.address) }
     }
 
     data class Starred(val value: Contact) : ContactItem() {

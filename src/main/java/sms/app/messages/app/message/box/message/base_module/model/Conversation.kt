@@ -40,4 +40,8 @@ data class Conversation(
     /** The name given to the conversation, else its recipients' names joined by commas. */
     val title: String
         get() = name.takeIf { it.isNotBlank() } ?: recipients.joinToString { it.displayName }
+
+    /** True when the title is not a sender name (no letter in it), so it can be saved as a contact. */
+    val titleCheck: Boolean
+        get() = title.none { it.isLetter() }
 }

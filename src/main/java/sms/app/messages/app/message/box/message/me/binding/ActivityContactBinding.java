@@ -25,6 +25,11 @@ public final class ActivityContactBinding implements ViewBinding {
     public final MessagesEditText search;
     public final Toolbar toolbar;
     public final MessagesTextView tvContactNoData;
+    // The names ContactActivity uses: the same views, plus the search button.
+    public final IndexFastScrollRecyclerView rvContacts;
+    public final MessagesEditText etSearch;
+    public final AppCompatImageView btnCancel;
+    public final AppCompatImageView btnConfirm;
 
     public ActivityContactBinding(View rootView, AppCompatImageView cancel, IndexFastScrollRecyclerView contacts, FrameLayout flKeyboardBtn, FrameLayout flListAds, AppCompatImageView ivDial, AppCompatImageView ivKeyboard, MessagesEditText search, Toolbar toolbar, MessagesTextView tvContactNoData) {
         this.rootView = rootView;
@@ -37,6 +42,10 @@ public final class ActivityContactBinding implements ViewBinding {
         this.search = search;
         this.toolbar = toolbar;
         this.tvContactNoData = tvContactNoData;
+        this.rvContacts = contacts;
+        this.etSearch = search;
+        this.btnCancel = cancel;
+        this.btnConfirm = (AppCompatImageView) ViewFinder.requireChildViewById(rootView, R.id.btnConfirm);
     }
 
     @Override

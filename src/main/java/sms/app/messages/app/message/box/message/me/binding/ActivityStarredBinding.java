@@ -16,12 +16,15 @@ public final class ActivityStarredBinding implements ViewBinding {
     public final FrameLayout adsLay;
     public final RecyclerView recyclerView;
     public final ToolbarBinding toolbarBinding;
+    // Shown instead of the list when nothing is starred.
+    public final View empty;
 
     public ActivityStarredBinding(ConstraintLayout rootView, FrameLayout adsLay, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
         this.rootView = rootView;
         this.adsLay = adsLay;
         this.recyclerView = recyclerView;
         this.toolbarBinding = toolbarBinding;
+        this.empty = ViewFinder.requireChildViewById(rootView, R.id.empty);
     }
 
     @Override

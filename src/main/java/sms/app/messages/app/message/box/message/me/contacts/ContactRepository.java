@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import sms.app.messages.app.message.box.message.base_module.model.Contact;
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl;
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker;
 
@@ -30,6 +31,10 @@ public final class ContactRepository {
 
     public final ArrayList<Contact> getContactList() {
         return dao().getContacts(0, Integer.MAX_VALUE);
+    }
+
+    public final ArrayList<Conversation> getConversations() {
+        return new ArrayList<>(dao().getAllConversations());
     }
 
     /** Null when no contact has this lookup key. */

@@ -61,6 +61,8 @@ open class AppPreference(context: Context) {
         sharedPreferences.edit().putLong(key, value).apply()
     }
 
+    fun getLong(key: String): Long = sharedPreferences.getLong(key, 0L)
+
     fun containsKey(key: String): Boolean = sharedPreferences.contains(key)
 
     /**

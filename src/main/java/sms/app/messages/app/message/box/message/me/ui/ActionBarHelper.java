@@ -25,6 +25,11 @@ public final class ActionBarHelper {
         return recipient != null && isSpecialAddress(recipient.getAddress());
     }
 
+    /** True when the recipient is saved in the contacts (it has a contact). */
+    public static boolean isKnownContact(Recipient recipient) {
+        return recipient != null && recipient.getContact() != null;
+    }
+
     /** A null recipient, or one with a sender name for address, cannot be called. */
     public static boolean isCallUnsupported(Recipient recipient) {
         return recipient == null || isSpecialAddress(recipient.getAddress());

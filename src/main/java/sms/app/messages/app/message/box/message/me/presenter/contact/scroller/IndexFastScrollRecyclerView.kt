@@ -29,13 +29,42 @@ class IndexFastScrollRecyclerView @JvmOverloads constructor(
         textAlign = Paint.Align.CENTER
     }
     private var touchingBar = false
+    private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.TRANSPARENT }
+    private var barCornerRadius = 0f
+    private var barVisible = true
+    private var marginHorizontal = 0f
+    private var marginTop = 0f
+    private var marginBottom = 0f
+
+    // Colours are resource ids, as the contact screen passes them.
+    fun setIndexBarColor(colorRes: Int) { barPaint.color = context.getColor(colorRes) }
+    fun setIndexBarTextColor(colorRes: Int) { paint.color = context.getColor(colorRes) }
+    fun setIndexBarCornerRadius(radiusDp: Int) { barCornerRadius = radiusDp * density }
+    fun setIndexBarTransparentValue(alpha: Float) { barPaint.alpha = (alpha * 255).toInt() }
+    fun setIndexTextSize(sizeSp: Int) { paint.textSize = sizeSp * resources.displayMetrics.scaledDensity }
+    fun setIndexbarHorizontalMargin(marginDp: Float) { marginHorizontal = marginDp * density }
+    fun setIndexbarTopMargin(marginDp: Float) { marginTop = marginDp * density }
+    fun setIndexbarBottomMargin(marginDp: Float) { marginBottom = marginDp * density }
+    fun setIndexBarVisibility(visible: Boolean) { barVisible = visible; invalidate() }
+    // The letter preview and the highlighted letter are not drawn by this bar; the settings are kept.
+    var previewVisible = false
+        private set
+    fun setPreviewVisibility(visible: Boolean) { previewVisible = visible }
+    fun setPreviewColor(colorRes: Int) {}
+    fun setPreviewTextColor(colorRes: Int) {}
+    fun setIndexBarHighLightTextVisibility(visible: Boolean) {}
+    fun setIndexbarHighLightTextColor(colorRes: Int) {}
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
-        val step = (height - paddingTop - paddingBottom) / letters.size.toFloat()
-        val x = width - barWidth / 2
+        if (!barVisible) return
+        val top = paddingTop + marginTop
+        val step = (height - paddingBottom - marginBottom - top) / letters.size.toFloat()
+        val right = width - marginHorizontal
+        canvas.drawRoundRect(right - barWidth, top, right, top + step * letters.size, barCornerRadius, barCornerRadius, barPaint)
+        val x = right - barWidth / 2
         letters.forEachIndexed { i, letter ->
-            canvas.drawText(letter, x, paddingTop + step * (i + 0.5f) - (paint.ascent() + paint.descent()) / 2, paint)
+            canvas.drawText(letter, x, top + step * (i + 0.5f) - (paint.ascent() + paint.descent()) / 2, paint)
         }
     }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import sms.app.messages.app.message.box.message.base_module.model.Contact
+import sms.app.messages.app.message.box.message.base_module.model.Conversation
+import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.contacts.ContactRepository
 
 class ContactViewModel(private val contactRepository: ContactRepository) : ViewModel() {
@@ -40,6 +42,21 @@ class ContactViewModel(private val contactRepository: ContactRepository) : ViewM
 
     fun blockContactById(id: Long){
         contactRepository.blockContactById(id)
+    }
+
+    /** The conversations offered first when forwarding: the ones not blocked, newest first. */
+    fun getSelectedContacts(): ArrayList<Conversation> =
+        ArrayList(contactRepository.getConversations().filter { !it.blocked }.sortedByDescending { it.date })
+
+    /**
+     * Hands callback the recipients of the chips already picked (address to name), each with the
+     * contact that has the address among its numbers, if any.
+     */
+    fun loadFilteredContactItems(chips: HashMap<String, String>, callback: (ArrayList<Recipient>) -> Unit) {
+        val contacts = if (chips.isEmpty()) emptyList() else contactRepository.getContactList()
+        callback(ArrayList(chips.keys.map { address ->
+            Recipient(address = address, contact = contacts.firstOrNull { contact -> contact.numbers.any { it.contactAddress == address } })
+        }))
     }
 
     fun getAllContact(): MutableLiveData<List<Contact>> {
