@@ -8,7 +8,9 @@ import sms.app.messages.app.message.box.message.base_module.model.Language
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter
 import sms.app.messages.app.message.box.message.me.comparators.ConversationMapping
-import sms.app.messages.app.message.box.message.me.widgets.CursorFilterHost
+import androidx.cursoradapter.widget.CursorAdapter as ConversationCursorAdapter
+import androidx.cursoradapter.widget.CursorAdapter as CursorAdapterBase
+import androidx.cursoradapter.widget.CursorAdapter as CursorFilterHost
 import sms.app.messages.app.message.box.message.me.language.adapter.LanguageAdapter
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
@@ -79,7 +81,7 @@ class MultiModeFilter : Filter {
             0 -> {
                 val asc = source as ConversationCursorAdapter
 
-                cursor = (asc as CursorFilterHost).filterCursor(constraint)
+                cursor = (asc as CursorFilterHost).runQueryOnBackgroundThread(constraint)
 
                 results = FilterResults()
 
@@ -233,7 +235,7 @@ class MultiModeFilter : Filter {
                 // already bound.
                 if (results.values != null && results.values !== cursor) {
                     asc = source as ConversationCursorAdapter
-                    (asc as CursorFilterHost).swapCursor(results.values as Cursor?)
+                    (asc as CursorFilterHost).changeCursor(results.values as Cursor?)
                 }
             }
 
