@@ -100,6 +100,10 @@ public final class PhoneNumberSelectAdapter extends BaseAdapter {
         this.data = list;
     }
 
+    public final void setNumbers(List list) {
+        setData(list);
+    }
+
     // True when any number in the list is selected
     public final boolean hasSelection() {
         Iterable iterable = (Iterable) this.data;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.ContactItem;
 import androidx.core.content.ContextCompat;
@@ -85,6 +86,46 @@ public final class ContactDialog extends AlertDialog {
         }
         // i holds the id of the first view missing from the layout
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The contact picker's number dialog: "Always" and "Just once" hand their choice and the
+     * dialog's contact to onChoice once a number is selected (else the title shows as a toast);
+     * cancelling hands CANCEL.
+     */
+    public ContactDialog(ContactActivity activity, PhoneNumberSelectAdapter adapter, Function2<ConfirmChoice, ContactItem, Unit> onChoice) {
+        this(activity);
+        setTitleRes(R.string.compose_number_picker_title);
+        setAdapter(adapter);
+        setPositiveButton(R.string.compose_number_picker_always);
+        this.positiveButtonListener = () -> choose(adapter, onChoice, ConfirmChoice.ALWAYS);
+        setNegativeButton(R.string.compose_number_picker_once);
+        this.negativeButtonListener = () -> choose(adapter, onChoice, ConfirmChoice.JUST_ONCE);
+        setOnCancelListener(dialog -> {
+            if (this.contact != null) {
+                onChoice.invoke(ConfirmChoice.CANCEL, this.contact);
+            }
+        });
+    }
+
+    private Unit choose(PhoneNumberSelectAdapter adapter, Function2<ConfirmChoice, ContactItem, Unit> onChoice, ConfirmChoice choice) {
+        if (!adapter.hasSelection()) {
+            android.widget.Toast.makeText(this.context, R.string.compose_number_picker_title, android.widget.Toast.LENGTH_SHORT).show();
+            return Unit.INSTANCE;
+        }
+        dismiss();
+        if (this.contact != null) {
+            onChoice.invoke(choice, this.contact);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void setContactName(String name) {
+        setSubtitle(name);
+    }
+
+    public final void setContactItem(ContactItem contactItem) {
+        setContact(contactItem);
     }
 
     /**
