@@ -129,7 +129,7 @@ class ClickDispatcher : View.OnClickListener {
                         AppHelpers.showToast(adapter.getActivity(), adapter.getActivity().resources.getString(R.string.sync_progress_wait))
                   }
                   3 -> CategoryViewHolder.handleCategoryClick(target as CategoryAdapter, position, payload as CategoryViewHolder, callback as Function2<*, *, *>)
-                  else -> MessageListAdapter.toggleExpandWithUpdate(target as MessageListAdapter, payload as Message, callback as MessageTransBinding, position)
+                  else -> MessageListAdapter.handleTransactionBodyClick(target as MessageListAdapter, payload as Message, callback as MessageTransBinding, position)
             }
       }
 }

@@ -127,14 +127,14 @@ class ConversationLongClickListener(
                 val part = argument as MmsPart
                 val holder = extra as BubbleBinding
 
-                MmsPreviewAdapter.onImagePartLongClickHandler(adapter, part, holder)
+                MmsPreviewAdapter.onImageLongClick(adapter, part, holder)
             }
             else -> {
                 val adapter = owner as MmsPreviewAdapter
                 val part = argument as MmsPart
                 val holder = extra as PartBindingHolder
 
-                MmsPreviewAdapter.onPartLongClickHandler(adapter, part, holder)
+                MmsPreviewAdapter.onAttachmentLongClick(adapter, part, holder)
             }
         }
 
