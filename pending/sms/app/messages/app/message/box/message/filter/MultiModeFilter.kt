@@ -7,7 +7,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.Language
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter
-import sms.app.messages.app.message.box.message.me.comparators.ConversationMapping
+import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping
 import androidx.cursoradapter.widget.CursorAdapter as ConversationCursorAdapter
 import androidx.cursoradapter.widget.CursorAdapter as CursorAdapterBase
 import androidx.cursoradapter.widget.CursorAdapter as CursorFilterHost

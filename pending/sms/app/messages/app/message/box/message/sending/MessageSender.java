@@ -73,7 +73,7 @@ import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtils;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
-import sms.app.messages.app.message.box.message.me.values.ValuePair;
+import kotlin.Pair;
 
 /**
  * Builds and sends outgoing SMS and MMS, stores sent SMS rows in the system provider and the app
@@ -890,20 +890,20 @@ public final class MessageSender {
          message.setType("sms");
          message.setRead(true);
          message.setSeen(true);
-         ValuePair[] pairs = new ValuePair[7];
-         pairs[0] = new ValuePair("address", address);
-         pairs[1] = new ValuePair("body", text);
+         Pair[] pairs = new Pair[7];
+         pairs[0] = new Pair("address", address);
+         pairs[1] = new Pair("body", text);
          // The provider row always gets the current time. For a delayed send, only the Message
          // object carries the scheduled date.
          Long now = System.currentTimeMillis();
-         pairs[2] = new ValuePair("date", now);
+         pairs[2] = new Pair("date", now);
          Boolean yes = Boolean.TRUE;
-         pairs[3] = new ValuePair("read", yes);
-         pairs[4] = new ValuePair("seen", yes);
+         pairs[3] = new Pair("read", yes);
+         pairs[4] = new Pair("seen", yes);
          Integer outboxType = 4;
-         pairs[5] = new ValuePair("type", outboxType);
+         pairs[5] = new Pair("type", outboxType);
          Long threadIdValue = resolvedThreadId;
-         pairs[6] = new ValuePair("thread_id", threadIdValue);
+         pairs[6] = new Pair("thread_id", threadIdValue);
          ContentValues values = ContentValuesBuilder.contentValuesOf(pairs);
          // sub_id is written only when the "canUseSubId" preference is enabled. Otherwise the row
          // has no subscription column value.

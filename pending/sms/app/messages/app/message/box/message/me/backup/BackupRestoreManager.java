@@ -39,7 +39,7 @@ import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.paywall.EventDefaults;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.refs.LongClickState;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import org.greenrobot.eventbus.EventBus;
@@ -176,7 +176,7 @@ public final class BackupRestoreManager implements BackupRepository {
         String[] selectionArgs = { address, body, sentTimeStr, timeStr };
         String selection = "address = ? AND body = ? AND date_sent = ? AND date = ?";
 
-        LongClickState found = new LongClickState();
+        BooleanRef found = new BooleanRef();
         Context context = manager.context;
         Uri uri = Telephony.Sms.CONTENT_URI;
         Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lambda.AdHolder;
-import sms.app.messages.app.message.box.message.me.lambda.LongClickState;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.model.BackupMessage;
@@ -49,7 +49,7 @@ public final class CopyMessagesCoroutine extends SuspendLambda implements Functi
         // Fresh holder and state objects are created per run and passed on, so runs do not share
         // them.
         AdHolder adHolder = new AdHolder();
-        LongClickState longClickState = new LongClickState();
+        BooleanRef longClickState = new BooleanRef();
         ArrayList arrayList = new ArrayList( CollectionUtils2.copyList( allConversations ) );
         Iterator it = allConversations.iterator();
         while (it.hasNext()) {

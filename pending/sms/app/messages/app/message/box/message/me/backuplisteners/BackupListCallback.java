@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.base_module.model.BackupFile;
 import sms.app.messages.app.message.box.message.me.R;
 import android.app.Dialog;
-import sms.app.messages.app.message.box.message.me.mappings.ConversationMapping;
+import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;

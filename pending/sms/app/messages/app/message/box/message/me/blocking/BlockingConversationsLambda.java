@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.mappers.ConversationMapping;
+import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 

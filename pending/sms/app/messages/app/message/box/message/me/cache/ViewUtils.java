@@ -34,7 +34,7 @@ import sms.app.messages.app.message.box.message.me.extractor.ConstructorSupplier
 import sms.app.messages.app.message.box.message.me.extractor.Extractor;
 import sms.app.messages.app.message.box.message.me.extractor.ExtractorDefaults;
 import sms.app.messages.app.message.box.message.me.extractor.ExtractorsFactory;
-import sms.app.messages.app.message.box.message.me.functions.ChainLink;
+import io.reactivex.functions.Function;
 import sms.app.messages.app.message.box.message.me.functions.RunAction;
 import sms.app.messages.app.message.box.message.me.functions.ValueConsumer;
 import sms.app.messages.app.message.box.message.me.listeners.AppListener;
@@ -56,7 +56,7 @@ import sms.app.messages.app.message.box.message.me.values.ValueCallback;
  * One class serves many single-method callback interfaces. The kind passed to the constructor
  * picks the branch each method takes, so the same class behaves differently per instance.
  */
-public final class ViewUtils implements sms.app.messages.app.message.box.message.me.util.ListenerEvent, sms.app.messages.app.message.box.message.me.util.Callback, sms.app.messages.app.message.box.message.me.handlers.QueryCallable, ExtractorsFactory, ConstructorSupplier, ValueCallback, CodecScorer, BundleCreator, RunAction, ChainLink, ValueConsumer, sms.app.messages.app.message.box.message.me.actions.ActionHandler, Continuation, SuccessContinuation, NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, AppListener, PurchaseHistoryListener {
+public final class ViewUtils implements sms.app.messages.app.message.box.message.me.util.ListenerEvent, sms.app.messages.app.message.box.message.me.util.Callback, sms.app.messages.app.message.box.message.me.handlers.QueryCallable, ExtractorsFactory, ConstructorSupplier, ValueCallback, CodecScorer, BundleCreator, RunAction, Function, ValueConsumer, sms.app.messages.app.message.box.message.me.actions.ActionHandler, Continuation, SuccessContinuation, NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, AppListener, PurchaseHistoryListener {
     /**
      * Kinds a method does not list fall to that method's default branch, so a new kind value must
      * be checked against every method it can reach.

@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.me.transport.TransportOption;
 import sms.app.messages.app.message.box.message.me.transport.OptionSource;
 import sms.app.messages.app.message.box.message.me.reactive.ReactiveMarker;
 import sms.app.messages.app.message.box.message.me.functions.ValueConsumer;
-import sms.app.messages.app.message.box.message.me.functions.ChainLink;
+import io.reactivex.functions.Function;
 import sms.app.messages.app.message.box.message.me.functions.PortProvider;
 import sms.app.messages.app.message.box.message.me.preferences.PreferenceStore;
 import sms.app.messages.app.message.box.message.me.settings.SettingsStore;
@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.settings.SettingsStore;
  * One class stands in for many small callbacks, and type picks the behaviour where it matters.
  * Methods without a switch act the same for every type.
  */
-public final class TaskDispatcher implements TypeMarker, ResourceFactory, TransportMarker, StreamMarker, OptionFactory, ConfigMarker, ChannelMarker, CallMarker, ReactiveMarker, PortProvider, ValueConsumer, ChainLink {
+public final class TaskDispatcher implements TypeMarker, ResourceFactory, TransportMarker, StreamMarker, OptionFactory, ConfigMarker, ChannelMarker, CallMarker, ReactiveMarker, PortProvider, ValueConsumer, Function {
     public int type;
 
     public TaskDispatcher(int type) {

@@ -20,10 +20,10 @@ import sms.app.messages.app.message.box.message.me.mms.TextBytes;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
-import sms.app.messages.app.message.box.message.me.repository.MessageColumns;
+import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes;
 import sms.app.messages.app.message.box.message.me.repository.MessageSource;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.tuples.ValuePair;
+import kotlin.Pair;
 
 public final class MessageQuery implements MessageSource {
     private final Context context;
@@ -60,18 +60,18 @@ public final class MessageQuery implements MessageSource {
     }
 
     /**
-     * Expects a ValuePair of a Cursor already positioned on a row and the MessageColumns indexes
+     * Expects a Pair of a Cursor already positioned on a row and the ColumnIndexes indexes
      * for that cursor. Returns a Message whose fields not used by its transport are filled with
      * empty strings, 0 or -1.
      */
     public final Object toMessage(Object value) {
         Message message;
-        MessageColumns columns;
+        ColumnIndexes columns;
         int subId;
         {
-            ValuePair classInputInfo = (ValuePair) value;
+            Pair classInputInfo = (Pair) value;
             Cursor from = (Cursor) classInputInfo.getFirst();
-            columns = (MessageColumns) classInputInfo.getSecond();
+            columns = (ColumnIndexes) classInputInfo.getSecond();
             // Uses the transport_type column when present. Without it, a "sub" column means "mms",
             // an "address" column means "sms", and anything else is "unknown". That last case
             // takes the default branch below.

@@ -58,7 +58,7 @@ import sms.app.messages.app.message.box.message.me.snapshot.KeyMapper;
 import sms.app.messages.app.message.box.message.me.snapshot.getRequiredThemeAttribute;
 import sms.app.messages.app.message.box.message.me.snapshot.MessageSnapshot;
 import sms.app.messages.app.message.box.message.me.chain.withValue;
-import sms.app.messages.app.message.box.message.me.chain.ChainLink;
+import io.reactivex.functions.Function;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.events.EventLog;
 import sms.app.messages.app.message.box.message.me.events.ItemList;
@@ -68,7 +68,7 @@ import sms.app.messages.app.message.box.message.me.events.ItemList;
  * and {@code first}/{@code second} carry the captured values.
  */
 public final class DispatchAdapter
-  implements loadGifAsPngBytes, checkNotNull, Populator, Transformer, ResultDispatcher, ResultProducer, DimensionSource, Sink, FirebaseInAppMessagingDisplay, withValue, ChainLink {
+  implements loadGifAsPngBytes, checkNotNull, Populator, Transformer, ResultDispatcher, ResultProducer, DimensionSource, Sink, FirebaseInAppMessagingDisplay, withValue, Function {
     /**
      * This selects the branch in each switch. Methods without a switch ignore it, and the casts of
      * first and second must match the chosen kind.

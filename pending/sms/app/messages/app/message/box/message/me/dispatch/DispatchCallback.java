@@ -56,7 +56,7 @@ import sms.app.messages.app.message.box.message.me.koin.DispatchedFunction0;
 import kotlin.collections.CollectionsKt;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
-import sms.app.messages.app.message.box.message.me.mapper.ColumnIndexes;
+import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes;
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.mapper.MessageQueries;
 import sms.app.messages.app.message.box.message.me.notification.NotificationPoster;

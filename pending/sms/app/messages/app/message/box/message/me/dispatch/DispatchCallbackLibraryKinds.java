@@ -84,7 +84,7 @@ import sms.app.messages.app.message.box.message.me.storage.LockedStorage;
 import sms.app.messages.app.message.box.message.me.storage.Storage;
 import sms.app.messages.app.message.box.message.me.synthetic.CompositeSyntheticParts;
 import sms.app.messages.app.message.box.message.me.synthetic.SyntheticPartsProvider;
-import sms.app.messages.app.message.box.message.me.tuples.ValuePair;
+import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.typemarkers.FlexibleTypeMarker;
 import sms.app.messages.app.message.box.message.me.typemarkers.QualifiedType;
 import sms.app.messages.app.message.box.message.me.typemarkers.RawTypeMarker;
@@ -244,7 +244,7 @@ public final class DispatchCallbackLibraryKinds extends Lambda implements Functi
                 Intrinsics.checkNotNullParameter(scheduler, "scheduler");
                 // The returned pair holds the new realm pointer first and a boolean flag second.
                 // The flag is passed through unchanged.
-                ValuePair opened = io.realm.kotlin.internal.interop.HISPj7KHQ7.OooO0Oo((NativePointer) this.first, scheduler);
+                Pair opened = io.realm.kotlin.internal.interop.HISPj7KHQ7.OooO0Oo((NativePointer) this.first, scheduler);
                 NativePointer realmPointer = (NativePointer) opened.first();
                 boolean booleanValue = (Boolean) opened.second();
                 RealmQueryExecutor executor = (RealmQueryExecutor) this.second;
@@ -254,7 +254,7 @@ public final class DispatchCallbackLibraryKinds extends Lambda implements Functi
                 // caller receives only the snapshot and the flag.
                 ResourceTracker.track(handle);
                 Boolean flag = booleanValue;
-                return new ValuePair(snapshot, flag);
+                return new Pair(snapshot, flag);
             }
             case 6: {
                 ItemKey accessorName = (ItemKey) obj;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import kotlin.coroutines.Continuation;
-import sms.app.messages.app.message.box.message.me.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.ThreadChangedEvent;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.notifications.NotificationHelper;
@@ -45,7 +45,7 @@ public final class ShowConversationAction extends SuspendLambda implements Funct
         ResultUtils.throwOnFailure(result);
         // The event carries the thread id and the message, which may be null because
         // DeleteMessagesAction passes it unchecked.
-        EventDispatcher.getDefault().post(new ThreadChangedEvent(MessagesReplyActivity.getThreadId(activity), message));
+        EventBus.getDefault().post(new ThreadChangedEvent(MessagesReplyActivity.getThreadId(activity), message));
         AppHelpers.onMessagesChanged(activity);
         // The notification id is the thread id narrowed to int, so larger ids wrap; for example,
         // 4294967297 becomes 1.

@@ -37,7 +37,7 @@ import sms.app.messages.app.message.box.message.me.http.AdHelper
 import sms.app.messages.app.message.box.message.me.http.FacebookInitializer
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager
 import sms.app.messages.app.message.box.message.me.backup.IndeterminateProgressState
-import sms.app.messages.app.message.box.message.me.paywall.showPaywall
+import sms.app.messages.app.message.box.message.adlist.callback.showPaywall
 import sms.app.messages.app.message.box.message.me.presenter.contact.scroller.IndexFastScrollRecyclerView
 import sms.app.messages.app.message.box.message.me.presenter.permissionguide.GuideActivity
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity

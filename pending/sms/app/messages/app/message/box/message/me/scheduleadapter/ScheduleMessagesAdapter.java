@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.GroupAvata
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.listeners.ClickHandler;
-import sms.app.messages.app.message.box.message.me.callbacks.AdItemCallback;
+import sms.app.messages.app.message.box.message.me.callback.AdItemCallback;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;

@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.subscription
 
-import sms.app.messages.app.message.box.message.billing.BsUTWEAMAI
+import com.android.billingclient.api.BillingClient
 import sms.app.messages.app.message.box.message.billing.cWbN6pumKk
 import sms.app.messages.app.message.box.message.billing.o0OOO0o
 
@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.billing.o0OOO0o
  * The deferred is made before the request and passed to it wrapped in cWbN6pumKk, then its result
  * is returned.
  */
-suspend fun loadProductsJob(billingClient: BsUTWEAMAI, billingResult: o0OOO0o): Any? {
+suspend fun loadProductsJob(billingClient: BillingClient, billingResult: o0OOO0o): Any? {
     val deferred = sms.app.messages.app.message.box.message.me.o00oOO.BsUTWEAMAI.eyd3OXAZgV()
     billingClient.R7N8DF4OVS(billingResult, cWbN6pumKk(deferred))
     return deferred.OooO0oo()
