@@ -144,6 +144,14 @@ private var rcEventSent = false
 private var openAdLoadOnce = false
 private var subscriptionDataLoaded = false
 
+/** The app version, set once at startup (the version the feedback calls send too). */
+var versionName: String = ""
+    private set
+
+fun setVersionName() {
+    versionName = "2.1.3"
+}
+
 /** Logs the app-open event with the number of launches counted by the splash screen. */
 fun trackAppOpen(appPreference: AppPreference) =
     logEvent("msgapp_app_open", "app_counter", appPreference.getInt("APP_COUNTER").toString())
