@@ -26,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.checks.RuntimeChecks;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import sms.app.messages.app.message.box.message.me.collections.MapCapacity;
-import sms.app.messages.app.message.box.message.me.collections.MapFactory;
+import sms.app.messages.app.message.box.message.me.collections.Maps;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationQuery;
@@ -90,7 +90,7 @@ public final class ConversationSyncJob extends SuspendLambda implements Function
             long id = ((Conversation) item).getId();
             byId.put(new Long(id), item);
         }
-        LinkedHashMap existing = MapFactory.toLinkedHashMap(byId);
+        LinkedHashMap existing = Maps.toLinkedMap(byId);
         List pending = DataSource.access$getPendingItems$p(dataSource);
         ArrayList addresses = new ArrayList<>();
         addresses.addAll((Collection) pending);

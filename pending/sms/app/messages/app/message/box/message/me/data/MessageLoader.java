@@ -102,7 +102,7 @@ public final class MessageLoader extends SuspendLambda implements Function2<Obje
                                 loaded.setParts(partList);
                                 // Members are joined with commas, e.g. ["123", "456"] becomes
                                 // "123,456".
-                                loaded.setAddress(CollectionUtils.joinToString$default((Iterable) members, ",", null, null, null, 62));
+                                loaded.setAddress(CollectionUtils.joinToString((Iterable) members, ",", null, null, null, 62));
                             }
                         }
                         message = loaded;

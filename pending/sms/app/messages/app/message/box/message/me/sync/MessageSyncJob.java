@@ -20,9 +20,10 @@ import sms.app.messages.app.message.box.message.me.base.CursorUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.common.AdHolder;
+import sms.app.messages.app.message.box.message.me.holders.AdHolder;
 import kotlin.reflect.KClass;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
 import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes;
@@ -179,10 +180,10 @@ public final class MessageSyncJob extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                ScopeRunner scope = (ScopeRunner) this.source;
+                Scope scope = (Scope) this.source;
                 Qualifier it = (Qualifier) this.target;
                 KClass realmClass = (KClass) this.extra;
-                return scope.resolve((Function0) this.holder, realmClass, it);
+                return scope.get(realmClass, it, (Function0) this.holder);
             case 1:
                 processMessage();
                 return Unit.INSTANCE;

@@ -144,6 +144,29 @@ private var rcEventSent = false
 private var openAdLoadOnce = false
 private var subscriptionDataLoaded = false
 
+/**
+ * Reports a finished home sync: its duration in seconds, the conversation and message counts, the
+ * conversations of categories 1, 2 and 3, and those with a named contact. The first sync after
+ * becoming the default SMS app is sent as "home_sync_f".
+ */
+fun trackHomeSync(firstRun: Boolean, seconds: Long, conversations: Int, messages: Int, category1: Int,
+                  category2: Int, named: Int, category3: Int) {
+    try {
+        val bundle = Bundle()
+        bundle.putLong("sync_time", seconds)
+        bundle.putInt("conversations", conversations)
+        bundle.putInt("messages", messages)
+        bundle.putInt("category_1", category1)
+        bundle.putInt("category_2", category2)
+        bundle.putInt("category_3", category3)
+        bundle.putInt("named_conversations", named)
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
+            .logEvent(if (firstRun) "home_sync_f" else "home_sync", bundle)
+    } catch (e: Exception) {
+        Log.e("firebaseEvents", "exception trackHomeSync: $e")
+    }
+}
+
 /** The app version, set once at startup (the version the feedback calls send too). */
 var versionName: String = ""
     private set

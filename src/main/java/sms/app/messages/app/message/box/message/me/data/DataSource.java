@@ -19,6 +19,8 @@ import sms.app.messages.app.message.box.message.me.conversationcategory.Conversa
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
+import sms.app.messages.app.message.box.message.me.repository.ConversationSource;
+import sms.app.messages.app.message.box.message.me.repository.MessageSource;
 import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 
@@ -32,9 +34,24 @@ public final class DataSource extends SyncRepositoryImpl {
     private final ConversationStore conversationStore;
     private final CursorProvider partProvider;
     private final AppPreference prefs;
+    private final SyncStore syncStore;
+    // Addresses waiting to be matched with a contact; each sync seeds its address list from them.
+    private final List<String> pendingItems = new ArrayList<>();
+    private final ConversationSource conversationQuery;
+    private final MessageSource messageQuery;
 
+    /** Without the telephony readers: the sync jobs that read through them cannot run. */
     public DataSource(Context context, ConversationRepository conversationRepository, MessagesRepository messagesRepository) {
+        this(context, conversationRepository, messagesRepository, null, null);
+    }
+
+    /** conversationQuery and messageQuery are the DI graph's ConversationQuery and MessageQuery. */
+    public DataSource(Context context, ConversationRepository conversationRepository, MessagesRepository messagesRepository,
+            ConversationSource conversationQuery, MessageSource messageQuery) {
         super(context, conversationRepository, messagesRepository);
+        this.conversationQuery = conversationQuery;
+        this.messageQuery = messageQuery;
+        syncStore = new SyncStore(conversationRepository);
         contactQuery = new ContactQuery(this.context);
         conversationStore = new ConversationStore(this.context);
         partProvider = new CursorProvider(this.context);
@@ -68,6 +85,28 @@ public final class DataSource extends SyncRepositoryImpl {
 
     public static AppPreference access$getPrefs$p(DataSource source) {
         return source.prefs;
+    }
+
+    public static SyncStore access$getSyncStore$p(DataSource source) {
+        return source.syncStore;
+    }
+
+    public static List<String> access$getPendingItems$p(DataSource source) {
+        return source.pendingItems;
+    }
+
+    /** The provider's conversations (a ConversationQuery). */
+    public static ConversationSource access$getConversationQuery$p(DataSource source) {
+        return source.conversationQuery;
+    }
+
+    /** The provider's messages (a MessageQuery). */
+    public static MessageSource access$getMessageQuery$p(DataSource source) {
+        return source.messageQuery;
+    }
+
+    public static MessageSource createDao(DataSource source) {
+        return source.messageQuery;
     }
 
     /** Where the synced messages are stored (messages_table), found by their content id. */
