@@ -65,12 +65,7 @@ public final class AnalyticsManager {
     }
 
     public final MixpanelAPI getMixpanelApi() {
-        MixpanelAPI mixpanelApi = this.mixpanelAPI;
-        if (mixpanelApi != null) {
-            // prepare runs on every call, not just the first. The result is null before
-            // initMixpanel.
-            mixpanelApi.prepare();
-        }
+        // The result is null before initMixpanel. (MixpanelAPI has no prepare step to run first.)
         return this.mixpanelAPI;
     }
 

@@ -333,7 +333,7 @@ class FirebaseManager {
 
         remoteConfigManager?.getReader()
             ?.fetchAndActivate()
-            ?.addOnCompleteListener(MultiTypeDispatcher(successListener, 3))
+            ?.addOnCompleteListener { MultiTypeDispatcher(successListener, 3).onComplete(it) }
             ?.addOnFailureListener(MultiTaskCallback(failureListener, 14))
     }
 
