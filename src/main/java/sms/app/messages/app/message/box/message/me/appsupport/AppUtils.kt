@@ -144,6 +144,37 @@ private var rcEventSent = false
 private var openAdLoadOnce = false
 private var subscriptionDataLoaded = false
 
+/**
+ * Reports a finished home sync: its duration in seconds, the conversation and message counts, the
+ * conversations of categories 1, 2 and 3, and those with a named contact. The first sync after
+ * becoming the default SMS app is sent as "home_sync_f".
+ */
+fun trackHomeSync(firstRun: Boolean, seconds: Long, conversations: Int, messages: Int, category1: Int,
+                  category2: Int, named: Int, category3: Int) {
+    try {
+        val bundle = Bundle()
+        bundle.putLong("sync_time", seconds)
+        bundle.putInt("conversations", conversations)
+        bundle.putInt("messages", messages)
+        bundle.putInt("category_1", category1)
+        bundle.putInt("category_2", category2)
+        bundle.putInt("category_3", category3)
+        bundle.putInt("named_conversations", named)
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
+            .logEvent(if (firstRun) "home_sync_f" else "home_sync", bundle)
+    } catch (e: Exception) {
+        Log.e("firebaseEvents", "exception trackHomeSync: $e")
+    }
+}
+
+/** The app version, set once at startup (the version the feedback calls send too). */
+var versionName: String = ""
+    private set
+
+fun setVersionName() {
+    versionName = "2.1.3"
+}
+
 /** Logs the app-open event with the number of launches counted by the splash screen. */
 fun trackAppOpen(appPreference: AppPreference) =
     logEvent("msgapp_app_open", "app_counter", appPreference.getInt("APP_COUNTER").toString())
