@@ -4,7 +4,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.android.billingclient.api.BillingResult
-import sms.app.messages.app.message.box.message.billing.PurchaseHistoryListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import sms.app.messages.app.message.box.message.me.nativeads.NativeAdLoader
 import sms.app.messages.app.message.box.message.me.reward.RewardInterstitialAdManager
 import sms.app.messages.app.message.box.message.me.rewardads.RewardAdManager
@@ -15,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.rewardads.RewardAdManager
  * purchase history, whose result is not read.
  */
 class MultiTypeHandler(private val kind: Int) :
-    NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, PurchaseHistoryListener {
+    NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, PurchasesUpdatedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // The ad is stored before isPreloading is cleared.
@@ -31,6 +32,6 @@ class MultiTypeHandler(private val kind: Int) :
         }
     }
 
-    override fun onPurchaseHistoryResponse(billingResult: BillingResult, list: MutableList<Any?>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
     }
 }

@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.o0O0o0o;
 
 import sms.app.messages.app.message.box.message.me.koin.ModuleLambda;
-import sms.app.messages.app.message.box.message.me.o0Oo0O00.CursorUtil;
+import org.koin.dsl.ModuleKt;
 import org.koin.core.module.Module;
 
 public abstract class NetworkModules {
@@ -12,8 +12,8 @@ public abstract class NetworkModules {
      * Built once when the class loads and shared; every getNetworkModule call returns this same
      * instance.
      */
-    private static final Module libNetworkModule = CursorUtil.createModule(
-        true, ModuleLambda.NETWORK_DECLARATION, 1
+    private static final Module libNetworkModule = ModuleKt.module(
+        false, false, ModuleLambda.NETWORK_DECLARATION
     );
 
     public static final Module getNetworkModule() {

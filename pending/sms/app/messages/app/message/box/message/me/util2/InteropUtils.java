@@ -164,6 +164,22 @@ public abstract class InteropUtils {
         callback.invoke(argument);
     }
 
+    /**
+     * The ad lists' name for putListItemAndNotify: the item at index goes into map under key, then
+     * callback gets position.
+     */
+    public static void updateItemAt(ArrayList list, int index, String expression, Map map, int key, int position, Function1 callback) {
+        putListItemAndNotify(list, index, expression, map, key, position, callback);
+    }
+
+    public static void updateAdItem(ArrayList list, int index, String expression, Map map, int key, int position, Function1 callback) {
+        updateItemAt(list, index, expression, map, key, position, callback);
+    }
+
+    public static void updateAdPosition(ArrayList list, int index, String expression, Map map, int key, int position, Function1 callback) {
+        updateItemAt(list, index, expression, map, key, position, callback);
+    }
+
     public static void appendLong(StringBuilder builder, String prefix, long value, String suffix) {
         builder.append(prefix);
         builder.append(value);
