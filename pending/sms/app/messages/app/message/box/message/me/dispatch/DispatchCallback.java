@@ -23,12 +23,12 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.actions.IdFilter;
-import sms.app.messages.app.message.box.message.me.backup.BusyProgressState;
-import sms.app.messages.app.message.box.message.me.backup.ConversationUpdater;
-import sms.app.messages.app.message.box.message.me.backup.PendingProgressState;
-import sms.app.messages.app.message.box.message.me.backup.ProgressFinished;
+import sms.app.messages.app.message.box.message.me.backup.RunningIndeterminateState;
+import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager;
+import sms.app.messages.app.message.box.message.me.backup.IndeterminateProgressState;
+import sms.app.messages.app.message.box.message.me.backup.ProgressSuccess;
 import sms.app.messages.app.message.box.message.me.backup.ProgressInfo;
-import sms.app.messages.app.message.box.message.me.backup.ProgressRunning;
+import sms.app.messages.app.message.box.message.me.backup.ProgressState;
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding;
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
 import sms.app.messages.app.message.box.message.me.binding.TitledItemHolder;
@@ -42,9 +42,9 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.completion.CompletionTarget;
 import sms.app.messages.app.message.box.message.me.conversationinfo.adapter.ConversationInfoAdapter;
-import sms.app.messages.app.message.box.message.me.dao.ConversationDao;
+import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
-import sms.app.messages.app.message.box.message.me.emoji.EmojiPanelState;
+import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiKeyboard;
 import sms.app.messages.app.message.box.message.me.events.DeleteMessagesEvent;
 import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
@@ -56,9 +56,9 @@ import sms.app.messages.app.message.box.message.me.koin.DispatchedFunction0;
 import kotlin.collections.CollectionsKt;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
-import sms.app.messages.app.message.box.message.me.mapper.ColumnIndexes;
+import sms.app.messages.app.message.box.message.me.provider.ColumnIndexes;
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
-import sms.app.messages.app.message.box.message.me.mapper.MessageQueries;
+import sms.app.messages.app.message.box.message.me.mappers.CursorToSingleMessage;
 import sms.app.messages.app.message.box.message.me.notification.NotificationPoster;
 import sms.app.messages.app.message.box.message.me.notification.ProgressNotification;
 import sms.app.messages.app.message.box.message.me.otp.OtpExtractor;
@@ -67,7 +67,6 @@ import sms.app.messages.app.message.box.message.me.presenter.backup.activity.Bac
 import sms.app.messages.app.message.box.message.me.presenter.backup.service.RestoreBackupService;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.feedback2.ImagePreviewAdapter;
-import sms.app.messages.app.message.box.message.me.repository.MessageQueriesImpl;
 import sms.app.messages.app.message.box.message.me.repository.MessageSendHelper;
 import sms.app.messages.app.message.box.message.me.conversationcategory.IncomingSmsHandler;
 import sms.app.messages.app.message.box.message.me.repository.SendOptions;
@@ -77,7 +76,7 @@ import sms.app.messages.app.message.box.message.me.tasks.BubbleTask;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import kotlin.Triple;
 import sms.app.messages.app.message.box.message.me.uihelpers.ActivityUiHelper;
-import sms.app.messages.app.message.box.message.me.utils.AppSignals;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.verification.MessageClassifier;
 
@@ -126,7 +125,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
         }
     }
 
-    public final void onProgress(ProgressInfo info) {
+    public final void onProgress(ProgressState info) {
         Boolean showProgress = null;
         int progressVisibility = 0;
         switch (this.kind) {
@@ -142,24 +141,24 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 // 0 is View.VISIBLE and 8 is View.GONE here and below. An empty summary collapses
                 // the view, not leaving a blank line.
                 progressSummary.setVisibility(text.length() > 0 ? 0 : 8);
-                boolean running = info instanceof ProgressRunning;
+                boolean running = info instanceof ProgressInfo;
                 View progress = binding.progress;
                 if (running) {
-                    ProgressRunning state = running ? (ProgressRunning) info : null;
+                    ProgressInfo state = running ? (ProgressInfo) info : null;
                     ProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // The bar is hidden only when it is determinate and has no range. For example,
                     // max 0 and not indeterminate gives GONE, while indeterminate shows it
                     // whatever max is.
-                    progressBar.setVisibility(!info.isIndeterminate() && (state != null ? state.max() : 0) <= 0 ? 8 : 0);
+                    progressBar.setVisibility(!info.isIndeterminate() && (state != null ? state.getMax() : 0) <= 0 ? 8 : 0);
                     // Indeterminate mode is set before max and progress so the counts apply to the
                     // mode just chosen.
                     progressBar.setIndeterminate(info.isIndeterminate());
-                    progressBar.setMax(state != null ? state.max() : 0);
-                    progressBar.setProgress(state != null ? state.progress() : 0);
+                    progressBar.setMax(state != null ? state.getMax() : 0);
+                    progressBar.setProgress(state != null ? state.getCount() : 0);
                     Intrinsics.checkNotNullExpressionValue(progress, "progress");
                     if (state != null) {
-                        showProgress = state.showProgress();
+                        showProgress = state.isRunning();
                     }
                     // Throws if a running state reports no showProgress flag. A false flag hides
                     // the progress container.
@@ -171,8 +170,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     // Busy and pending states keep the container visible with progressVisibility
                     // still 0. Any other non-running state hides it and returns early, after the
                     // summary text is already updated.
-                    if (!(info instanceof BusyProgressState) && !(info instanceof PendingProgressState)) {
-                        boolean finished = info instanceof ProgressFinished;
+                    if (!(info instanceof RunningIndeterminateState) && !(info instanceof IndeterminateProgressState)) {
+                        boolean finished = info instanceof ProgressSuccess;
                         Intrinsics.checkNotNullExpressionValue(progress, "progress");
                         progress.setVisibility(8);
                         return;
@@ -185,7 +184,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             default:
                 // Reached by kind 26. A finished state stops the foreground service, removing its
                 // notification, and then cancels notification id -1 through a fresh poster.
-                if (info instanceof ProgressFinished) {
+                if (info instanceof ProgressSuccess) {
                     RestoreBackupService service = (RestoreBackupService) this.first;
                     int state = RestoreBackupService.runState;
                     service.stopForeground(true);
@@ -199,16 +198,16 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     }
                     new NotificationPoster(context).cancel(-1);
                 } else {
-                    boolean running = info instanceof ProgressRunning;
+                    boolean running = info instanceof ProgressInfo;
                     RestoreBackupService service = (RestoreBackupService) this.first;
                     ProgressNotification notification;
                     NotificationPoster poster;
                     if (running) {
                         int state = RestoreBackupService.runState;
                         notification = service.notification();
-                        ProgressRunning runningState = (ProgressRunning) info;
-                        int max = runningState.max();
-                        int progress = runningState.progress();
+                        ProgressInfo runningState = (ProgressInfo) info;
+                        int max = runningState.getMax();
+                        int progress = runningState.getCount();
                         boolean indeterminate = info.isIndeterminate();
                         notification.max = max;
                         notification.progress = progress;
@@ -248,46 +247,45 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     // MMS messages update the snippet directly from their summary. Text messages
                     // go through classification first, which makes the update later.
                     if (((Message) CollectionUtils.first(list)).isMms()) {
-                        ConversationUpdater updater = (ConversationUpdater) this.first;
-                        ConversationDao dao = ConversationUpdater.conversationDao(updater);
+                        BackupRestoreManager updater = (BackupRestoreManager) this.first;
+                        ConversationRepository dao = BackupRestoreManager.getConversationRepository(updater);
                         String summary = ((Message) CollectionUtils.first(list)).getSummary();
                         long date = ((Message) CollectionUtils.first(list)).getDate();
                         Conversation conversation = (Conversation) this.second;
                         long id = conversation.getId();
                         dao.updateSnippet(summary, date, conversation.getMessageCatType(), id);
-                        ConversationUpdater.updateLastMessage(updater, ((Message) CollectionUtils.first(list)).getSummary(),
+                        BackupRestoreManager.updateSnippetInSystem(updater, ((Message) CollectionUtils.first(list)).getSummary(),
                                 ((Message) CollectionUtils.first(list)).getDate(), conversation.getId());
                     } else {
                         String body = ((Message) CollectionUtils.first(list)).getBody();
-                        ConversationUpdater updater = (ConversationUpdater) this.first;
+                        BackupRestoreManager updater = (BackupRestoreManager) this.first;
                         Conversation conversation = (Conversation) this.second;
                         String title = conversation.getTitle();
                         ClassificationHandler handler = new ClassificationHandler(conversation, updater, body, list, 1);
-                        int stateCode = ConversationUpdater.stateCode;
                         updater.getClass();
-                        AppUtilsKt.classifyMessage(body, new MessageClassifier(body, title, handler));
+                        AppUtilsKt.classifyMessage(body, (Function1) new MessageClassifier(body, title, handler));
                     }
                 } else {
-                    ConversationUpdater updater = (ConversationUpdater) this.first;
-                    MessageQueries queries = ConversationUpdater.messageQueries(updater);
+                    BackupRestoreManager updater = (BackupRestoreManager) this.first;
+                    CursorToSingleMessage queries = BackupRestoreManager.getCursorToSingleMessage(updater);
                     Conversation conversation = (Conversation) this.second;
                     long id = conversation.getId();
                     // A null cursor skips the update and leaves the conversation as it is.
-                    Cursor cursor = ((MessageQueriesImpl) queries).lastMessageCursor(id);
+                    Cursor cursor = ((CursorToSingleMessage) queries).lastMessageCursor(id);
                     if (cursor != null) {
                         try {
                             // An empty cursor leaves the conversation unchanged, but the cursor is
                             // still closed below.
                             if (cursor.moveToFirst()) {
-                                MessageQueries messageQueries = ConversationUpdater.messageQueries(updater);
+                                CursorToSingleMessage messageQueries = BackupRestoreManager.getCursorToSingleMessage(updater);
                                 ColumnIndexes columns = new ColumnIndexes(cursor);
-                                Message message = ((MessageQueriesImpl) messageQueries).readMessage(cursor, columns);
+                                Message message = ((CursorToSingleMessage) messageQueries).readMessage(cursor, columns);
                                 conversation.setDate(message.getDate());
                                 conversation.setLastMessage(message);
                                 String body = message.getBody();
                                 String title = conversation.getTitle();
                                 MessageClassifier callback = new MessageClassifier(conversation, updater, message, 7);
-                                AppUtilsKt.classifyMessage(body, new MessageClassifier(body, title, callback));
+                                AppUtilsKt.classifyMessage(body, (Function1) new MessageClassifier(body, title, callback));
                             }
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable e) {
@@ -390,10 +388,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 AppUtilsKt.logEvent("bottom_emoji", "click", "msg_bubble", false);
                 // With no recent emoji the pager opens on page 1, otherwise on the recents page 0.
-                if (EmojiPanelState.recents.size() == 0) {
-                    EmojiPanelState.pager.setCurrentItem(1);
+                if (EmojiKeyboard.recentEmojis.size() == 0) {
+                    EmojiKeyboard.viewPager.setCurrentItem(1);
                 } else {
-                    EmojiPanelState.pager.setCurrentItem(0);
+                    EmojiKeyboard.viewPager.setCurrentItem(0);
                 }
                 BubbleViews views = (BubbleViews) this.first;
                 int visibility = views.rlEmojiView.getVisibility();
@@ -499,7 +497,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             ? 3 : 0;
                 }
                 conversation.setMessageCatType(category);
-                ConversationDao dao = DataSource.conversationDao((DataSource) this.second);
+                ConversationRepository dao = DataSource.repository((DataSource) this.second);
                 long threadId = conversation.getId();
                 // The category is read back from the conversation, so the stored value always
                 // equals the one just set.
@@ -570,7 +568,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((Cursor) obj, "it");
                 DataSource dataSource = (DataSource) this.first;
                 Cursor cursor = (Cursor) this.second;
-                AppSignals.runInBackground(true, new DispatchedFunction0(29, dataSource, cursor));
+                CoroutineScopes.runSafely(true, new DispatchedFunction0(29, dataSource, cursor));
                 return Unit.INSTANCE;
             }
             case 21:
@@ -579,8 +577,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 Conversation conversation = (Conversation) obj;
                 Intrinsics.checkNotNullParameter(conversation, "it");
                 ((Function1) this.first).invoke((Message) this.second);
-                AppSignals.postConversation(conversation);
-                AppSignals.postRefresh();
+                CoroutineScopes.refreshReceiveConversations(conversation);
+                CoroutineScopes.refreshConversations();
                 return Unit.INSTANCE;
             }
             case 23:
@@ -589,10 +587,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 onStringResult((String) obj);
                 return Unit.INSTANCE;
             case 25:
-                onProgress((ProgressInfo) obj);
+                onProgress((ProgressState) obj);
                 return Unit.INSTANCE;
             case 26:
-                onProgress((ProgressInfo) obj);
+                onProgress((ProgressState) obj);
                 return Unit.INSTANCE;
             case 27:
                 onViewClicked((View) obj);

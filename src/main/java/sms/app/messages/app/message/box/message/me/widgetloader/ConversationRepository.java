@@ -211,6 +211,18 @@ public final class ConversationRepository {
         }
     }
 
+    /** Writes the conversation's snippet, date and category (conversation_table, row id). */
+    public final void updateSnippet(String snippet, long date, int category, long id) {
+        dao().updateConversationColumn(id, "snippet", snippet);
+        dao().updateConversationColumn(id, "date", date);
+        dao().updateConversationColumn(id, "messageCatType", category);
+    }
+
+    /** Writes the conversation's category only. */
+    public final void updateCategory(int category, long id) {
+        dao().updateConversationColumn(id, "messageCatType", category);
+    }
+
     /** The contact names of the comma separated addresses, joined by ", "; an unknown address stands for itself. */
     public final String findContactNames(String addresses) {
         List<String> list = new ArrayList<>();
