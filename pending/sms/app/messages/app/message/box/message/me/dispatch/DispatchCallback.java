@@ -381,7 +381,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 // The empty action runs only when the captured string is empty. A click with text
                 // present does nothing.
                 if (((String) this.first).length() == 0) {
-                    ((ImagePreviewAdapter) this.second).emptyAction().invoke();
+                    ((ImagePreviewAdapter) this.second).getOnClickListener().invoke();
                 }
                 return;
             case 27: {
@@ -508,7 +508,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             // can already read it from preferences.
             default:
                 Intrinsics.checkNotNullParameter(value, "it");
-                ((DeepLinkRedirectActivity) this.first).preferences().putString("feedback_token", value);
+                ((DeepLinkRedirectActivity) this.first).getAppPrefs().putString("feedback_token", value);
                 ((Function1) this.second).invoke(value);
                 return;
         }

@@ -23,12 +23,12 @@ import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.adapters.ItemsReceiver;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.base.MessageNotifier;
+import sms.app.messages.app.message.box.message.me.base.NotificationHelper;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
-import sms.app.messages.app.message.box.message.me.conversationcategory.NewMessageObserver;
-import sms.app.messages.app.message.box.message.me.conversationcategory.SubscriptionChecker;
+import sms.app.messages.app.message.box.message.me.conversationcategory.IncomingSmsHandler;
+import sms.app.messages.app.message.box.message.me.conversationcategory.MessageQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ThreadIdHolder;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.feedback.FeedbackDialogHandler;
@@ -41,7 +41,6 @@ import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Http2Stream;
 import okhttp3.internal.http2.ErrorCode;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.mappers.CursorMapper;
 import sms.app.messages.app.message.box.message.me.messageactions.ContactCache;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
 import sms.app.messages.app.message.box.message.me.parts.PartTask;
@@ -129,17 +128,17 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                 ((ItemsReceiver) first).submitItems((List) second);
                 return;
             case 27: {
-                NewMessageObserver observer = (NewMessageObserver) first;
+                IncomingSmsHandler observer = (IncomingSmsHandler) first;
                 // The holder yields null when no thread is active. The check below treats that as
                 // a different thread, so the message is notified.
-                Long activeThreadId = ((ThreadIdHolder) NewMessageObserver.getActiveThreadHolder(observer)).getThreadId();
+                Long activeThreadId = ((ThreadIdHolder) IncomingSmsHandler.getActiveConversationManager(observer)).getThreadId();
                 Message message = (Message) second;
                 long threadId = message.getThreadId();
                 // notify only when the message does not belong to the thread that is currently shown
                 if (activeThreadId == null || activeThreadId.longValue() != threadId) {
-                    MessageNotifier.notifyDefault(NewMessageObserver.getNotifier(observer), message.getThreadId(), false, 6);
+                    NotificationHelper.showNotification(IncomingSmsHandler.getNotifier(observer), message.getThreadId(), false, 6);
                 }
-                ((ContactCache) NewMessageObserver.getContactCache(observer)).refresh();
+                ((ContactCache) IncomingSmsHandler.getContactCache(observer)).refresh();
                 return;
             }
             // Reached for case 28. An empty snippet skips processing entirely. Otherwise the
@@ -176,7 +175,7 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                 // Case 26 queries only the "sub_id" column. The result is TRUE when a cursor comes
                 // back and null, not FALSE, otherwise, so callers must treat null as a negative
                 // answer.
-                Context context = SubscriptionChecker.getContext((SubscriptionChecker) first);
+                Context context = MessageQuery.getContext((MessageQuery) first);
                 Uri uri = (Uri) second;
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 Cursor cursor = CursorQueries.query(context, uri, new String[]{"sub_id"}, null);
@@ -213,7 +212,7 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
             // cursor afterwards does not affect the task. Returns the launched job.
             default: {
                 DataSource source = (DataSource) first;
-                CursorMapper mapper = DataSource.getCursorMapper(source);
+                CursorProvider mapper = DataSource.mmsQueryProvider(source);
                 Cursor cursor = (Cursor) second;
                 MmsPart mmsPart = (MmsPart) ((CursorProvider) mapper).fromCursor(cursor);
                 return CoroutineLauncher.launchDefault(CoroutineScopes.getScope(), null, new PartTask(source, mmsPart, null), 3);

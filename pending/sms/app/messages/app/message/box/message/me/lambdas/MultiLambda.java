@@ -152,7 +152,7 @@ public final class MultiLambda extends Lambda implements Function0
                 return;
             }
             case 14: {
-                ((ScopeHolder)this.target).getScope().cancel();
+                kotlinx.coroutines.CoroutineScopeKt.cancel(((ScopeHolder)this.target).getScope(), null);
                 return;
             }
             case 13: {
