@@ -204,7 +204,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     NotificationPoster poster;
                     if (running) {
                         int state = RestoreBackupService.runState;
-                        notification = service.notification();
+                        notification = service.getNotification();
                         ProgressInfo runningState = (ProgressInfo) info;
                         int max = runningState.getMax();
                         int progress = runningState.getCount();
@@ -221,7 +221,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         }
                     } else {
                         int state = RestoreBackupService.runState;
-                        notification = service.notification();
+                        notification = service.getNotification();
                         boolean indeterminate = info.isIndeterminate();
                         // Non-running states carry no counts, so max and progress are reset to 0
                         // so earlier values are not shown.
@@ -321,7 +321,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     }
                     MessagesBubbleActivity.clearSelection(activity);
                     activity.refreshUi();
-                    MessagesBubbleActivity.loadMessages(activity, MessagesBubbleActivity.threadId(activity), true, false, 4);
+                    activity.loadMessages(MessagesBubbleActivity.threadId(activity), true, false);
                     activity.binding().attachButton.setClickable(true);
                     activity.binding().emojiButton.setClickable(true);
                     activity.binding().message.setClickable(true);
