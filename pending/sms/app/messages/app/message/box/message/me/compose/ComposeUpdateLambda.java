@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * (Attachment, position), 1 opens the recipient menu as (Recipient, addressOrName), and any other
  * id handles a message tap as (Message, messageId).
  */
-public final class ComposeUpdateLambda extends Lambda implements Function2 {
+public final class ComposeUpdateLambda extends Lambda<Unit> implements Function2<Object, Object, Unit> {
    public final int id;
    public final ComposeActivity activity;
 
@@ -42,7 +42,7 @@ public final class ComposeUpdateLambda extends Lambda implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object first, Object second) {
+   public final Unit invoke(Object first, Object second) {
       switch (this.id) {
          case 0: {
             // an attachment was removed from the compose box

@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.S
  * One Function1 shared by several callbacks. invoke sends indexes 1 and 5 to onScheduled with a
  * String, and every other index to onResult with a Number read as a long.
  */
-public final class MessageDraftInitializer extends Lambda implements Function1 {
+public final class MessageDraftInitializer extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks this instance runs.
     public final int index;
     public final Function0 $attachIntentSender;
@@ -101,7 +101,6 @@ public final class MessageDraftInitializer extends Lambda implements Function1 {
             default:
                 {
                     this.$attachIntentSender.invoke();
-                    int mode = ComposeActivity.SCHEDULE_MODE;
                     this.this$0.clearDraft();
                     ComposeActivity.setSending(this.this$0, true);
                     ComposeActivity.getSelectedMessages(this.this$0).clear();
@@ -111,13 +110,12 @@ public final class MessageDraftInitializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object invoked) {
+    public final Unit invoke(Object invoked) {
         switch (this.index) {
             case 1:
             case 5:
-                // For indexes 1 and 5 the argument must be a String, otherwise the cast throws
-                // ClassCastException.
-                onScheduled((String) invoked);
+                // For indexes 1 and 5 the argument is the schedule result, passed on as text.
+                onScheduled(String.valueOf(invoked));
                 return Unit.INSTANCE;
             default:
                 // Every other index needs a Number. A null argument throws NullPointerException on

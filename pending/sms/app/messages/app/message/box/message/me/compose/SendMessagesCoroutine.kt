@@ -20,8 +20,9 @@ suspend fun ComposeActivity.sendMessages(
         sentMessages.add(message)
     }
 
-    // The thread is handled once for the whole batch, not per message.
-    threadHandler().handleThread(threadId)
+    // The thread is handled once for the whole batch, not per message: it becomes the active one,
+    // so replies arriving there are marked read and not notified.
+    activeConversationManager.setThreadId(threadId)
 
     // The refresh is launched on the main scope and not awaited, so this function returns before
     // it completes.

@@ -333,3 +333,19 @@ fun showPremiumDialog(activity: Activity, activityName: String, featureName: Str
         callbackUnit(true)
     }
 }
+
+/** The premium dialog as the screens call it, by object name (Java: PremiumDialogHelper.showPremiumDialog). */
+object PremiumDialogHelper {
+    /**
+     * Gates a pro feature: [placement] names the screen and place, [feature] the pro feature;
+     * [listener] gets true once the user may use it (at once for ads-free users).
+     */
+    @JvmStatic
+    fun showPremiumDialog(context: Context, placement: String, feature: String, listener: (Boolean) -> Unit) =
+        sms.app.messages.app.message.box.message.me.dialog.showPremiumDialog(context as Activity, placement, feature, listener)
+
+    /** The same gate for the scheduled-message feature. */
+    @JvmStatic
+    fun showSchedDialog(context: Context, placement: String, feature: String, listener: (Boolean) -> Unit) =
+        showPremiumDialog(context, placement, feature, listener)
+}

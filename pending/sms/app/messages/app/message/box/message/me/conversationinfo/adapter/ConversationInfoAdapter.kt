@@ -386,6 +386,8 @@ class ConversationInfoAdapter(
         notifyDataSetChanged()
     }
 
+    fun submitList(items: List<ConversationInfoItem>) = setData(ArrayList(items))
+
     /**
      * Written only by getItemViewType; it stays false until the first view type is requested.
      */

@@ -1593,8 +1593,8 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
 
         messagesAdapter = MessageListAdapter(
             this, conversationData, dateFormatter, subscriptionManagerCompat, phoneNumberUtils, this, false,
-            { message -> composeModel.resend(message) },
-            { list -> composeModel.resendMultiple(list) }
+            { message, _ -> composeModel.resend(message, "msg_bubble") },
+            { _, _, message -> composeModel.cancelDelayedSend(message) }
         )
         // Selection starts empty for the new adapter.
         messagesAdapter!!.messagesIdSelectionList.clear()

@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
-import sms.app.messages.app.message.box.message.me.common.logFirebaseEvent
+import sms.app.messages.app.message.box.message.me.appsupport.logEvent as logFirebaseEvent
 import sms.app.messages.app.message.box.message.me.conversationinfo.actions.BaseConversationActivity
 import sms.app.messages.app.message.box.message.me.conversationinfo.actions.GridSpanLookup
 import sms.app.messages.app.message.box.message.me.binding.ConversationInfoBinding
@@ -31,11 +31,12 @@ import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.events.RecipientsEvent
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.helpers.openNotificationSettings
+import sms.app.messages.app.message.box.message.adlist.callback.openNotificationSettings
 import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.viewmodel.ConversationInfoViewModel
+import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.model.ConversationInfoItem
 
 /**
  * Shows the details of one thread in a three-column grid. The recipient list is reloaded on
@@ -57,12 +58,10 @@ class ConversationInfoActivity : BaseConversationActivity() {
      * text on every show, and saving writes to the shared strTitle.
      */
     private val nameDialog by lazy {
-        FieldDialog(context = this,
-            title = getText(R.string.contacts_edit_name_title),
-            label = getString(R.string.name),
-            initialText = strTitle,
-            positiveButtonText = getString(R.string.button_save),
-            onPositiveButtonClicked = { strTitle = it }
+        FieldDialog(this,
+            getString(R.string.contacts_edit_name_title),
+            getString(R.string.name),
+            { name: String -> strTitle = name }
         )
 
     }
@@ -85,7 +84,7 @@ class ConversationInfoActivity : BaseConversationActivity() {
                     // arrived.
                     val threadId = threadId
                     val recipientsList = event.recipientsList
-                    val callback: (List<Recipient>) -> Unit = { recipients ->
+                    val callback: (List<ConversationInfoItem>) -> Unit = { recipients ->
                         conversationInfoAdapter.submitList(recipients)
                     }
 
@@ -133,11 +132,11 @@ class ConversationInfoActivity : BaseConversationActivity() {
         // Must be read before the adapter callbacks and the first sync, which all use threadId.
         threadId = intent.getLongExtra("threadId", DEFAULT_ZERO.toLong())
         // Configure the Toolbar
-        val convoInfoToolbarBinding = binding.toolbarBinding
-        setupToolbar(convoInfoToolbarBinding.toolbar)
-        setTitle(true)
+        val convoInfoToolbarBinding = binding.toolbar
+        setSupportActionBar(convoInfoToolbarBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val titleText =  resources.getString(R.string.msg_view_details)
-        convoInfoToolbarBinding.titleText.text = titleText
+        convoInfoToolbarBinding.toolbarTitle.text = titleText
         val iconResId= UiPreferences(this).getBackIconResId()
         convoInfoToolbarBinding.toolbar.setNavigationIcon(iconResId)
 
@@ -156,18 +155,17 @@ class ConversationInfoActivity : BaseConversationActivity() {
                 // visibility when it differs.
                 loadBanner(
                     activity = this,
-                    screenName = AppHelpers.getScreenName(this),
-                    enableAdForManualAppAndAudio = null,
-                    isEnabled = FirebaseManager.getInstance().getBoolean("enable_banner_ad"),
-                    nativeContainer = binding.admobBanner,
-                    callback = {
+                    activityName = AppHelpers.getScreenName(this),
+                    isAdaptive = FirebaseManager.getInstance().getBoolean("enable_banner_ad"),
+                    bannerAdFrameLayout = binding.admobBanner,
+                    adFailedListener = {
                         binding.admobBanner.let { view ->
                             if (view.visibility != View.GONE) {
                                 view.visibility = View.GONE
                             }
                         }
                     },
-                    onNativeAdLoaded = {
+                    adFinishListener = {
                         binding.admobBanner.let { view ->
                             if (view.visibility != View.VISIBLE) {
                                 view.visibility = View.VISIBLE
@@ -211,38 +209,34 @@ class ConversationInfoActivity : BaseConversationActivity() {
         // Assigned before the first sync, whose callback submits to this adapter.
         conversationInfoAdapter = ConversationInfoAdapter(
             context = this,
-            onContactChange = {
+            messageSingleClick = {
                 syncRecipientsForConversation(threadId) { recipients ->
                     conversationInfoAdapter.submitList(recipients)
                 }
             },
-            onAddDeleteIt = { _: Int, recipient: Recipient ->
+            conversationInfoClick = { _: String, recipient: Recipient ->
                 convInfoViewModel.deleteRecipient(this@ConversationInfoActivity, recipient)
             },
-            onMessageClick = { number: String, recipient: Recipient ->
+            messageClick = { number: String, recipient: Recipient ->
                 if (!isMessageClicked) {
                     onMessageClick(number, recipient)
                 }
             },
-            onNameRecipientItClick = { showNameDialog(strTitle) },
-            onAddToContactItClick = { recipient ->
+            groupNameClick = { showNameDialog(strTitle) },
+            addEditClick = { recipient ->
                 convInfoViewModel.addToContacts(this@ConversationInfoActivity, recipient)
             },
-            onItemBlockItClick = { showBlockDialog(false) },
-            onRemoveBlockItClick = { showBlockDialog(true) },
-            onCallItClick = {
+            blockClick = { isBlocked -> showBlockDialog(isBlocked) },
+            callClick = {
                 convInfoViewModel.callRecipient(this@ConversationInfoActivity, threadId)
             },
-            onNotificationToneSelected = {
-                convInfoViewModel.setNotificationTone(this@ConversationInfoActivity, threadId)
-            },
-            onDisableNotificationItClick = { isChecked ->
-                AppHelpers.disableNotification(this@ConversationInfoActivity, threadId, isChecked)
-            },
-            onCustomNotificationClick = { onCustomNotificationsClick() },
-            onDeleteItClick = {
+            copyClick = { address -> convInfoViewModel.copyAddress(this@ConversationInfoActivity, address) },
+            archiveClick = { archived -> convInfoViewModel.setArchived(threadId, !archived) },
+            notificationClick = { onCustomNotificationsClick() },
+            deleteClick = {
                 convInfoViewModel.deleteConversation(this@ConversationInfoActivity, threadId)
-            }
+            },
+            thumbnailClick = { partId -> convInfoViewModel.openMedia(this@ConversationInfoActivity, threadId, partId) }
         )
         // Initial load; results arrive asynchronously on the main thread.
         syncRecipientsForConversation(threadId) { recipients ->
@@ -277,10 +271,10 @@ class ConversationInfoActivity : BaseConversationActivity() {
         if (isProFeature) {
             // Notification settings open from the dialog callback only.
             PremiumDialogHelper.showPremiumDialog(this, "compose_info_cn", "conver_info") {
-                openNotificationSettings(this, threadId, true)
+                openNotificationSettings(threadId, true)
             }
         } else {
-            openNotificationSettings(this, threadId, true)
+            openNotificationSettings(threadId, true)
         }
     }
 
@@ -314,12 +308,12 @@ class ConversationInfoActivity : BaseConversationActivity() {
     private fun showBlockDialog(isBlocked: Boolean) {
         // Requested each time either dialog opens, whether or not the user confirms.
         loadInterstitialAd(
-            this@ConversationInfoActivity, AppHelpers.getScreenName(this), null,
+            this@ConversationInfoActivity, AppHelpers.getScreenName(this), isCounted =
             FirebaseManager.getInstance()
                 .getBoolean("enable_block_dialog_ok_interstitial")
         )
         // The addresses are read once, when the dialog opens; confirm acts on this list.
-        val body = ResultUtils.getThreadAddresses(threadId)
+        val body = ResultUtils.listOf(threadId)
         // true shows the unblock dialog, false shows the block dialog.
         if (isBlocked) {
             AlertDialogHelper(this@ConversationInfoActivity).dismissDialog()
@@ -348,7 +342,7 @@ class ConversationInfoActivity : BaseConversationActivity() {
      * Always syncs with an empty starting list, unlike RecipientsEvent, which passes the event's
      * list.
      */
-    private fun syncRecipientsForConversation(threadId: Long, callback: (List<Recipient>) -> Unit) {
+    private fun syncRecipientsForConversation(threadId: Long, callback: (List<ConversationInfoItem>) -> Unit) {
         val labelList = ArrayList<Recipient>()
         CoroutineScopes.getBackgroundScope().launch {
             val synced = convInfoViewModel.syncRecipients(threadId, labelList)

@@ -74,7 +74,7 @@ import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker
 import sms.app.messages.app.message.box.message.me.data.SyncMarker
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer
-import sms.app.messages.app.message.box.message.me.query.QueryStatement
+import sms.app.messages.app.message.box.message.me.emoji.BubbleEmojiIcon
 import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
 import sms.app.messages.app.message.box.message.me.sim.SimAdapter
 import sms.app.messages.app.message.box.message.me.binding.PopupMenuBinding
@@ -122,10 +122,9 @@ import sms.app.messages.app.message.box.message.me.compose.ComposeUpdateLambda
 import sms.app.messages.app.message.box.message.me.compose.ContactNameLoader
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper
-import sms.app.messages.app.message.box.message.me.keyboard.EmojiClickListener
 import sms.app.messages.app.message.box.message.me.notification.NotificationTarget
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter
-import sms.app.messages.app.message.box.message.me.touch.BackspaceTouchListener
+import sms.app.messages.app.message.box.message.me.emojikeyboard.RepeatListener
 import sms.app.messages.app.message.box.message.me.ui.AppBarController
 import sms.app.messages.app.message.box.message.me.compose.ComposeUiUpdater
 import sms.app.messages.app.message.box.message.me.compose.RecipientsLoader
@@ -152,7 +151,7 @@ import sms.app.messages.app.message.box.message.me.actions.DeleteSelectedAction
 import sms.app.messages.app.message.box.message.me.compose.LoadLatestMessageCoroutine
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage
 import sms.app.messages.app.message.box.message.me.callback.RecipientListCallback
-import sms.app.messages.app.message.box.message.me.compose.ActionCallback
+import sms.app.messages.app.message.box.message.me.compose.MessageDraftInitializer
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
 import sms.app.messages.app.message.box.message.me.helper.hasRequiredPermissions
 import sms.app.messages.app.message.box.message.me.helper.requestDefaultSmsForResult
@@ -162,7 +161,7 @@ import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.appsupport.logEventDefaults
 import sms.app.messages.app.message.box.message.me.binding.SimDialogBinding
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
-import sms.app.messages.app.message.box.message.me.compose.LiveQuery
+import sms.app.messages.app.message.box.message.me.compose.ChipsSetup
 import sms.app.messages.app.message.box.message.me.compose.MessageLoader
 import sms.app.messages.app.message.box.message.me.dialog.PremiumDialogHelper
 import sms.app.messages.app.message.box.message.me.extensions.focusInput
@@ -310,7 +309,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     )
 
     private var emojiKeyOpen = false
-    private var emojiIcon: QueryStatement? = null
+    private var emojiIcon: BubbleEmojiIcon? = null
     private var emojiKeyHeight = 0f
 
     private var isNativeAdLoaded = true
@@ -1188,7 +1187,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                     message.text.toString(),
                                     image,
                                     threadId
-                                ), ActionCallback(function, this@ComposeActivity, 1)
+                                ), MessageDraftInitializer(function, this@ComposeActivity, 1)
                             )
                         } else if (isGroupSwitch) {
                             // A thread id of 0 is passed instead of the current threadId when
@@ -1200,7 +1199,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                 body = message.text.toString(),
                                 attachments = attachmentsList,
                                 messageDelay = maxRepeat,
-                                callback = ActionCallback(function, this@ComposeActivity, 2)
+                                callback = MessageDraftInitializer(function, this@ComposeActivity, 2)
                             )
                         } else if (isForward) {
                             viewModel.sendMessage(
@@ -1210,7 +1209,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                 body = message.text.toString(),
                                 attachments = attachmentsList,
                                 messageDelay = maxRepeat,
-                                callback = ActionCallback(function, this@ComposeActivity, 3)
+                                callback = MessageDraftInitializer(function, this@ComposeActivity, 3)
                             )
                         } else if (listOfRecipient.size != 1) {
                             // With zero or several recipients, each address is sent alone under
@@ -1238,7 +1237,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                 body = binding.message.text.toString(),
                                 attachments = attachmentsList,
                                 messageDelay = maxRepeat,
-                                callback = ActionCallback(function, this@ComposeActivity, 4)
+                                callback = MessageDraftInitializer(function, this@ComposeActivity, 4)
                             )
                         }
                     } else {
@@ -1268,7 +1267,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                     message.text.toString(),
                                     image,
                                     threadId
-                                ), ActionCallback(function, this@ComposeActivity, 5)
+                                ), MessageDraftInitializer(function, this@ComposeActivity, 5)
                             )
                         } else if (conversationData?.recipients?.size == 1) {
                             viewModel.sendMessage(
@@ -1278,7 +1277,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                 body = binding.message.text.toString(),
                                 attachments = attachmentsList,
                                 messageDelay = maxRepeat,
-                                callback = ActionCallback(function, this@ComposeActivity, 6)
+                                callback = MessageDraftInitializer(function, this@ComposeActivity, 6)
                             )
                         } else if (addresses.size == 1) {
                             viewModel.sendMessage(
@@ -1288,7 +1287,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                 body = binding.message.text.toString(),
                                 attachments = attachmentsList,
                                 messageDelay = maxRepeat,
-                                callback = ActionCallback(function, this@ComposeActivity, 7)
+                                callback = MessageDraftInitializer(function, this@ComposeActivity, 7)
                             )
                         } else {
                             viewModel.sendMessage(
@@ -1298,7 +1297,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                                 body = binding.message.text.toString(),
                                 attachments = attachmentsList,
                                 messageDelay = maxRepeat,
-                                callback = ActionCallback(function, this@ComposeActivity, 0)
+                                callback = MessageDraftInitializer(function, this@ComposeActivity, 0)
                             )
                         }
                     }
@@ -1337,6 +1336,14 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
      * Opens the schedule picker, or the premium dialog when scheduling is a pro feature
      * and ads have not been removed.
      */
+    fun showScheduleOptions() = showScheduleOrSend()
+
+    /** Empties the composer and the thread's stored draft once the message is sent or scheduled. */
+    fun clearDraft() {
+        binding.message.setText("")
+        viewModel.saveDraft(threadId, "")
+    }
+
     fun showScheduleOrSend() {
         val hasPremium = UiPreferences(this).isAdsFree()
         if (!hasPremium && AppHelpers.getProFeatureList().contains("sched")) {
@@ -1376,14 +1383,14 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         }
 
 
-        // LiveQuery runs on the main scope and RecipientsLoader on the background scope, so
+        // ChipsSetup runs on the main scope and RecipientsLoader on the background scope, so
         // neither waits for the other.
         if (selectedChip.isNotEmpty()) {
             launchTask(CoroutineScopes.main) {
-                LiveQuery(this@ComposeActivity).invoke()
+                ChipsSetup(this@ComposeActivity, null).invoke(this, null)
             }
             launchTask(CoroutineScopes.background) {
-                RecipientsLoader(this@ComposeActivity).invoke()
+                RecipientsLoader(this@ComposeActivity, null).invoke(this, null)
             }
         }
 
@@ -1400,7 +1407,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
 
         launchTask(CoroutineScopes.background) {
-            MessageLoader(this@ComposeActivity, conversationThreadId).invoke()
+            MessageLoader(this@ComposeActivity, conversationThreadId, null).invoke(this, null)
         }
         subs = subscriptionManagerCompat.activeSubscriptions
         // ref is "compose_2" for two subscriptions, and "compose_no_sim" when the list is null or
@@ -2331,6 +2338,24 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             }
         }
 
+        /** The emoji button: opens the emoji panel (closing the keyboard and the attach menu) or closes it. */
+        @JvmStatic
+        fun onEmojiClicked(activity: ComposeActivity) {
+            val emojiView = activity.binding.rlEmojiView
+            if (activity.emojiKeyOpen) {
+                emojiView.visibility = View.GONE
+                emojiView.translationY = activity.emojiKeyHeight
+                activity.emojiKeyOpen = false
+            } else {
+                activity.binding.message.hideKeyboard()
+                activity.binding.bottomLyMedia.clBottomMenu.visibility = View.GONE
+                activity.binding.attachButton.setImageResource(R.drawable.message_attach)
+                emojiView.visibility = View.VISIBLE
+                emojiView.translationY = 0f
+                activity.emojiKeyOpen = true
+            }
+        }
+
         @JvmStatic
         fun scrollToLastMessage(activity: ComposeActivity) {
             // Guards the empty list, where itemCount - 1 would be -1. With 5 items this scrolls to
@@ -2382,9 +2407,9 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         fun toggleAttachmentMenu(option: ComposeOption, activity: ComposeActivity) {
             // With no recent items the pager opens on page 1 instead of page 0.
             if (MediaPagerHelper.recentItems.size == 0) {
-                MediaPagerHelper.viewPager.currentItem = 1
+                MediaPagerHelper.viewPager?.currentItem = 1
             } else {
-                MediaPagerHelper.viewPager.currentItem = 0
+                MediaPagerHelper.viewPager?.currentItem = 0
             }
             val bottomMenu = option.bottomLyMedia.clBottomMenu
             val attachIcon = option.ivAttach
@@ -2458,10 +2483,10 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
             // Click, focus and text listeners
             val listenerBinding = activity.binding
-            listenerBinding.toolbar.setNavigationOnClickListener(ComposeClickListener(activity, 4))
-            listenerBinding.toolbarTitleContainer.setOnClickListener(ComposeClickListener(activity, 8))
+            listenerBinding.toolbar.setNavigationOnClickListener { activity.dispatchBackPress() }
+            listenerBinding.toolbarTitleContainer.setOnClickListener { activity.openConversationInfo() }
             listenerBinding.btnAttach.setOnClickListener(ComposeClickListener(listenerBinding, activity, 1))
-            listenerBinding.shortCodeOtpTrans.btnShortCodeInfo.setOnClickListener(ComposeClickListener(activity, 9))
+            listenerBinding.shortCodeOtpTrans.btnShortCodeInfo.setOnClickListener(ComposeMenuClickListener(activity, 9))
             val messageInput = listenerBinding.message
             messageInput.onFocusChangeListener = FocusChangeHandler(listenerBinding, activity, 1)
             messageInput.setOnClickListener(ComposeClickListener(listenerBinding, activity, 2))
@@ -2470,21 +2495,21 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // characters. Input past the limit is cut off rather than refused.
             messageInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7950))
             messageInput.addTextChangedListener(CounterTextWatcher(activity, listenerBinding, 1))
-            listenerBinding.btnSend.setOnClickListener(ComposeClickListener(activity, 10))
+            listenerBinding.btnSend.setOnClickListener(ComposeMenuClickListener(activity, 5))
             AppBarController.setSafeOnClickListener(listenerBinding.btnSchedule, ComposeMenuClickListener(activity, 0))
-            listenerBinding.btnMore.setOnClickListener(ComposeClickListener(activity, 11))
+            listenerBinding.btnMore.setOnClickListener(ComposeClickListener(listenerBinding, activity, 1))
             val bottomMedia = listenerBinding.bottomLyMedia
-            bottomMedia.cdCamera.setOnClickListener(ComposeClickListener(activity, 12))
-            bottomMedia.cdContact.setOnClickListener(ComposeClickListener(activity, 5))
+            bottomMedia.cdCamera.setOnClickListener(ComposeMenuClickListener(activity, 12))
+            bottomMedia.cdContact.setOnClickListener { activity.openContactPicker() }
             AppBarController.setSafeOnClickListener(bottomMedia.cdGallery, ComposeMenuClickListener(activity, 1))
-            bottomMedia.cdSchedule.setOnClickListener(ComposeClickListener(activity, 6))
+            bottomMedia.cdSchedule.setOnClickListener(ComposeMenuClickListener(activity, 6))
             // The flag is cleared right after the dialog opens, so a later setup does not open it
             // again.
             if (activity.preferences.getBoolean("scheduleClick")) {
                 activity.showScheduleOrSend()
                 activity.preferences.putBoolean("scheduleClick", false)
             }
-            listenerBinding.btnJumpDown.setOnClickListener(ComposeClickListener(activity, 7))
+            listenerBinding.btnJumpDown.setOnClickListener(ComposeClickListener(listenerBinding, activity, 7))
             listenerBinding.btnSearchNav.setOnClickListener(ComposeClickListener(activity, listenerBinding))
 
             // Emoji keyboard
@@ -2493,10 +2518,10 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // not through the system keyboard.
             val connection = keyboardBinding.message.onCreateInputConnection(EditorInfo())
             val layout = keyboardBinding.emojiContainer
-            val emojiKeyboard = QueryStatement(activity, layout, connection)
+            val emojiKeyboard = BubbleEmojiIcon(activity, layout, connection)
             activity.emojiIcon = emojiKeyboard
-            emojiKeyboard.setup()
-            activity.emojiIcon?.refresh()
+            emojiKeyboard.createView()
+            activity.emojiIcon?.setupEmojis()
             // A failure while attaching the emoji view is only logged, so the remaining setup
             // below still runs.
             try {
@@ -2507,12 +2532,12 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             val backspace = activity.emojiIcon?.getEmojiView()
                 ?.findViewById<MaterialRippleLayout>(R.id.emojis_backspace)
             if (backspace != null) {
-                backspace.setOnTouchListener(BackspaceTouchListener(DeleteLastCharListener(connection, 1)))
+                backspace.setOnTouchListener(RepeatListener { DeleteLastCharListener(connection, 1).onClick(backspace) })
             }
             // translationY is in pixels, so the panel starts shifted down by emojiKeyHeight (800
             // unless changed).
             activity.binding.emojiContainer.translationY = activity.emojiKeyHeight
-            AppBarController.setSafeOnClickListener(listenerBinding.emoji, EmojiClickListener(1, listenerBinding, activity))
+            AppBarController.setSafeOnClickListener(listenerBinding.emoji, ComposeMenuClickListener(activity, 4))
             // Registering with the activity as lifecycle owner removes the callback automatically
             // when the activity is destroyed.
             activity.onBackPressedDispatcher.addCallback(activity, activity.onBackPressedCallback)
@@ -2730,6 +2755,9 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         @JvmStatic fun showRecipientMenu(a: ComposeActivity, recipient: Recipient, name: String) = a.removeRecipient(recipient, name)
         @JvmStatic fun processMessages(a: ComposeActivity, callback: (ArrayList<Message>) -> Unit) = a.loadAllMessages(callback)
         @JvmStatic fun scrollToBottom(a: ComposeActivity) = scrollToBottom(a.binding, a)
+        @JvmStatic fun onSendClicked(a: ComposeActivity) = a.sendMessage {}
+        /** After a send: the thread the message went to becomes the screen's thread. */
+        @JvmStatic fun handleResult(a: ComposeActivity, threadId: Long) = a.onThreadCreated(threadId)
 
         /** Java form of loadMessages' defaults: a set bit in mask (2 = reload ... 32 = selection) keeps that default. */
         @JvmStatic

@@ -1,9 +1,12 @@
 package sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +23,7 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 import sms.app.messages.app.message.box.message.me.scheduling.ScheduleRepository
 import sms.app.messages.app.message.box.message.sending.MessageSender
+import sms.app.messages.app.message.box.message.data_module.receiver.SendSmsReceiver
 
 /**
  * View model of the compose, bubble and quick-reply screens: sends and schedules messages for the
@@ -117,6 +121,32 @@ class ComposeMessageViewModel(
             val conversation = conversationRepository.getConversation(threadId) ?: return@launch
             conversation.draft = draft
             conversationRepository.updateConversation(conversation)
+        }
+    }
+
+    /** A tap on a failed message sends it again (MMS through the MMS path); other messages are left alone. */
+    fun resend(message: Message, messageFrom: String = "compose") {
+        if (!message.isFailedMessage()) return
+        viewModelScope.launch(Dispatchers.IO) {
+            if (message.isMms()) messageSender.resendMms(message, messageFrom)
+            else messageSender.sendSms(message, message.subId, messageFrom)
+        }
+    }
+
+    /**
+     * Calls off a message still waiting for its delayed send: the alarm that would hand it to
+     * SendSmsReceiver (request code = the message id, as MessageSender.getSendPendingIntent) is
+     * cancelled and the waiting outbox row deleted.
+     */
+    fun cancelDelayedSend(message: Message) {
+        val pendingIntent = PendingIntent.getBroadcast(context, message.contentId.toInt(),
+            Intent(context, SendSmsReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        if (pendingIntent != null) {
+            context.getSystemService(AlarmManager::class.java)?.cancel(pendingIntent)
+            pendingIntent.cancel()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { context.contentResolver.delete(message.uri, null, null) }
         }
     }
 

@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.me.conversationinfo
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
+import sms.app.messages.app.message.box.message.base_module.model.MmsPart
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.dao.MessageDaoImpl
 import sms.app.messages.app.message.box.message.me.dao.MigrationMarker
@@ -30,6 +31,23 @@ class ConversationInfoRepository(private val smsDao: MigrationMarker) {
     /** Removes the thread's stored conversation and messages (the repository has no provider access). */
     fun deleteThread(threadId: Long) {
         dao.deleteConversations(listOf(threadId))
+    }
+
+    /** The image and video parts of the thread's stored messages, for the media grid. */
+    fun getMediaParts(threadId: Long): List<MmsPart> = dao.getMessages(threadId).flatMap { it.parts }
+        .filter { it.type?.startsWith("image/") == true || it.type?.startsWith("video/") == true }
+
+    /** The stored recipient with this id, looked up through the conversations holding it. */
+    fun getRecipient(recipientId: Long): Recipient? =
+        dao.getAllConversations().flatMap { it.recipients }.firstOrNull { it.id == recipientId }
+
+    /** The thread of the newest stored message with this address, or 0. */
+    fun getThreadId(address: String): Long = dao.getThreadIdForAddress(address)
+
+    fun saveConversation(conversation: Conversation) = dao.saveConversation(conversation)
+
+    fun setArchived(threadIds: List<Long>, archived: Boolean) {
+        dao.updateFlag("archived", threadIds, archived)
     }
 
     /** Sets the blocked flag of the conversations: the block flow applies true, the unblock flow false. */
