@@ -16,7 +16,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * recipient chip (ContactChipAdapter), 5 the OK of the permission dialog shown after a denied
  * camera or storage permission.
  */
-public final class ChipClickListener extends Lambda implements Function0<Unit> {
+public final class ChipClickListener extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final ComposeActivity activity;
 

@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * A single class serves several callbacks. $action is fixed at construction and picks which one
  * runs.
  */
-public final class ComposeClickHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class ComposeClickHandler extends Lambda implements Function1 {
     public final int $action;
     public final ComposeActivity this$0;
 
@@ -77,7 +77,7 @@ public final class ComposeClickHandler extends Lambda<Unit> implements Function1
 
     // Actions 0 and 1 handle view clicks, 2 opens the schedule picker, any other updates the sending state.
     @Override
-    public final Unit invoke(Object p1) {
+    public final Object invoke(Object p1) {
         switch (this.$action) {
             case 0:
                 onClick((View)p1);

@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeA
 /**
  * The action is chosen by kind. 0 launches ConversationLoadCoroutine, 1 is the block flow, 2
  * deletes, 3 launches ConversationLoadMuteCoroutine, and any other value is the unblock flow.
- * Because it is a () -> Unit, an instance can be passed as a callback, as onAdShow does below.
+ * Because it is a () -> Unit, an instance can be passed as a callback, as the interstitial calls below do.
  */
 class ConversationInfoAction(
     val activity: ConversationInfoActivity,
@@ -63,14 +63,15 @@ class ConversationInfoAction(
                     if (UiPreferences(activity).isAdsFree().not()) {
                         val screenName = AppHelpers.getScreenName(activity)
                         AdsInitializer.initialize()
-                        activity.showInterstitial(
+                        showInterstitial(
+                            activity,
                             screenName,
-                            null,
-                            isCheckLoaded = false,
-                            isSelfLogs = FirebaseManager.getFirebaseConfigBoolean("enable_block_dialog_ok_interstitial"),
-                            isSingleLifeTime = false,
-                            isCommon = false,
-                            onAdShow = ConversationInfoAction(activity, conversationIds, 0)
+                            isForceReload = false,
+                            forShowOnLoad = FirebaseManager.getFirebaseConfigBoolean("enable_block_dialog_ok_interstitial"),
+                            isResume = false,
+                            isPriority = false,
+                            onAdClicked = ConversationInfoAction(activity, conversationIds, 0),
+                            failedCallback = ConversationInfoAction(activity, conversationIds, 0)
                         )
                     } else {
                         CoroutineLauncher.launch(
@@ -142,14 +143,15 @@ class ConversationInfoAction(
                     if (UiPreferences(activity).isAdsFree().not()) {
                         val screenName = AppHelpers.getScreenName(activity)
                         AdsInitializer.initialize()
-                        activity.showInterstitial(
+                        showInterstitial(
+                            activity,
                             screenName,
-                            null,
-                            isCheckLoaded = false,
-                            isSelfLogs = FirebaseManager.getFirebaseConfigBoolean("enable_block_dialog_ok_interstitial"),
-                            isSingleLifeTime = false,
-                            isCommon = false,
-                            onAdShow = ConversationInfoAction(activity, conversationIds, 3)
+                            isForceReload = false,
+                            forShowOnLoad = FirebaseManager.getFirebaseConfigBoolean("enable_block_dialog_ok_interstitial"),
+                            isResume = false,
+                            isPriority = false,
+                            onAdClicked = ConversationInfoAction(activity, conversationIds, 3),
+                            failedCallback = ConversationInfoAction(activity, conversationIds, 3)
                         )
                     } else {
                         CoroutineLauncher.launch(

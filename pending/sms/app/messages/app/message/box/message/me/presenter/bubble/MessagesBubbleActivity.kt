@@ -108,6 +108,7 @@ import sms.app.messages.app.message.box.message.me.sync.SyncRepository
 import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl
 import sms.app.messages.app.message.box.message.me.util.ActivityUtils
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
+import sms.app.messages.app.message.box.message.adlist.callback.getViewRect
 import sms.app.messages.app.message.box.message.adlist.callback.PermissionRequester
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.me.widget3.ViewUtils
@@ -932,7 +933,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     }
 
     fun openScheduleDialogOrPrompt() {
-        if (!UiPreferences(this).isAdsFree() && AppHelpers.getScreenName().contains("sched")) {
+        if (!UiPreferences(this).isAdsFree() && AppHelpers.getProFeatureList().contains("sched")) {
             PremiumDialogHelper.showSchedDialog(this, "compose_sched", "sched") {
                 openSchedulePicker()
             }
@@ -1261,7 +1262,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
             R.id.menuMenu -> {
                 try {
                     val view = findViewById<View>(R.id.menuMenu)
-                    val xOffset = AppHelpers.getViewRect(view).left
+                    val xOffset = view!!.getViewRect().left
                     popupWindow?.showAtLocation(view, Gravity.TOP, xOffset, 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1580,7 +1581,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 // The schedule buttons need the remote flag enabled and a screen name without
                 // "sched".
                 if (FirebaseManager.getBoolean("enable_compose_sched_icon") &&
-                    !AppHelpers.getScreenName().contains("sched")
+                    !AppHelpers.getProFeatureList().contains("sched")
                 ) {
                     binding.btnSchedule.isVisible = true
                     binding.bottomLyMedia.scheduleLayout.isVisible = true
@@ -1616,17 +1617,17 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
             attachments.setHasFixedSize(true)
             attachments.setItemViewCacheSize(attachments.childCount)
             attachments.adapter = imagesAttachmentsAdapter
-            if (!AppHelpers.isAdsDataLoaded() && UiPreferences(this@MessagesBubbleActivity).isAdsFree()) {
+            if (!AppHelpers.showToProUser() && UiPreferences(this@MessagesBubbleActivity).isAdsFree()) {
                 bottomLyMedia.schedulePro.isVisible = false
-            } else if (AppHelpers.isAdsDataLoaded() && UiPreferences(this@MessagesBubbleActivity).isAdsFree()) {
-                bottomLyMedia.schedulePro.isVisible = AppHelpers.getScreenName().contains("sched")
+            } else if (AppHelpers.showToProUser() && UiPreferences(this@MessagesBubbleActivity).isAdsFree()) {
+                bottomLyMedia.schedulePro.isVisible = AppHelpers.getProFeatureList().contains("sched")
             } else {
-                bottomLyMedia.schedulePro.isVisible = AppHelpers.getScreenName().contains("sched")
+                bottomLyMedia.schedulePro.isVisible = AppHelpers.getProFeatureList().contains("sched")
             }
 
             // Ads-free users get getIconUrl when the pro icon is available, and others get
             // getProIconUrl. Without a URL, the bundled pro drawable is used.
-            val url = if (AppHelpers.isProIconAvailable() && AppHelpers.getIconUrl().isNotEmpty() &&
+            val url = if (AppHelpers.showToUser() && AppHelpers.getIconUrl().isNotEmpty() &&
                 UiPreferences(this@MessagesBubbleActivity).isAdsFree()
             ) {
                 AppHelpers.getIconUrl()

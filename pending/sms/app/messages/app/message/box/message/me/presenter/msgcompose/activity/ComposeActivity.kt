@@ -398,7 +398,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                     }
                 }
 
-                imagesAttachmentsAdapter?.refresh()
+                imagesAttachmentsAdapter?.notifyDataSetChanged()
                 binding.message.hideKeyboard()
                 updateSendButton()
                 // 8 is the value of View.GONE.
@@ -445,7 +445,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         selectedChip.remove(recipient.address)
         groupAddress.remove(recipient.address)
         chipsAdapter?.setRecipientsList(selectedRecipient)
-        chipsAdapter?.setContactNames(selectedContactName)
+        chipsAdapter?.setContactName(selectedContactName)
         // Two or more remaining recipients force group sending on and show the toggle. One or none
         // turns it off and hides the toggle.
         if (selectedRecipient.size > 1) {
@@ -624,7 +624,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // once.
             if (isNativeAdLoaded) {
                 adsAdapter?.setAdLoaded(false)
-                adsAdapter?.OooO00o(0)
+                adsAdapter?.notifyItemRemoved(0)
                 isNativeAdLoaded = false
             }
             updateMessageList(scrollToBottom)
@@ -791,7 +791,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
     }
 
-    override fun updateNavigationIcon(selectionMode: Boolean) {
+    fun updateNavigationIcon(selectionMode: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(if (selectionMode) R.drawable.ic_close else R.drawable.ic_default_back)
 
@@ -891,10 +891,10 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         // false: the attachment view is hidden and the input text cleared on every call.
         if (binding.attachments.visibility == View.VISIBLE) {
             attachmentsList.clear()
-            imagesAttachmentsAdapter?.clear()
+            imagesAttachmentsAdapter?.notifyDataSetChanged()
         } else {
             attachmentsList.clear()
-            imagesAttachmentsAdapter?.clear()
+            imagesAttachmentsAdapter?.notifyDataSetChanged()
         }
 
         val attachmentsVisibility = !attachmentsList.isNullOrEmpty()
@@ -1351,7 +1351,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 context = this,
                 placement = "compose_sched",
                 feature = "sched",
-                listener = ComposeClickHandler(this, 2)
+                listener = { granted -> ComposeClickHandler(this, 2).invoke(granted) }
             )
         } else {
             launchScheduleDatePicker()
@@ -1399,7 +1399,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         if (forwardMessage.isNotEmpty() || forwardImages.isNotEmpty()){
             binding.message.setText(forwardMessage)
             forwardImages.forEach { uri -> attachmentsList.add(Attachment.Image(uri)) }
-            imagesAttachmentsAdapter?.refreshItems()
+            imagesAttachmentsAdapter?.notifyDataSetChanged()
             binding.message.focusInput()
             updateSendButton()
             binding.attachments.setViewVisibility(attachmentsList.isNotEmpty(), View.GONE)
@@ -1678,7 +1678,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             SimSelectHandler(this, 3)
         )
         binding.simList.adapter = simDialogAdapter
-        AppHelpers.hideKeyboard(this@ComposeActivity)
+        this@ComposeActivity.binding.message.hideKeyboard()
 
         val window = alertDialog?.window
         window?.apply {
@@ -1802,7 +1802,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     fun launchScheduleDatePicker() {
         val intent = Intent(this, ScheduleDatePickerDialogActivity::class.java)
         attachScheduledMessageData.launch(intent)
-        binding.message.hideKeyboard()
+        this@ComposeActivity.binding.message.hideKeyboard()
         binding.message.clearFocus()
     }
 
@@ -2086,7 +2086,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         CoroutineLauncher.launch(
             CoroutineScopes.getBackgroundScope(),
             null,
-            saveDraft(threadId, if (text.isNotEmpty()) binding.message.text.toString() else "", viewModel, null),
+            saveDraft(threadId, if (!text.isNullOrEmpty()) binding.message.text.toString() else "", viewModel, null),
             3
         )
         // Zero marks no conversation as active while the screen is not in the foreground.
@@ -2143,7 +2143,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                             AdModuleController.with().setPreventOpenAdForSystemDialogAndShare()
                         }
                     }
-                    managePermissions.showPermissionDialog(false)
+                    managePermissions?.showPermissionDialog(false)
                     // Recorded after the dialog is shown so the send action can be resumed later.
                     isSendClick = true
                 }
@@ -2277,7 +2277,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                             messagesEmpty.visibility = View.VISIBLE
                         }
                     }
-                    activity.imagesAttachmentsAdapter?.refresh()
+                    activity.imagesAttachmentsAdapter?.notifyDataSetChanged()
                     activity.binding.message.hideKeyboard()
                     activity.updateSendButton()
                     applyVisibility(
@@ -2479,7 +2479,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             val btnSend = binding.btnSend
             btnSend.isEnabled = hasContent
             btnSend.imageAlpha =
-                if (message.text.isEmpty() && activity.forwardImages.isEmpty()) 128 else 255
+                if (message.text.isNullOrEmpty() && activity.forwardImages.isEmpty()) 128 else 255
 
             // Click, focus and text listeners
             val listenerBinding = activity.binding
@@ -2609,7 +2609,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             activity.messagesAdapter = messagesAdapter
             // A new adapter starts with no messages selected.
             messagesAdapter.getSelectedMessagesList().clear()
-            val adsAdapter = AdAdapter(activity, ComposeMenuClickListener(activity, 3))
+            val adsAdapter = AdAdapter(activity, ComposeClickHandler(activity, 3))
             activity.adsAdapter = adsAdapter
             // Message rows come first in the combined list, followed by the ad rows.
             activity.adapter = ConcatAdapter(listOf<BaseAdapter>(messagesAdapter, adsAdapter))
@@ -2637,15 +2637,15 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             attachments.adapter = activity.imagesAttachmentsAdapter
 
             // Pro badge on the schedule card
-            if (AppHelpers.isProFeatureEnabled() || !UiPreferences(activity).isPremium()) {
+            if (AppHelpers.showToProUser() || !UiPreferences(activity).isAdsFree()) {
                 val schedulePro: View
                 val visibility: Int
-                if (AppHelpers.isProFeatureEnabled() && UiPreferences(activity).isPremium()) {
+                if (AppHelpers.showToProUser() && UiPreferences(activity).isAdsFree()) {
                     schedulePro = activity.binding.bottomLyMedia.schedulePro
-                    visibility = if (!AppHelpers.getProFeatures().contains("sched")) View.GONE else View.VISIBLE
+                    visibility = if (!AppHelpers.getProFeatureList().contains("sched")) View.GONE else View.VISIBLE
                 } else {
                     schedulePro = activity.binding.bottomLyMedia.schedulePro
-                    visibility = if (!AppHelpers.getProFeatures().contains("sched")) View.GONE else View.VISIBLE
+                    visibility = if (!AppHelpers.getProFeatureList().contains("sched")) View.GONE else View.VISIBLE
                 }
                 schedulePro.visibility = visibility
             } else {
@@ -2659,12 +2659,12 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // users get the pro icon URL when non-empty. Every other case yields null. A premium
             // user whose premium icon is disabled falls back to the local drawable even if a pro
             // URL is set.
-            val iconUrl: String? = if (AppHelpers.isPremiumIconEnabled()
-                && AppHelpers.getPremiumIconUrl().isNotEmpty()
-                && UiPreferences(activity).isPremium()
+            val iconUrl: String? = if (AppHelpers.showToUser()
+                && AppHelpers.getIconUrl().isNotEmpty()
+                && UiPreferences(activity).isAdsFree()
             ) {
-                AppHelpers.getPremiumIconUrl()
-            } else if (AppHelpers.getProIconUrl().isNotEmpty() && !UiPreferences(activity).isPremium()) {
+                AppHelpers.getIconUrl()
+            } else if (AppHelpers.getProIconUrl().isNotEmpty() && !UiPreferences(activity).isAdsFree()) {
                 AppHelpers.getProIconUrl()
             } else {
                 null
@@ -3096,7 +3096,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 FirebaseManager.getRemoteBoolean("enable_conversation_backpress_interstitial"),
                 false,
                 false,
-                { activity.finish() }
+                onAdClicked = { activity.finish() }, failedCallback = { activity.finish() }
             )
         }
     }

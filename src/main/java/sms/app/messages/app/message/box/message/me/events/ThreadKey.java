@@ -4,9 +4,10 @@ import sms.app.messages.app.message.box.message.me.base.BaseRecord;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Rejects a null name at construction, so getName never returns null; threadId may be any long.
+ * A thread renamed (posted on the event bus to the open screens). Rejects a null name at
+ * construction, so getName never returns null; threadId may be any long.
  */
-public final class ThreadKey extends BaseRecord {
+public final class ThreadKey extends BaseRecord implements MessageEvent {
     private long threadId;
     @org.jetbrains.annotations.NotNull
     private java.lang.String name;

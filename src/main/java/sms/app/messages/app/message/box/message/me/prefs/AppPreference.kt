@@ -57,6 +57,12 @@ open class AppPreference(context: Context) {
 
     fun putInt(value: Int, key: String) = saveInt(value, key)
 
+    /** A colour kept as an int, such as the tint of the selected SIM. */
+    fun saveColor(value: Int, key: String) = saveInt(value, key)
+
+    /** The stored colour, or 1 (no colour stored; the compose screen then uses its default tint). */
+    fun getColorInt(key: String): Int = sharedPreferences.getInt(key, 1)
+
     fun saveLong(value: Long, key: String) {
         sharedPreferences.edit().putLong(key, value).apply()
     }
