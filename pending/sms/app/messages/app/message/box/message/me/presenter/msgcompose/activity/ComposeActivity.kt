@@ -1338,6 +1338,8 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
      */
     fun showScheduleOptions() = showScheduleOrSend()
 
+    fun toggleAttachmentPanel() = toggleAttachmentMenu(binding, this)
+
     /** Empties the composer and the thread's stored draft once the message is sent or scheduled. */
     fun clearDraft() {
         binding.message.setText("")
@@ -1595,7 +1597,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                     // list.
                     binding.simIcon.contentDescription =
                         getString(R.string.compose_sim_cd, "${AppHelpers.trimString("${isi.displayName}")}")
-                    binding.simContainer.setOnClickListener(ComposeMenuClickListener(this, 0))
+                    binding.simContainer.setOnClickListener(ComposeMenuClickListener(this, 7))
 
                     // checking if operator's name is empty
                     if (isi.simOperator.isNotEmpty()) {
@@ -1802,7 +1804,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     fun launchScheduleDatePicker() {
         val intent = Intent(this, ScheduleDatePickerDialogActivity::class.java)
         attachScheduledMessageData.launch(intent)
-        this@ComposeActivity.binding.message.hideKeyboard()
+        binding.message.hideKeyboard()
         binding.message.clearFocus()
     }
 
@@ -2756,6 +2758,13 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         @JvmStatic fun processMessages(a: ComposeActivity, callback: (ArrayList<Message>) -> Unit) = a.loadAllMessages(callback)
         @JvmStatic fun scrollToBottom(a: ComposeActivity) = scrollToBottom(a.binding, a)
         @JvmStatic fun onSendClicked(a: ComposeActivity) = a.sendMessage {}
+        @JvmStatic fun onAddContactClicked(a: ComposeActivity) = a.launchContactPicker(false, a.selectedRecipient, false)
+        /** The gallery card: the same storage-permission and attachment-limit checks as the attach click. */
+        @JvmStatic fun onGalleryClicked(a: ComposeActivity) = ComposeClickHandler(a, 1).onClick(a.binding.bottomLyMedia.cdGallery)
+        @JvmStatic fun onContactCardClicked(a: ComposeActivity) = a.openContactPicker()
+        @JvmStatic fun onSimSwitchClicked(a: ComposeActivity) = a.showSimDialog()
+        @JvmStatic fun onCancelScheduleClicked(a: ComposeActivity) = clearScheduledTime(a)
+        @JvmStatic fun onScrollDownClicked(a: ComposeActivity) = scrollToLastMessage(a)
         /** After a send: the thread the message went to becomes the screen's thread. */
         @JvmStatic fun handleResult(a: ComposeActivity, threadId: Long) = a.onThreadCreated(threadId)
 
