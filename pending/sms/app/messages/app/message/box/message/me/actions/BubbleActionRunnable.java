@@ -5,6 +5,7 @@ import android.view.View;
 
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 import sms.app.messages.app.message.box.message.me.presenter.permissionguide.GuideActivity;
+import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer;
 
 /**
  * Runnable that dispatches one of several bubble UI actions chosen by an integer code.
@@ -34,7 +35,7 @@ public final class BubbleActionRunnable implements Runnable {
                 return;
             case 1:
                 // Open the permission guide
-                GuideIntentConfig config = GuideIntentConfig.INSTANCE;
+                IntentConfigurer config = IntentConfigurer.SCHEDULE_GUIDE;
                 Intent intent = new Intent(activity, GuideActivity.class);
                 // The config is applied before startActivity so the guide gets its extras and
                 // flags.

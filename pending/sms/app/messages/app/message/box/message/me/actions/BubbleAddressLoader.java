@@ -42,7 +42,7 @@ public final class BubbleAddressLoader extends SuspendLambda implements Function
         // The lookup finishes before the launch below, so the updater always gets the final
         // address.
         String address = activity.getAddressProvider().getAddress(MessagesBubbleActivity.getThreadId(activity));
-        CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new BubbleAddressUpdater(address, null, activity), 3);
+        CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new SetMessageTextCoroutine(address, null, activity), 3);
         return Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class BubbleCallStarter extends SuspendLambda implements Function2<
                 // A blank but non-null address still reaches the launcher; only null skips the
                 // call.
                 if (address != null) {
-                    CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new BubbleCallLauncher(address, null, activity), 3);
+                    CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new BubbleRoleCheck(address, null, activity), 3);
                 }
                 return Unit.INSTANCE;
             }

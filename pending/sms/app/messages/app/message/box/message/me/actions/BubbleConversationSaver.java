@@ -42,7 +42,7 @@ public final class BubbleConversationSaver extends SuspendLambda implements Func
         activity.getConversationRepository().setBlocked(ResultUtils.listOf(new Long(MessagesBubbleActivity.getThreadId(activity))), false);
         // Launched only after the repository write returns, so the UI is told after the flag is
         // cleared.
-        CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new BubbleUnblockedNotifier(activity, null), 3);
+        CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new HideUnblockAlertCoroutine(activity, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.me.feedback5.ApiService
 import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig
 import sms.app.messages.app.message.box.message.me.appsupport.loadPaywallPlans
 import sms.app.messages.app.message.box.message.me.appsupport.sendFeedback
-import sms.app.messages.app.message.box.message.adlist.callback.DeviceInfoType
+import sms.app.messages.app.message.box.message.me.library.DeviceInfoType
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions
 import sms.app.messages.app.message.box.message.me.notification.FeedbackSubmitDialogHandler
@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.notificatio
 import sms.app.messages.app.message.box.message.me.dialog2.RateUsExitDialog
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport
 import sms.app.messages.app.message.box.message.me.text.StringUtils
-import sms.app.messages.app.message.box.message.me.views.ViewFinder
+import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 
 /**
  * The local val intent inside onCreate deliberately shadows the activity's own intent property.
@@ -183,27 +183,27 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
             jsonObject.addProperty("appVersion", "2.1.3")
             jsonObject.addProperty(
                 "deviceDetail",
-                ViewFinder.getDeviceInfo(dispatchActivity, DeviceInfoType.DEVICE_SYSTEM_VERSION)
+                ResultUtils.getDeviceInfoFuncNew(dispatchActivity, DeviceInfoType.DEVICE_SYSTEM_VERSION)
             )
             jsonObject.addProperty("sdkVersion", Build.VERSION.SDK_INT.toString())
             jsonObject.addProperty(
                 "deviceVersion",
-                ViewFinder.getDeviceInfo(dispatchActivity, DeviceInfoType.DEVICE_VERSION)
+                ResultUtils.getDeviceInfoFuncNew(dispatchActivity, DeviceInfoType.DEVICE_VERSION)
             )
             jsonObject.addProperty("device", Build.MANUFACTURER)
             // A null or empty stored locale code is sent as "en".
             jsonObject.addProperty("appLanguage", appLanguage?.takeIf { it.isNotEmpty() } ?: "en")
             jsonObject.addProperty(
                 "timeZone",
-                ViewFinder.getDeviceInfo(dispatchActivity, DeviceInfoType.DEVICE_TIME_ZONE)
+                ResultUtils.getDeviceInfoFuncNew(dispatchActivity, DeviceInfoType.DEVICE_TIME_ZONE)
             )
             jsonObject.addProperty(
                 "deviceType",
-                ViewFinder.getDeviceInfo(dispatchActivity, DeviceInfoType.DEVICE_TYPE)
+                ResultUtils.getDeviceInfoFuncNew(dispatchActivity, DeviceInfoType.DEVICE_TYPE)
             )
             jsonObject.addProperty(
                 "deviceRoot",
-                ViewFinder.getDeviceInfo(
+                ResultUtils.getDeviceInfoFuncNew(
                     dispatchActivity,
                     DeviceInfoType.DEVICE_ROOTED_OR_NOT
                 )

@@ -22,13 +22,13 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
  * refresh and onComplete to the main scope.
  */
 public final class MarkMessageSent extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final MessageMarker owner;
+   public final MessageActionDeps owner;
    public final long messageId;
    public final Uri uri;
    public final long threadId;
    public final Function0 onComplete;
 
-   public MarkMessageSent(MessageMarker owner, long messageId, Uri uri, long threadId, Function0 onComplete, Continuation completion) {
+   public MarkMessageSent(MessageActionDeps owner, long messageId, Uri uri, long threadId, Function0 onComplete, Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.messageId = messageId;
@@ -51,10 +51,10 @@ public final class MarkMessageSent extends SuspendLambda implements Function2<Ob
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultUtils.throwOnFailure(result);
-      MessageMarker marker = this.owner;
+      MessageActionDeps marker = this.owner;
       // The repository is updated first, so if the provider update throws, the repository already
       // shows the message as read.
-      MessageMarker.getMessagesRepository(marker).markRead(this.messageId);
+      MessageActionDeps.getMessagesRepository(marker).markRead(this.messageId);
       ContentValues values = new ContentValues();
       values.put("status", 0);
       // date_sent gets the wall-clock time of this call, not the time the message actually went
@@ -62,13 +62,13 @@ public final class MarkMessageSent extends SuspendLambda implements Function2<Ob
       long now = System.currentTimeMillis();
       values.put("date_sent", now);
       values.put("read", true);
-      ContentResolver resolver = MessageMarker.getContext(marker).getContentResolver();
+      ContentResolver resolver = MessageActionDeps.getContext(marker).getContentResolver();
       Uri messageUri = this.uri;
       // A null uri fails here, after markRead has already run.
       Intrinsics.checkNotNull(messageUri);
       resolver.update(messageUri, values, null, null);
       // The refresh and callback start only after the provider update has returned.
-      CoroutineLauncher.launch$default(CoroutineScopes.getMainScope(), null, new RefreshThenCallback(this.threadId, this.onComplete, null), 3);
+      CoroutineLauncher.launch$default(CoroutineScopes.getMainScope(), null, new NotifyThreadUpdatedTask(this.threadId, this.onComplete, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -69,11 +69,11 @@ public final class UpdateAddressTask extends SuspendLambda implements Function2<
          Intrinsics.checkNotNull(messageUri);
          resolver.update(messageUri, values, null, null);
          scope = CoroutineScopes.getMainScope();
-         task = new RunAfterRefresh(id, this.onComplete, null);
+         task = new NotifyThreadUpdatedTask(id, this.onComplete, null);
       } else {
          scope = CoroutineScopes.getMainScope();
          // onComplete is not passed on this path, so the caller's callback is never handed on.
-         task = new RefreshMessageTask(id, null);
+         task = new NotifyThreadUpdated(id, null);
       }
 
       // Either task runs on the main scope, after any provider write has returned.

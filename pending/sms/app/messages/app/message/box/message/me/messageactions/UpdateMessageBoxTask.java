@@ -79,7 +79,7 @@ public final class UpdateMessageBoxTask extends SuspendLambda implements Functio
             contentResolver.update(uri, contentValues, null, null);
             // The whole request is passed on, and the launch happens only after the provider
             // update returns.
-            CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new MessageBoxUpdatedTask(this.$messageUpdate, null), 3);
+            CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new NotifyThreadUpdatedTask(this.$messageUpdate.getId(), this.$messageUpdate.getOnTaskFinish(), null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -125,7 +125,7 @@ public final class SmsContentObserver extends ContentObserver {
       }
    }
 
-   public static final void setOnChangeCalled$p(SmsContentObserver observer) {
+   public static final void refresh(SmsContentObserver observer) {
       observer.onChangeCalled = true;
    }
 
@@ -133,7 +133,7 @@ public final class SmsContentObserver extends ContentObserver {
    public final void onChange(boolean selfChange, Uri uri) {
       super.onChange(selfChange, uri);
       if (!this.onChangeCalled) {
-         R7N8DF4OVS.Oooo0oO(CoroutineScopes.getBackgroundScope(), null, new SmsChangeHandler(uri, this, null), 3);
+         R7N8DF4OVS.Oooo0oO(CoroutineScopes.getBackgroundScope(), null, new MessageUriLookup(uri, this, null), 3);
       }
 
    }

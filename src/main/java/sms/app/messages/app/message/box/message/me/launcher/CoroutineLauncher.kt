@@ -156,6 +156,8 @@ object CoroutineLauncher {
     @JvmStatic fun setShown(view: View, shown: Boolean) = view.setVisible(shown)
     @JvmStatic fun hideKeyboard(view: View) = view.hideKeyboard()
     @JvmStatic fun showKeyboard(view: View) = view.showKeyboard()
+    // Empties the composer field after a send or schedule.
+    @JvmStatic fun resetInput(view: TextView) = view.setText("")
     @JvmStatic fun setBackgroundTint(view: View, color: Int) = view.setBackgroundTint(color)
     @JvmStatic fun setImageTint(view: ImageView, color: Int) =
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))

@@ -109,6 +109,11 @@ public final class MessagesRepository {
         dao().updateMessageColumn(id, "errorCode", 0);
     }
 
+    /** Marks the app's copy of a message read; the provider row is updated by the caller. */
+    public final void markRead(long id) {
+        dao().updateMessageColumn(id, "read", 1);
+    }
+
     /** Deletes every unlocked message dated before time - offset, in the provider and here. */
     public final void deleteOlderThan(long time, long offset) {
         long before = time - offset;
