@@ -28,6 +28,7 @@ import sms.app.messages.app.message.box.message.me.events2.DispatchLambda
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.navigation.BackPressHandler
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
+import sms.app.messages.app.message.box.message.me.utils.checkGdprAndRequestConsent
 import sms.app.messages.app.message.box.message.me.delegate.AppLocaleHelper
 import androidx.core.os.LocaleListCompat
 import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping
@@ -152,7 +153,7 @@ class AppLanguageActivity : MessageBaseActivity() {
             // for the banner itself.
             if (!UiPreferences(this).isAdsFree()) {
                 this.loadBannerAd()
-                AppHelpers.checkGdprAndRequestConsent(this, DialogActions.NoOpAction22)
+                checkGdprAndRequestConsent(this, DialogActions.NoOpAction22)
             }
             val divider = this@AppLanguageActivity.binding.dividerEnd
             if (divider.visibility != View.VISIBLE) {
