@@ -59,7 +59,7 @@ public final class MessageSenderTask extends SuspendLambda implements Function2<
         composeMessageViewModel.sendMessages(messageIds, 
                                             this.$threadId, 
                                             ResultUtils.toArrayList(new Message[]{this.$messageObject}), 
-                                            new FunctionAdapter(this.$callback, 1));
+                                            id -> { this.$callback.invoke(); return Unit.INSTANCE; });
         // This runs only after sendMessages has returned. Any asynchronous send started there may
         // still be in progress.
         ComposeMessageViewModel.getMessageRepository(

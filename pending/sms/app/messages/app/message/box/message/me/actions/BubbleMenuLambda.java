@@ -15,7 +15,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.adapter.AttachmentAdapter;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.callbacks.ResendCallback;
+import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender;
@@ -85,7 +85,7 @@ public final class BubbleMenuLambda extends Lambda implements Function2 {
                             }
                             long contentId = message.getContentId();
                             int subId = message.getSubId();
-                            ResendCallback resendCallback = ResendCallback.INSTANCE;
+                            DialogActions resendCallback = DialogActions.INSTANCE;
                             CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new ResendMessageJob(messageResender, contentId, subId, resendCallback, null), 3);
                             // The handler is bound to the calling thread's looper, so the delayed
                             // task runs on that thread 2000 ms later. myLooper() is null on a

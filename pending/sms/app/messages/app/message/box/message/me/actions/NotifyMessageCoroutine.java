@@ -47,7 +47,7 @@ public final class NotifyMessageCoroutine extends SuspendLambda implements Funct
         if (message != null) {
             MessageListAdapter messageAdapter = MessagesBubbleActivity.getMessageAdapter(this.activity);
             if (messageAdapter != null) {
-                messageAdapter.updateMessage(message, false);
+                messageAdapter.addMessage(message, false);
             }
         }
         return Unit.INSTANCE;

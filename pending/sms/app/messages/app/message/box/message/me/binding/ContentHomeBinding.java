@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.common.customviews.shimmer.LocalShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * The views of the home screen's main content (R.id.main in activity_home). HomeAction builds it,
@@ -38,7 +38,7 @@ public final class ContentHomeBinding implements ViewBinding {
     public final LinearLayout llSyncProgress;
     public final RecyclerView rvMessages;
     public final RecyclerView rvMessagesCategory;
-    public final LocalShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerLayout;
     public final Toolbar toolbar;
     public final MessagesTextView toolbarSearch;
     public final MessagesTextView toolbarTitle;
@@ -51,7 +51,7 @@ public final class ContentHomeBinding implements ViewBinding {
             ExtendedFloatingActionButton compose, MessagesTextView emptys, FrameLayout frameBtnDefault,
             Group grpMessagesView, AppCompatImageView ivScrollUp, ConstraintLayout llEmpty,
             ConstraintLayout llNoPermission, LinearLayout llSyncProgress, RecyclerView rvMessages,
-            RecyclerView rvMessagesCategory, LocalShimmerFrameLayout shimmerLayout, Toolbar toolbar,
+            RecyclerView rvMessagesCategory, ShimmerFrameLayout shimmerLayout, Toolbar toolbar,
             MessagesTextView toolbarSearch, MessagesTextView toolbarTitle, AppCompatTextView tvHavingTrouble,
             MessagesTextView tvPerDes, MessagesTextView tvSelectedCategory, MessagesTextView txtLove) {
         this.rootView = rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fuzzproductions.ratingbar.RatingBar;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.view.CustomEditText;
+import com.selrabex.common.utilities.feedback.custom.CustomEditText;
 import sms.app.messages.app.message.box.message.rate_us_feedback_exit_dialog_module.view.customtextview.CustomTextView;
 
 /** Views of dialog_rate__us_feedback.xml. */
