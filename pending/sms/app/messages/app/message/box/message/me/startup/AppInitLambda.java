@@ -11,22 +11,23 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.di.ServiceModule;
-import sms.app.messages.app.message.box.message.me.di.AppModule;
+import sms.app.messages.app.message.box.message.me.o0O0o0o.NetworkModules;
+import sms.app.messages.app.message.box.message.me.o0O0o0o.ViewModelModules;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
-import sms.app.messages.app.message.box.message.me.core.CursorUtil;
+import org.koin.dsl.ModuleKt;
 import kotlin.reflect.KClass;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import org.koin.core.KoinApplication;
 import org.koin.core.Koin;
-import sms.app.messages.app.message.box.message.me.logging.Logger;
+import org.koin.core.logger.Logger;
 import org.koin.core.logger.Level;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
@@ -57,15 +58,15 @@ public final class AppInitLambda extends Lambda implements Function1 {
                 // Declares the context as a single and also binds it to Application
                 Intrinsics.checkNotNullParameter(moduleScope, "$receiver");
                 DispatchLambda lambda = new DispatchLambda(this, 3);
-                Options options = moduleScope.createOptions(false);
-                Qualifier paramsHolder = moduleScope.paramsHolder();
-                BeanDefinition definition = new BeanDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
-                CursorUtil.register(moduleScope.rootScope(), definition);
+                Options options = moduleScope.makeOptions(false, false);
+                Qualifier paramsHolder = moduleScope.getRootScope();
+                BeanDefinition definition = new BeanDefinition(paramsHolder, ClassRef.classOf(Context.class), null, lambda, kind, java.util.Collections.emptyList(), options, new Properties(new java.util.HashMap<>()));
+                moduleScope.getDefinitions().add(definition);
                 KClass clazz = ClassRef.classOf(Application.class);
                 Intrinsics.checkNotNullParameter(clazz, "clazz");
                 // Adds Application to the definition's secondary types after registration, so a
                 // lookup by Application also reaches this context.
-                definition.linkMembers(CollectionUtils.prepend(clazz, (Collection) definition.getSecondaryTypes()));
+                definition.setSecondaryTypes(CollectionUtils.prepend(clazz, (Collection) definition.getSecondaryTypes()));
                 return;
             }
             // Reached by caseId 2, used when the context is not an Application. It is then bound
@@ -73,10 +74,10 @@ public final class AppInitLambda extends Lambda implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter(moduleScope, "$receiver");
                 DispatchLambda lambda = new DispatchLambda(this, 4);
-                Options options = moduleScope.createOptions(false);
-                Qualifier paramsHolder = moduleScope.paramsHolder();
-                BeanDefinition definition = new BeanDefinition(paramsHolder, ClassRef.classOf(Context.class), lambda, kind, options);
-                CursorUtil.register(moduleScope.rootScope(), definition);
+                Options options = moduleScope.makeOptions(false, false);
+                Qualifier paramsHolder = moduleScope.getRootScope();
+                BeanDefinition definition = new BeanDefinition(paramsHolder, ClassRef.classOf(Context.class), null, lambda, kind, java.util.Collections.emptyList(), options, new Properties(new java.util.HashMap<>()));
+                moduleScope.getDefinitions().add(definition);
                 return;
             }
         }
@@ -103,17 +104,17 @@ public final class AppInitLambda extends Lambda implements Function1 {
                 if (context instanceof Application) {
                     Koin koin = koinApplication.getKoin();
                     AppInitLambda topleveldefinition = new AppInitLambda(context, 1);
-                    Module makeKoinModule = CursorUtil.module(false, topleveldefinition, 3);
-                    Koin.loadModules(koin, ResultUtils.singletonList(makeKoinModule));
+                    Module makeKoinModule = ModuleKt.module(false, false, topleveldefinition);
+                    koin.loadModules(ResultUtils.singletonList(makeKoinModule), true);
                 } else {
                     Koin koin2 = koinApplication.getKoin();
                     AppInitLambda topleveldefinition2 = new AppInitLambda(context, 2);
-                    Module makeKoinModule2 = CursorUtil.module(false, topleveldefinition2, 3);
-                    Koin.loadModules(koin2, ResultUtils.singletonList(makeKoinModule2));
+                    Module makeKoinModule2 = ModuleKt.module(false, false, topleveldefinition2);
+                    koin2.loadModules(ResultUtils.singletonList(makeKoinModule2), true);
                 }
                 // Runs after the context module has already been loaded directly on the Koin
                 // instance above.
-                koinApplication.modules(ResultUtils.listOf(new Module[]{AppModule.module(), ServiceModule.module()}));
+                koinApplication.modules(ViewModelModules.getViewModelModule(), NetworkModules.getNetworkModule());
                 return Unit.INSTANCE;
             case 1:
                 configure((Module) obj);
