@@ -14,7 +14,7 @@ import sms.app.messages.app.message.box.message.me.events.RefreshEvent;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.OooO;
+import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.ratedialog.ExitDialogPrefs;
@@ -28,7 +28,7 @@ import sms.app.messages.app.message.box.message.me.widget3.SettingsPreferenceVie
  * Integer, 2 to 7 a Boolean, 11 a String, and any other kind ignores its argument. A wrong
  * argument type throws ClassCastException.
  */
-public final class SettingsActionHandler extends OooO implements Function1 {   
+public final class SettingsActionHandler extends Lambda implements Function1 {   
     public final SettingsActivity activity;
     public final int kind;
 
