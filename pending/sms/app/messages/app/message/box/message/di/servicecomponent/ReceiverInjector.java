@@ -185,7 +185,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
 
     SyncMarker syncMarker() {
         if (syncMarker == null) {
-            syncMarker = new DataSource(context(), conversationRepository(), messagesRepository());
+            syncMarker = new DataSource(context(), conversationRepository(), messagesRepository(), conversationQuery(this), messageQuery(this));
         }
         return syncMarker;
     }
