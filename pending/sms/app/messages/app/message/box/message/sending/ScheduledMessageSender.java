@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00oO0o;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
@@ -114,8 +114,8 @@ public final class ScheduledMessageSender extends SuspendLambda implements Funct
         }
         if (byId != null) {
             // A null thread id is sent as 0, and a null attachment list is replaced by
-            // o00oO0o.OooOOo.
-            ViewFinder.sendMessage(MessageSendingService.getSendMessage(messageSendingService), byId.getSubId(), l != null ? l.longValue() : 0, byId.getAddress(), byId.getBody(), list == null ? o00oO0o.OooOOo : list, null, MessageTransport.DEFAULT, 96);
+            // an empty list.
+            MessageSendingService.getSendMessage(messageSendingService).sendMessage(byId.getSubId(), l != null ? l.longValue() : 0, byId.getAddress(), byId.getBody(), list == null ? CollectionsKt.emptyList() : list, 0, "compose", MessageTransport.DEFAULT);
         }
         // The record is deleted only after sendMessage returns. If sending throws, the scheduled
         // message stays stored.

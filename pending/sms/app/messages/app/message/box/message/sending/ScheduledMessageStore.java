@@ -1,16 +1,15 @@
 package sms.app.messages.app.message.box.message.sending;
 
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageRepository;
 
 /**
  * Holds the scheduled message repository; the constructor rejects a null repository before storing
  * it.
  */
 public final class ScheduledMessageStore {
-    private final ScheduledMessageRepository scheduledMessageRepo;
+    private final sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore scheduledMessageRepo;
 
-    public ScheduledMessageStore(ScheduledMessageRepository scheduledMessageRepository) {
+    public ScheduledMessageStore(sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore scheduledMessageRepository) {
         Intrinsics.checkNotNullParameter(scheduledMessageRepository, "scheduledMessageRepo");
         this.scheduledMessageRepo = scheduledMessageRepository;
     }
@@ -18,7 +17,7 @@ public final class ScheduledMessageStore {
     /**
      * Static accessor through which DeleteScheduledCoroutine reaches the private repository field.
      */
-    public static final ScheduledMessageRepository getScheduledMessageRepo(ScheduledMessageStore scheduledMessageStore) {
+    public static final sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore getScheduledMessageRepo(ScheduledMessageStore scheduledMessageStore) {
         return scheduledMessageStore.scheduledMessageRepo;
     }
 }

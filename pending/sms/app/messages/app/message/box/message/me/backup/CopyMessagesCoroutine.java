@@ -12,7 +12,7 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.lambda.AdHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
@@ -48,7 +48,7 @@ public final class CopyMessagesCoroutine extends SuspendLambda implements Functi
         ArrayList allConversations = BackupRestoreManager.getConversationRepository( this.viewModel ).getAllConversations();
         // Fresh holder and state objects are created per run and passed on, so runs do not share
         // them.
-        AdHolder adHolder = new AdHolder();
+        ObjectRef adHolder = new ObjectRef();
         BooleanRef longClickState = new BooleanRef();
         ArrayList arrayList = new ArrayList( CollectionUtils2.copyList( allConversations ) );
         Iterator it = allConversations.iterator();

@@ -10,7 +10,7 @@ import sms.app.messages.app.message.box.message.me.o0OO0Ooo.OooOOOO;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
-import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OO000o;
+import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
 
 /**
@@ -29,7 +29,7 @@ public final class FeedbackDialogHandler extends Lambda implements Function2 {
     }
 
     public final Object invoke(Object p0, Object p1) {
-        o0OO000o logger2;
+        CoroutineScope logger2;
         Function2 function2;
         switch (mode) {
             case 0:

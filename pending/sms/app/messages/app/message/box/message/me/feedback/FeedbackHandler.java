@@ -17,22 +17,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import sms.app.messages.app.message.box.message.me.OooOoOO.o00O0O;
+import androidx.core.app.ActivityCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.koin.ModuleLambda;
 import sms.app.messages.app.message.box.message.me.koin.DispatchedFunction0;
-import sms.app.messages.app.message.box.message.me.util.CursorCloser;
+import sms.app.messages.app.message.box.message.me.ssync.PermissionUtils;
 import sms.app.messages.app.message.box.message.me.dialog.SubCategoryDialog;
 import sms.app.messages.app.message.box.message.me.library.Callbacks;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import sms.app.messages.app.message.box.message.me.o0OO0Ooo.OooOOOO;
-import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Oo0;
+import kotlin.collections.CollectionsKt;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
 import kotlinx.coroutines.CoroutineDispatcher;
 import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
-import sms.app.messages.app.message.box.message.me.o0oOoOoo.f3;
+import kotlin.text.StringsKt;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 
 /**
@@ -81,12 +81,12 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                 // The picker opens only once permission is held. Otherwise the permission that
                 // matches the OS level is requested: READ_MEDIA_IMAGES from API 33 (TIRAMISU) on,
                 // READ_EXTERNAL_STORAGE below it. Both branches use request code 100.
-                if (CursorCloser.hasStoragePermission(activity)) {
+                if (PermissionUtils.hasStoragePermission(activity)) {
                     activity.openImagePicker();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    o00O0O.HISPj7KHQ7(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 100);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 100);
                 } else {
-                    o00O0O.HISPj7KHQ7(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                 }
                 break;
             case 3:
@@ -117,8 +117,8 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                     if (!FeedBackActivity.getFeedbackCategories(activity).isEmpty()) {
                         CharSequence text = FeedBackActivity.getBinding(activity).subCategoryInput.getText();
                         CharSequence str2 = FeedBackActivity.getBinding(activity).messageInput.getText();
-                        String obj2 = f3.o00oO0o(text.toString()).toString();
-                        String obj3 = f3.o00oO0o(String.valueOf(str2)).toString();
+                        String obj2 = StringsKt.trim((CharSequence) text.toString()).toString();
+                        String obj3 = StringsKt.trim((CharSequence) String.valueOf(str2)).toString();
                         Collection subCategories2 = ((FeedbackCategoryData) FeedBackActivity.getFeedbackCategories(activity).get(FeedBackActivity.getMAdapter(activity) != null ? FeedBackActivity.getMAdapter(activity).getSelectFeedback() : 0)).getSubCategories();
                         // A subcategory is required only when the selected category has
                         // subcategories. A category without any passes with an empty subcategory
@@ -130,7 +130,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                                 str3 = activity.getString(R.string.lib_feedback_please_enter_your_opinion);
                                 str = "getString(R.string.lib_f\u2026lease_enter_your_opinion)";
                             } else {
-                                o00Oo0.o0ooOoO(FeedBackActivity.getImageList(activity), ModuleLambda.emptyStringCheck2);
+                                CollectionsKt.removeAll(FeedBackActivity.getImageList(activity), ModuleLambda.emptyStringCheck2);
                                 Function3 eventCallback = Callbacks.getEventCallback();
                                 String name = ((FeedbackCategoryData) FeedBackActivity.getFeedbackCategories(activity).get(FeedBackActivity.getMAdapter(activity) != null ? FeedBackActivity.getMAdapter(activity).getSelectFeedback() : 0)).getName();
                                 // Locale.ROOT keeps the event label the same on every device
@@ -138,7 +138,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                                 // changes "I".
                                 String categoryName = (name == null ? "" : name).toLowerCase(Locale.ROOT);
                                 oo0O.OooO0Oo(categoryName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                                eventCallback.invoke("hlp_fdbck_submit", "click", f3.OooooOO(categoryName, " ", "_") + "_" + FeedBackActivity.getImageList(activity).size());
+                                eventCallback.invoke("hlp_fdbck_submit", "click", StringsKt.replace(categoryName, " ", "_", false) + "_" + FeedBackActivity.getImageList(activity).size());
                                 // The progress view stays visible until
                                 // HideSubmitProgressCoroutine or ShowErrorCoroutine sets it to
                                 // GONE.

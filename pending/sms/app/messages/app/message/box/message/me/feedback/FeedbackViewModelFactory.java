@@ -10,27 +10,27 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.viewmodel.Fe
 
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.checkArgumentWithMessage.GlobalContext;
+import org.koin.core.context.GlobalContext;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.config.SettingsImpl;
 import sms.app.messages.app.message.box.message.me.execution.ParameterSource;
 import sms.app.messages.app.message.box.message.me.execution.Parameters;
 import sms.app.messages.app.message.box.message.me.execution.RequestExecutor;
-import sms.app.messages.app.message.box.message.me.factory.DefaultViewModelFactory;
-import sms.app.messages.app.message.box.message.me.factory.StateViewModelFactory;
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory;
+import org.koin.androidx.viewmodel.factory.StateViewModelFactory;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import sms.app.messages.app.message.box.message.me.params.ParameterHolder;
 import sms.app.messages.app.message.box.message.me.params.RequestKey;
-import sms.app.messages.app.message.box.message.me.qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.reflect.KClass;
 import sms.app.messages.app.message.box.message.me.request.RequestOptions;
 import sms.app.messages.app.message.box.message.me.request.RequestOwner;
 import sms.app.messages.app.message.box.message.me.settings.Settings;
-import sms.app.messages.app.message.box.message.me.sync.Scope;
+import org.koin.core.scope.Scope;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.viewmodel.ViewModelOwner;
-import sms.app.messages.app.message.box.message.me.viewmodel.ViewModelParameter;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ViewModelParameter;
 
 /**
  * Lazy supplier whose fields change meaning with switchId. Id 0 resolves a FeedbackViewModel for
@@ -50,7 +50,7 @@ public final class FeedbackViewModelFactory extends Lambda implements Function0 
      * becomes a Qualifier for id 0 and a RequestKey otherwise. A caller must pass the types its id
      * expects, or invoke throws ClassCastException.
      */
-    public FeedbackViewModelFactory(Object owner, RequestKey qualifier, Object extrasFactory, Object storeFactory, Object parametersFactory, int i) {
+    public FeedbackViewModelFactory(Object owner, Object qualifier, Object extrasFactory, Object storeFactory, Object parametersFactory, int i) {
         super(0);
         this.switchId = i;
         this.owner = owner;
@@ -78,7 +78,7 @@ public final class FeedbackViewModelFactory extends Lambda implements Function0 
                 Intrinsics.checkNotNullParameter(viewModelClass, "clazz");
 
                 // Dependencies are resolved from the root scope of the global registry.
-                Scope scope = GlobalContext.get().getScopeRegistry().getRootScope();
+                Scope scope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 // The store factory is invoked once, and both the store and the state registry
                 // come from that single result.
                 ViewModelOwner viewModelOwner = (ViewModelOwner) storeFactory.invoke();

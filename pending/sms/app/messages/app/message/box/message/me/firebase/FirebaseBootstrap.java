@@ -35,7 +35,7 @@ public abstract class FirebaseBootstrap {
      * string.
      */
     public static String getConfigString(String str) {
-        AdsInitializer.getFirebaseManager();
+        FirebaseManager.getInstance();
         String firebaseConfigString = FirebaseManager.getFirebaseConfigString(str);
         // Fall back to the XML defaults when the remote value is empty
         if (firebaseConfigString.length() == 0) {
@@ -55,7 +55,7 @@ public abstract class FirebaseBootstrap {
         MessageTransport messageTransport = MessageTransport.INSTANCE;
         Intrinsics.checkNotNullParameter(messagesApplication, "<this>");
         try {
-            FirebaseManager firebaseManager = AdsInitializer.getFirebaseManager();
+            FirebaseManager firebaseManager = FirebaseManager.getInstance();
             // FirebaseApp is initialised before any token, messaging or remote config call below.
             FirebaseComponentContainer.initialize(messagesApplication);
             Log.w("FIREBASE", "initialiseFirebase: FirebaseApp initialised");

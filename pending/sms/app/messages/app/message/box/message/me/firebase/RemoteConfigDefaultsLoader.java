@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import kotlinx.coroutines.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.config.XmlDefaultsReader;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 /**
  * Coroutine body that reads the XML remote config defaults and stores them for
@@ -46,11 +46,11 @@ public final class RemoteConfigDefaultsLoader extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any work starts.
         ResultUtils.throwOnFailure(obj);
-        AdsInitializer.getFirebaseManager();
+        FirebaseManager.getInstance();
         Context context = this.appContext;
         Intrinsics.checkNotNullParameter(context, "context");
         // Parse the XML defaults and keep them as fallback for empty remote config values
-        FirebaseBootstrap.setDefaultMap(XmlDefaultsReader.readDefaults(this.xmlResId, context));
+        FirebaseBootstrap.setDefaultMap(DefaultsXmlParser.getDefaultsFromXml(context, this.xmlResId));
         // Never suspends; the defaults are set in a single pass.
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.factory.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +41,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
         Bitmap bitmap = RemoteNotificationHelper.loadMessageImage(remoteNotificationHelper);
         // Fire-and-forget: this body returns without waiting for the launched notification
         // coroutine. Passing a null continuation gives that coroutine no parent to resume.
-        CoroutineLauncher.launch(ScopeFactory.scopeOf(IoDispatcher.INSTANCE), null, new BitmapSaveCoroutine(remoteNotificationHelper, bitmap, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(IoDispatcher.INSTANCE), null, new BitmapSaveCoroutine(remoteNotificationHelper, bitmap, null), 3);
         return Unit.INSTANCE;
     }
 }

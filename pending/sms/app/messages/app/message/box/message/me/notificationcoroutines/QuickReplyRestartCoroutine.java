@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.notificatio
  * reply the same way as QuickReplyClickListener. It always brings the settings screen back
  * afterwards.
  */
-public final class QuickReplyRestartCoroutine extends SuspendLambda implements Function2 {
+public final class QuickReplyRestartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationSettingsActivity activity;
     public final NotificationSettingsBinding binding;
 

@@ -46,7 +46,7 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
                     val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
                     if ((networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false) &&
-                        AppHelpers.getListNativeAdControl().isEnabled as Boolean
+                        AppHelpers.getListNativeAdControl().isEnabled()
                     ) {
                         // A non-numeric config value throws NumberFormatException here.
                         val initAdPosition = FirebaseBootstrap.getConfigString("list_ad_start_position").toInt()
@@ -113,7 +113,7 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
                     activity.isFirstTimeCall = true
                     val adapterList = ScheduleActivity.getScheduledMessagesList(activity)
                     val mapOfAdViewItem = activity.adItemList
-                    when (AppHelpers.getListNativeAdControl().adType as String) {
+                    when (AppHelpers.getListNativeAdControl().getAdType()) {
                         "list_banner" -> {
                             // Kind 0 falls to the default branch, so an ad click refreshes that
                             // row through notifyAdChanged.
@@ -137,7 +137,7 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
                                 loadBannerInList(
                                     context = activity,
                                     id = "sched",
-                                    showTestAds = AppHelpers.getListNativeAdControl().isEnabled as Boolean,
+                                    showTestAds = AppHelpers.getListNativeAdControl().isEnabled(),
                                     data = listAdItems[0].adListItem,
                                     ad_position = adapterList.indexOfFirst { it.isAd == "AD" },
                                     success = AdListCallback(
@@ -180,7 +180,7 @@ class ScheduleCallback(val activity: ScheduleActivity, val kind: Int) :
                                 loadNativeInList(
                                     context = activity,
                                     id = "sched",
-                                    showTestAds = AppHelpers.getListNativeAdControl().isEnabled as Boolean,
+                                    showTestAds = AppHelpers.getListNativeAdControl().isEnabled(),
                                     data = listAdItems[0].adListItem,
                                     ad_position = adapterList.indexOfFirst { it.isAd == "AD" },
                                     success = AdListCallback(

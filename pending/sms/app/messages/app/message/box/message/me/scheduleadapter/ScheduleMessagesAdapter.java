@@ -141,7 +141,7 @@ public final class ScheduleMessagesAdapter extends BaseAdapter {
         // row alone.
         this.imagesPartAdapter = new ImagesPartAdapter(this.activity);
 
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
 
         if (baseViewHolder instanceof ScheduledMessageViewHolder) {
             ScheduledMessageViewHolder scheduledBinding = (ScheduledMessageViewHolder) baseViewHolder;
@@ -174,10 +174,10 @@ public final class ScheduleMessagesAdapter extends BaseAdapter {
             // names, the title is both names in one string.
             boolean hasName = scheduledMessage.getName().length() > 0;
             String concat = hasName ? scheduledMessage.getName()
-                    : !((Collection) scheduledMessage.getRecipientsNameList()).isEmpty() ? CollectionUtils.joinToString$default(
-                            (Iterable) scheduledMessage.getRecipientsNameList(), null, null, null, null, 63)
+                    : !((Collection) scheduledMessage.getRecipientsNameList()).isEmpty() ? CollectionUtils.joinToString(
+                            (Iterable) scheduledMessage.getRecipientsNameList(), ", ", null, null, null, 63)
                     : scheduledMessage.getTitle();
-            conversationGroupBinding.title.setText(concat);
+            conversationGroupBinding.primaryText.setText(concat);
             String format = this.dateFormatter.format(scheduledMessage.getDate());
             conversationGroupBinding.secondaryText.setText(format);
             conversationGroupBinding.primaryText.setText(scheduledMessage.getBody());
@@ -232,7 +232,7 @@ public final class ScheduleMessagesAdapter extends BaseAdapter {
 
             FrameLayout frameLayout = adViewHolder.getBinding().flListAds;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "flListAds");
-            AdHelperKt.showInlineBannerInList$default(activity,
+            AdHelperKt.showInlineBannerInList(activity,
                     adDataModel, true, frameLayout,
                     new AdItemCallback(adViewHolder, 3), 36);
         } else {

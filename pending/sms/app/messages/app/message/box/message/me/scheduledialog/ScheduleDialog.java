@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.base.UiUtils;
+import sms.app.messages.app.message.box.message.me.base.DimensionUtils;
 import androidx.appcompat.app.AlertDialog.Builder;
 import androidx.appcompat.app.AlertDialog;
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity;
@@ -37,11 +37,11 @@ public final class ScheduleDialog {
     public final void show(ScheduleActivity activity) {
         // The dialog content is a padded list backed by the schedule menu adapter
         RecyclerView view = new RecyclerView(activity, null);
-        view.setLayoutManager(new LinearLayoutManager(1));
+        view.setLayoutManager(new LinearLayoutManager(activity));
         view.setAdapter(adapter);
         // Converts 8 dp to pixels for the screen density. For example, at density 2 it gives 16 px
         // on every side.
-        int padding = UiUtils.dpToPx(8, this.context);
+        int padding = DimensionUtils.dpToPx(8, this.context);
         view.setPadding(padding, padding, padding, padding);
         dialog = new Builder(activity, R.style.MyOptionDialogTheme).setView(view).create();
         dialog.setTitle(this.title);

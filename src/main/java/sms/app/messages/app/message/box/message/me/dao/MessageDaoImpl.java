@@ -161,6 +161,11 @@ public final class MessageDaoImpl implements MigrationMarker {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    public Recipient getRecipientById(long id) {
+        List<Recipient> rows = query(Recipient.class, "SELECT * FROM recipient_table WHERE id = ?", id);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
     // Starred messages.
 
     public LiveData<List<Starred>> observeStarred() {

@@ -96,6 +96,16 @@ public final class ConversationRepository {
         }
     }
 
+    /** The stored recipients with these ids, in order; unknown ids add none. */
+    public final ArrayList<Recipient> getRecipientsByIds(List<Long> ids) {
+        ArrayList<Recipient> recipients = new ArrayList<>();
+        for (Long id : ids) {
+            Recipient recipient = dao().getRecipientById(id);
+            if (recipient != null) recipients.add(recipient);
+        }
+        return recipients;
+    }
+
     public final void updateArchived(List<Long> ids, boolean archived) {
         dao().updateFlag("archived", ids, archived);
     }

@@ -14,6 +14,15 @@ class ScheduleMessagesViewModel(
 ) :
     ViewModel() {
 
+    companion object {
+        // Read by the recipient-loading coroutines (me/schedule2).
+        @JvmStatic
+        fun getConversationRepository(viewModel: ScheduleMessagesViewModel) = viewModel.conversationRepository
+
+        @JvmStatic
+        fun getUpdatedScheduleMessage(viewModel: ScheduleMessagesViewModel) = viewModel._updatedScheduleMessage
+    }
+
     private val _updatedScheduleMessage: MutableLiveData<List<ScheduledMessage>> =
         MutableLiveData<List<ScheduledMessage>>()
 
