@@ -19,11 +19,11 @@ import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding
-import sms.app.messages.app.message.box.message.me.contacts.ContactAdapter
+import sms.app.messages.app.message.box.message.me.adapter.ContactAdapter
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.o000oo0O.o00
-import sms.app.messages.app.message.box.message.me.o000oo0O.o00O000o
+import java.util.concurrent.Future
+import com.bumptech.glide.request.FutureTarget
 import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity
 import sms.app.messages.app.message.box.message.me.presenter.backup.service.RestoreBackupService
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity
@@ -109,15 +109,15 @@ class ActionLambda(
             }
 
             6 -> {
-                (target as AdAdapter).getIsAdShow().invoke(false)
-                val adsLay = (payload as NativeAdViewHolder).binding.adsLay
+                AdAdapter.getIsAdShow(target as AdAdapter).invoke(false)
+                val adsLay = (payload as NativeAdViewHolder).binding.adsLayout
                 if (adsLay.visibility != View.GONE) adsLay.visibility = View.GONE
             }
 
             else -> {
                 (target as RemoteViews).setImageViewBitmap(
                     R.id.photo,
-                    ((payload as o00<*>) as o00O000o<*>).get() as Bitmap
+                    ((payload as Future<*>) as FutureTarget<*>).get() as Bitmap
                 )
             }
         }

@@ -70,12 +70,12 @@ public final class ConversationRebuild extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj2);
         // If the query gives no cursor, nothing is updated and the callback never runs.
-        Cursor cursor = (Cursor) ((ConversationQuery) ConversationSyncManager.getConversationQuery(conversationRebuild.syncManager)).queryConversations();
+        Cursor cursor = (Cursor) ((ConversationQuery) ConversationSyncManager.getCursorToConversation(conversationRebuild.syncManager)).queryConversations();
         if (cursor != null) {
             Conversation conversation;
             // Linear scan that stops at the first conversation whose id equals threadId. If none
             // matches, conversation stays null and the method ends without the callback.
-            Iterator it3 = CursorUtils.mapCursor(cursor, new CursorFilterLambda(ConversationSyncManager.getConversationQuery(conversationRebuild.syncManager), 5)).iterator();
+            Iterator it3 = CursorUtils.mapCursor(cursor, new CursorFilterLambda(ConversationSyncManager.getCursorToConversation(conversationRebuild.syncManager), 5)).iterator();
             while (true) {
                 conversation = null;
                 if (it3.hasNext()) {
@@ -118,7 +118,7 @@ public final class ConversationRebuild extends SuspendLambda implements Function
                 // count.
                 ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(recipientsIds));
                 for (Number longValue : (Iterable<Number>) recipientsIds) {
-                    arrayList2.add(((ContactQuery) ConversationSyncManager.getContactQuery(conversationRebuild.syncManager)).queryById(longValue.longValue()));
+                    arrayList2.add(((ContactQuery) ConversationSyncManager.getCursorToRecipient(conversationRebuild.syncManager)).queryById(longValue.longValue()));
                 }
                 ArrayList arrayList3 = new ArrayList();
                 Iterator it4 = arrayList2.iterator();
@@ -233,7 +233,7 @@ public final class ConversationRebuild extends SuspendLambda implements Function
                 }
                 // A null open-thread id means no conversation is open, so the rebuilt one is
                 // marked unread.
-                Long threadId = ((ThreadIdHolder) ConversationSyncManager.getThreadIdHolder(conversationRebuild.syncManager)).getThreadId();
+                Long threadId = ((ThreadIdHolder) ConversationSyncManager.getActiveConversationManager(conversationRebuild.syncManager)).getThreadId();
                 long threadId2 = conversationRebuild.message.getThreadId();
                 // The conversation stays read only while it is the one currently open
                 conversation2.setUnread(threadId == null || threadId.longValue() != threadId2);

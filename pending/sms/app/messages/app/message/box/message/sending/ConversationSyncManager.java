@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
-import sms.app.messages.app.message.box.message.me.conversation.ConversationSource;
+import sms.app.messages.app.message.box.message.me.repository.ConversationSource;
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
@@ -149,6 +149,6 @@ public final class ConversationSyncManager {
         oo0O.OooO0o0(context, "context");
         oo0O.OooO0o0(uri, "uri");
         oo0O.OooO0o0(addresses, "addresses");
-        ((DataSource) this.syncRepository).sync(uri, addresses, new SyncCallback(this, id, context, callback));
+        ((DataSource) this.syncRepository).sync(uri, addresses, new MessageSendCallback(this, id, context, callback));
     }
 }

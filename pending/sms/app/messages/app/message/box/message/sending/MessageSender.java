@@ -35,8 +35,8 @@ import sms.app.messages.app.message.box.message.data_module.receiver.SendSmsRece
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsDeliveredReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsSentReceiver;
 import sms.app.messages.app.message.box.message.me.base.CursorUtils;
-import sms.app.messages.app.message.box.message.me.bus.MessageBus;
-import sms.app.messages.app.message.box.message.me.callbacks.ThreadIdCallback;
+import sms.app.messages.app.message.box.message.me.network.MessageBus;
+import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.CollectionHelpers;
 import sms.app.messages.app.message.box.message.me.collections.EmptyItems;
@@ -44,17 +44,17 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.collections.MapCapacity;
 import sms.app.messages.app.message.box.message.me.collections.Maps;
 import sms.app.messages.app.message.box.message.me.strings.StringConcat;
-import sms.app.messages.app.message.box.message.me.content.ContentValuesBuilder;
+import androidx.core.content.ContentValuesKt;
 import sms.app.messages.app.message.box.message.me.managed.CursorFilterLambda;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.dispatch.DispatchCallback;
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
-import sms.app.messages.app.message.box.message.me.events.ConversationChangedEvent;
+import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
 import sms.app.messages.app.message.box.message.me.image.ImageCompressor;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageActionHandler;
 import sms.app.messages.app.message.box.message.me.messageactions.PendingMessageRequest;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
-import sms.app.messages.app.message.box.message.me.mapper.ConversationSource;
+import sms.app.messages.app.message.box.message.me.repository.ConversationSource;
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.mms.MmsSender;
 import sms.app.messages.app.message.box.message.sending.MmsPartPayload;
@@ -70,7 +70,7 @@ import sms.app.messages.app.message.box.message.me.conversationcategory.Conversa
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.text.Encodings;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtils;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
 import kotlin.Pair;
@@ -308,7 +308,7 @@ public final class MessageSender {
       try {
          response = (ResponseHolder) CoroutineScopes.runSafely(true, new ActionLambda(1, this, message));
       } catch (Exception e) {
-         AppUtils.logUserEvent("resend_mms ", e.toString());
+         AppUtilsKt.logUserEvent("resend_mms ", e.toString());
          return;
       }
       if (response == null) {
@@ -373,7 +373,7 @@ public final class MessageSender {
       int simCount = subscriptions.getActiveSubscriptions().size();
       // The status sent with every failure report is "st_" plus the active SIM count when the SIM
       // is ready, otherwise "sf".
-      String smsStatus = AppUtils.isSimReady(this.context) ? StringConcat.withPrefix("st_", simCount) : "sf";
+      String smsStatus = AppUtilsKt.isSimReady(this.context) ? StringConcat.withPrefix("st_", simCount) : "sf";
       MessageActionHandler failedHandler;
       PendingMessageRequest failedRequest;
       if (new AndroidPermissionChecker(this.context).hasSendSmsPermission()) {
@@ -499,7 +499,7 @@ public final class MessageSender {
                         smsManager.sendMultipartTextMessage(address, null, parts,
                               new ArrayList<PendingIntent>(sentPIs), new ArrayList<PendingIntent>(deliveredPIs));
                      } catch (Exception sendError) {
-                        AppUtils.logEvent("send_sms_cr_1", "send", sendError.toString(), false, 24);
+                        AppUtilsKt.logEvent("send_sms_cr_1", "send", sendError.toString(), false, false);
                         getMarkFailedHandler()
                               .updateMessageBox(new PendingMessageRequest(message.getContentId(), 1, message.getThreadId(),
                               message.getUri(), "sms", new FailureReportTask(messageFrom, message, this, smsStatus, 0)));
@@ -512,7 +512,7 @@ public final class MessageSender {
                         new ArrayList<PendingIntent>(sentPIs), new ArrayList<PendingIntent>(deliveredPIs));
                   return;
                } catch (Exception sendError) {
-                  AppUtils.logEvent("send_sms_cr_2", "send", sendError.toString(), false, 24);
+                  AppUtilsKt.logEvent("send_sms_cr_2", "send", sendError.toString(), false, false);
                   getMarkFailedHandler()
                         .updateMessageBox(new PendingMessageRequest(message.getContentId(), 1, message.getThreadId(),
                         message.getUri(), "sms", new FailureReportTask(messageFrom, message, this, smsStatus, 1)));
@@ -561,7 +561,7 @@ public final class MessageSender {
          } else {
             resolvedThreadId = threadId;
          }
-         ThreadIdCallback onThreadReady = new ThreadIdCallback(6, callback);
+         AdCallback onThreadReady = new AdCallback(6, callback);
          String signature = getAppPreference().getString("signature");
          Intrinsics.checkNotNull(signature);
          // An empty signature leaves the body unchanged. Otherwise body "Hi" with signature "Sig"
@@ -666,11 +666,11 @@ public final class MessageSender {
             if (delay > 0) {
                date = System.currentTimeMillis() + delay;
                address = (String) CollectionUtils.first(addresses);
-               onSaved = new ScheduledSendCallback(onThreadReady, resolvedThreadId, this, subId, date, 0);
+               onSaved = new AlarmLambda(onThreadReady, resolvedThreadId, this, subId, date, 0);
             } else {
                address = (String) CollectionUtils.first(addresses);
                date = System.currentTimeMillis();
-               onSaved = new SendNowCallback(onThreadReady, resolvedThreadId, this, subId, messageFrom, 0);
+               onSaved = new MessageSendCallback2(onThreadReady, resolvedThreadId, this, subId, messageFrom, 0);
             }
          } else {
             // An empty address list with no attachments also reaches this MMS branch.
@@ -872,12 +872,12 @@ public final class MessageSender {
                date = System.currentTimeMillis() + delay;
                address = TextUtils.join(",", (Iterable) addresses);
                Intrinsics.checkNotNullExpressionValue(address, "join(\",\", addresses)");
-               onSaved = new ScheduledSendCallback(onThreadReady, resolvedThreadId, this, subId, date, 1);
+               onSaved = new AlarmLambda(onThreadReady, resolvedThreadId, this, subId, date, 1);
             } else {
                address = TextUtils.join(",", (Iterable) addresses);
                Intrinsics.checkNotNullExpressionValue(address, "join(\",\", addresses)");
                date = System.currentTimeMillis();
-               onSaved = new SendNowCallback(onThreadReady, resolvedThreadId, this, subId, messageFrom, 1);
+               onSaved = new MessageSendCallback2(onThreadReady, resolvedThreadId, this, subId, messageFrom, 1);
             }
          }
          Message message = new Message();
@@ -904,7 +904,7 @@ public final class MessageSender {
          pairs[5] = new Pair("type", outboxType);
          Long threadIdValue = resolvedThreadId;
          pairs[6] = new Pair("thread_id", threadIdValue);
-         ContentValues values = ContentValuesBuilder.contentValuesOf(pairs);
+         ContentValues values = ContentValuesKt.contentValuesOf(pairs);
          // sub_id is written only when the "canUseSubId" preference is enabled. Otherwise the row
          // has no subscription column value.
          if (getAppPreference().isEnabled("canUseSubId")) {
@@ -921,7 +921,7 @@ public final class MessageSender {
          }
          conversationRepository.saveMessage(message);
          MessageBus.getInstance()
-               .post(new ConversationChangedEvent(message.getThreadId(), true));
+               .post(new NewMessageEvent(message.getThreadId(), true));
          Conversation conversation = conversationRepository.getConversation(message.getThreadId());
          // If the repository already holds this thread, it is updated in place and onSaved runs on
          // this thread. Otherwise sendAsync builds the conversation in the background and onSaved

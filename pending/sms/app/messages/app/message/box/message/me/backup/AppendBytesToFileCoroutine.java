@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o000ooo.o000O0O0;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0Oo00o0.o00Oo0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -26,7 +26,7 @@ public final class AppendBytesToFileCoroutine extends SuspendLambda
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       o0000Ooo.Oooooo(result);
       // The field must hold a File; any other value fails this cast.
-      FileOutputStream stream = new FileOutputStream((File) this.target.OooOOo, true);
+      FileOutputStream stream = new FileOutputStream((File) this.target.element, true);
       Throwable failure = null;
       try {
         stream.write(this.data);
@@ -36,7 +36,7 @@ public final class AppendBytesToFileCoroutine extends SuspendLambda
         failure = e;
         throw e;
       } finally {
-        o000O0O0.OyIbF7L6XB(stream, failure);
+        CursorCloser.closeFinally(stream, failure);
       }
       return Unit.INSTANCE;
     } catch (Throwable thrown) {
@@ -50,10 +50,10 @@ public final class AppendBytesToFileCoroutine extends SuspendLambda
         throw (T) thrown;
     }
 
-    public final o00Oo0 target;
+    public final ObjectRef target;
     public final byte[] data;
 
-    public AppendBytesToFileCoroutine(o00Oo0 target, byte[] data, Continuation continuation) {
+    public AppendBytesToFileCoroutine(ObjectRef target, byte[] data, Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.data = data;

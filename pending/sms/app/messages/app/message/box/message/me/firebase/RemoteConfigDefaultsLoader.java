@@ -50,7 +50,7 @@ public final class RemoteConfigDefaultsLoader extends SuspendLambda implements F
         Context context = this.appContext;
         Intrinsics.checkNotNullParameter(context, "context");
         // Parse the XML defaults and keep them as fallback for empty remote config values
-        FirebaseBootstrap.setDefaultMap(DefaultsXmlParser.getDefaultsFromXml(context, this.xmlResId));
+        FirebaseBootstrap.setDefaultMap(new java.util.HashMap<>(DefaultsXmlParser.getDefaultsFromXml(context, this.xmlResId)));
         // Never suspends; the defaults are set in a single pass.
         return Unit.INSTANCE;
     }

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrabex.common.utilities.appredirector.view.AppRedirectorCustomTextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -156,9 +155,9 @@ public final class RedirectDialog extends Dialog {
                                         i = R.id.tv_alert_desc;
                                         // The title and description only have to exist. They are
                                         // not kept in the binding.
-                                        if (((AppRedirectorCustomTextView) ViewFinder.findView(inflate, R.id.tv_alert_desc)) != null) {
+                                        if (((View) ViewFinder.findView(inflate, R.id.tv_alert_desc)) != null) {
                                             i = R.id.tv_alert_title;
-                                            if (((AppRedirectorCustomTextView) ViewFinder.findView(inflate, R.id.tv_alert_title)) != null) {
+                                            if (((View) ViewFinder.findView(inflate, R.id.tv_alert_title)) != null) {
                                                 // Binding field names differ from the view ids, and
                                                 // the null-check labels below give the mapping.
                                                 // footer is the immediate row and leftPanel the
@@ -210,7 +209,7 @@ public final class RedirectDialog extends Dialog {
                                                     buttonLayout = listItemBinding5.footer;
                                                     Intrinsics.checkNotNullExpressionValue(buttonLayout, "binding.llDialogBtnImmediate");
                                                 }
-                                                AppComponentLocator.layoutButtons(buttonLayout);
+                                                buttonLayout.setVisibility(View.GONE); // the other row stays hidden
                                                 ListItemBinding listItemBinding6 = this.binding;
                                                 if (listItemBinding6 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -269,7 +268,7 @@ public final class RedirectDialog extends Dialog {
                                                 // for the icon's background. A value of 0 leaves the
                                                 // icon with no background.
                                                 int i2 = AppRedirectPrefs.getInt(this.activity, "appLauncherIcon");
-                                                AppCompatImageView appCompatImageView = listItemBinding12.appIcon;
+                                                AppCompatImageView appCompatImageView = listItemBinding12.icon;
                                                 appCompatImageView.setBackgroundResource(i2);
                                                 ListItemBinding listItemBinding13 = this.binding;
                                                 if (listItemBinding13 == null) {

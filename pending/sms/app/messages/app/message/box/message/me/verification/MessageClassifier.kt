@@ -105,8 +105,8 @@ class MessageClassifier(
                     "splash",
                     "spl",
                     forShowOnLoad = is_scr_int,
-                    onAdClicked = intent,
-                    failedCallback = loadAct,
+                    onAdClicked = { intent.invoke() },
+                    failedCallback = { loadAct.invoke() },
                 )
             }
             4 -> {

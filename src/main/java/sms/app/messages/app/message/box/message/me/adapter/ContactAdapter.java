@@ -17,4 +17,9 @@ public final class ContactAdapter {
         this.context = context;
         this.dateFormatter = dateFormatter;
     }
+
+    /** Read by sending.ActionLambda to reach the PDU store. */
+    public final Context getContext() {
+        return context;
+    }
 }
