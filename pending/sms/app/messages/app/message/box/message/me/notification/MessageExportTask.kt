@@ -6,7 +6,7 @@ import sms.app.messages.app.message.box.message.me.messaging.BackupSession
 import sms.app.messages.app.message.box.message.me.messaging.MessageBatchWriter
 import sms.app.messages.app.message.box.message.me.messaging.MessageEntry
 import sms.app.messages.app.message.box.message.me.messaging.SessionProgressListener
-import sms.app.messages.app.message.box.message.me.mms.MmsPartUtils
+import sms.app.messages.app.message.box.message.me.base.MmsPartUtils
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider
 import sms.app.messages.app.message.box.message.me.tasks.Logger2
 

@@ -261,6 +261,9 @@ class ScheduleActivity : ScheduleBaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /** Continues once exact-alarm access is granted (MultiTaskCallback 17): as after the settings screen. */
+    fun scheduleMessage() = openContactScreen()
+
     /**
      * Logs scheduleClick, opens the contact screen, then finishes. Back from the contact screen
      * therefore does not return to this list.
