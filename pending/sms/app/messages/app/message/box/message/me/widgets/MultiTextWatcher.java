@@ -120,11 +120,11 @@ public final class MultiTextWatcher implements TextWatcher {
                 boolean isWatsUp = s != null && s.length() > 0;
                 ActivityMessagesBinding ActivityMessagesBinding = (ActivityMessagesBinding)target;
                 if (isWatsUp) {
-                    ActivityMessagesBinding.sendButton.setEnabled(true);
-                    ActivityMessagesBinding.sendButton.setImageAlpha(255);
+                    ActivityMessagesBinding.send.setEnabled(true);
+                    ActivityMessagesBinding.send.setImageAlpha(255);
                 } else {
-                    ActivityMessagesBinding.sendButton.setEnabled(false);
-                    ActivityMessagesBinding.sendButton.setImageAlpha(128);
+                    ActivityMessagesBinding.send.setEnabled(false);
+                    ActivityMessagesBinding.send.setImageAlpha(128);
                 }
                 break;
             }
@@ -170,7 +170,7 @@ public final class MultiTextWatcher implements TextWatcher {
 
 
                     String resultFilename = searchActivity.getResources().getString(R.string.your_conversations_will_appear_here);
-                    MessagesTextView tvResultNotFound = searchActivityBinding.tvResultNotFound;
+                    MessagesTextView tvResultNotFound = searchActivityBinding.empty;
                     tvResultNotFound.setText(resultFilename);
                     if (tvResultNotFound.getVisibility() != View.VISIBLE) {
                         tvResultNotFound.setVisibility(View.VISIBLE);
