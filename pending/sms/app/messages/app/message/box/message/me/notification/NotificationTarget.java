@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
  * message): the send is called off. 2 (target: MessageTransport.INSTANCE) is the event handler
  * handed to Firebase's notification set-up; nothing calls it with arguments yet, so it does nothing.
  */
-public final class NotificationTarget extends Lambda implements Function3 {
+public final class NotificationTarget extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
     public final int kind;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class NotificationTarget extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object first, Object second, Object third) {
+    public final Unit invoke(Object first, Object second, Object third) {
         if (this.kind == 4) {
             cancelDelayedSend((ComposeActivity) this.target, ((Number) first).longValue(), (Message) third);
         }

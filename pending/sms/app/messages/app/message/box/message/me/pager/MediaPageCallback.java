@@ -19,16 +19,13 @@ import sms.app.messages.app.message.box.message.me.snap.ViewPagerCallback;
  * for kind 1.
  */
 public final class MediaPageCallback extends ViewPagerCallback {
-    // 0: target is the pager's lifecycle enforcer; 1: target is an MMSMediaActivity.
+    // 0: target is the pager's lifecycle enforcer (moved to MediaPageCallbackLibraryKinds); 1: target is an MMSMediaActivity.
     public final int kind;
     public final Object target;
 
     @Override
     public final void onPageScrollStateChanged(int i) {
         switch (this.kind) {
-            case 0:
-                scrollToSelected();
-                return;
             default:
                 return;
         }
@@ -37,9 +34,6 @@ public final class MediaPageCallback extends ViewPagerCallback {
     @Override
     public final void onItemRangeChanged(int i, int i2) {
         switch (this.kind) {
-            case 0:
-                scrollToSelected();
-                return;
             default:
                 return;
         }
@@ -48,9 +42,6 @@ public final class MediaPageCallback extends ViewPagerCallback {
     @Override
     public final void scrollToSelected() {
         switch (this.kind) {
-            case 0:
-                ((androidx.viewpager2.adapter.HISPj7KHQ7) this.target).DxDJysLV5r(true);
-                return;
             default: {
                 MMSMediaActivity activity = (MMSMediaActivity) this.target;
                 List<MmsPart> mmsList = MMSMediaActivity.getMmsList(activity);
@@ -102,9 +93,6 @@ public final class MediaPageCallback extends ViewPagerCallback {
     @Override
     public final void onItemRangeRemoved(int i, int i2) {
         switch (this.kind) {
-            case 0:
-                scrollToSelected();
-                return;
             default:
                 return;
         }
@@ -113,9 +101,6 @@ public final class MediaPageCallback extends ViewPagerCallback {
     @Override
     public final void onItemRangeUpdated(int i, int i2, String str) {
         switch (this.kind) {
-            case 0:
-                scrollToSelected();
-                return;
             default:
                 onItemRangeRemoved(i, i2);
                 return;
@@ -125,12 +110,6 @@ public final class MediaPageCallback extends ViewPagerCallback {
     /**
      * kind is fixed by the constructor used, and it decides how target is cast in every callback.
      */
-    public MediaPageCallback(androidx.viewpager2.adapter.HISPj7KHQ7 enforcer) {
-        super();
-        this.kind = 0;
-        this.target = enforcer;
-    }
-
     public MediaPageCallback(MMSMediaActivity activity) {
         super();
         this.kind = 1;

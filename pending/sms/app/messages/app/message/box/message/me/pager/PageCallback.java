@@ -24,16 +24,13 @@ import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
  * only handles 3 and does nothing for any other kind.
  */
 public final class PageCallback extends OnPageChangeCallback {
-    // 0: pager lifecycle enforcer, 1: pay wall, 2: MMS media, any other: onboarding.
+    // 0: pager lifecycle enforcer (moved to PageCallbackLibraryKinds), 1: pay wall, 2: MMS media, any other: onboarding.
     public final int kind;
     public final Object target;
 
     @Override
     public final void onPageScrollStateChanged(int i) {
         switch (this.kind) {
-            case 0:
-                ((androidx.viewpager2.adapter.HISPj7KHQ7) this.target).DxDJysLV5r(false);
-                return;
             default:
                 return;
         }
@@ -70,9 +67,6 @@ public final class PageCallback extends OnPageChangeCallback {
     public final void onPageSelected(int i) {
         ArrayList<OnBoardingModel> onBoardingList = null;
         switch (this.kind) {
-            case 0:
-                ((androidx.viewpager2.adapter.HISPj7KHQ7) this.target).DxDJysLV5r(false);
-                return;
             case 1: {
                 PayWallActivity activity = (PayWallActivity) this.target;
                 PayWallBinding binding = PayWallActivity.getBinding(activity);
