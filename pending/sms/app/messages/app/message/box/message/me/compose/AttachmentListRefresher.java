@@ -45,8 +45,8 @@ public final class AttachmentListRefresher extends SuspendLambda implements Func
         // Clear then addAll changes the activity's collection in place, so holders of that
         // collection see the new items. The given list must not be that same collection, or clear
         // would empty it before addAll reads it.
-        ComposeActivity.getAttachments(composeActivity).clear();
-        ComposeActivity.getAttachments(composeActivity).addAll(this.$attachmentList);
+        ComposeActivity.getMessageList(composeActivity).clear();
+        ComposeActivity.getMessageList(composeActivity).addAll(this.$attachmentList);
         // Runs only after the attachments are filled, so the redraw shows the new items with the
         // captured thread, group, MMS and silent flags.
         ComposeActivity.refreshCompose(this.$activity, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.extensions.ViewExtensionsKt;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
-import sms.app.messages.app.message.box.message.me.permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
 /**
@@ -54,7 +54,7 @@ public final class ComposeClickHandler extends Lambda implements Function1 {
                 // The keyboard is hidden and the message field loses focus. This click does not
                 // open the picker.
                 if (!new AndroidPermissionChecker(composeActivity).hasStoragePermission()) {
-                    PermissionRequester.requestPermissions(composeActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(composeActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     MessagesEditText message = composeActivity.getBinding().message;
                     Intrinsics.checkNotNullExpressionValue(message, "binding.message");
                     ViewExtensionsKt.hideKeyboard(message);

@@ -10,19 +10,19 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.compat.ContextSupport;
+import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
-import sms.app.messages.app.message.box.message.me.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import sms.app.messages.app.message.box.message.me.text.CharSequenceUtils;
-import sms.app.messages.app.message.box.message.me.toast.ToastHelper;
+import sms.app.messages.app.message.box.message.me.utils.ToastsKt;
 
 /**
  * A single result handler shared by several launchers, chosen by id. Any unlisted id handles the
  * result from the conversation info screen.
  */
-public final class ComposeResultCallback implements ResultCallback {
+public final class ComposeResultCallback implements ActivityResultCallback {
     public final int id;
     public final ComposeActivity activity;
 
@@ -32,7 +32,7 @@ public final class ComposeResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         ComposeActivity composeActivity = this.activity;
         switch (this.id) {
             case 0:
@@ -42,11 +42,11 @@ public final class ComposeResultCallback implements ResultCallback {
                 // canScheduleExactAlarms exists only from API 31. Below that level, this result
                 // does nothing.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    AlarmManager alarmManager = ContextSupport.getSystemService(composeActivity, AlarmManager.class);
+                    AlarmManager alarmManager = ContextCompat.getSystemService(composeActivity, AlarmManager.class);
                     // The picker opens only if exact alarms are allowed now. A denial closes
                     // silently.
                     if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                        composeActivity.showSchedulePicker();
+                        composeActivity.launchScheduleDatePicker();
                     }
                 }
                 return;
@@ -93,7 +93,7 @@ public final class ComposeResultCallback implements ResultCallback {
                                         } else {
                                             String error = composeActivity.getResources()
                                                     .getString(R.string.error_try_again_later);
-                                            ToastHelper.showToast(composeActivity, error);
+                                            ToastsKt.showToast(composeActivity, error);
                                             // Clears the entire message, including any text the
                                             // user typed earlier.
                                             composeActivity.getBinding().message.setText("");
@@ -101,7 +101,7 @@ public final class ComposeResultCallback implements ResultCallback {
                                     }
                                 } else {
                                     String error = composeActivity.getResources().getString(R.string.error_try_again_later);
-                                    ToastHelper.showToast(composeActivity, error);
+                                    ToastsKt.showToast(composeActivity, error);
                                     composeActivity.getBinding().message.setText("");
                                 }
                             } catch (Throwable e) {
@@ -133,7 +133,7 @@ public final class ComposeResultCallback implements ResultCallback {
                         }
                         // A missing or empty title leaves the current title unchanged.
                         if (!(title == null || title.length() == 0)) {
-                            composeActivity.getBinding().title.setText(title);
+                            composeActivity.getBinding().toolbarTitle.setText(title);
                         }
                         if (ConversationInfoActivity.isKeyboardRequested()) {
                             // The request is cleared first so that the keyboard is shown only once

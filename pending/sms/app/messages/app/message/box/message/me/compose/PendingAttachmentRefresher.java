@@ -44,8 +44,8 @@ public final class PendingAttachmentRefresher extends SuspendLambda implements F
         ComposeActivity composeActivity = this.$activity;
         // The collection is kept and its contents replaced, so other holders see the change.
         // Passing that same collection as $attachmentList would leave it empty.
-        ComposeActivity.getAttachments(composeActivity).clear();
-        ComposeActivity.getAttachments(composeActivity).addAll(this.$attachmentList);
+        ComposeActivity.getMessageList(composeActivity).clear();
+        ComposeActivity.getMessageList(composeActivity).addAll(this.$attachmentList);
         // The refresh must come after addAll so the compose area is drawn from the updated
         // attachments.
         ComposeActivity.refreshCompose(this.$activity, this.$threadId, this.$isGroup, this.$isMms, this.$isSilent, this.$recipients);

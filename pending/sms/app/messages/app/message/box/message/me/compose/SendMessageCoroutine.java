@@ -111,12 +111,12 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
                     }
                     BaseAdapter adsAdapter2 = ComposeActivity.getAdsAdapter(composeActivity);
                     if (adsAdapter2 != null) {
-                        adsAdapter2.setPosition(0);
+                        adsAdapter2.notifyItemRemoved(0);
                     }
                     ComposeActivity.notifyAdsChanged(composeActivity);
                 }
                 // Scrolls to the last item. With an empty list the position passed is -1.
-                composeActivity.getBinding().messageList.scrollToPosition(ComposeActivity.getMessageList(composeActivity).size() - 1);
+                composeActivity.getBinding().rvMessageList.scrollToPosition(ComposeActivity.getMessageList(composeActivity).size() - 1);
                 // Unlike the pending path, this uses the current thread's looper. checkNotNull
                 // throws if the caller runs on a thread without one.
                 Looper myLooper = Looper.myLooper();

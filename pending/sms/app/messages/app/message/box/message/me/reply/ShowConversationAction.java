@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import kotlin.coroutines.Continuation;
 import org.greenrobot.eventbus.EventBus;
-import sms.app.messages.app.message.box.message.me.events.ThreadChangedEvent;
+import sms.app.messages.app.message.box.message.me.events.ThreadMessageLoadedEvent;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,11 +45,11 @@ public final class ShowConversationAction extends SuspendLambda implements Funct
         ResultUtils.throwOnFailure(result);
         // The event carries the thread id and the message, which may be null because
         // DeleteMessagesAction passes it unchecked.
-        EventBus.getDefault().post(new ThreadChangedEvent(MessagesReplyActivity.getThreadId(activity), message));
+        EventBus.getDefault().post(new ThreadMessageLoadedEvent(MessagesReplyActivity.getThreadId(activity), message));
         AppHelpers.onMessagesChanged(activity);
         // The notification id is the thread id narrowed to int, so larger ids wrap; for example,
         // 4294967297 becomes 1.
-        new NotificationHelper(activity).cancel((int) MessagesReplyActivity.getThreadId(activity));
+        NotificationManagerCompat.from(activity).cancel((int) MessagesReplyActivity.getThreadId(activity));
         // Finishing comes last, after the event and the notification cancel have gone out.
         activity.finish();
         return Unit.INSTANCE;

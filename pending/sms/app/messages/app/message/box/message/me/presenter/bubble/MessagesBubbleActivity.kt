@@ -150,6 +150,8 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     private var emojiIcon: BubbleEmojiIcon? = null
     private var emojiKeyHeight = 0f
     private var emojiKeyOpen = false
+    private var menuOpen = false
+    private var menuOffset = 0f
     private var handler: Handler? = null
     private var imagesAttachmentsAdapter: AttachmentAdapter? = null
     private var isFromSelected = false
@@ -257,6 +259,14 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         @JvmStatic fun getAttachmentAdapter(a: MessagesBubbleActivity) = a.imagesAttachmentsAdapter
         @JvmStatic fun isSelectionMode(a: MessagesBubbleActivity) = a.isSelectionToolbar
         @JvmStatic fun getSimDialog(a: MessagesBubbleActivity) = a.alertDialog
+        /** The SIM picked in the SIM dialog (a position in its list) becomes the one messages are sent with. */
+        @JvmStatic fun updateSelectedSimIndex(a: MessagesBubbleActivity, position: Int) { a.subId = a.simInfoList.getOrNull(position)?.subId ?: a.subId }
+        /** The emoji click while the keyboard is up: the panel is marked open and shows once the keyboard goes. */
+        @JvmStatic fun setPendingEmoji(a: MessagesBubbleActivity, pending: Boolean) { a.emojiKeyOpen = pending }
+        /** Bottom media menu left open while the keyboard shows, and the bottom bar's offset meanwhile. */
+        @JvmStatic fun isMenuOpen(a: MessagesBubbleActivity) = a.menuOpen
+        @JvmStatic fun setMenuOpen(a: MessagesBubbleActivity, open: Boolean) { a.menuOpen = open }
+        @JvmStatic fun getMenuOffset(a: MessagesBubbleActivity) = a.menuOffset
         @JvmStatic fun clearSelection(a: MessagesBubbleActivity) = a.clearMessageSelection()
         @JvmStatic fun clearScheduleSelection(a: MessagesBubbleActivity) = a.clearScheduledTime()
         @JvmStatic fun reloadMessages(a: MessagesBubbleActivity, callback: (ArrayList<Message>) -> Unit) = a.loadAllMessages(callback)
@@ -504,6 +514,12 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         clearMessageSelection()
         loadMessages(threadId)
     }
+
+    /** Java callers' form of the binding. */
+    fun binding() = binding
+
+    /** After a delete outside the dialog: the toolbar navigation and the frozen views come back. */
+    fun refreshUi() = restoreAfterDelete()
 
     private fun restoreAfterDelete() {
         deleteClick = false

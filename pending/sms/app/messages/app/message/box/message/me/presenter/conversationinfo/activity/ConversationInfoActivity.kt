@@ -371,6 +371,21 @@ class ConversationInfoActivity : BaseConversationActivity() {
 
         @JvmStatic
         fun getConversationInfoAdapterOf(activity: ConversationInfoActivity): ConversationInfoAdapter = activity.conversationInfoAdapter
+
+        /** Re-syncs the thread's recipients and hands the items to callback on the main thread (after a block, mute or rename). */
+        @JvmStatic
+        fun loadConversationInfo(activity: ConversationInfoActivity, threadId: Long, callback: (List<ConversationInfoItem>) -> Unit) =
+            activity.syncRecipientsForConversation(threadId, callback)
+
+        @JvmStatic
+        fun setConversationCallback(activity: ConversationInfoActivity, threadId: Long, callback: (List<ConversationInfoItem>) -> Unit) =
+            activity.syncRecipientsForConversation(threadId, callback)
+
+        @JvmStatic fun showNameDialog(activity: ConversationInfoActivity, value: String?) = activity.showNameDialog(value)
+
+        @JvmStatic fun showBlockDialog(activity: ConversationInfoActivity, isBlocked: Boolean) = activity.showBlockDialog(isBlocked)
+
+        @JvmStatic fun onCustomNotificationsClick(activity: ConversationInfoActivity) = activity.onCustomNotificationsClick()
     }
 
 }

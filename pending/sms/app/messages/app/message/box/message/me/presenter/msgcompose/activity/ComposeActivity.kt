@@ -311,6 +311,8 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     private var emojiKeyOpen = false
     private var emojiIcon: BubbleEmojiIcon? = null
     private var emojiKeyHeight = 0f
+    private var menuOpen = false
+    private var menuOffset = 0f
 
     private var isNativeAdLoaded = true
 
@@ -2751,6 +2753,37 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         @JvmStatic fun setCurrentMessageId(a: ComposeActivity, id: Long) { a.contentId = id }
         @JvmStatic fun setEmojiPending(a: ComposeActivity, pending: Boolean) { a.emojiKeyOpen = pending }
         @JvmStatic fun getSimDialog(a: ComposeActivity) = a.alertDialog
+        /** The SIM picked in the SIM dialog (a position in its list) becomes the one messages are sent with. */
+        @JvmStatic fun updateSelectedSimIndex(a: ComposeActivity, position: Int) { a.subId = a.simInfoList.getOrNull(position)?.subId ?: a.subId }
+        /** The search loader's counts: results found, and the 1-based result shown (the last one). */
+        @JvmStatic fun setMessageCount(a: ComposeActivity, count: Int) { a.totalResult = count }
+        @JvmStatic fun updateListCount(a: ComposeActivity, position: Int) { a.searchCount = position }
+        /** Opened from a notification: a thread that no longer exists closes the screen. */
+        @JvmStatic fun isEmptyState(a: ComposeActivity) = a.isFromNotification
+        @JvmStatic fun getCurrentId(a: ComposeActivity) = a.threadId
+        /** Names of the picked recipients, and the recipients' text shown as the title. */
+        @JvmStatic fun setContactNames(a: ComposeActivity, names: String) { a.selectedContactName = ArrayList(names.split(", ").filter { it.isNotEmpty() }) }
+        @JvmStatic fun setRecipientsText(a: ComposeActivity, text: String) { a.convTitle = text }
+        @JvmStatic fun exitSelectionMode(a: ComposeActivity) = a.clearMessageSelection()
+        /** Every picked image, file or media item becomes an attachment, 10 at most. */
+        @JvmStatic fun onImagePickResult(a: ComposeActivity, result: ActivityResult) = onAttachmentsResult(a, result)
+        @JvmStatic fun onFilePickResult(a: ComposeActivity, result: ActivityResult) = onAttachmentsResult(a, result)
+        @JvmStatic fun onMediaPickResult(a: ComposeActivity, result: ActivityResult) = onAttachmentsResult(a, result)
+        /** Bottom media menu left open while the keyboard shows, and the bottom bar's offset meanwhile. */
+        @JvmStatic fun isMenuOpen(a: ComposeActivity) = a.menuOpen
+        @JvmStatic fun setMenuOpen(a: ComposeActivity, open: Boolean) { a.menuOpen = open }
+        @JvmStatic fun getMenuOffset(a: ComposeActivity) = a.menuOffset
+
+        /**
+         * The thread's messages were reloaded into messagesList: shows them, jumps to the search
+         * result when searching, else to the end unless the position is kept, and updates the empty state.
+         */
+        @JvmStatic
+        fun refreshCompose(a: ComposeActivity, threadId: Long, fromSearch: Boolean, keepPosition: Boolean, scrollToBottom: Boolean, selectedMessages: List<*>?) {
+            a.updateMessageList(scrollToBottom && !keepPosition && !fromSearch)
+            if (fromSearch) a.scrollToSearchResult()
+            a.updateEmptyState(a.messagesList.isEmpty() && threadId == 0L)
+        }
         @JvmStatic fun resetComposer(a: ComposeActivity) = a.updateAttachments()
         @JvmStatic fun pickAttachment(a: ComposeActivity) = a.openGallery()
         @JvmStatic fun openThread(a: ComposeActivity, threadId: Long) = a.onThreadCreated(threadId)
