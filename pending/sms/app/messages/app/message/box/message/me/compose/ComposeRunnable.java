@@ -48,7 +48,7 @@ public final class ComposeRunnable implements Runnable {
                 return;
             }
             case 3: {
-                GuideIntentConfig intentConfig = GuideIntentConfig.INSTANCE;
+                IntentConfigurer intentConfig = IntentConfigurer.SCHEDULE_GUIDE;
                 Intent intent = new Intent(composeActivity, GuideActivity.class);
                 // GuideIntentConfig fills in the intent before the guide screen starts.
                 intentConfig.invoke(intent);

@@ -95,7 +95,7 @@ public final class RecipientsLoader extends SuspendLambda implements Function2<O
                 // Without a lookup key the new recipient carries no contact and contactRepo is
                 // never read.
                 if (lookupKey != null) {
-                    ContactRepository contactRepository = composeActivity.contactRepo;
+                    ContactRepository contactRepository = composeActivity.contactRepository;
                     if (contactRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contactRepo");
                         throw null;

@@ -102,7 +102,7 @@ public final class RecipientsRefresher extends SuspendLambda implements Function
                 // Without a lookup key the new recipient carries no contact and contactRepo is
                 // never read.
                 if (lookupKey != null) {
-                    ContactRepository contactRepository = composeActivity.contactRepo;
+                    ContactRepository contactRepository = composeActivity.contactRepository;
                     if (contactRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contactRepo");
                         throw null;
@@ -131,7 +131,7 @@ public final class RecipientsRefresher extends SuspendLambda implements Function
         Intent intent = composeActivity.getIntent();
         // Throws if the activity has no intent.
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
-        composeActivity.handleIntent(threadId, intent);
+        composeActivity.loadIntentExtras(threadId, intent);
         CoroutineLauncher.launch(CoroutineScopes.backgroundScope(), null, new ComposeBackgroundTask(composeActivity, null), 3);
         return Unit.INSTANCE;
     }

@@ -70,7 +70,7 @@ public final class ResolveAddressAction extends SuspendLambda implements Functio
         }
         // With no address, nothing is launched and the task simply completes.
         if (address != null) {
-            CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new AddressLookupAction(activity, address, null), 3);
+            CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new DialNumberTask(activity, address, null), 3);
         }
         return Unit.INSTANCE;
     }

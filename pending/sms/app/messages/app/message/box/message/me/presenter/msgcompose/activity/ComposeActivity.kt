@@ -1538,6 +1538,17 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         }
     }
 
+    /** After a delete: the search results are taken again from the remaining messages, the last one shown. */
+    fun searchMessages() {
+        searchResults = filterMessages(threadId, messagesList)
+        totalResult = searchResults.size
+        searchCount = searchResults.size
+        updateSearchSubtitle()
+    }
+
+    /** The toolbar leaves selection mode (delete, copy, menu hidden; call and info back). */
+    fun updateSelectionUi() = onSelectionChanged(false)
+
     fun updateSearchSubtitle() {
         // Formatted with searchCount first, then totalResult, e.g. 3 and 12.
         binding.subtitle.text = getString(R.string.compose_subtitle_results, searchCount, totalResult)
