@@ -128,6 +128,14 @@ class MMSMediaActivity : BaseActivity() {
     private val defaultAppLauncher =
         registerForActivityResult(StartActivityForResult(), MultiTaskCallback(this, 15)::onActivityResult)
 
+    /** The app became the default SMS app: the missing runtime permissions are asked for, else the media loads. */
+    fun continueAfterResult() {
+        if (!AndroidPermissionChecker(this).hasSmsPermission() || !AndroidPermissionChecker(this).hasContactsPermission())
+            ActivityCompat.requestPermissions(this, list.toTypedArray<String>(), 0)
+        else
+            loadIntentExtras()
+    }
+
     fun loadIntentExtras() {
         // Without an intent, threadId and partId stay 0 and no media load is launched.
         if (this.intent == null) return
