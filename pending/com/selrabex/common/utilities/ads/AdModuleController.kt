@@ -613,7 +613,7 @@ class AdModuleController {
     }
 
     fun setOpenAdEventCallback(eventCallback: (String, String, Activity?, String) -> Unit): AdModuleController {
-        AdState.fourArgAction = eventCallback
+        AdState.adEventTracker = eventCallback
         return this
     }
 

@@ -2,7 +2,9 @@ package sms.app.messages.app.message.box.message.adlist.callback
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * The form in which callers reach the helpers of AppHelpers.kt: `AppHelpers.showToast(context, text)`, from
@@ -26,4 +28,21 @@ object AppHelpers {
         sms.app.messages.app.message.box.message.adlist.callback.inflateCustomAd(activity, layout)
     @JvmStatic fun updateWidgets(activity: Activity) = activity.updateWidgets()
     @JvmStatic fun getScreenName(context: Context): String = context.getScreenName()
+    @JvmStatic fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+    @JvmStatic fun getViewRect(view: View) = view.getViewRect()
+    @JvmStatic fun isAdsDataLoaded(): Boolean = sms.app.messages.app.message.box.message.adlist.callback.isAdsDataLoaded()
+    @JvmStatic fun checkGdprAndRequestConsent(activity: Activity, function: () -> Unit) =
+        activity.requestConsentIfRequired(function)
+    // The pro feature names ("sched", ...) of the remote pro_features config.
+    @JvmStatic fun getProFeatures(): List<String> = getProFeatureList()
+    // The remote switches and icon of the pro badge, as loadProIcon reads them: icon_url with show_to_user
+    // for ads-free (premium) users, pro_icon_url for the others.
+    @JvmStatic fun isProFeatureEnabled(): Boolean = showToProUser()
+    @JvmStatic fun isProIconAvailable(): Boolean = showToUser()
+    @JvmStatic fun isPremiumIconEnabled(): Boolean = showToUser()
+    @JvmStatic fun getPremiumIconUrl(): String = getIconUrl()
+    @JvmStatic fun showProWithFlag(): Boolean = showToProUser()
+    @JvmStatic fun showProWithoutFlag(): Boolean = showToUser()
+    @JvmStatic fun updateProBadge(context: Context, iv: AppCompatImageView) = context.loadProIcon(iv)
+    @JvmStatic fun loadCustomListAd(activity: Activity, layout: FrameLayout) = inflateCustomAd(activity, layout)
 }

@@ -1,14 +1,10 @@
 package sms.app.messages.app.message.box.message.adlist.callback;
 
-import java.util.Collection;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.lambdas.MessageListHolder;
 
 public final class ListMergeCallback extends Lambda implements Function0 {
     public final int caseIndex;
@@ -31,10 +27,9 @@ public final class ListMergeCallback extends Lambda implements Function0 {
                 PermissionRequester.requestOrOpenSettings((PermissionRequester) this.value);
                 return Unit.INSTANCE;
             default:
-                MessageListHolder holder = (MessageListHolder) value;
-                List items = holder.getItems();
-                Collection itemCollection = (Collection) items;
-                return CollectionUtils.concat((Iterable) MessageListHolder.transformItems(holder, items), itemCollection);
+                // The other kind (a MessageListHolder's transformed items followed by the originals) is in
+                // ListMergeCallbackLibraryKinds: no caller builds it and its holder class is missing.
+                throw new IllegalStateException("ListMergeCallback kind " + caseIndex);
         }
     }
 }

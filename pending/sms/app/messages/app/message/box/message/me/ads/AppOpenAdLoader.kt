@@ -37,7 +37,7 @@ class AppOpenAdLoader {
         context: Activity,
         screen_name: String,
         splash: Boolean,
-        listener: AdFinishListener
+        listener: AdFinishListener?
     ) {
         try {
             if (AdModelRegistry.adsDisabled) return

@@ -237,8 +237,8 @@ object BannerAdLoader {
         adFinishListener: AdFinishListener?,
         adDataModel: AdDataModel?,
         position: Int,
-        onLoadedCallback: ((String?, String?) -> Unit)?,
-        onFailedCallback: ((String?, String?) -> Unit)?
+        onLoadedCallback: ((AdDataModel?, Int) -> Unit)?,
+        onFailedCallback: ((AdDataModel?, Int) -> Unit)?
     ) {
         try {
 
@@ -395,7 +395,7 @@ object BannerAdLoader {
                         }
                         // The loaded callback runs before the container is rebuilt, so it sees the
                         // shimmer already stopped but the banner not yet shown alone.
-                        onLoadedCallback?.invoke(screen, placement)
+                        onLoadedCallback?.invoke(adDataModel, position)
 
                         adView.visibility = View.VISIBLE
                         // The AdView is already a child of this container, so it must be removed
@@ -451,7 +451,7 @@ object BannerAdLoader {
                         }
                         // The failed callback runs before the container is cleared and before
                         // adFailed is sent.
-                        onFailedCallback?.invoke(screen, placement)
+                        onFailedCallback?.invoke(adDataModel, position)
 
                         containerLayout.removeAllViews()
                         hidAds(containerLayout)

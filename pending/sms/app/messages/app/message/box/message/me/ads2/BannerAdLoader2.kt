@@ -258,7 +258,7 @@ fun loadInlineBannerAd(
     adDataModel: AdDataModel?,
     viewType: Int,
     heightDp: Int?,
-    typeCallback: ((String, Int?) -> Unit)?,
+    typeCallback: ((AdDataModel?, Int) -> Unit)?,
     listCallback: ((AdDataModel?, Int) -> Unit)?
 ) {
     try {

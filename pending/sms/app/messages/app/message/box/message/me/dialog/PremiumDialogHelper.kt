@@ -333,3 +333,17 @@ fun showPremiumDialog(activity: Activity, activityName: String, featureName: Str
         callbackUnit(true)
     }
 }
+
+/**
+ * The form in which callers reach the premium dialog: `PremiumDialogHelper.showPremiumDialog(...)`, from Java and
+ * Kotlin alike. The schedule dialog is the premium dialog of the "sched" feature.
+ */
+object PremiumDialogHelper {
+    @JvmStatic
+    fun showPremiumDialog(context: Activity, placement: String, feature: String, listener: (Boolean) -> Unit) =
+        sms.app.messages.app.message.box.message.me.dialog.showPremiumDialog(context, placement, feature, listener)
+
+    @JvmStatic
+    fun showSchedDialog(context: Activity, placement: String, feature: String, listener: (Boolean) -> Unit) =
+        showPremiumDialog(context, placement, feature, listener)
+}

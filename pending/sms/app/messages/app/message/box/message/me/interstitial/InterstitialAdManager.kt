@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
  * and the event name fields below are shared by all keys.
  */
 object InterstitialAdManager {
-    val adDataModels = LinkedHashMap<String, InterstitialAdDataModel>()
+    val adDataModels = LinkedHashMap<String, InterstitialAdDataModel?>()
     val interstitialEventPrefix = "ads_inter"
     var requestEventName = "f_request"
     var failedToLoadEventName = "f_ftl"

@@ -12,10 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.bubble.BubbleType;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OOoOOO.o000OO0O;
+import kotlin.Result;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.tasks.CallbackLaunchBlock;
@@ -161,11 +160,7 @@ public final class AdCallback extends Lambda implements Function1 {
                 case 0:
                     onClickView((View) obj);
                     return Unit.INSTANCE;
-                case 1:
-                    BubbleType bubbleType = (BubbleType) obj;
-                    oo0O.OooO0Oo(bubbleType, "it");
-                    // The callback's result goes through toString(), so a null result throws here.
-                    return function1.invoke(bubbleType).toString();
+                // Kind 1 (a kotlin-reflect type rendered through the callback) is in AdCallbackLibraryKinds.
                 case 2:
                     // Keeps the recreated exception only while its message still matches the original one
                     Throwable th = (Throwable) obj;
@@ -185,9 +180,9 @@ public final class AdCallback extends Lambda implements Function1 {
                         // through o0000Ooo.OooO, and the check below decides what is returned.
                         copied = o0000Ooo.OooO(failure);
                     }
-                    // Any value that is an o000OO0O becomes null, so callers see either a
+                    // Any value that is a Result.Failure becomes null, so callers see either a
                     // Throwable or null.
-                    return (Throwable) (!(copied instanceof o000OO0O) ? copied : null);
+                    return (Throwable) (!(copied instanceof Result.Failure) ? copied : null);
                 case 3:
                     boolean areModulesAvailable = ((ModuleAvailabilityResponse) obj).areModulesAvailable();
                     function1.invoke(Boolean.valueOf(areModulesAvailable));

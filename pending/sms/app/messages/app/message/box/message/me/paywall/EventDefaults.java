@@ -1,14 +1,11 @@
 package sms.app.messages.app.message.box.message.me.paywall;
 
-import io.realm.kotlin.internal.interop.realmcJNI;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.o0OOo0O0.o0000O0;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.o0oOoOoo.z2;
+import kotlin.text.Regex;
 
 // One lambda class shared by many call sites; index selects what invoke() produces.
 public final class EventDefaults extends Lambda implements Function0 {
@@ -46,6 +43,13 @@ public final class EventDefaults extends Lambda implements Function0 {
     public static final EventDefaults ACTION_27 = new EventDefaults(27);
     public static final EventDefaults ACTION_28 = new EventDefaults(28);
     public static final EventDefaults ACTION_29 = new EventDefaults(29);
+    // The no-op callback BackupRestoreManager hands to the message sync.
+    public static final EventDefaults DEFAULT = ACTION_0;
+    // The finish callbacks the MMS send receiver hands to the message-box update: nothing is left to do there.
+    @SuppressWarnings("unchecked")
+    public static final Function0<Unit> mmsSent = (Function0<Unit>) ACTION_6;
+    @SuppressWarnings("unchecked")
+    public static final Function0<Unit> mmsSendFailed = (Function0<Unit>) ACTION_7;
     public final int index;
 
     public EventDefaults(int i) {
@@ -72,7 +76,7 @@ public final class EventDefaults extends Lambda implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        z2 regex;
+        Regex regex;
         switch (this.index) {
             case 0:
                 logPushReceived();
@@ -82,34 +86,24 @@ public final class EventDefaults extends Lambda implements Function0 {
                 // 24-hex-digit pattern, and index 2 always gets the dashed 8-4-4-4-12 one.
                 switch (this.index) {
                     case 1:
-                        regex = new z2("[0-9a-fA-F]{24}");
+                        regex = new Regex("[0-9a-fA-F]{24}");
                         break;
                     default:
-                        regex = new z2("([0-9a-fA-F]{8})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{12})");
+                        regex = new Regex("([0-9a-fA-F]{8})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{12})");
                         break;
                 }
                 return regex;
             case 2:
                 switch (this.index) {
                     case 1:
-                        regex = new z2("[0-9a-fA-F]{24}");
+                        regex = new Regex("[0-9a-fA-F]{24}");
                         break;
                     default:
-                        regex = new z2("([0-9a-fA-F]{8})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{12})");
+                        regex = new Regex("([0-9a-fA-F]{8})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{12})");
                         break;
                 }
                 return regex;
-            case 3:
-                // static read kept for its class initialization
-                int ignored = o0000O0.HISPj7KHQ7;
-                // Each call builds a new wrapper around the Realm invalid class key; index 4 does
-                // the same with the invalid property key.
-                long classKey = realmcJNI.RLM_INVALID_CLASS_KEY_get();
-                return new sms.app.messages.app.message.box.message.me.o0OOo0O0.OooO(classKey);
-            case 4:
-                int ignoredToo = o0000O0.HISPj7KHQ7;
-                long propertyKey = realmcJNI.RLM_INVALID_PROPERTY_KEY_get();
-                return new sms.app.messages.app.message.box.message.me.o0OOo0O0.o00oO0o(propertyKey);
+            // Kinds 3 and 4 (Realm interop's invalid class/property keys) are in EventDefaultsLibraryKinds.
             case 5:
                 // This returns the Class object itself, not an instance of it.
                 return Object.class;

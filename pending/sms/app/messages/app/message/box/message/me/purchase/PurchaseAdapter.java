@@ -25,6 +25,8 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.paywallui.PayWallBillingListener;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
+import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
+import sms.app.messages.app.message.box.message.me.paywall.SafeClickListener;
 import sms.app.messages.app.message.box.message.me.databinding.SubItemPurchaseBinding;
 import sms.app.messages.app.message.box.message.me.checks.RuntimeChecks;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
@@ -217,7 +219,7 @@ public final class PurchaseAdapter extends BaseAdapter {
             PaywallConfig.applyNormalFontColor(binding.lblPerDay);
             LinearLayout layHolder = binding.layHolder;
             // The handler captures this plan and position at bind time.
-            ViewFinder.setClickAction(layHolder, new PlanClickHandler(this, productInfo2, i, 0));
+            layHolder.setOnClickListener(new SafeClickListener(new AdCallback(0, new PlanClickHandler(this, productInfo2, i, 0))));
 
     }
 }

@@ -27,6 +27,8 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
 import sms.app.messages.app.message.box.message.me.purchase.PurchaseMarker;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
+import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
+import sms.app.messages.app.message.box.message.me.paywall.SafeClickListener;
 import sms.app.messages.app.message.box.message.me.databinding.PurchaseBinding;
 import sms.app.messages.app.message.box.message.me.utils.AppUtils;
 import sms.app.messages.app.message.box.message.me.text.ValidationUtils;
@@ -344,7 +346,7 @@ public final class SpecialOfferAdapter extends BaseAdapter {
         customTextView.setText(trialText);
         LinearLayout linearLayout = holder.getBinding().laySpecialOffer;
         // The whole row handles the click for this position and product.
-        ViewFinder.setClickListener(linearLayout, new PlanClickHandler(this, i, info));
+        linearLayout.setOnClickListener(new SafeClickListener(new AdCallback(0, new PlanClickHandler(this, i, info))));
     }
 
     /**

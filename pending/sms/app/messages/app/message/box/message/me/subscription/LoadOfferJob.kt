@@ -1,16 +1,15 @@
 package sms.app.messages.app.message.box.message.me.subscription
 
-import sms.app.messages.app.message.box.message.billing.HISPj7KHQ7
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
-import sms.app.messages.app.message.box.message.billing.cWbN6pumKk
+import kotlinx.coroutines.CompletableDeferred
 
 // Returns null when no billing client is available.
-suspend fun loadOfferJob(billingClient: HISPj7KHQ7): BillingResult? {
+suspend fun loadOfferJob(billingClient: AcknowledgePurchaseParams): BillingResult? {
     // Returns null before any request is made when BillingManager has no client.
     val client = BillingManager.getBillingClient() ?: return null
-    val params = sms.app.messages.app.message.box.message.billing.HISPj7KHQ7()
-    val deferred = sms.app.messages.app.message.box.message.me.o00oOO.BsUTWEAMAI.eyd3OXAZgV()
-    sms.app.messages.app.message.box.message.billing.HISPj7KHQ7(params, cWbN6pumKk(deferred))
-    // Throws ClassCastException if the result is not an BillingResult.
-    return deferred.OooO0oo() as BillingResult
+    val deferred = CompletableDeferred<BillingResult>()
+    client.acknowledgePurchase(billingClient, AcknowledgePurchaseResponseListener { deferred.complete(it) })
+    return deferred.await()
 }

@@ -1,15 +1,17 @@
 package sms.app.messages.app.message.box.message.me.subscription
 
 import com.android.billingclient.api.BillingClient
-import sms.app.messages.app.message.box.message.billing.cWbN6pumKk
-import sms.app.messages.app.message.box.message.billing.o0OOO0o
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
+import kotlinx.coroutines.CompletableDeferred
 
 /**
- * The deferred is made before the request and passed to it wrapped in cWbN6pumKk, then its result
+ * The deferred is made before the request and passed to it wrapped in the response listener, then its result
  * is returned.
  */
-suspend fun loadProductsJob(billingClient: BillingClient, billingResult: o0OOO0o): Any? {
-    val deferred = sms.app.messages.app.message.box.message.me.o00oOO.BsUTWEAMAI.eyd3OXAZgV()
-    billingClient.R7N8DF4OVS(billingResult, cWbN6pumKk(deferred))
-    return deferred.OooO0oo()
+suspend fun loadProductsJob(billingClient: BillingClient, billingResult: QueryProductDetailsParams): Any? {
+    val deferred = CompletableDeferred<QueryProductDetailsResult>()
+    billingClient.queryProductDetailsAsync(billingResult, ProductDetailsResponseListener { _, result -> deferred.complete(result) })
+    return deferred.await()
 }

@@ -33,6 +33,10 @@ public final class UiPreferences {
         return R.drawable.ic_back;
     }
 
+    public static int getNavigationIcon() {
+        return getBackIconResId();
+    }
+
     public final Typeface getTypeface() {
         Typeface typeface;
         // When systemFont is on, typeface stays null and falls through to Typeface.DEFAULT below.
@@ -54,6 +58,11 @@ public final class UiPreferences {
 
     public final boolean isAdsFree() {
         return this.appPreference.getBoolean("ads_free", false);
+    }
+
+    // Premium is the purchased ads-free state.
+    public final boolean isPremium() {
+        return isAdsFree();
     }
 
     public final boolean isPaywallMigrationTriggered() {
