@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
  * everything that differs between them. It picks the element type: 0 to 3 Conversation, 4 to 7
  * ScheduledMessage, 8 and up Starred. It picks the nativeAdGotFailed value stored with a loaded
  * ad: true for even variants, false for odd ones. It picks the loader for the next slot:
- * loadNativeAd for 0, 1, 4, 5, 8 and 9, and loadNativeInList for 2, 3, 6, 7, 10 and any higher
+ * loadInlineBannerInList for 0, 1, 4, 5, 8 and 9, and loadNativeInList for 2, 3, 6, 7, 10 and any higher
  * value. The list elements must match the type the variant casts to, or onAdLoaded throws
  * ClassCastException.
  */
@@ -173,7 +173,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                     AdInListCallback adInListCallback = new AdInListCallback(arrayList, map, adCallback, 0);
                     final AdInListCallback adInListCallback2 = new AdInListCallback(arrayList, map, adCallback, 1);
                     // This method neither waits for nor reads any result of the load call.
-                    AdHelperKt.loadNativeAd(activity, str, booleanValue, adListItem, i2, adInListCallback, adInListCallback2);
+                    AdHelperKt.loadInlineBannerInList(activity, str, booleanValue, adListItem, i2, adInListCallback, adInListCallback2);
                     return;
                 }
                 // Reached when every ad slot has loaded, when the first unloaded one is still
@@ -213,7 +213,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                     AdInListDataModel adListItem2 = ((Conversation) arrayList2.get(i3)).getAdListItem();
                     AdInListCallback adInListCallback3 = new AdInListCallback(arrayList2, map2, adCallback2, 2);
                     final AdInListCallback adInListCallback4 = new AdInListCallback(arrayList2, map2, adCallback2, 3);
-                    AdHelperKt.loadNativeAd(activity2, str2, booleanValue2, adListItem2, i3, adInListCallback3, adInListCallback4);
+                    AdHelperKt.loadInlineBannerInList(activity2, str2, booleanValue2, adListItem2, i3, adInListCallback3, adInListCallback4);
                     return;
                 }
                 return;
@@ -327,7 +327,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                     AdInListDataModel adListItem5 = ((ScheduledMessage) arrayList5.get(i6)).getAdListItem();
                     AdInListCallback adInListCallback9 = new AdInListCallback(arrayList5, map5, adCallback5, 8);
                     final AdInListCallback adInListCallback10 = new AdInListCallback(arrayList5, map5, adCallback5, 9);
-                    AdHelperKt.loadNativeAd(activity5, str5, booleanValue5, adListItem5, i6, adInListCallback9, adInListCallback10);
+                    AdHelperKt.loadInlineBannerInList(activity5, str5, booleanValue5, adListItem5, i6, adInListCallback9, adInListCallback10);
                     return;
                 }
                 return;
@@ -365,7 +365,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                     AdInListDataModel adListItem6 = ((ScheduledMessage) arrayList6.get(i7)).getAdListItem();
                     AdInListCallback adInListCallback11 = new AdInListCallback(arrayList6, map6, adCallback6, 10);
                     final AdInListCallback adInListCallback12 = new AdInListCallback(arrayList6, map6, adCallback6, 11);
-                    AdHelperKt.loadNativeAd(activity6, str6, booleanValue6, adListItem6, i7, adInListCallback11, adInListCallback12);
+                    AdHelperKt.loadInlineBannerInList(activity6, str6, booleanValue6, adListItem6, i7, adInListCallback11, adInListCallback12);
                     return;
                 }
                 return;
@@ -479,7 +479,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                     AdInListDataModel adListItem9 = ((Starred) arrayList9.get(i10)).getAdListItem();
                     AdInListCallback adInListCallback17 = new AdInListCallback(arrayList9, map9, adCallback9, 16);
                     final AdInListCallback adInListCallback18 = new AdInListCallback(arrayList9, map9, adCallback9, 17);
-                    AdHelperKt.loadNativeAd(activity9, str9, booleanValue9, adListItem9, i10, adInListCallback17, adInListCallback18);
+                    AdHelperKt.loadInlineBannerInList(activity9, str9, booleanValue9, adListItem9, i10, adInListCallback17, adInListCallback18);
                     return;
                 }
                 return;
@@ -517,7 +517,7 @@ public final class AdListCallback extends Lambda implements Function2 {
                     AdInListDataModel adListItem10 = ((Starred) arrayList10.get(i11)).getAdListItem();
                     AdInListCallback adInListCallback19 = new AdInListCallback(arrayList10, map10, adCallback10, 18);
                     final AdInListCallback adInListCallback20 = new AdInListCallback(arrayList10, map10, adCallback10, 19);
-                    AdHelperKt.loadNativeAd(activity10, str10, booleanValue10, adListItem10, i11, adInListCallback19, adInListCallback20);
+                    AdHelperKt.loadInlineBannerInList(activity10, str10, booleanValue10, adListItem10, i11, adInListCallback19, adInListCallback20);
                     return;
                 }
                 return;

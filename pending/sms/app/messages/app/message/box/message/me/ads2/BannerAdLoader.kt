@@ -35,10 +35,12 @@ object BannerAdLoader {
      * Only the most recent assignment is kept, so a later load from any screen replaces the banner
      * stored by an earlier one.
      */
+    @JvmField
     var bannerAdView: AdView? = null
 
 
     // Loads a square banner without placing it in a layout.
+    @JvmStatic
     fun preloadSquareBannerAd(
         activity: Activity,
         adFinishListener: AdFinishListener?,
@@ -223,6 +225,7 @@ object BannerAdLoader {
      * Loads a banner into containerLayout and also passes screen and placement to the optional
      * loaded and failed callbacks.
      */
+    @JvmStatic
     fun loadBannerWithCallbacks(
         activity: Activity,
         isFront: Boolean,
@@ -525,6 +528,7 @@ object BannerAdLoader {
      * Loads a banner into containerLayout, showing it only after a successful load; nothing but
      * the shimmer is in the container while the request runs.
      */
+    @JvmStatic
     fun loadBannerIntoView(
         activity: Activity,
         isFront: Boolean,

@@ -17,8 +17,10 @@ import sms.app.messages.app.message.box.message.me.adutils.AdViewHelper
 
 object BannerAdLoader3 {
 
+    @JvmField
     var bannerView: AdView? = null
 
+    @JvmStatic
     fun loadBannerAd(
         activity: Activity,
         firstItem: Boolean,

@@ -130,7 +130,7 @@ public final class SwitchableAdListener extends AdListener {
                 // The retry is gated by reloadOnFail, not retryOnFail. retryOnFail is only
                 // forwarded as the last argument.
                 if (AdModelRegistry.adsEnabled && reloadOnFail) {
-                    BannerAdLoader.loadBanner(this.activity, this.finishListener, this.placement, this.eventName4, false, this.retryOnFail);
+                    BannerAdLoader.preloadSquareBannerAd(this.activity, this.finishListener, this.placement, this.eventName4, false, this.retryOnFail);
                 } else if (adFinishListener != null) {
                     adFinishListener.adFailed();
                 }

@@ -18,17 +18,17 @@ import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
  * and the event name fields below are shared by all keys.
  */
 object InterstitialAdManager {
-    val adDataModels = LinkedHashMap<String, InterstitialAdDataModel?>()
+    @JvmField val adDataModels = LinkedHashMap<String, InterstitialAdDataModel?>()
     val interstitialEventPrefix = "ads_inter"
     var requestEventName = "f_request"
-    var failedToLoadEventName = "f_ftl"
-    var loadEventName = "f_load"
-    var showEventName = "f_show"
-    var failedToShowEventName = "f_fts"
-    var dismissEventName = "f_dismiss"
-    var impressionEventName = "f_impr"
-    var clickEventName = "f_click"
-    var loadStartTimeMillis: Long? = null
+    @JvmField var failedToLoadEventName = "f_ftl"
+    @JvmField var loadEventName = "f_load"
+    @JvmField var showEventName = "f_show"
+    @JvmField var failedToShowEventName = "f_fts"
+    @JvmField var dismissEventName = "f_dismiss"
+    @JvmField var impressionEventName = "f_impr"
+    @JvmField var clickEventName = "f_click"
+    @JvmField var loadStartTimeMillis: Long? = null
     val logTag: String = InterstitialAdManager::class.java.simpleName
 
     // api for show interstitial ad
@@ -121,7 +121,8 @@ object InterstitialAdManager {
     }
 
     // loads an interstitial ad for the key unless one is already loaded or loading
-    private fun loadInterstitialAd(
+    @JvmStatic
+    fun loadInterstitialAd(
         activity: Activity,
         oldActName: String?, buttonText: String, fromHome: Boolean, backPressAd: Boolean,
         isFirstId: Boolean, listener: AdFinishListener?

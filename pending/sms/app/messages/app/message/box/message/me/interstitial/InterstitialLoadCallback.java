@@ -62,7 +62,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
          }
       }
 
-      String eventType = InterstitialAdManager.loadFailedEventName;
+      String eventType = InterstitialAdManager.failedToLoadEventName;
       String currentActName = this.actName;
       model = (InterstitialAdDataModel)InterstitialAdManager.adDataModels.get(this.adKey);
       String oldActName;

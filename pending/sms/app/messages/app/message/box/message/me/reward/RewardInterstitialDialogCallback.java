@@ -37,28 +37,28 @@ public final class RewardInterstitialDialogCallback extends RewardedInterstitial
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        RewardAdManager.rewardedAd = null;
-        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardAdManager.ftlEvent, this.placement, (String) null, String.valueOf(loadAdError.getCode()));
-        RewardAdManager.preloading = false;
+        RewardInterstitialAdManager.rewardedAd = null;
+        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardInterstitialAdManager.ftlEvent, this.placement, (String) null, String.valueOf(loadAdError.getCode()));
+        RewardInterstitialAdManager.preloading = false;
         // The early return leaves the dialog and timer running while the retry is in flight. The
         // retry is started with false as its last flag.
         if (AdModelRegistry.adsEnabled && retryOnFail) {
-            RewardAdManager.loadRewardAd(activity, finishListener, placement, fromCache, showAfterLoad, false);
+            RewardInterstitialAdManager.loadRewardAd(activity, finishListener, placement, fromCache, showAfterLoad, false);
             return;
         }
         // Each shared field is nulled even when already null, so the next load starts with no
         // dialog, timer or loading flag left over.
-        Dialog loadingDialog = RewardAdManager.loadingDialog;
+        Dialog loadingDialog = RewardInterstitialAdManager.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        RewardAdManager.loadingDialog = null;
-        CountDownTimer countDownTimer = RewardAdManager.timer;
+        RewardInterstitialAdManager.loadingDialog = null;
+        CountDownTimer countDownTimer = RewardInterstitialAdManager.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        RewardAdManager.timer = null;
-        RewardAdManager.loading = false;
+        RewardInterstitialAdManager.timer = null;
+        RewardInterstitialAdManager.loading = false;
         // There is no null check here, so callers reaching this path must pass a non-null
         // finishListener.
         finishListener.adFailed();
@@ -67,10 +67,10 @@ public final class RewardInterstitialDialogCallback extends RewardedInterstitial
     @Override
     public final void onAdLoaded(RewardedInterstitialAd rewardedAd) {
         super.onAdLoaded(rewardedAd);
-        RewardAdManager.preloading = false;
-        RewardAdManager.rewardedAd = rewardedAd;
-        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardAdManager.loadEvent, this.placement, (String) null, (String) null);
-        RewardedInterstitialAd loadedAd = RewardAdManager.rewardedAd;
+        RewardInterstitialAdManager.preloading = false;
+        RewardInterstitialAdManager.rewardedAd = rewardedAd;
+        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardInterstitialAdManager.loadEvent, this.placement, (String) null, (String) null);
+        RewardedInterstitialAd loadedAd = RewardInterstitialAdManager.rewardedAd;
         loadedAd.setOnPaidEventListener(new CallbackDispatcher(7, activity, loadedAd));
     }
 }

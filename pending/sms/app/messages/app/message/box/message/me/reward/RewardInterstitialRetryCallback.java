@@ -32,13 +32,13 @@ public final class RewardInterstitialRetryCallback extends RewardedInterstitialA
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         // The old ad is cleared first, so the manager never keeps a stale ad after a failed load.
-        RewardAdManager.rewardedAd = null;
-        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardAdManager.ftlEvent, placement, (String) null, String.valueOf(loadAdError.getCode()));
-        RewardAdManager.preloading = false;
+        RewardInterstitialAdManager.rewardedAd = null;
+        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardInterstitialAdManager.ftlEvent, placement, (String) null, String.valueOf(loadAdError.getCode()));
+        RewardInterstitialAdManager.preloading = false;
         // The retry is started with false in the flag position this callback reads as retryOnFail.
         // Without a retry, or with ads off, only a non-null listener is told.
         if (AdModelRegistry.adsEnabled && retryOnFail) {
-            RewardAdManager.preLoadRewardAd(activity, placement, false, finishListener);
+            RewardInterstitialAdManager.preLoadRewardAd(activity, placement, false, finishListener);
         } else if (finishListener != null) {
             finishListener.adFailed();
         }
@@ -47,11 +47,11 @@ public final class RewardInterstitialRetryCallback extends RewardedInterstitialA
     @Override
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         super.onAdLoaded(rewardedInterstitialAd);
-        RewardAdManager.preloading = false;
-        RewardAdManager.rewardedAd = rewardedInterstitialAd;
-        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardAdManager.loadEvent, this.placement, (String) null, (String) null);
+        RewardInterstitialAdManager.preloading = false;
+        RewardInterstitialAdManager.rewardedAd = rewardedInterstitialAd;
+        AdModelRegistry.fiveArgAction.invoke("ads_reward_int", RewardInterstitialAdManager.loadEvent, this.placement, (String) null, (String) null);
         // The paid-event listener goes on the ad just stored in the shared field.
-        RewardedInterstitialAd loadedAd = RewardAdManager.rewardedAd;
+        RewardedInterstitialAd loadedAd = RewardInterstitialAdManager.rewardedAd;
         loadedAd.setOnPaidEventListener(new CallbackDispatcher(7, activity, loadedAd));
         AdFinishListener adFinishListener = this.finishListener;
         if (adFinishListener != null) {
