@@ -331,6 +331,9 @@ fun Activity.viewContact(lookupKey: String?) {
     startIntentSafely(intent)
 }
 
+// The name the Java callers (bubble, reply, home, conversation info) use for callNumber.
+fun dialNumber(activity: MessageBaseActivity, address: String) = activity.callNumber(address)
+
 fun MessageBaseActivity.callNumber(address: String) {
     // CALL dials at once and needs the call permission. Without it, DIAL only fills in the number
     // in the dialer.

@@ -2,6 +2,7 @@ package sms.app.messages.app.message.box.message.adlist.callback
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -29,7 +30,8 @@ object AppHelpers {
     @JvmStatic fun updateWidgets(activity: Activity) = activity.updateWidgets()
     @JvmStatic fun getScreenName(context: Context): String = context.getScreenName()
     @JvmStatic fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
-    @JvmStatic fun getViewRect(view: View) = view.getViewRect()
+    // A view that is not there gives an empty rect (left 0).
+    @JvmStatic fun getViewRect(view: View?): Rect = view?.getViewRect() ?: Rect()
     @JvmStatic fun isAdsDataLoaded(): Boolean = sms.app.messages.app.message.box.message.adlist.callback.isAdsDataLoaded()
     @JvmStatic fun checkGdprAndRequestConsent(activity: Activity, function: () -> Unit) =
         activity.requestConsentIfRequired(function)
