@@ -39,6 +39,10 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.notificatio
 
 const val NONE = 0
 
+// Read only to make this class load, like NONE (the bubble screen's storage request passes 1 itself).
+const val REQUEST_CODE = 1
+const val stable = 0
+
 /**
  * Lowercased with Locale.ROOT so the vendor checks in editContact do not depend on the device
  * language. It is read once, when this file's class is first loaded.
