@@ -39,6 +39,10 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.notificatio
 
 const val NONE = 0
 
+// Read only to make this class load, like NONE (the bubble screen's storage request passes 1 itself).
+const val REQUEST_CODE = 1
+const val stable = 0
+
 /**
  * Lowercased with Locale.ROOT so the vendor checks in editContact do not depend on the device
  * language. It is read once, when this file's class is first loaded.
@@ -235,6 +239,9 @@ fun requestDefaultSmsRole(activity: MessageBaseActivity) {
     }
 }
 
+// The name the Java callers use for requestDefaultSmsRole.
+fun requestDefaultSmsForResult(activity: MessageBaseActivity) = requestDefaultSmsRole(activity)
+
 fun Activity.openNotificationSettings(threadId: Long, fromContactInfo: Boolean) {
     val intent = Intent(this, NotificationSettingsActivity::class.java)
     intent.putExtra("threadId", threadId)
@@ -327,6 +334,9 @@ fun Activity.viewContact(lookupKey: String?) {
     )
     startIntentSafely(intent)
 }
+
+// The name the Java callers (bubble, reply, home, conversation info) use for callNumber.
+fun dialNumber(activity: MessageBaseActivity, address: String) = activity.callNumber(address)
 
 fun MessageBaseActivity.callNumber(address: String) {
     // CALL dials at once and needs the call permission. Without it, DIAL only fills in the number

@@ -35,10 +35,12 @@ object BannerAdLoader {
      * Only the most recent assignment is kept, so a later load from any screen replaces the banner
      * stored by an earlier one.
      */
+    @JvmField
     var bannerAdView: AdView? = null
 
 
     // Loads a square banner without placing it in a layout.
+    @JvmStatic
     fun preloadSquareBannerAd(
         activity: Activity,
         adFinishListener: AdFinishListener?,
@@ -223,6 +225,7 @@ object BannerAdLoader {
      * Loads a banner into containerLayout and also passes screen and placement to the optional
      * loaded and failed callbacks.
      */
+    @JvmStatic
     fun loadBannerWithCallbacks(
         activity: Activity,
         isFront: Boolean,
@@ -237,8 +240,8 @@ object BannerAdLoader {
         adFinishListener: AdFinishListener?,
         adDataModel: AdDataModel?,
         position: Int,
-        onLoadedCallback: ((String?, String?) -> Unit)?,
-        onFailedCallback: ((String?, String?) -> Unit)?
+        onLoadedCallback: ((AdDataModel?, Int) -> Unit)?,
+        onFailedCallback: ((AdDataModel?, Int) -> Unit)?
     ) {
         try {
 
@@ -395,7 +398,7 @@ object BannerAdLoader {
                         }
                         // The loaded callback runs before the container is rebuilt, so it sees the
                         // shimmer already stopped but the banner not yet shown alone.
-                        onLoadedCallback?.invoke(screen, placement)
+                        onLoadedCallback?.invoke(adDataModel, position)
 
                         adView.visibility = View.VISIBLE
                         // The AdView is already a child of this container, so it must be removed
@@ -451,7 +454,7 @@ object BannerAdLoader {
                         }
                         // The failed callback runs before the container is cleared and before
                         // adFailed is sent.
-                        onFailedCallback?.invoke(screen, placement)
+                        onFailedCallback?.invoke(adDataModel, position)
 
                         containerLayout.removeAllViews()
                         hidAds(containerLayout)
@@ -525,6 +528,7 @@ object BannerAdLoader {
      * Loads a banner into containerLayout, showing it only after a successful load; nothing but
      * the shimmer is in the container while the request runs.
      */
+    @JvmStatic
     fun loadBannerIntoView(
         activity: Activity,
         isFront: Boolean,
