@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.compose;
 
+import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import android.view.View;
 
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class ComposeClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The event is logged as "schedule_pro" only when ads are not removed and the pro
                 // list contains "sched". Either way the exact alarm check follows.
-                boolean isProRemove = !new UiPreferences(composeActivity).isAdsFree() && ActivityHelpersKt.getProFeatureList().contains("sched");
+                boolean isProRemove = !new UiPreferences(composeActivity).isAdsFree() && AppHelpers.getProFeatureList().contains("sched");
                 String entryPoint = isProRemove ? "schedule_pro" : "schedule";
                 AppUtilsKt.logEvent(entryPoint, "click", "compose", false);
                 composeActivity.checkExactAlarmPermission();

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.presenter.bubble
 
+import sms.app.messages.app.message.box.message.me.adstate.AdState
 import android.Manifest
 import android.app.AlarmManager
 import android.app.AlertDialog
@@ -449,7 +450,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                 // One second after leaving for the settings screen, the preference that suppresses
                 // the app-open ad is cleared again.
                 Handler(Looper.myLooper()!!).postDelayed({
-                    UiPreferences(this).setPreventOpenAdForSystemDialogAndShare(false)
+                    AdState.adLoading = false
                 }, 1000)
                 requestScheduleAlarmPermissionLauncher.launch(intent)
                 return

@@ -137,7 +137,7 @@ class ConversationInfoActivity : BaseConversationActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val titleText =  resources.getString(R.string.msg_view_details)
         convoInfoToolbarBinding.toolbarTitle.text = titleText
-        val iconResId= UiPreferences(this).getBackIconResId()
+        val iconResId= UiPreferences.getBackIconResId()
         convoInfoToolbarBinding.toolbar.setNavigationIcon(iconResId)
 
         val connectivityManager =
