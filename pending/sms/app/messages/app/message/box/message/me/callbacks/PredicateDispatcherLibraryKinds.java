@@ -1,3 +1,4 @@
+// Kinds of PredicateDispatcher that copy Firebase In-App Messaging internals (RxJava callbacks of its campaign stream; they read members the real library keeps private); no kind is the app's own; kept out of the build, see the README.
 package sms.app.messages.app.message.box.message.me.callbacks;
 
 import sms.app.messages.app.message.box.message.me.events.MessageEvent;
@@ -7,7 +8,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 
 // The type selects which repository callback each method forwards to.
-public final class PredicateDispatcher implements Function, Consumer, Predicate {
+public final class PredicateDispatcherLibraryKinds implements Function, Consumer, Predicate {
     /**
      * Only 0 is distinguished, so any other value, such as the 2 used by
      * ConversationFetchContinuation, takes the default branch. test ignores the type.
@@ -15,7 +16,7 @@ public final class PredicateDispatcher implements Function, Consumer, Predicate 
     public final int type;
     public final DataRepository repository;
     
-    public PredicateDispatcher(DataRepository repository, int type) {
+    public PredicateDispatcherLibraryKinds(DataRepository repository, int type) {
         this.type = type;
         this.repository = repository;
     }

@@ -1,3 +1,4 @@
+// TypedList copies kotlin-reflect internals (the type-argument list of its type system; it reads members the real library keeps private); not the app's own; kept out of the build, see the README.
 package sms.app.messages.app.message.box.message.me.typesystem;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import sms.app.messages.app.message.box.message.me.types.TypeArgument;
  * Lookups and removal only consider TypeArgument values. Since add is not overridden, any other
  * stored object can never be found or removed.
  */
-public final class TypedList extends ArrayList implements TypeList {
+public final class TypedListLibraryKinds extends ArrayList implements TypeList {
 
     @Override
     public final boolean contains(Object obj) {

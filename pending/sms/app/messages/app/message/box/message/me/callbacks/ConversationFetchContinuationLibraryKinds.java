@@ -1,3 +1,4 @@
+// Kinds of ConversationFetchContinuation that copy Firebase In-App Messaging (campaign stream over RxJava) and Firebase Remote Config (fetch continuation) internals (they read members the real library keeps private); no kind is the app's own; kept out of the build, see the README.
 package sms.app.messages.app.message.box.message.me.callbacks;
 
 import com.google.android.gms.tasks.Continuation;
@@ -25,7 +26,7 @@ import sms.app.messages.app.message.box.message.me.checks.Checks;
 
 // Serves either as a stream function over a snapshot or as a task continuation,
 // depending on which values were captured.
-public final class ConversationFetchContinuation implements Function, Continuation {
+public final class ConversationFetchContinuationLibraryKinds implements Function, Continuation {
     /**
      * The five fields have no fixed meaning. apply reads them as a repository, a conversation id
      * and three functions. then reads them as a FetchHandler, two tasks, a Date and a Map. A
@@ -37,7 +38,7 @@ public final class ConversationFetchContinuation implements Function, Continuati
     public final Object quaternary;
     public final Object quinary;
 
-    public ConversationFetchContinuation(Object primary, Object secondary, Object tertiary, Object quaternary, Object quinary) {
+    public ConversationFetchContinuationLibraryKinds(Object primary, Object secondary, Object tertiary, Object quaternary, Object quinary) {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -69,7 +70,7 @@ public final class ConversationFetchContinuation implements Function, Continuati
         StreamOperator messageExists = new StreamOperator(
             new StreamOperator(
                 new IterableStream(snapshotSrc, 1), 
-                new PredicateDispatcher(repositoryRef, 2), 
+                new PredicateDispatcherLibraryKinds(repositoryRef, 2), 
                 0
             ),
             new StringLambda(currentConversationId, 1),
@@ -101,7 +102,7 @@ public final class ConversationFetchContinuation implements Function, Continuati
         // ResultMapper type 0 selects loadMessages for the same conversation id.
         return new SingleOperator(
             providerStream,
-            new ResultMapper(repositoryRef, currentConversationId, 1),
+            new ResultMapperLibraryKinds(repositoryRef, currentConversationId, 1),
             0
         );
     }
