@@ -14,7 +14,6 @@ import com.selrabex.common.utilities.ads.AdModuleController
 
 
 
-import sms.app.messages.app.message.box.message.emojimodule.emoji.EmojiIcon
 import androidx.core.content.ContextCompat
 import androidx.activity.result.ActivityResultCallback
 import com.android.billingclient.api.BillingResult
@@ -23,26 +22,18 @@ import sms.app.messages.app.message.box.message.me.handlers.ResultHandler
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager
 import sms.app.messages.app.message.box.message.me.CursorToConversation
 import sms.app.messages.app.message.box.message.me.updates.HandlerResult
-import sms.app.messages.app.message.box.message.me.dispatch.DispatcherFactory
-import sms.app.messages.app.message.box.message.me.dispatch.DispatcherHolder
-import sms.app.messages.app.message.box.message.me.dispatch.DispatcherWrapper
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
-import sms.app.messages.app.message.box.message.me.coroutines.CoroutineContextType
-import sms.app.messages.app.message.box.message.me.splashscreen.SplashCondition
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.appsupport.logSimpleEvent
-import sms.app.messages.app.message.box.message.me.emojipanel.EmojiSelector
-import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiClickListener
-import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiPage
-import sms.app.messages.app.message.box.message.me.emojikeyboard.RecentEmojiPage
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.analytics.CallbackAdapter
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
 import sms.app.messages.app.message.box.message.me.splash.SetAsDefaultScreenAction
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.adlauncher.AdLauncher
+import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity
 import sms.app.messages.app.message.box.message.me.presenter.splash.SetAsDefaultScreenActivity
@@ -57,7 +48,7 @@ class MultiTaskCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : CursorToConversation, PurchaseHistoryListener,
-    DispatcherFactory, SplashCondition, EmojiClickListener, OnFailureListener, ActivityResultCallback<Any?> {
+    KeepOnScreenCondition, OnFailureListener, ActivityResultCallback<Any?> {
 
     override fun onResult(result: HandlerResult?) {
         ResultHandler.deliver(
@@ -69,43 +60,8 @@ class MultiTaskCallback(
         return SplashActivity.keepOnScreen(target as SplashActivity)
     }
 
-    override fun createDispatcher(): DispatcherHolder {
-        val dispatcher = target as CoroutineContextType
-        return DispatcherWrapper(dispatcher)
-    }
-
     override fun onPurchaseHistoryResponse(billingResult: BillingResult?, list: List<*>?) {
         BillingManager.onPurchaseHistory(target as Context, billingResult, list)
-    }
-
-    fun onEmojiClicked(emojiIcon: EmojiIcon?) {
-        when (this.kind) {
-            11 -> {
-                EmojiSelector.onEmojiSelected(this.target as EmojiSelector, emojiIcon)
-            }
-            12 -> {
-                // The click goes to the keyboard's listener first, then is recorded as recently
-                // used. The listener cast assumes a MultiTaskCallback, and any other
-                // implementation throws.
-                val page = this.target as EmojiPage
-                val clickListener = page.keyboard.emojiClickListener
-                if (clickListener != null) {
-                    (clickListener as MultiTaskCallback).onEmojiClicked(emojiIcon)
-                }
-
-                val recentListener = page.recentListener
-                if (recentListener != null) {
-                    recentListener.onEmojiUsed(page.gridView.context, emojiIcon)
-                }
-            }
-            else -> {
-                // A click on the recent page is only forwarded and is not recorded again.
-                val clickListener = (this.target as RecentEmojiPage).parentKeyboard.emojiClickListener
-                if (clickListener != null) {
-                    (clickListener as MultiTaskCallback).onEmojiClicked(emojiIcon)
-                }
-            }
-        }
     }
 
     override fun onActivityResult(result: Any?) {
@@ -161,9 +117,9 @@ class MultiTaskCallback(
                         .addOnFailureListener(CallbackAdapter<Void>(8, configurer))
                     logEvent("set_as_default_success", "click", "def_launch", false)
                     logSimpleEvent("set_as_default_success", "def_launch")
-                    AdLauncher.show(
+                    showInterstitial(
                         activity, AppHelpers.getAdConfig(activity), "spl", false, true, true, false,
-                        SetAsDefaultScreenAction(activity, 1), SetAsDefaultScreenAction(activity, 2), 200
+                        onAdClicked = { SetAsDefaultScreenAction(activity, 1)() }, failedCallback = { SetAsDefaultScreenAction(activity, 2)() }
                     )
                 } else {
                     if (!UiPreferences(activity).isAdsFree()) {

@@ -1,4 +1,4 @@
-// Kinds of MultiTaskCallback that copy Firebase In-App Messaging, Sessions, Remote Config, Cloud Messaging and Realm internals (they read members the real library keeps private or that no served package has); kept out of the build, see the README.
+// Kinds of MultiTaskCallback that copy Firebase In-App Messaging, Sessions, Remote Config, Cloud Messaging, Realm (CoroutineDispatcherFactory) and the emojicon keyboard library internals (they read members the real library keeps private or that no served package has); kept out of the build, see the README.
 package sms.app.messages.app.message.box.message.me.callbacks
 
 import android.util.Log
@@ -22,6 +22,15 @@ import com.google.android.datatransport.Priority
 import com.google.android.datatransport.Transport
 import sms.app.messages.app.message.box.message.me.transport.PayloadConsumer
 import sms.app.messages.app.message.box.message.me.transport.TransportEvent
+import sms.app.messages.app.message.box.message.emojimodule.emoji.EmojiIcon
+import sms.app.messages.app.message.box.message.me.dispatch.DispatcherFactory
+import sms.app.messages.app.message.box.message.me.dispatch.DispatcherHolder
+import sms.app.messages.app.message.box.message.me.dispatch.DispatcherWrapper
+import sms.app.messages.app.message.box.message.me.coroutines.CoroutineContextType
+import sms.app.messages.app.message.box.message.me.emojipanel.EmojiSelector
+import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiClickListener
+import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiPage
+import sms.app.messages.app.message.box.message.me.emojikeyboard.RecentEmojiPage
 
 /**
  * The library-copy kinds of [MultiTaskCallback]: same fields and constructor, kind picks the branch.
@@ -31,7 +40,7 @@ class MultiTaskCallbackLibraryKinds(
     @JvmField val kind: Int,
 ) : Function<Any?, Any?>, LimitsFunction, LimitsCallback, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, PayloadConsumer, DataInitializationCallback,
-    ActionListener {
+    ActionListener, DispatcherFactory, EmojiClickListener {
 
     /**
      * The transport must be an EventTransportImpl, and every payload is sent at DEFAULT priority.
@@ -104,5 +113,40 @@ class MultiTaskCallbackLibraryKinds(
         }
 
         return registration
+    }
+
+    override fun createDispatcher(): DispatcherHolder {
+        val dispatcher = target as CoroutineContextType
+        return DispatcherWrapper(dispatcher)
+    }
+
+    fun onEmojiClicked(emojiIcon: EmojiIcon?) {
+        when (this.kind) {
+            11 -> {
+                EmojiSelector.onEmojiSelected(this.target as EmojiSelector, emojiIcon)
+            }
+            12 -> {
+                // The click goes to the keyboard's listener first, then is recorded as recently
+                // used. The listener cast assumes a MultiTaskCallback, and any other
+                // implementation throws.
+                val page = this.target as EmojiPage
+                val clickListener = page.keyboard.emojiClickListener
+                if (clickListener != null) {
+                    (clickListener as MultiTaskCallbackLibraryKinds).onEmojiClicked(emojiIcon)
+                }
+
+                val recentListener = page.recentListener
+                if (recentListener != null) {
+                    recentListener.onEmojiUsed(page.gridView.context, emojiIcon)
+                }
+            }
+            else -> {
+                // A click on the recent page is only forwarded and is not recorded again.
+                val clickListener = (this.target as RecentEmojiPage).parentKeyboard.emojiClickListener
+                if (clickListener != null) {
+                    (clickListener as MultiTaskCallbackLibraryKinds).onEmojiClicked(emojiIcon)
+                }
+            }
+        }
     }
 }
