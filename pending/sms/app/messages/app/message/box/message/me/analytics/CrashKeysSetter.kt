@@ -7,11 +7,11 @@ import android.os.Build
 
 import com.google.android.gms.common.GoogleApiAvailability
 
-import sms.app.messages.app.message.box.message.me.keys.PopupMarginHelper
+import com.google.firebase.crashlytics.KeyValueBuilder
 import kotlin.jvm.internal.Lambda
 
 /**
- * Writes one fixed set of keys into the PopupMarginHelper it is invoked with. Constructor values
+ * Writes one fixed set of keys into the KeyValueBuilder it is invoked with. Constructor values
  * are written exactly as passed.
  */
 class CrashKeysSetter(
@@ -22,7 +22,7 @@ class CrashKeysSetter(
     private val appTheme: String,
     private val hasSignalStrength: Boolean,
     private val isPremium: Boolean
-) : Lambda<Unit>(1), (PopupMarginHelper) -> Unit {
+) : Lambda<Unit>(1), (KeyValueBuilder) -> Unit {
     private val buildVariant: String = "production"
     private val simCount: String = "2.1.3"
     private val buildType: String
@@ -31,17 +31,17 @@ class CrashKeysSetter(
         buildType = "release"
     }
 
-    override fun invoke(crashKeys: PopupMarginHelper) {
-        crashKeys.putString("build_variant", buildVariant)
-        crashKeys.putString("sim_count", simCount)
-        crashKeys.putString("sim_available_or_not", simStatus)
-        crashKeys.putBoolean("sim_signal_strength", hasSignalStrength)
-        crashKeys.putString("build_version", appVersion)
-        crashKeys.putString("build_type", buildType)
+    override fun invoke(crashKeys: KeyValueBuilder) {
+        crashKeys.key("build_variant", buildVariant)
+        crashKeys.key("sim_count", simCount)
+        crashKeys.key("sim_available_or_not", simStatus)
+        crashKeys.key("sim_signal_strength", hasSignalStrength)
+        crashKeys.key("build_version", appVersion)
+        crashKeys.key("build_type", buildType)
         // The Play services status code is passed through unchanged, so success and each failure
         // reason stay distinct.
         val availabilityStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext)
-        crashKeys.putPlayServicesStatus(availabilityStatus)
+        crashKeys.key("play_services_status", availabilityStatus)
         // getInstallerPackageName is deprecated from API 30. Either call can give null, for
         // example after a sideload, and that is stored as an empty string.
         val installerPackageName = if (Build.VERSION.SDK_INT >= 30) {
@@ -49,17 +49,17 @@ class CrashKeysSetter(
         } else {
             appContext.packageManager.getInstallerPackageName(appContext.packageName)
         } ?: ""
-        crashKeys.putString("install_source", installerPackageName)
-        crashKeys.putString("app_language", appLanguage)
-        crashKeys.putString("app_theme", appTheme)
-        crashKeys.putBoolean("is_premium", isPremium)
+        crashKeys.key("install_source", installerPackageName)
+        crashKeys.key("app_language", appLanguage)
+        crashKeys.key("app_theme", appTheme)
+        crashKeys.key("is_premium", isPremium)
         val connManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val currentNetwork = connManager.getNetworkCapabilities(connManager.activeNetwork)
         // This is true only when the active network is validated. No active network, or no
         // capabilities for it, is recorded as false.
         val isNetworkEnable = currentNetwork?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false
 
-        crashKeys.putBoolean("is_network_enable", isNetworkEnable)
+        crashKeys.key("is_network_enable", isNetworkEnable)
 
     }
 }

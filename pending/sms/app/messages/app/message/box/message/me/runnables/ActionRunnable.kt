@@ -13,8 +13,7 @@ import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelException
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
-import sms.app.messages.app.message.box.message.me.adsdk.AdSdkProvider
-import sms.app.messages.app.message.box.message.me.appevents.AppActivation
+import com.facebook.appevents.AppEventsLogger
 import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption
@@ -34,6 +33,7 @@ import sms.app.messages.app.message.box.message.me.emojidata.SymbolEmojis
 import sms.app.messages.app.message.box.message.me.events.ExitEvent
 import sms.app.messages.app.message.box.message.me.events.PauseEvent
 import sms.app.messages.app.message.box.message.me.http.AdHelper
+import com.facebook.FacebookSdk
 import sms.app.messages.app.message.box.message.me.http.FacebookInitializer
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager
 import sms.app.messages.app.message.box.message.me.backup.IndeterminateProgressState
@@ -78,7 +78,7 @@ class ActionRunnable(
 
                     // A missing key still yields a value, because toString() on null gives the
                     // string "null".
-                    FacebookInitializer.setAppId(
+                    FacebookSdk.setApplicationId(
                         facebookAdMap[adModuleApplication.getString(R.string.ADLIB_CONST_FACEBOOK_APPLICATION_ID)].toString()
                     )
 
@@ -87,15 +87,15 @@ class ActionRunnable(
                     val clientToken =
                         atmMap[adModuleApplication.getString(R.string.ADLIB_CONST_FACEBOOK_CLIENT_TOKEN)]
 
-                    FacebookInitializer.setClientToken(clientToken.toString())
-                    FacebookInitializer.initialize()
+                    FacebookSdk.setClientToken(clientToken.toString())
+                    FacebookSdk.fullyInitialize()
 
-                    AdSdkProvider.initialize(adModuleApplication, null)
+                    FacebookSdk.sdkInitialize(adModuleApplication, null)
                     AdHelper.prepare()
 
-                    AppActivation.activate(
-                        FacebookInitializer.getContext() as Application,
-                        FacebookInitializer.getAppConfig()
+                    AppEventsLogger.activateApp(
+                        FacebookSdk.getApplicationContext() as Application,
+                        FacebookSdk.getApplicationId()
                     )
 
                     AdHelper.start()
@@ -106,7 +106,7 @@ class ActionRunnable(
 
                     // A missing or non-Boolean debug entry throws here, after the SDKs above are
                     // already initialized and started.
-                    FacebookInitializer.setDebuggable(debugFlag[adModuleApplication.getString(R.string.ADLIB_CONST_IS_DEBUGGABLE)] as Boolean)
+                    FacebookSdk.setIsDebugEnabled(debugFlag[adModuleApplication.getString(R.string.ADLIB_CONST_IS_DEBUGGABLE)] as Boolean)
 
                 } catch (e: Exception) {
                     // Failures are logged only when ads are shown; otherwise they pass silently.
