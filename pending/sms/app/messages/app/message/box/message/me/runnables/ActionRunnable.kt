@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputLayout
 import com.selrabex.common.utilities.ads.AdModuleApplication
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter
@@ -59,8 +58,6 @@ class ActionRunnable(
             0 -> (target as ListLoader).setRefreshing(true)
 
             1 -> SyncTask.execute(target as SyncTask)
-
-            2 -> (target as TextInputLayout).editText?.requestLayout()
 
             3 -> DialogCallback.onDismiss(target as DialogCallback)
 

@@ -1,7 +1,8 @@
-// Kinds of ActionRunnable that copy Firebase Cloud Messaging internals (they read members the real library keeps private or that no served package has); kept out of the build, see the README.
+// Kinds of ActionRunnable that copy Firebase Cloud Messaging and Material (TextInputLayout) internals (they read members the real library keeps private or that no served package has); kept out of the build, see the README.
 package sms.app.messages.app.message.box.message.me.runnables
 
 import android.util.Log
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import sms.app.messages.app.message.box.message.me.messaging.IntentServiceTask
 import sms.app.messages.app.message.box.message.me.messaging.MessageHandler
@@ -16,6 +17,8 @@ class ActionRunnableLibraryKinds(
 
     override fun run() {
         when (opcode) {
+            2 -> (target as TextInputLayout).editText?.requestLayout()
+
             4 -> (target as FirebaseMessaging).setAutoInitEnabled(false)
 
             5 -> MessageHandler.handleIntent(target as MessageHandler)
