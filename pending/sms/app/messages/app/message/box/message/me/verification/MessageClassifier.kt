@@ -18,7 +18,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.Message
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
-import sms.app.messages.app.message.box.message.me.ads3.AdHelper
+import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.RestartActivityAction
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
@@ -100,14 +100,13 @@ class MessageClassifier(
                 // on dismissal, 1 loads the next screen.
                 var intent = RestartActivityAction(activity2, holder as Class<*>, activity1, 0)
                 var loadAct = RestartActivityAction(activity2, holder as Class<*>, activity1, 1)
-                AdHelper.showInterstitial(
+                showInterstitial(
                     activity2,
-                    screen = "splash",
-                    screen_key = "spl",
-                    is_scr_int = is_scr_int,
-                    is_search = true,
-                    onAdDismissed = intent,
-                    loadNextAct = loadAct,
+                    "splash",
+                    "spl",
+                    forShowOnLoad = is_scr_int,
+                    onAdClicked = { intent() },
+                    failedCallback = { loadAct() },
                 )
             }
             4 -> {
