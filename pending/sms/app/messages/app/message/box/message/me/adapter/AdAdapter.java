@@ -52,6 +52,10 @@ public final class AdAdapter extends BaseAdapter {
         return adAdapter.isAdShow;
     }
 
+    public final Function1<Boolean, Unit> getIsAdShow() {
+        return this.isAdShow;
+    }
+
     @Override
     public final int getItemCount() {
         // One row while isAdLoaded is true, none otherwise.

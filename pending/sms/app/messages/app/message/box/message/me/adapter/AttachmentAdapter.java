@@ -97,6 +97,21 @@ public final class AttachmentAdapter extends BaseAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
 
+    /** Rebinds the rows after the shared attachment list changed. */
+    public final void refresh() {
+        notifyDataChanged();
+    }
+
+    public final void refreshItems() {
+        notifyDataChanged();
+    }
+
+    /** Empties the shared attachment list. */
+    public final void clear() {
+        this.listAttachments.clear();
+        notifyDataChanged();
+    }
+
     /**
      * Indices outside 0..size-1 are ignored, so a stale or -1 position removes nothing.
      */

@@ -324,7 +324,7 @@ public final class MessageListAdapter extends BaseAdapter {
         return messageListAdapter.isFromReplyActivity;
     }
 
-    public static final Function3 access$getOnMessageDelayCancel$p(MessageListAdapter messageListAdapter) {
+    public static final Function3 getOnMessageDelayCancel(MessageListAdapter messageListAdapter) {
         return messageListAdapter.onMessageDelayCancel;
     }
 
@@ -1275,6 +1275,23 @@ public final class MessageListAdapter extends BaseAdapter {
             if (messageList.size() > 1) {
                 notifyItemChanged(messageList.size() - 2);
             }
+        }
+    }
+
+    /**
+     * Replaces the message with the same content id and rebinds its row. When it is not in the
+     * list, it is appended only if addIfMissing is true.
+     */
+    public final void updateMessage(Message message, boolean addIfMissing) {
+        for (int i = 0; i < messageList.size(); i++) {
+            if (messageList.get(i).getContentId() == message.getContentId()) {
+                messageList.set(i, message);
+                notifyItemChanged(i);
+                return;
+            }
+        }
+        if (addIfMissing) {
+            addMessage(message, false);
         }
     }
 

@@ -145,13 +145,13 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 4
-                                            ) as (Boolean, AdInListDataModel?) -> Unit,
+                                            ),
                                             AdPlacementCallback(
                                                 scheduledMessagesList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 5
-                                            ) as (View, AdDataModel) -> Unit
+                                            )
                                         )
                                     } else {
                                         val adCallback = AdCallback(17, scheduleCallback)
@@ -166,13 +166,13 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 6
-                                            ) as (Boolean, AdInListDataModel?) -> Unit,
+                                            ),
                                             AdPlacementCallback(
                                                 scheduledMessagesList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 7
-                                            ) as (View, AdDataModel) -> Unit
+                                            )
                                         )
                                     }
                                 }
@@ -275,13 +275,13 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 8
-                                            ) as (Boolean, AdInListDataModel?) -> Unit,
+                                            ),
                                             AdPlacementCallback(
                                                 starredConvList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 9
-                                            ) as (View, AdDataModel) -> Unit
+                                            )
                                         )
                                     } else {
                                         val adCallback = AdCallback(19, starredListUpdater)
@@ -296,13 +296,13 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 10
-                                            ) as (Boolean, AdInListDataModel?) -> Unit,
+                                            ),
                                             AdPlacementCallback(
                                                 starredConvList,
                                                 adItemList,
                                                 adCallback,
                                                 requestedAdPositions, 11
-                                            ) as (View, AdDataModel) -> Unit
+                                            )
                                         )
                                     }
                                 }

@@ -83,7 +83,7 @@ public final class HomeActivityResultCallback implements ActivityResultCallback<
                     FirebaseMessaging.getInstance().subscribeToTopic("set_as_default_cancel").addOnCompleteListener(new TaskResultListener(1, screenRouter)).addOnFailureListener(new TaskResultListener(8, screenRouter));
                     AppUtilsKt.logEvent("set_as_default_success", "click", "home", false);
                     AppUtilsKt.logUserEvent("set_as_default_success", "home");
-                    AdHelperKt.showInterstitial(homeActivity, AppHelpers.getScreenName(homeActivity), null, false, false, true, false, new HomeAction(homeActivity, 3), new HomeAction(homeActivity, 4), 220);
+                    AdHelperKt.showInterstitial(homeActivity, AppHelpers.getScreenName(homeActivity), homeActivity.getString(R.string.ADLIB_CONST_APP), false, false, true, false, true, new HomeAction(homeActivity, 3), new HomeAction(homeActivity, 4));
                 } else {
                     AppUtilsKt.logUserEvent("set_as_default_cancel", "home");
                     AppUtilsKt.logEvent("set_as_default_cancel", "click", "home", false);

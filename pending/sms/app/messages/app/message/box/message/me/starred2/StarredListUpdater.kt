@@ -155,8 +155,8 @@ class StarredListUpdater(
                                 AppHelpers.getListNativeAdControl().isEnabled(),
                                 listIndexes[listingIndex].adListItem,
                                 listingIndex,
-                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 8) as (Boolean, AdInListDataModel?) -> Unit,
-                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 9) as (View, AdDataModel) -> Unit
+                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 8),
+                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 9)
                             )
                         }
                     } else {
@@ -171,8 +171,8 @@ class StarredListUpdater(
                                 AppHelpers.getListNativeAdControl().isEnabled(),
                                 listIndexes[listingIndex].adListItem,
                                 listingIndex,
-                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 10) as (Boolean, AdInListDataModel?) -> Unit,
-                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 11) as (View, AdDataModel) -> Unit
+                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 10),
+                                AdListCallback(listIndexes, activity, "starred", adList, adCallback, 11)
                             )
                         }
                     }

@@ -61,6 +61,12 @@ class SetAsDefaultScreenActivity : MessageBaseActivity() {
         finish()
     }
 
+    // A cancelled default-SMS request also leads home, as every result of the request does.
+    fun onDefaultCancelled() = goToHome()
+
+    // The screen after this one is home (reached here when the paywall is not shown).
+    fun openNextScreen() = goToHome()
+
     /**
      * Applies screen-specific bootstrap work:
      * - show the default SMS-app prompt,

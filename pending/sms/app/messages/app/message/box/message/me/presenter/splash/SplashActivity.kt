@@ -75,7 +75,7 @@ class SplashActivity : InjectedSplashActivity() {
         }
 
         @JvmStatic
-        fun shouldKeepSplashOnScreen(activity: SplashActivity): Boolean {
+        fun keepOnScreen(activity: SplashActivity): Boolean {
             return activity.keepSplashOnScreen
         }
 

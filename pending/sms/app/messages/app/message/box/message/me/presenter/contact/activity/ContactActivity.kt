@@ -26,7 +26,10 @@ import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.adconfig.AdConfig
-import sms.app.messages.app.message.box.message.me.ads3.AdHelper
+import sms.app.messages.app.message.box.message.me.ads3.buildCompactNativeAdTemplate
+import sms.app.messages.app.message.box.message.me.ads3.getAdModuleController
+import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
+import sms.app.messages.app.message.box.message.me.ads3.showNativeAdDefault
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
@@ -224,10 +227,10 @@ class ContactActivity : BaseContactActivity() {
         if (status && !UiPreferences(this@ContactActivity).isAdsFree()) {
             val screenName = AppHelpers.getScreenName(this)
             AdsInitializer.initialize()
-            AdHelper.loadInterstitialAd(
+            loadInterstitialAd(
                 this,
                 screenName,
-                isEnabled = AdConfig.isEnabled("enable_contact_backpress_interstitial")
+                isCounted = AdConfig.isEnabled("enable_contact_backpress_interstitial")
             )
             // Any ad type other than "list_custom" or "list_banner" falls back to a native ad
             // whose callbacks show or hide the container.
@@ -237,7 +240,7 @@ class ContactActivity : BaseContactActivity() {
                 }
 
                 "list_banner" -> {
-                    AdHelper.getAdManager().loadInlineBannerAds(
+                    getAdModuleController().loadInlineBannerAds(
                         this,
                         AppHelpers.getScreenName(this),
                         "inl",
@@ -250,12 +253,12 @@ class ContactActivity : BaseContactActivity() {
                 }
 
                 else -> {
-                    AdHelper.loadNativeAd(
+                    showNativeAdDefault(
                         this,
                         AppHelpers.getScreenName(this),
                         AppHelpers.getListNativeAdControl().isEnabled(),
                         false,
-                        AdHelper.buildCompactNativeAdTemplate(this, false),
+                        buildCompactNativeAdTemplate(false),
                         "inl",
                         binding.flListAds,
                         { binding.flListAds.visibility = View.VISIBLE },
