@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import androidx.core.content.ContextCompat;
-import sms.app.messages.app.message.box.message.me.factory.BindingFactory;
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
@@ -101,10 +100,8 @@ public final class AdAdapter extends BaseAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int i2 = AdsLayoutBinding.EMPTY_OBJECTS;
-        int i3 = BindingFactory.mode;
         // attachToParent is false because RecyclerView attaches item views itself.
-        AdsLayoutBinding adsLayoutBinding = (AdsLayoutBinding) BindingFactory.withValue(from.inflate(R.layout.message_ads_layout, recyclerView, false));
+        AdsLayoutBinding adsLayoutBinding = AdsLayoutBinding.inflate(from, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(adsLayoutBinding, "inflate(\n               \u2026      false\n            )");
         return new NativeAdViewHolder(adsLayoutBinding);
     }

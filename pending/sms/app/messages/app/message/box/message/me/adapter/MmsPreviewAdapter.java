@@ -36,14 +36,13 @@ import sms.app.messages.app.message.box.message.me.binding.BubbleBinding;
 import sms.app.messages.app.message.box.message.me.common.customviews.BubbleImageView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import androidx.core.content.ContextCompat;
-import sms.app.messages.app.message.box.message.me.clicks.CancelDialogListener;
+import sms.app.messages.app.message.box.message.me.listeners.CancelClickListener;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.util.StringBuilders;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
@@ -327,11 +326,11 @@ public final class MmsPreviewAdapter extends BaseAdapter {
                int byteShift = 1024;
 
                String message = dbImage <= byteShift
-                       ? (StringBuilders.from(new DecimalFormat("##.##").format(dbImage)) + " B")
+                       ? (new DecimalFormat("##.##").format(dbImage) + " B")
                        : (
                                        (dbImage / byteShift) <= byteShift
-                                               ? (StringBuilders.from(new DecimalFormat("##.##").format(dbImage / byteShift)) + " KB")
-                                               : (StringBuilders.from(new DecimalFormat("##.##").format(((dbImage / byteShift) / byteShift))) + " MB")
+                                               ? (new DecimalFormat("##.##").format(dbImage / byteShift) + " KB")
+                                               : (new DecimalFormat("##.##").format(((dbImage / byteShift) / byteShift)) + " MB")
                                );
 
                partHolder.getBinding().attachmentSize.setText(message);
@@ -424,14 +423,14 @@ public final class MmsPreviewAdapter extends BaseAdapter {
    }
 
    /**
-    * Only reached for ".apk" attachments. Saving is handled by ComposeClickListener with the same
+    * Only reached for ".apk" attachments. Saving is handled by DialogClickListener with the same
     * path and part.
     */
    public final void showSaveAttachmentDialog(final String filePath, final MmsPart imgPartsData) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.FontMyOptionDialogTheme);
       builder.setMessage(this.activity.getString(R.string.save_attachment_to_download));
-      builder.setPositiveButton(this.activity.getString(R.string.button_save), new ComposeClickListener(this, filePath, imgPartsData));
-      builder.setNegativeButton(this.activity.getString(R.string.button_cancel), new CancelDialogListener(2));
+      builder.setPositiveButton(this.activity.getString(R.string.button_save), new DialogClickListener(this, filePath, imgPartsData));
+      builder.setNegativeButton(this.activity.getString(R.string.button_cancel), new CancelClickListener(null, 2));
       AlertDialog dialog = builder.create();
       dialog.show();
    }

@@ -12,9 +12,8 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.backpress.ElseBranchException;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.ArrayCopier;
-import sms.app.messages.app.message.box.message.me.cursor.CursorQueries;
-import sms.app.messages.app.message.box.message.me.io.CloseableUtils;
-import sms.app.messages.app.message.box.message.me.lambdas.IndexedLambda;
+import sms.app.messages.app.message.box.message.me.io.CursorCloser;
+import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import sms.app.messages.app.message.box.message.me.mms.EncodedText;
 import sms.app.messages.app.message.box.message.me.mms.TextBytes;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
@@ -142,12 +141,12 @@ public final class MessageQuery implements MessageSource {
                         try {
                             throw e;
                         } finally {
-                            CloseableUtils.closeFinally(addrRspns, e);
+                            CursorCloser.closeFinally(addrRspns, e);
                         }
                     }
                     // Closes the cursor on the normal path too. Every non-null result is closed
                     // exactly once.
-                    CloseableUtils.closeFinally(addrRspns, null);
+                    CursorCloser.closeFinally(addrRspns, null);
                 } else {
                     numberRecipients = "";
                 }
@@ -215,7 +214,7 @@ public final class MessageQuery implements MessageSource {
         // The probe runs only while the stored flag is false. A failed or null probe stores false,
         // so the probe repeats on the next call. Once true, it is never probed again.
         if (!appPreference.getBoolean("canUseSubId")) {
-            Boolean checkResult = (Boolean) CoroutineScopes.tryOrNull(true, new IndexedLambda(this, 17));
+            Boolean checkResult = (Boolean) CoroutineScopes.tryOrNull(true, new MultiLambda(this, 17));
             appPreference.putBoolean("canUseSubId", checkResult != null ? checkResult.booleanValue() : false);
         }
         boolean canUseSubId = appPreference.getBoolean("canUseSubId");
@@ -245,7 +244,7 @@ public final class MessageQuery implements MessageSource {
                 Intrinsics.checkNotNullExpressionValue(uri2, "uri");
                 // The first attempt asks for the extra _data and sim_id columns. Providers lacking
                 // them throw, which triggers the retry below.
-                cursor = CursorQueries.query(context2, uri2, simProjection, "normalized_date desc", 88);
+                cursor = context2.getContentResolver().query(uri2, simProjection, null, null, "normalized_date desc");
             } catch (Exception exception) {
                 // Retry without the sim columns
                 try {
@@ -253,7 +252,7 @@ public final class MessageQuery implements MessageSource {
                     Uri uri3 = uri;
                     Intrinsics.checkNotNullExpressionValue(uri3, "uri");
                     // If this also throws, the error is dropped and null is returned.
-                    cursor = CursorQueries.query(context3, uri3, selectProjection, "normalized_date desc", 88);
+                    cursor = context3.getContentResolver().query(uri3, selectProjection, null, null, "normalized_date desc");
                 } catch (Exception retryException) {
                 }
             }

@@ -16,31 +16,30 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BubbleBinding implements ViewBinding {
 
-    public final AppCompatImageView icon;
+    public final AppCompatImageView attachmentIcon;
 
-    public final LinearLayoutCompat bubbleLayout;
+    public final LinearLayoutCompat attachmentLayout;
 
-    public final RelativeLayout contentLayout;
-    public final BubbleImageView bubbleImage;
-    public final AppCompatImageView statusIcon;
-    public final MessagesTextView messageText;
-    public final MessagesTextView messageTime;
+    public final RelativeLayout imageViewLay;
+    public final BubbleImageView ivThumbnail;
+    public final AppCompatImageView video;
+    public final MessagesTextView attachmentName;
+    public final MessagesTextView attachmentSize;
     private final FrameLayout rootView;
 
     /**
-     * Arguments map in order to rootView, icon, bubbleLayout, messageText, messageTime,
-     * contentLayout, bubbleImage and statusIcon. The fourth and fifth are the message text and
-     * time, whatever the parameter names say.
+     * Arguments map in order to rootView and the views of mms_preview_list_item: attachmentIcon,
+     * attachmentLayout, attachmentName, attachmentSize, imageViewLay, ivThumbnail and video.
      */
     public BubbleBinding(FrameLayout rooView, AppCompatImageView appCompatImageView, LinearLayoutCompat linearLayoutCompat, MessagesTextView conversationNameStartTime, MessagesTextView conversationParticipants, RelativeLayout relativeLayout, BubbleImageView bubbleImageView, AppCompatImageView appCompatImageView2) {
         this.rootView = rooView;
-        this.icon = appCompatImageView;
-        this.bubbleLayout = linearLayoutCompat;
-        this.messageText = conversationNameStartTime;
-        this.messageTime = conversationParticipants;
-        this.contentLayout = relativeLayout;
-        this.bubbleImage = bubbleImageView;
-        this.statusIcon = appCompatImageView2;
+        this.attachmentIcon = appCompatImageView;
+        this.attachmentLayout = linearLayoutCompat;
+        this.attachmentName = conversationNameStartTime;
+        this.attachmentSize = conversationParticipants;
+        this.imageViewLay = relativeLayout;
+        this.ivThumbnail = bubbleImageView;
+        this.video = appCompatImageView2;
     }
 
     public FrameLayout getRootView() {
