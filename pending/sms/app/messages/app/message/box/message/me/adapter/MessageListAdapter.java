@@ -52,10 +52,9 @@ import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.common.customviews.AvatarView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.home.ComposeCallback;
-import sms.app.messages.app.message.box.message.me.widgets.WrapContentLayoutParams;
 import sms.app.messages.app.message.box.message.me.clicks.ClickDispatcher;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
-import sms.app.messages.app.message.box.message.me.manager.AnalyticsLogger;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.SimCardHelper;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.purchase.PlanClickHandler;
@@ -66,7 +65,6 @@ import sms.app.messages.app.message.box.message.me.selection.SelectionChangeNoti
 import sms.app.messages.app.message.box.message.me.selection.SelectionListener;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
-import sms.app.messages.app.message.box.message.me.strings.TextJoiner;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import sms.app.messages.app.message.box.message.me.ui.AppBarController;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
@@ -209,7 +207,7 @@ public final class MessageListAdapter extends BaseAdapter {
     }
 
     public static void copyOtp(MessageListAdapter messageListAdapter, Message message) {
-        AnalyticsLogger.logEvent("copy_otp", "click", "compose", false);
+        AppUtilsKt.logEvent("copy_otp", "click", "compose", false);
         AppHelpers.copyToClipboard(messageListAdapter.activity, message.getOtpCode());
         // Newer Android versions show their own confirmation for clipboard copies
         if (Build.VERSION.SDK_INT < 33) {
@@ -386,7 +384,7 @@ public final class MessageListAdapter extends BaseAdapter {
             body = s;
             if (!StringUtils.isBlank(cleansedSubject)) {
                 // An MMS with a subject but no text shows only the subject.
-                SpannableString string = new SpannableString(!StringUtils.isBlank(body) ? TextJoiner.join(cleansedSubject, "\n", s) : cleansedSubject);
+                SpannableString string = new SpannableString(!StringUtils.isBlank(body) ? StringUtils.join(cleansedSubject, "\n", s) : cleansedSubject);
                 string.setSpan(new StyleSpan(1), 0, cleansedSubject.length(), 17);
                 body = string;
             }
@@ -418,8 +416,8 @@ public final class MessageListAdapter extends BaseAdapter {
             // This must run before the bind methods. bindImageParts fills the adapter stored in
             // imagesPartAdapter, and that adapter is replaced here for every bound row.
             setupImagesList(holder, message);
-            if (holder instanceof snap) {
-                bindIncomingMessage((snap) holder, message, previous, next, position);
+            if (holder instanceof MessageInHolder) {
+                bindIncomingMessage((MessageInHolder) holder, message, previous, next, position);
             } else if (holder instanceof MessageBindingHolder) {
                 bindOutgoingMessage((MessageBindingHolder) holder, message, previous, next, position);
             } else if (holder instanceof TextViewHolder) {
@@ -432,7 +430,7 @@ public final class MessageListAdapter extends BaseAdapter {
         }
     }
 
-    private void bindIncomingMessage(snap holder, Message message, Message previousMessage, Message nextMessage, int position) {
+    private void bindIncomingMessage(MessageInHolder holder, Message message, Message previousMessage, Message nextMessage, int position) {
         MessageInBinding binding = holder.getBinding();
         AvatarView avatarView = binding.avatar;
         avatarView.setRecipient((Recipient) this.contactCache.get(message.getAddress()));
@@ -504,18 +502,18 @@ public final class MessageListAdapter extends BaseAdapter {
         }
 
         // The OTP shortcut is only offered on the last message of the list
-        View clOtpViewLay = binding.clOtpViewLay;
+        View clOtpViewLay = binding.otpViewLay;
         if (position == getItemCount() - 1 && message.getMessageCatType() == 2) {
             if (message.getOtpCode().length() > 0) {
                 if (clOtpViewLay.getVisibility() != View.VISIBLE) {
                     clOtpViewLay.setVisibility(View.VISIBLE);
                 }
-                binding.otpCode.setText("\"" + message.getOtpCode() + "\"");
+                binding.textView2.setText("\"" + message.getOtpCode() + "\"");
             } else if (clOtpViewLay.getVisibility() != View.GONE) {
                 clOtpViewLay.setVisibility(View.GONE);
             }
             // The copy listener is attached even when the OTP box is hidden for an empty code.
-            binding.copyOtp.setOnClickListener(new ClickHandler(7, this, message));
+            binding.otpView.setOnClickListener(new ClickHandler(7, this, message));
         } else if (clOtpViewLay.getVisibility() != View.GONE) {
             clOtpViewLay.setVisibility(View.GONE);
         }
@@ -523,7 +521,7 @@ public final class MessageListAdapter extends BaseAdapter {
         MessagesTextView status = binding.status;
         updateMessageStatus(message, nextMessage, status);
         applySelectionColors(holder, message);
-        ConstraintLayout constraintMain = binding.constraintMain;
+        ConstraintLayout constraintMain = binding.container;
         setItemClickListeners(holder, message, nextMessage, constraintMain, status);
         setItemClickListeners(holder, message, nextMessage, body, status);
         if (!message.getParts().isEmpty()) {
@@ -536,7 +534,7 @@ public final class MessageListAdapter extends BaseAdapter {
         MessagesTextView body = binding.body;
         TextView simIndex = binding.simIndex;
         MessagesTextView timestamp = binding.timestamp;
-        ProgressBar cancel = binding.cancel;
+        ProgressBar cancel = binding.cancelProgress;
 
         body.setText(getMessageBody(message));
         body.setClickable(true);
@@ -615,7 +613,7 @@ public final class MessageListAdapter extends BaseAdapter {
         MessagesTextView status = binding.status;
         updateMessageStatus(message, nextMessage, status);
         applySelectionColors(holder, message);
-        ConstraintLayout constraintMain = binding.constraintMain;
+        ConstraintLayout constraintMain = binding.container;
         setItemClickListeners(holder, message, nextMessage, constraintMain, status);
         setItemClickListeners(holder, message, nextMessage, body, status);
         if (!message.getParts().isEmpty()) {
@@ -625,12 +623,12 @@ public final class MessageListAdapter extends BaseAdapter {
 
     private void bindTransactionMessage(TextViewHolder holder, Message message, Message previousMessage, Message nextMessage, int position) {
         MessageTransBinding binding = holder.getBinding();
-        TextView transAc = binding.transAc;
+        TextView transAc = binding.tvTransAc;
         View arrow = binding.transArrow;
 
         binding.body.setMaxLines(100);
         arrow.setRotation(90.0F);
-        ViewGroup.MarginLayoutParams layoutParams = new WrapContentLayoutParams(-2);
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
 
         // Newlines become spaces and the text is trimmed, so the patterns match phrases that were
         // split across lines.
@@ -649,11 +647,11 @@ public final class MessageListAdapter extends BaseAdapter {
         if (Pattern.compile(typeRegexMatchRegex, Pattern.CASE_INSENSITIVE).matcher(body).find()) {
             View colorView = binding.viewTransColor;
             CoroutineLauncher.setBackgroundTint(colorView, ContextCompat.getColor(activity, R.color.yes_btn_color));
-            binding.typeTxt.setText(activity.getString(R.string.debit));
+            binding.tvTransType.setText(activity.getString(R.string.debit));
         } else if (Pattern.compile(typeRegexCreditRegex, Pattern.CASE_INSENSITIVE).matcher(body).find()) {
             View colorView = binding.viewTransColor;
             CoroutineLauncher.setBackgroundTint(colorView, ContextCompat.getColor(activity, R.color.no_btn_color));
-            binding.typeTxt.setText(activity.getString(R.string.credit));
+            binding.tvTransType.setText(activity.getString(R.string.credit));
         }
 
         String amountRegexMatchRegex = isEnglish ? REGEX_AMOUNT_EN : REGEX_AMOUNT_PT;
@@ -670,7 +668,7 @@ public final class MessageListAdapter extends BaseAdapter {
             String amountMatch = body.substring(amMatcher.start(), amMatcher.end());
             Matcher matcher = Pattern.compile(REGEX_INDIAN_FORMAT).matcher(amountMatch);
             boolean formatFound = matcher.find();
-            TextView amountTxt = binding.amountTxt;
+            TextView amountTxt = binding.tvTransAmount;
             View body1 = binding.body1;
             if (formatFound) {
                 try {
@@ -781,7 +779,7 @@ public final class MessageListAdapter extends BaseAdapter {
             arrow.setRotation(0.0F);
         }
 
-        arrow.setOnClickListener(new AdapterClickListener(this, message, binding, 2));
+        arrow.setOnClickListener(new DispatchClickListener(this, message, binding, 2));
         messageBody.setOnClickListener(new ClickDispatcher(this, message, binding, position, 4));
 
         long minutes = TimeUnit.MILLISECONDS.toMinutes(message.getDate() - (previousMessage != null ? previousMessage.getDate() : 0L));
@@ -847,8 +845,8 @@ public final class MessageListAdapter extends BaseAdapter {
                 Message message = messageList.get(position);
                 if (Objects.equals(payload, "star_message")) {
                     View starView;
-                    if (holder instanceof snap) {
-                        starView = ((snap) holder).getBinding().ivStar;
+                    if (holder instanceof MessageInHolder) {
+                        starView = ((MessageInHolder) holder).getBinding().ivStar;
                     } else if (holder instanceof MessageBindingHolder) {
                         starView = ((MessageBindingHolder) holder).getBinding().ivStar;
                     } else if (holder instanceof TextViewHolder) {
@@ -878,7 +876,7 @@ public final class MessageListAdapter extends BaseAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         try {
             if (viewType == VIEW_TYPE_MESSAGE_IN) {
-                return new snap(MessageInBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                return new MessageInHolder(MessageInBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
             }
             if (viewType == VIEW_TYPE_MESSAGE_OUT) {
                 return new MessageBindingHolder(MessageOutBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
@@ -916,7 +914,7 @@ public final class MessageListAdapter extends BaseAdapter {
                 int size = conversation != null && conversation.getRecipients() != null ? conversation.getRecipients().size() : 0;
                 if (size > 1) {
                     Recipient recipient = (Recipient) contactCache.get(message.getAddress());
-                    string = TextJoiner.join(recipient != null ? recipient.getDisplayName() : null, " • ", dateFormatter.getDetailedTimestamp(message.getDate()));
+                    string = StringUtils.join(recipient != null ? recipient.getDisplayName() : null, " • ", dateFormatter.getDetailedTimestamp(message.getDate()));
                 } else {
                     string = dateFormatter.getDetailedTimestamp(message.getDate());
                 }
@@ -1014,12 +1012,12 @@ public final class MessageListAdapter extends BaseAdapter {
     public final void highlightSearchQuery(BaseViewHolder baseViewHolder, Message message) {
         TextView textView;
         SpannableString spannableString;
-        if (baseViewHolder instanceof snap) {
+        if (baseViewHolder instanceof MessageInHolder) {
             String str = this.highlightQuery;
             if (str == null || str.length() == 0) {
                 return;
             }
-            MessageInBinding binding = ((snap) baseViewHolder).getBinding();
+            MessageInBinding binding = ((MessageInHolder) baseViewHolder).getBinding();
             binding.body.setActivated(this.highlight == message.getContentId());
             CharSequence sequence = getMessageBody(message);
             if (!StringUtils.containsText(sequence, this.highlightQuery, true)) {
@@ -1121,10 +1119,10 @@ public final class MessageListAdapter extends BaseAdapter {
                 CoroutineLauncher.setBackgroundTint(body1, ContextCompat.getColor(activity, R.color.message_body_selected));
                 AppCompatImageView transArrow = binding.transArrow;
                 CoroutineLauncher.setImageTint(transArrow, ContextCompat.getColor(activity, R.color.white));
-                binding.divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider_transaction_selected));
-                binding.typeTxt.setTextColor(ContextCompat.getColor(activity, R.color.white));
-                binding.transAc.setTextColor(ContextCompat.getColor(activity, R.color.white));
-                binding.amountTxt.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.viewLine.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider_transaction_selected));
+                binding.tvTransType.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.tvTransAc.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.tvTransAmount.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 binding.body.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 i = R.color.white;
             } else {
@@ -1134,10 +1132,10 @@ public final class MessageListAdapter extends BaseAdapter {
                 CoroutineLauncher.setBackgroundTint(body1, ContextCompat.getColor(activity, R.color.message_body_in_transaction));
                 AppCompatImageView transArrow = binding.transArrow;
                 CoroutineLauncher.setImageTint(transArrow, ContextCompat.getColor(activity, R.color.transArrowColor));
-                binding.divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider_transaction));
-                binding.typeTxt.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
-                binding.transAc.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
-                binding.amountTxt.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
+                binding.viewLine.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider_transaction));
+                binding.tvTransType.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
+                binding.tvTransAc.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
+                binding.tvTransAmount.setTextColor(ContextCompat.getColor(activity, R.color.black_color));
                 binding.body.setTextColor(ContextCompat.getColor(activity, R.color.transTextColor));
                 i = R.color.transTextColor;
             }
@@ -1155,10 +1153,10 @@ public final class MessageListAdapter extends BaseAdapter {
                     i = R.color.black_color;
                 }
             } else {
-                if (!(holder instanceof snap)) {
+                if (!(holder instanceof MessageInHolder)) {
                     return;
                 }
-                MessageInBinding binding = ((snap) holder).getBinding();
+                MessageInBinding binding = ((MessageInHolder) holder).getBinding();
                 body = binding.body;
                 if (isMessageSelected(message.getContentId())) {
                     CoroutineLauncher.setBackgroundTint(body, ContextCompat.getColor(activity, R.color.message_body_selected));
@@ -1213,10 +1211,10 @@ public final class MessageListAdapter extends BaseAdapter {
             binding.attachments.setAdapter(this.imagesPartAdapter);
             rvAttachments = binding.attachments;
         } else {
-            if (!(baseViewHolder instanceof snap)) {
+            if (!(baseViewHolder instanceof MessageInHolder)) {
                 return;
             }
-            MessageInBinding binding = ((snap) baseViewHolder).getBinding();
+            MessageInBinding binding = ((MessageInHolder) baseViewHolder).getBinding();
             binding.attachments.setAdapter(this.imagesPartAdapter);
             rvAttachments = binding.attachments;
         }

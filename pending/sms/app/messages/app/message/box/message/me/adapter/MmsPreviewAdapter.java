@@ -417,6 +417,15 @@ public final class MmsPreviewAdapter extends BaseAdapter {
       this.imagesPartList = imgPartList;
    }
 
+   /** Rebinds the rows of the parts of that message, whose selection just changed. */
+   public final void updateSelection(long messageId) {
+      for (int i = 0; i < this.imagesPartList.size(); i++) {
+         if (this.imagesPartList.get(i).getMessageId() == messageId) {
+            notifyItemChanged(i);
+         }
+      }
+   }
+
    public final boolean isMessageSelected(long messageId) {
       // The long is boxed to Long, whose equals compares by value, so any equal id matches.
       return this.messagesIdSelectionList.contains(messageId);

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.filenames.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
@@ -107,7 +107,7 @@ public final class SaveApkFileTask extends SuspendLambda implements Function2<Ob
                 // Copy failures are caught, logged and reported through a toast coroutine instead
                 // of propagating.
                 ArrayCopier.copyFile(file, file3, false, 6);
-                CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new RenamedApkSavedCoroutine(this.adapter, null), 3);
+                CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new SaveApkContinuation(this.adapter, null), 3);
             } catch (Exception e) {
                 Log.e("TAG", "saveApkFileToStorage:destinationFile " + e.getMessage());
                 CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new SaveApkErrorToast(this.adapter, null), 3);
