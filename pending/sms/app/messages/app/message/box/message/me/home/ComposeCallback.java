@@ -18,7 +18,8 @@ import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessa
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.otp.OtpExtractor;
-import sms.app.messages.app.message.box.message.me.display.ActionBarHelper;
+import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper;
+import sms.app.messages.app.message.box.message.me.keyboard.KeyboardListener;
 import sms.app.messages.app.message.box.message.me.callbacks.CallbackDispatcher;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.collections.MutableCollections;
@@ -29,13 +30,13 @@ import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.events.DeleteMessagesEvent;
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
-import sms.app.messages.app.message.box.message.me.appsupport.AppUtils;
+import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.sending.DeleteScheduledCoroutine;
 import sms.app.messages.app.message.box.message.sending.MessageSendingService;
 import sms.app.messages.app.message.box.message.sending.ScheduledMessageStore;
-import sms.app.messages.app.message.box.message.me.emoji.EmojiPanel;
+import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiKeyboard;
 import sms.app.messages.app.message.box.message.me.clicks.MenuItem2;
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption;
 import sms.app.messages.app.message.box.message.me.binding.SearchActivityBinding;
@@ -86,13 +87,13 @@ public final class ComposeCallback extends Lambda implements Function1 {
             case 1:
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
-                AppUtils.logEvent("bottom_emoji", "click", "compose", false);
+                AppUtilsKt.logEvent("bottom_emoji", "click", "compose", false);
                 // With no recent emojis, the panel opens on page 1 instead of the empty recents
                 // page 0.
-                if (EmojiPanel.recentEmojis.size() == 0) {
-                    EmojiPanel.viewPager.setCurrentItem(1);
+                if (EmojiKeyboard.recentEmojis.size() == 0) {
+                    EmojiKeyboard.viewPager.setCurrentItem(1);
                 } else {
-                    EmojiPanel.viewPager.setCurrentItem(0);
+                    EmojiKeyboard.viewPager.setCurrentItem(0);
                 }
                 ComposeOption composeOption = (ComposeOption) this.first;
                 View emojiView = composeOption.rlEmojiView;
@@ -102,7 +103,7 @@ public final class ComposeCallback extends Lambda implements Function1 {
                     ComposeActivity composeActivity = (ComposeActivity) this.second;
                     // While the keyboard is up, the panel is not shown here. Only the pending flag
                     // is set and the keyboard is hidden.
-                    if (ActionBarHelper.isKeyboardVisible(composeActivity)) {
+                    if (ActionBarHelper.isKeyboardOpen(composeActivity)) {
                         ComposeActivity.setEmojiPending(composeActivity, true);
                         Intrinsics.checkNotNullExpressionValue(messagesEditText, "message");
                         CoroutineLauncher.hideKeyboard(messagesEditText);
@@ -130,7 +131,7 @@ public final class ComposeCallback extends Lambda implements Function1 {
                 }
                 ComposeActivity composeActivity2 = (ComposeActivity) this.second;
                 // A new keyboard listener is registered on every click, whichever branch ran.
-                ActionBarHelper.setKeyboardListener(composeActivity2, new CallbackDispatcher(10, composeActivity2, composeOption));
+                composeActivity2.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardListener(composeActivity2, new CallbackDispatcher(10, composeActivity2, composeOption)));
                 return Unit.INSTANCE;
             case 2:
                 analyzeSms((String) obj);
@@ -211,7 +212,7 @@ public final class ComposeCallback extends Lambda implements Function1 {
                     if (actionId != 0) {
                         if (actionId != 1) {
                             if (actionId == 2) {
-                                AppUtils.logEvent("delete", "long_click", "sched", false);
+                                AppUtilsKt.logEvent("delete", "long_click", "sched", false);
                                 ScheduledMessageStore scheduledMessageStore = scheduleActivity.eventTracker;
                                 if (scheduledMessageStore != null) {
                                     // Deletion is launched on the background scope, and the dialog
@@ -230,7 +231,7 @@ public final class ComposeCallback extends Lambda implements Function1 {
                                 }
                             }
                         } else {
-                            AppUtils.logEvent("copy_text", "long_click", "sched", false);
+                            AppUtilsKt.logEvent("copy_text", "long_click", "sched", false);
                             AppHelpers.copyToClipboard(scheduleActivity, ((ScheduledMessage) this.second).getBody());
                             // From API 33 the system shows its own clipboard confirmation, so the
                             // toast appears only on older versions.
@@ -248,7 +249,7 @@ public final class ComposeCallback extends Lambda implements Function1 {
                             }
                         }
                     } else {
-                        AppUtils.logEvent("send_now", "long_click", "sched", false);
+                        AppUtilsKt.logEvent("send_now", "long_click", "sched", false);
                         MessageSendingService messageSendingService = scheduleActivity.dataPresenter;
                         if (messageSendingService != null) {
                             messageSendingService.sendScheduled(((ScheduledMessage) this.second).getId());

@@ -10,14 +10,15 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultCallback;
+import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.actions.ScreenRouter;
 import sms.app.messages.app.message.box.message.me.ads3.AdHelperKt;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
-import sms.app.messages.app.message.box.message.me.firebase.TaskResultListener;
+import sms.app.messages.app.message.box.message.me.analytics.CallbackAdapter;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.o0OoOo.o000O0o;
+import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
 /**
@@ -77,10 +78,10 @@ public final class HomeActivityResultCallback implements ActivityResultCallback<
                     homeActivity.showSyncProgress();
                     ScreenRouter screenRouter = ScreenRouter.TOPIC_CALLBACK;
                     int state = FirebaseManager.DEFAULT_STATE;
-                    o000O0o.o000OOo();
+                    AdsInitializer.INSTANCE.ensureInitialized();
                     // Both listeners share one router instance and differ only in their int
                     // argument.
-                    FirebaseMessaging.getInstance().subscribeToTopic("set_as_default_cancel").addOnCompleteListener(new TaskResultListener(1, screenRouter)).addOnFailureListener(new TaskResultListener(8, screenRouter));
+                    FirebaseMessaging.getInstance().subscribeToTopic("set_as_default_cancel").addOnCompleteListener(new CallbackAdapter(1, screenRouter)).addOnFailureListener(new CallbackAdapter(8, screenRouter));
                     AppUtilsKt.logEvent("set_as_default_success", "click", "home", false);
                     AppUtilsKt.logUserEvent("set_as_default_success", "home");
                     AdHelperKt.showInterstitial(homeActivity, AppHelpers.getScreenName(homeActivity), homeActivity.getString(R.string.ADLIB_CONST_APP), false, false, true, false, true, new HomeAction(homeActivity, 3), new HomeAction(homeActivity, 4));

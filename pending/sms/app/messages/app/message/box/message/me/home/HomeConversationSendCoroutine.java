@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Ooo;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -52,7 +52,7 @@ public final class HomeConversationSendCoroutine extends SuspendLambda implement
         if (address == null) {
             // The fallback reads an address from the conversation's recipients. The cast requires
             // that element to be a Recipient.
-            address = ((Recipient) o00Ooo.o000000o(this.conversation.getRecipients())).getAddress();
+            address = ((Recipient) CollectionsKt.first(this.conversation.getRecipients())).getAddress();
         }
         // If neither source gives an address, nothing is started and the coroutine just completes.
         if (address != null) {

@@ -14,15 +14,14 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.Oooo0oO.ooOOO00O;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoOo0.o000000;
-import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Ooo;
-import sms.app.messages.app.message.box.message.me.o0OOoOo0.o0OoOo0;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0oOoOoo.f3;
 import sms.app.messages.app.message.box.message.me.searchresult.SearchResult;
 import sms.app.messages.app.message.box.message.me.presenter.search.viewmodel.SearchViewModel;
 
@@ -55,9 +54,9 @@ public final class SearchFilter extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         List<Conversation> conversations = SearchViewModel.getSearchRepository(this.viewModel).getConversations();
-        ooOOO00O allMessages = o00Ooo.o0OOO0o(SearchViewModel.getSearchRepository(this.viewModel).searchMessages(this.query));
+        Sequence allMessages = CollectionsKt.asSequence(SearchViewModel.getSearchRepository(this.viewModel).searchMessages(this.query));
         // Group the matching messages by their thread id
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // LinkedHashMap keeps thread ids in the order their first message appears, which fixes the
@@ -73,7 +72,7 @@ public final class SearchFilter extends SuspendLambda implements Function2<Objec
             }
             arrayList.add(obj2);
         }
-        Map map = o000000.OyIbF7L6XB(linkedHashMap);
+        Map map = MapsKt.toMap(linkedHashMap);
         // Keep conversations that match the query themselves or have messages in the grouped results
         List<Conversation> arrayList2 = new ArrayList();
         for (Conversation conversation : conversations) {
@@ -91,7 +90,7 @@ public final class SearchFilter extends SuspendLambda implements Function2<Objec
                         Locale locale = Locale.ROOT;
                         // Locale.ROOT keeps the lower-casing independent of the device language.
                         String string = body.toLowerCase(locale);
-                        if (f3.Oooo0(string, this.query, false)) {
+                        if (StringsKt.contains(string, this.query, false)) {
                             z = true;
                             break;
                         }
@@ -106,7 +105,7 @@ public final class SearchFilter extends SuspendLambda implements Function2<Objec
                 arrayList2.add(conversation);
             }
         }
-        List<SearchResult> arrayList3 = new ArrayList(o0OoOo0.o00o0O(arrayList2));
+        List<SearchResult> arrayList3 = new ArrayList(arrayList2.size());
         for (Iterator it3 = arrayList2.iterator(); it3.hasNext(); ) {
             Object next2 = it3.next();
             Conversation conversation2 = (Conversation) next2;
@@ -148,15 +147,15 @@ public final class SearchFilter extends SuspendLambda implements Function2<Objec
             // A thread with no known conversation still gets a result, backed by a Conversation
             // built from default constructor values.
             if (conversation3 == null) {
-                Conversation conversationConversation = new Conversation(0L, false, false, false, null, null, 0L, null, 0, false, null, false, null, 0, 0, null, null, null, null, false, false, 0L, false, false, null, 33554431, null);
+                Conversation conversationConversation = new Conversation();
                 conversation3 = conversationConversation;
             }
             List list4 = (List) value;
             arrayList4.add(new SearchResult(this.query, conversation3, list4.size()));
         }
         // The leftover-thread results are passed first and the kept conversations second;
-        // o00Ooo.o0000oo decides the final list.
-        List listMergeResults = o00Ooo.o0000oo(arrayList4, arrayList3);
+        // the merged list holds them in that order.
+        List listMergeResults = CollectionsKt.plus(arrayList4, arrayList3);
         // onResult is called in this coroutine's own context, with no main-scope hand-off here.
         this.onResult.invoke(listMergeResults);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OOoOo0.o00Ooo;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -60,7 +60,7 @@ public final class ThreadCreator extends SuspendLambda implements Function2<Obje
         // Any exception from the lookup is swallowed, so the flow always reaches
         // SelectionFinisher, possibly with thread id 0.
         try {
-            threadId = Telephony.Threads.getOrCreateThreadId(contactActivity, o00Ooo.o0000o(arrayList));
+            threadId = Telephony.Threads.getOrCreateThreadId(contactActivity, CollectionsKt.toSet(arrayList));
         } catch (Exception ignored) {
         }
         // SelectionFinisher edits views and finishes the activity, so it is launched on the main

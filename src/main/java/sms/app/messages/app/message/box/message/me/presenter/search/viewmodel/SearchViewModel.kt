@@ -21,5 +21,8 @@ class SearchViewModel(
     companion object {
         @JvmStatic
         fun getSearchRepository(viewModel: SearchViewModel): SearchRepository = viewModel.searchRepository
+
+        @JvmStatic
+        fun getConversationFilter(viewModel: SearchViewModel): ConversationCategories? = viewModel.conversationFilter
     }
 }
