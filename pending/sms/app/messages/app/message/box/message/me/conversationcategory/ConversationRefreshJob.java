@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.mappers.ConversationRowMapper;
+import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
@@ -345,7 +346,7 @@ public final class ConversationRefreshJob extends SuspendLambda implements Funct
                 // The conversation is saved before its recipients, and the callback gets the same
                 // updated object.
                 IncomingSmsHandler.getConvRepo(smsHandler).saveConversation(conversation2);
-                IncomingSmsHandler.getConvRepo(smsHandler).saveRecipients(additionalRecords);
+                IncomingSmsHandler.getConvRepo(smsHandler).updateRecipients((ArrayList) additionalRecords);
 
                 this.callback.invoke(conversation2);
                 return Unit.INSTANCE;

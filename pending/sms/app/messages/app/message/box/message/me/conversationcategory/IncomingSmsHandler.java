@@ -27,13 +27,13 @@ import sms.app.messages.app.message.box.message.me.messageactions.ContactCache;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
-import sms.app.messages.app.message.box.message.me.data.ConversationSource;
+import sms.app.messages.app.message.box.message.me.repository.ConversationSource;
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
 import sms.app.messages.app.message.box.message.me.holders.AdHolder;
 import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.sync.MessageSyncJob;
-import sms.app.messages.app.message.box.message.me.network.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
@@ -237,7 +237,7 @@ public final class IncomingSmsHandler {
         Long activeThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();
         // Only an open conversation is told about the new message, so it can show it at once.
         if (activeThreadId != null && activeThreadId.longValue() == message.getThreadId()) {
-            MessageBus.getInstance().post(new NewMessageEvent(message.getThreadId(), true));
+            EventBus.getDefault().post(new NewMessageEvent(message.getThreadId(), true));
         }
         Conversation conversation = this.convRepo.getConversation(message.getThreadId());
         boolean conversationMatches = true;
@@ -329,6 +329,22 @@ public final class IncomingSmsHandler {
         if (permissionChecker.hasReceiveSmsPermission()) {
             long newThreadId = message.getThreadId();
             CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new ConversationRefreshJob(this, newThreadId, message, new ConversationUpdateAction(isConversationBlocked, this, message), null), 3);
+        }
+    }
+
+    /**
+     * Runs once a conversation created for a new message is saved (ConversationUpdateAction): as for
+     * a known conversation, a blocked one gets nothing more; otherwise the message is notified
+     * unless its thread is open, and the badge and the conversation list are refreshed.
+     */
+    final void onConversationSaved(Conversation conversation, Message message, boolean isConversationBlocked) {
+        if (!isConversationBlocked) {
+            Long openThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();
+            if (openThreadId == null || openThreadId.longValue() != message.getThreadId()) {
+                NotificationHelper.showNotification(this.notificationManager, message.getThreadId(), false, 6);
+            }
+            ((ContactCache) this.updateBadge).refresh();
+            CoroutineScopes.updateConversation(conversation);
         }
     }
 
