@@ -19,7 +19,6 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.model.CategoryItem;
-import sms.app.messages.app.message.box.message.me.listeners.CategoryClickListener;
 import sms.app.messages.app.message.box.message.me.binding.ItemCategoryBinding;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
@@ -35,12 +34,13 @@ public final class CategoryAdapter extends BaseAdapter {
     private List<CategoryItem> categoryList;
     private int currentPosition;
     private boolean isSelected;
+    private boolean syncCompleted;
 
     /**
      * The list is stored as given, not copied, so later changes to it show up after a notify.
      * Category clicks start enabled.
      */
-    public CategoryAdapter(Context context, ArrayList categoryList, int currentPosition, CategoryClickListener listener) {
+    public CategoryAdapter(Context context, ArrayList categoryList, int currentPosition, Function2<String, Integer, Unit> listener) {
         this.context = context;
         this.categoryList = categoryList;
         this.currentPosition = currentPosition;
@@ -115,5 +115,10 @@ public final class CategoryAdapter extends BaseAdapter {
 
     public final void setCurrentPosition(int currentPosition) {
         this.currentPosition = currentPosition;
+    }
+
+    /** Set by the home screen once the first sync of the provider's conversations has finished. */
+    public final void setSyncCompleted(boolean syncCompleted) {
+        this.syncCompleted = syncCompleted;
     }
 }

@@ -46,6 +46,9 @@ class ConversationListAdapter(
     private val selectedConversationList: ArrayList<Conversation> = ArrayList()
     private var convClickEnable: Boolean = true
 
+    // Set by the home screen once the first sync of the provider's conversations has finished.
+    var syncCompleted: Boolean = false
+
     val adItemList: MutableMap<Int, Conversation> = mutableMapOf()
     private val adIdsList: ArrayList<Long> = ArrayList()
 

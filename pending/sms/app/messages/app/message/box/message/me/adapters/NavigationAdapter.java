@@ -130,11 +130,11 @@ public final class NavigationAdapter extends BaseAdapter {
         // is also visible when showProWithoutFlag is set and the flag is not. In every other case
         // it is gone.
         if (navigationItemModel.isVip() == 1) {
-            if (AppHelpers.showProWithFlag() && new UiPreferences(this.context).getProFlag()) {
+            if (AppHelpers.showProWithFlag() && new UiPreferences(this.context).isAdsFree()) {
                 appCompatImageView2 = binding2.ivNavMenuItemPro;
                 visibility = appCompatImageView2.getVisibility();
                 if (visibility != 0) appCompatImageView2.setVisibility(0);
-            } else if (!AppHelpers.showProWithoutFlag() || new UiPreferences(this.context).getProFlag()) {
+            } else if (!AppHelpers.showProWithoutFlag() || new UiPreferences(this.context).isAdsFree()) {
                 appCompatImageView2 = binding2.ivNavMenuItemPro;
                 visibility = appCompatImageView2.getVisibility();
                 if (visibility != 8) appCompatImageView2.setVisibility(8);

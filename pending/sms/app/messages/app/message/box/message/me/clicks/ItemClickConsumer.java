@@ -1,8 +1,8 @@
 package sms.app.messages.app.message.box.message.me.clicks;
 
-import sms.app.messages.app.message.box.message.me.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ItemClickConsumer implements ValueConsumer {
+public final class ItemClickConsumer implements Consumer {
     public final MenuAdapter adapter;
 
     public final MenuViewHolder holder;

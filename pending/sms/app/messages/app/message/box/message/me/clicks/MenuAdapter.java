@@ -34,7 +34,8 @@ import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
-import sms.app.messages.app.message.box.message.me.tasks.PendingRunnable;
+import sms.app.messages.app.message.box.message.me.runnables.ActionRunnable;
+import io.reactivex.plugins.RxJavaPlugins;
 import sms.app.messages.app.message.box.message.me.views.AppComponentLocator;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
@@ -82,9 +83,9 @@ public final class MenuAdapter extends BaseAdapter {
             try {
                 Looper looper = Looper.myLooper();
                 oo0O.OooO0O0(looper);
-                // Posts a PendingRunnable on the calling thread's looper to run one second later,
+                // Posts ActionRunnable 18 (the notification guide) on the calling thread's looper to run one second later,
                 // before the settings screen opens.
-                new Handler(looper).postDelayed(new PendingRunnable(18), 1000L);
+                new Handler(looper).postDelayed(new ActionRunnable(context, 18), 1000L);
                 Activity activity = NotificationSettingsActivity.getCurrentActivity();
                 if (activity != null) {
                     // The result returns to that activity with request code 101. Nothing is
@@ -154,7 +155,7 @@ public final class MenuAdapter extends BaseAdapter {
             throw e;
         } catch (Throwable e) {
             AppComponentLocator.throwIfFatal(e);
-            oo0O.OooOooo(e);
+            RxJavaPlugins.onError(e);
             NullPointerException e1 = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             e1.initCause(e);
             throw e1;

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
-import sms.app.messages.app.message.box.message.me.sorting.ComparatorFunction;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
@@ -50,11 +49,10 @@ public final class SearchClickHandler extends Lambda implements Function1 {
                 // The keyboard is hidden before leaving the screen, while the search field is
                 // still attached.
                 CoroutineLauncher.hideKeyboard(editText);
-                final ComposeIntentConfigurer action = new ComposeIntentConfigurer(itemId);
                 final Intent intent = new Intent(activity, ComposeActivity.class);
                 // The intent is configured before startActivity, so the compose screen receives
                 // the id.
-                action.invoke(intent);
+                intent.putExtra("threadId", itemId);
                 activity.startActivity(intent, null);
                 return Unit.INSTANCE;
             case 1:
@@ -74,7 +72,7 @@ public final class SearchClickHandler extends Lambda implements Function1 {
                 }
                 // Non-archived conversations, pinned or drafted ones first.
                 final ConversationComparator comparator = new ConversationComparator(0);
-                object = CollectionUtils.sortedWith(list, new ComparatorFunction(comparator, 10));
+                object = CollectionUtils.sortedWith(list, comparator);
                 // The sorted result is copied into an ArrayList before it is added to the
                 // activity's list.
                 object = CollectionUtils.toArrayList((Collection)object);

@@ -171,7 +171,7 @@ public final class StarredAdapter extends BaseAdapter {
             messagesTextView2.setText(dateFormat);
             // A new listener is set on every bind so a recycled row clicks through to the item it
             // now shows.
-            binding.withValue().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     StarredAdapter.onItemClick(StarredAdapter.this, starred);
