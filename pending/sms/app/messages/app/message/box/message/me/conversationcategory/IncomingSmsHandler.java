@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.support.ActionFunction;
 import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
-import sms.app.messages.app.message.box.message.me.base.NotificationHelper;
+import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
 import sms.app.messages.app.message.box.message.me.thread.ThreadRepository;
 import sms.app.messages.app.message.box.message.me.messageactions.ContactCache;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
@@ -315,7 +315,7 @@ public final class IncomingSmsHandler {
                 Long openThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();
                 // No notification is shown while the user is viewing this thread.
                 if (openThreadId == null || openThreadId.longValue() != message.getThreadId()) {
-                    NotificationHelper.showNotification(this.notificationManager, message.getThreadId(), false, 6);
+                    ((NotificationHelper) this.notificationManager).showMessageNotification(message.getThreadId(), false, false);
                 }
                 ((ContactCache) this.updateBadge).refresh();
                 CoroutineScopes.updateConversation(conversation);
@@ -341,7 +341,7 @@ public final class IncomingSmsHandler {
         if (!isConversationBlocked) {
             Long openThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();
             if (openThreadId == null || openThreadId.longValue() != message.getThreadId()) {
-                NotificationHelper.showNotification(this.notificationManager, message.getThreadId(), false, 6);
+                ((NotificationHelper) this.notificationManager).showMessageNotification(message.getThreadId(), false, false);
             }
             ((ContactCache) this.updateBadge).refresh();
             CoroutineScopes.updateConversation(conversation);

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.base.NotificationActions;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -51,7 +50,7 @@ public final class BackupCoroutine extends SuspendLambda implements Function2<Ob
             if (!((Collection) this.messages).isEmpty()) {
                 // The timestamp serves as the notification key, so the catch block below cancels
                 // the same notification.
-                NotificationActions.showNotification((NotificationHelper) this.activity.getNotificationManager(), this.timestamp, true, 4);
+                ((NotificationHelper) this.activity.getNotificationManager()).showMessageNotification(this.timestamp, true, false);
             }
         } catch (Exception e) {
             ((NotificationHelper) this.activity.getNotificationManager()).cancelNotification(this.timestamp);

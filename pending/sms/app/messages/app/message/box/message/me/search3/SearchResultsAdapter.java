@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.base.UiUtils;
 import sms.app.messages.app.message.box.message.me.binding.SearchItemBinding;
 import sms.app.messages.app.message.box.message.me.click.ClickHandler;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
@@ -77,7 +76,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
         SpannableString spannable = new SpannableString(result.getConversation().getTitle());
         // Finds the first match in the title, ignoring case, starting at index 0. A negative
         // result means there is no match.
-        int startIndex = StringUtils.indexOf(UiUtils.asCharSequence(spannable), query, 0, true, 2);
+        int startIndex = StringUtils.indexOf(spannable, query, 0, true, 2);
         // Highlights every occurrence of the query in the title
         if (result.getMessages() == 0 && query.length() <= 1) {
             while (startIndex >= 0) {

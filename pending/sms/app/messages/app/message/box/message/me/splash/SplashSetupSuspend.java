@@ -69,10 +69,10 @@ public final class SplashSetupSuspend extends SuspendLambda implements Function2
                 throw null;
             }
             if (((NotificationHelper) messageMarker).getNotificationManager().getBubblePreference() != 2) {
-                new ConversationNavigator(this.$activity).open();
+                new ConversationNavigator(this.$activity).navigate();
             }
         } else {
-            new ConversationNavigator(this.$activity).open();
+            new ConversationNavigator(this.$activity).navigate();
         }
         // Notification and ad setup continue in a new coroutine on the main scope. This body
         // returns without waiting for it.

@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEd
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
-import sms.app.messages.app.message.box.message.me.observers.ContactsObserver;
+import sms.app.messages.app.message.box.message.me.observer.ContactsObserver;
 import sms.app.messages.app.message.box.message.me.prompts.ConfirmChoice;
 import sms.app.messages.app.message.box.message.me.prompts.ContactDialog;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
