@@ -15,9 +15,8 @@ import sms.app.messages.app.message.box.message.me.language.adapter.LanguageAdap
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
-import sms.app.messages.app.message.box.message.me.sort.ListSorter
 import sms.app.messages.app.message.box.message.me.text.StringUtils
-import sms.app.messages.app.message.box.message.me.widget3.BaseListAdapter
+import sms.app.messages.app.message.box.message.me.snap.BaseAdapter
 
 /**
  * This is a "multi-mode" Filter class in which multiple adapters may create an instance of this
@@ -35,7 +34,7 @@ class MultiModeFilter : Filter {
     @JvmField
     val source: Any
 
-    constructor(filterType: Int, source: BaseListAdapter) : super() {
+    constructor(filterType: Int, source: BaseAdapter) : super() {
         this.filterType = filterType
         this.source = source
     }
@@ -142,16 +141,13 @@ class MultiModeFilter : Filter {
 
                 // The three sorts run in this order, so each later one reorders the output of the
                 // one before it. A list of 0 or 1 entries is left unsorted.
-                if (list.size > 1) ListSorter.sortList(
-                    list,
+                if (list.size > 1) list.sortWith(
                     ConversationMapping(22)
                 )
-                if (list.size > 1) ListSorter.sortList(
-                    list,
+                if (list.size > 1) list.sortWith(
                     ConversationMapping(23)
                 )
-                if (list.size > 1) ListSorter.sortList(
-                    list,
+                if (list.size > 1) list.sortWith(
                     ConversationMapping(24)
                 )
 

@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.R
-import sms.app.messages.app.message.box.message.me.adconfig.AdConfig
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.ads3.buildCompactNativeAdTemplate
 import sms.app.messages.app.message.box.message.me.ads3.getAdModuleController
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
@@ -230,7 +230,7 @@ class ContactActivity : BaseContactActivity() {
             loadInterstitialAd(
                 this,
                 screenName,
-                isCounted = AdConfig.isEnabled("enable_contact_backpress_interstitial")
+                isCounted = FirebaseManager.isEnableAd("enable_contact_backpress_interstitial")
             )
             // Any ad type other than "list_custom" or "list_banner" falls back to a native ad
             // whose callbacks show or hide the container.
