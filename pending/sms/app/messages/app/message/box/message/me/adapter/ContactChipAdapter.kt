@@ -16,8 +16,6 @@ import sms.app.messages.app.message.box.message.me.binding.ContactChipBinding
 import sms.app.messages.app.message.box.message.me.chip.RecipientChipView
 import sms.app.messages.app.message.box.message.me.common.customviews.AvatarView
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView
-import sms.app.messages.app.message.box.message.me.compose.ChipClickListener
-import sms.app.messages.app.message.box.message.me.compose.ComposeUpdateLambda
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder
@@ -30,8 +28,8 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder
 class ContactChipAdapter(
     context: ComposeActivity,
     private var view: RecyclerView,
-    chipsDelete: ComposeUpdateLambda,
-    chipClick: ChipClickListener
+    chipsDelete: (Recipient, String) -> Unit,
+    chipClick: () -> Unit
 ) : BaseAdapter() {
 
 
