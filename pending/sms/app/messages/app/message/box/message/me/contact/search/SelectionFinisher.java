@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -56,7 +56,7 @@ public final class SelectionFinisher extends SuspendLambda implements Function2<
         contactActivity.getPopupWindow().dismiss();
         MessagesEditText messagesEditText = contactActivity.getBinding().search;
         oo0O.OooO0Oo(messagesEditText, "binding.search");
-        R7N8DF4OVS.OooOoO(messagesEditText);
+        CoroutineLauncher.hideKeyboard(messagesEditText);
         // The thread id can be 0 when ThreadCreator could not resolve it. It is passed on
         // unchanged in either branch.
         if (!ContactActivity.isForResult(contactActivity)) {
