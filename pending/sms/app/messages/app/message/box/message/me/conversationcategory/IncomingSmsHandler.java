@@ -75,6 +75,8 @@ public final class IncomingSmsHandler {
     public static PhoneNumberNormalizer getPhoneNumberUtils(IncomingSmsHandler handler) { return handler.phoneNumberUtils; }
     public static Context getContext(IncomingSmsHandler handler) { return handler.context; }
     public static ActiveConversationManager getActiveConversationManager(IncomingSmsHandler handler) { return handler.activeConversationManager; }
+    public static MessageMarker getNotifier(IncomingSmsHandler handler) { return handler.notificationManager; }
+    public static BadgeUpdater getContactCache(IncomingSmsHandler handler) { return handler.updateBadge; }
 
     /**
      * Only the first part supplies the sender address and sent time, so the array must hold at
