@@ -21,19 +21,19 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.me.support.ActionFunction;
 import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
-import sms.app.messages.app.message.box.message.me.base.NotificationHelper;
+import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
 import sms.app.messages.app.message.box.message.me.thread.ThreadRepository;
 import sms.app.messages.app.message.box.message.me.messageactions.ContactCache;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
-import sms.app.messages.app.message.box.message.me.data.ConversationSource;
+import sms.app.messages.app.message.box.message.me.repository.ConversationSource;
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
 import sms.app.messages.app.message.box.message.me.holders.AdHolder;
 import kotlin.Pair;
 import sms.app.messages.app.message.box.message.me.sync.MessageSyncJob;
-import sms.app.messages.app.message.box.message.me.network.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
@@ -75,6 +75,8 @@ public final class IncomingSmsHandler {
     public static PhoneNumberNormalizer getPhoneNumberUtils(IncomingSmsHandler handler) { return handler.phoneNumberUtils; }
     public static Context getContext(IncomingSmsHandler handler) { return handler.context; }
     public static ActiveConversationManager getActiveConversationManager(IncomingSmsHandler handler) { return handler.activeConversationManager; }
+    public static MessageMarker getNotifier(IncomingSmsHandler handler) { return handler.notificationManager; }
+    public static BadgeUpdater getContactCache(IncomingSmsHandler handler) { return handler.updateBadge; }
 
     /**
      * Only the first part supplies the sender address and sent time, so the array must hold at
@@ -237,7 +239,7 @@ public final class IncomingSmsHandler {
         Long activeThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();
         // Only an open conversation is told about the new message, so it can show it at once.
         if (activeThreadId != null && activeThreadId.longValue() == message.getThreadId()) {
-            MessageBus.getInstance().post(new NewMessageEvent(message.getThreadId(), true));
+            EventBus.getDefault().post(new NewMessageEvent(message.getThreadId(), true));
         }
         Conversation conversation = this.convRepo.getConversation(message.getThreadId());
         boolean conversationMatches = true;
@@ -315,7 +317,7 @@ public final class IncomingSmsHandler {
                 Long openThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();
                 // No notification is shown while the user is viewing this thread.
                 if (openThreadId == null || openThreadId.longValue() != message.getThreadId()) {
-                    NotificationHelper.showNotification(this.notificationManager, message.getThreadId(), false, 6);
+                    ((NotificationHelper) this.notificationManager).showMessageNotification(message.getThreadId(), false, false);
                 }
                 ((ContactCache) this.updateBadge).refresh();
                 CoroutineScopes.updateConversation(conversation);
@@ -329,6 +331,22 @@ public final class IncomingSmsHandler {
         if (permissionChecker.hasReceiveSmsPermission()) {
             long newThreadId = message.getThreadId();
             CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new ConversationRefreshJob(this, newThreadId, message, new ConversationUpdateAction(isConversationBlocked, this, message), null), 3);
+        }
+    }
+
+    /**
+     * Runs once a conversation created for a new message is saved (ConversationUpdateAction): as for
+     * a known conversation, a blocked one gets nothing more; otherwise the message is notified
+     * unless its thread is open, and the badge and the conversation list are refreshed.
+     */
+    final void onConversationSaved(Conversation conversation, Message message, boolean isConversationBlocked) {
+        if (!isConversationBlocked) {
+            Long openThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();
+            if (openThreadId == null || openThreadId.longValue() != message.getThreadId()) {
+                ((NotificationHelper) this.notificationManager).showMessageNotification(message.getThreadId(), false, false);
+            }
+            ((ContactCache) this.updateBadge).refresh();
+            CoroutineScopes.updateConversation(conversation);
         }
     }
 
