@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.extractor.ExtractorDefaults;
 import sms.app.messages.app.message.box.message.me.extractor.ExtractorsFactory;
 import io.reactivex.functions.Function;
 import sms.app.messages.app.message.box.message.me.functions.RunAction;
-import sms.app.messages.app.message.box.message.me.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import sms.app.messages.app.message.box.message.me.listeners.AppListener;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.maybe.EmptyMaybeValue;
@@ -49,7 +49,7 @@ import sms.app.messages.app.message.box.message.me.values.ValueCallback;
  * One class serves many single-method callback interfaces. The kind passed to the constructor
  * picks the branch each method takes, so the same class behaves differently per instance.
  */
-public final class ViewUtilsLibraryKinds implements sms.app.messages.app.message.box.message.me.util.ListenerEvent, sms.app.messages.app.message.box.message.me.util.Callback, sms.app.messages.app.message.box.message.me.handlers.QueryCallable, ExtractorsFactory, ConstructorSupplier, ValueCallback, CodecScorer, BundleCreator, RunAction, Function, ValueConsumer, sms.app.messages.app.message.box.message.me.actions.ActionHandler, Continuation, SuccessContinuation, AppListener {
+public final class ViewUtilsLibraryKinds implements sms.app.messages.app.message.box.message.me.util.ListenerEvent, sms.app.messages.app.message.box.message.me.util.Callback, sms.app.messages.app.message.box.message.me.handlers.QueryCallable, ExtractorsFactory, ConstructorSupplier, ValueCallback, CodecScorer, BundleCreator, RunAction, Function, Consumer, sms.app.messages.app.message.box.message.me.actions.ActionHandler, Continuation, SuccessContinuation, AppListener {
     /**
      * Kinds a method does not list fall to that method's default branch, so a new kind value must
      * be checked against every method it can reach.

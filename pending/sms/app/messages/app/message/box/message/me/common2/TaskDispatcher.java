@@ -22,7 +22,7 @@ import sms.app.messages.app.message.box.message.me.transport.OptionFactory;
 import sms.app.messages.app.message.box.message.me.transport.TransportOption;
 import sms.app.messages.app.message.box.message.me.transport.OptionSource;
 import sms.app.messages.app.message.box.message.me.reactive.ReactiveMarker;
-import sms.app.messages.app.message.box.message.me.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import sms.app.messages.app.message.box.message.me.functions.PortProvider;
 import sms.app.messages.app.message.box.message.me.preferences.PreferenceStore;
@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.settings.SettingsStore;
  * One class stands in for many small callbacks, and type picks the behaviour where it matters.
  * Methods without a switch act the same for every type.
  */
-public final class TaskDispatcher implements TypeMarker, ResourceFactory, TransportMarker, StreamMarker, OptionFactory, ConfigMarker, ChannelMarker, CallMarker, ReactiveMarker, PortProvider, ValueConsumer, Function {
+public final class TaskDispatcher implements TypeMarker, ResourceFactory, TransportMarker, StreamMarker, OptionFactory, ConfigMarker, ChannelMarker, CallMarker, ReactiveMarker, PortProvider, Consumer, Function {
     public int type;
 
     public TaskDispatcher(int type) {
