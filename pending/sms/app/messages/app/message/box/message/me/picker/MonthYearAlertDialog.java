@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog;
 import sms.app.messages.app.message.box.message.me.listener.DatePickedListener;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Hosts the month/year picker. The positive button turns the current selection into a date filter
@@ -27,7 +27,7 @@ public final class MonthYearAlertDialog extends AlertDialog implements DialogInt
         super(context, i);
         this.onDateSetListener = dateSetCallback;
         // The picker gets the same theme id as the dialog so its views match the dialog's styling.
-        this.monthYearPickerView = new MonthYearPickerView(new ThemedContext(context, i));
+        this.monthYearPickerView = new MonthYearPickerView(new ContextThemeWrapper(context, i));
         setView(this.monthYearPickerView);
         // Locale.ROOT keeps the uppercased label independent of the device locale, e.g. Turkish
         // dotted i.
@@ -60,7 +60,6 @@ public final class MonthYearAlertDialog extends AlertDialog implements DialogInt
                 DatePickedListener listener = (DatePickedListener) dateSetCallback;
                 HomeFilterDialog owner = (HomeFilterDialog) listener.owner;
                 PickerMode mode = (PickerMode) listener.mode;
-                int unused = HomeFilterDialog.flags;
                 owner.dismissPicker();
                 Calendar calendar = Calendar.getInstance();
                 // Fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. Day 1 is set first so a

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -36,7 +35,7 @@ public final class PickerSelectionCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("monthFormat");
                     throw null;
                 }
-                monthLabel.setText(CoroutineLauncher.access$formatMonth(i, monthFormat));
+                monthLabel.setText(MonthsAdapter.formatMonth(i, monthFormat));
                 // Except in MONTH_ONLY, picking a month moves on to the year grid. 4 is INVISIBLE,
                 // so the month grid keeps its layout space, and 0 is VISIBLE.
                 if (MonthYearPickerView.access$getPickerMode$p(this.picker) != PickerMode.MONTH_ONLY) {
@@ -53,7 +52,7 @@ public final class PickerSelectionCallback extends Lambda implements Function1 {
                 }
                 return;
             default:
-                this.picker.getMonthsAdapter().setSelectedItem(i);
+                this.picker.getYearsAdapter().setSelectedItem(i);
                 // The year label shows the raw number, and the grids are not swapped.
                 MonthYearPickerView.access$getYearLabel$p(this.picker).setText(String.valueOf(i));
                 MonthYearPickerView.access$getMonthLabel$p(this.picker).setSelected(false);
