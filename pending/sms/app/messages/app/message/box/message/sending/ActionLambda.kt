@@ -28,8 +28,8 @@ import sms.app.messages.app.message.box.message.me.presenter.backup.activity.Bac
 import sms.app.messages.app.message.box.message.me.presenter.backup.service.RestoreBackupService
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
-import sms.app.messages.app.message.box.message.sms_mms.com.google.android.sms.pdu_alt.MultimediaMessagePdu
-import sms.app.messages.app.message.box.message.sms_mms.com.google.android.sms.pdu_alt.PduPersister
+import com.google.android.mms.pdu_alt.MultimediaMessagePdu
+import com.google.android.mms.pdu_alt.PduPersister
 
 /**
  * Several small actions sharing one class; [kind] selects which one runs.

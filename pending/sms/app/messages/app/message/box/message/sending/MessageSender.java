@@ -58,9 +58,8 @@ import sms.app.messages.app.message.box.message.me.repository.ConversationSource
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.mms.MmsSender;
 import sms.app.messages.app.message.box.message.sending.MmsPartPayload;
-import sms.app.messages.app.message.box.message.me.pdu.RecipientAddress;
-import sms.app.messages.app.message.box.message.me.pdu.ResponseHolder;
-import sms.app.messages.app.message.box.message.me.pdu.SmsResponse;
+import com.google.android.mms.pdu_alt.EncodedStringValue;
+import com.google.android.mms.pdu_alt.MultimediaMessagePdu;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
@@ -304,9 +303,9 @@ public final class MessageSender {
       Intrinsics.checkNotNullParameter(messageFrom, "messageFrom");
       int subId = message.getSubId();
       long threadId = message.getThreadId();
-      SmsResponse response;
+      MultimediaMessagePdu response;
       try {
-         response = (ResponseHolder) CoroutineScopes.runSafely(true, new ActionLambda(1, this, message));
+         response = (MultimediaMessagePdu) CoroutineScopes.runSafely(true, new ActionLambda(1, this, message));
       } catch (Exception e) {
          AppUtilsKt.logUserEvent("resend_mms ", e.toString());
          return;
@@ -314,13 +313,13 @@ public final class MessageSender {
       if (response == null) {
          return;
       }
-      // 151 is the PDU "To" header
-      RecipientAddress[] addressRes = response.response.getAddresses(151);
+      // the PDU "To" header (151)
+      EncodedStringValue[] addressRes = response.getTo();
       List recipients;
       if (addressRes != null) {
          ArrayList addresses = new ArrayList<>(addressRes.length);
-         for (RecipientAddress address : addressRes) {
-            addresses.add(address.getAddress());
+         for (EncodedStringValue address : addressRes) {
+            addresses.add(address.getString());
          }
          ArrayList nonBlank = new ArrayList<>();
          recipients = nonBlank;

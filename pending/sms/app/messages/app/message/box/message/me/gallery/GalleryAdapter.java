@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.ArrayList;
@@ -25,8 +26,6 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
 import sms.app.messages.app.message.box.message.me.media.MediaTypes;
-import sms.app.messages.app.message.box.message.me.player.PlayerHolder;
-import sms.app.messages.app.message.box.message.me.player.PlayerRef;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
@@ -41,7 +40,7 @@ public final class GalleryAdapter extends BaseAdapter {
     private static final int VIEW_TYPE_VIDEO = 2;
     private final Activity activity;
     private final ArrayList<MmsPart> mmsList;
-    private final Set<PlayerRef> exoPlayers;
+    private final Set<ExoPlayer> exoPlayers;
 
     public GalleryAdapter(Activity activity, ArrayList list) {
         Intrinsics.checkParameterIsNotNull(list, "mmsList");
@@ -121,11 +120,11 @@ public final class GalleryAdapter extends BaseAdapter {
      * Releases every player still held in the weak set. Call this when the gallery is torn down.
      */
     public final void releasePlayers() {
-        Set<PlayerRef> set = this.exoPlayers;
+        Set<ExoPlayer> set = this.exoPlayers;
         Intrinsics.checkExpressionValueIsNotNull(set, "exoPlayers");
-        for (PlayerRef playerRef : set) {
+        for (ExoPlayer playerRef : set) {
             if (playerRef != null) {
-                ((PlayerHolder) playerRef).release();
+                playerRef.release();
             }
         }
     }

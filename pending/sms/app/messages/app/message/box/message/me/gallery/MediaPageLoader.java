@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,19 +21,11 @@ import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sms.app.messages.app.message.box.message.me.datasource.DataSourceFactory;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.playback.PlayerEventListener;
-import sms.app.messages.app.message.box.message.me.player.MediaItemBuilder;
-import sms.app.messages.app.message.box.message.me.player.PlayerBuilder;
-import sms.app.messages.app.message.box.message.me.player.PlayerHolder;
-import sms.app.messages.app.message.box.message.me.player.RenderersFactory;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
-import sms.app.messages.app.message.box.message.me.source.MediaSourceFactory;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
-import sms.app.messages.app.message.box.message.me.util.Assertions;
 
 /**
  * Main-scope step for one gallery page. An image page gets the part's URI loaded through Glide,
@@ -85,17 +82,11 @@ public final class MediaPageLoader extends SuspendLambda implements Function2<Ob
                 imageRequestBuilder.load(this.$part.getUri()).into(((ImagePageHolder) this.$holder).getBinding().imageView);
             }
         } else if (baseViewHolder instanceof VideoPageHolder) {
-            PlayerEventListener playerEventListener = new PlayerEventListener(GalleryAdapter.getActivity(this.$adapter));
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(GalleryAdapter.getActivity(this.$adapter));
             Activity activity = GalleryAdapter.getActivity(this.$adapter);
-            PlayerBuilder playerBuilder = new PlayerBuilder(activity);
-            // The builder may be configured only before it is marked built; a later change fails
-            // this check.
-            Assertions.checkState(!playerBuilder.buildCalled);
-            playerBuilder.renderersFactorySupplier = new RenderersFactory(playerEventListener, 0);
-            Assertions.checkState(!playerBuilder.buildCalled);
-            // Marks the builder used, so any further configuration trips the checks above.
-            playerBuilder.buildCalled = true;
-            PlayerHolder player = new PlayerHolder(playerBuilder);
+            // The builder may be configured only before it is built; a later change fails its
+            // checks.
+            ExoPlayer player = new ExoPlayer.Builder(activity).setRenderersFactory(renderersFactory).build();
             ((VideoPageHolder) this.$holder).getBinding().playerView.setPlayer(player);
             // Registered so that releasePlayers can free it. The set holds the player only weakly.
             GalleryAdapter.getExoPlayers(this.$adapter).add(player);
@@ -113,10 +104,10 @@ public final class MediaPageLoader extends SuspendLambda implements Function2<Ob
             // ExoPlayerLib/2.19.1".
             String userAgent = StringUtils.buildString(StringUtils.startBuilder("messages/", versionName, " (Linux;Android "),
                     Build.VERSION.RELEASE, ") ExoPlayerLib/2.19.1");
-            DataSourceFactory dataSourceFactory = new DataSourceFactory(activity2, userAgent);
-            MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(dataSourceFactory);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity2, userAgent);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             Uri uri = this.$part.getUri();
-            MediaItemBuilder mediaItemBuilder = new MediaItemBuilder();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             mediaItemBuilder.setUri(uri);
             // The source is only attached here; nothing in this method starts preparation or
             // playback.

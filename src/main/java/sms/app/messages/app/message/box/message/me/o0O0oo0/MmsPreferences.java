@@ -58,6 +58,10 @@ public final class MmsPreferences {
         return this.subId;
     }
 
+    public final void setSubId(int subId) {
+        this.subId = subId;
+    }
+
     public final long getThreadId() {
         return this.threadId;
     }

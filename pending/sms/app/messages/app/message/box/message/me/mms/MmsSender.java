@@ -1,0 +1,81 @@
+package sms.app.messages.app.message.box.message.me.mms;
+
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.telephony.SmsManager;
+import android.util.Log;
+
+import com.google.android.mms.MMSPart;
+import com.klinker.android.send_message.Transaction;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Random;
+
+import sms.app.messages.app.message.box.message.base_module.utils.GsonExtensionsKt;
+import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
+import sms.app.messages.app.message.box.message.me.o0O0oo0.MmsPreferences;
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
+import sms.app.messages.app.message.box.message.sending.MmsPartPayload;
+
+/**
+ * Sends one MMS through the system's SmsManager. The PDU is built (and, for a new message, stored
+ * in the outbox) by the MMS library, written to a cache file served by its MmsFileProvider, and
+ * the send's details are kept in "MMS_PREFERENCES" for MmsSendReceiver, which gets the result.
+ */
+public final class MmsSender {
+   private final Context context;
+
+   public MmsSender(Context context) {
+      this.context = context;
+   }
+
+   /**
+    * existingUri is the stored message of a resend (null for a new one, which is then stored
+    * here). textLength is the character count of the text, kept for the result's report.
+    */
+   public void sendMms(int subId, long threadId, List<String> addresses, List<MmsPartPayload> parts, String subject,
+         Uri existingUri, int textLength, String messageFrom) {
+      MMSPart[] mmsParts = new MMSPart[parts.size()];
+      for (int i = 0; i < mmsParts.length; i++) {
+         MmsPartPayload payload = parts.get(i);
+         MMSPart part = new MMSPart();
+         part.Name = payload.getName();
+         part.MimeType = payload.getContentType();
+         part.Data = payload.getData();
+         mmsParts[i] = part;
+      }
+      try {
+         Transaction.MessageInfo info = Transaction.getBytes(context, existingUri == null, "",
+               addresses.toArray(new String[0]), mmsParts, subject);
+         Uri messageUri = existingUri != null ? existingUri : info.location;
+         String fileName = "send." + Math.abs(new Random().nextLong()) + ".dat";
+         File sendFile = new File(context.getCacheDir(), fileName);
+         try (FileOutputStream out = new FileOutputStream(sendFile)) {
+            out.write(info.bytes);
+         }
+         Uri contentUri = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
+               .authority(context.getPackageName() + ".MmsFileProvider").path(fileName).build();
+
+         MmsPreferences preferences = new MmsPreferences(messageUri == null ? null : messageUri.toString(),
+               sendFile.getPath(), threadId, addresses, textLength, messageFrom);
+         preferences.setSubId(subId);
+         new AppPreference(context).saveString("MMS_PREFERENCES", GsonExtensionsKt.gson().toJson(preferences));
+
+         Intent sentIntent = new Intent(context, MmsSendReceiver.class)
+               .putExtra("id", messageUri == null ? 0L : ContentUris.parseId(messageUri));
+         PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, sentIntent,
+               PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+         SmsManager smsManager = subId != -1 ? SmsManager.getSmsManagerForSubscriptionId(subId)
+               : SmsManager.getDefault();
+         smsManager.sendMultimediaMessage(context, contentUri, null, null, sentPI);
+      } catch (Exception e) {
+         Log.e("MmsSender", "sendMms failed", e);
+      }
+   }
+}
