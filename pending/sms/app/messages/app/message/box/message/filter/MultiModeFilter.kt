@@ -331,7 +331,7 @@ class MultiModeFilter : Filter {
                 // Null values become an empty list before the list is passed to the activity.
                 langAdapter.setLangList(results.values as ArrayList<Language>? ?: ArrayList())
 
-                LanguageAdapter.getActivity(langAdapter).updateLanguages(langAdapter.getLangList())
+                LanguageAdapter.getActivity(langAdapter).updateEmptyState(langAdapter.getLangList() as ArrayList<Language>)
 
                 langAdapter.notifyDataSetChanged()
             }

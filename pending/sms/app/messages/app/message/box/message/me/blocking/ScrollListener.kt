@@ -330,7 +330,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                     // The scroll-down button hides only when lastVisible equals DxDJysLV5r() - 1.
                     // With DxDJysLV5r() returning 20, lastVisible must be 19. If it returns 0, a
                     // lastVisible of -1 also matches and the button hides.
-                    if (lastVisible == (activity as MessagesBubbleActivity).getAdapter()!!.itemCount - 1) {
+                    if (lastVisible == MessagesBubbleActivity.getMessageAdapter(activity as MessagesBubbleActivity)!!.itemCount - 1) {
                         // Visibility is written only when it changes, so repeated scroll callbacks
                         // don't reassign the same value.
                         if ((target as BubbleViews).ivScrollDown.visibility != View.GONE) {

@@ -218,7 +218,7 @@ class DeepLinkRedirectActivity : MessageBaseActivity() {
 
             // The request is enqueued asynchronously, and its result is handled by
             // DispatchCallback wrapped in ResponseCallback.
-            ApiService.create(url).postJson(endPoint, jsonObject).enqueue(
+            ApiService.create(url).fetchUserToken(endPoint, jsonObject).enqueue(
                 ResponseCallback(
                     DispatchCallback(
                         24,

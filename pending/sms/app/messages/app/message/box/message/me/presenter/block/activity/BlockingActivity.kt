@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import javax.inject.Inject
 
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference
+
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
@@ -109,6 +111,8 @@ class BlockingActivity : InjectableBlockingActivity() {
     @Inject
     lateinit var dateFormatter: DateFormatter
 
+    fun getPrefs(): AppPreference = appPrefs
+
     override fun handleEvents(event: MessageEvent) {
         super.handleEvents(event)
 
@@ -120,9 +124,9 @@ class BlockingActivity : InjectableBlockingActivity() {
             observeBlockedConversations()
             binding.ivPro.gone()
             binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white_color))
-            binding.preferenceView.setColorSummery(ContextCompat.getColor(this, R.color.contactSubtitle))
-            binding.preferenceView.setColorTitle(ContextCompat.getColor(this, R.color.black_color))
-            binding.preferenceView.setBoldTitle(false)
+            binding.preferenceView.colorSummery = ContextCompat.getColor(this, R.color.contactSubtitle)
+            binding.preferenceView.colorTitle = ContextCompat.getColor(this, R.color.black_color)
+            binding.preferenceView.isBoldTitle = false
         }
     }
 
@@ -240,9 +244,9 @@ class BlockingActivity : InjectableBlockingActivity() {
             loadProIcon(binding.ivPro)
             binding.divider.visiable()
             binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white_color))
-            binding.preferenceView.setColorSummery(ContextCompat.getColor(this, R.color.contactSubtitle))
-            binding.preferenceView.setColorTitle(ContextCompat.getColor(this, R.color.black_color))
-            binding.preferenceView.setBoldTitle(false)
+            binding.preferenceView.colorSummery = ContextCompat.getColor(this, R.color.contactSubtitle)
+            binding.preferenceView.colorTitle = ContextCompat.getColor(this, R.color.black_color)
+            binding.preferenceView.isBoldTitle = false
 
         } else {
             if (AppHelpers.showToProUser() && UiPreferences(this).isAdsFree()) {
@@ -255,16 +259,14 @@ class BlockingActivity : InjectableBlockingActivity() {
             loadProIcon(binding.ivPro)
             binding.divider.gone()
             binding.contentLayout.setBackgroundResource(R.drawable.rect_blue_drop)
-            binding.preferenceView.setColorSummery(ContextCompat.getColor(this, R.color.white))
-            binding.preferenceView.setColorTitle(ContextCompat.getColor(this, R.color.white))
-            binding.preferenceView.setBoldTitle(true)
+            binding.preferenceView.colorSummery = ContextCompat.getColor(this, R.color.white)
+            binding.preferenceView.colorTitle = ContextCompat.getColor(this, R.color.white)
+            binding.preferenceView.isBoldTitle = true
         }
-        binding.preferenceView.setWidget(
-            widgetFactory.createWidget(
+        binding.preferenceView.widget = appPrefs.getBoolean(
                 "drop",
                 false
             )
-        )
 
     }
 

@@ -256,7 +256,7 @@ class HomeActivity : InjectableHomeActivity() {
             jsonObject.addProperty("deviceRoot", ResultUtils.getDeviceInfoFuncNew(activity, DeviceInfoType.DEVICE_ROOTED_OR_NOT))
             jsonObject.addProperty("fcmToken", activity.appPrefs.getString("fcm_token"))
             jsonObject.addProperty("deviceId", Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID))
-            ApiService.create(ApiConfig.getApiUrl()).postJson(ApiConfig.getTokenUrlEndpoint(), jsonObject)
+            ApiService.create(ApiConfig.getApiUrl()).fetchUserToken(ApiConfig.getTokenUrlEndpoint(), jsonObject)
                 .enqueue(ResponseCallback(ComposeCallback(0, activity, callback), 3))
         }
 

@@ -1,6 +1,11 @@
 package sms.app.messages.app.message.box.message.me.presenter.setting.autodelete
 
+import android.app.job.JobInfo
 import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Context
+import java.util.concurrent.TimeUnit
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper
@@ -44,5 +49,15 @@ class AutoDeleteService : AutoDeleteJobServiceBase() {
          * Same id that TimeChangeJobService uses to schedule this service.
          */
         private const val JobId = 8120235
+
+        /** Schedules this service once a day (persisted across reboot), replacing any earlier schedule. */
+        @JvmStatic
+        fun start(context: Context) {
+            val jobInfo = JobInfo.Builder(JobId, ComponentName(context, AutoDeleteService::class.java))
+                .setPeriodic(TimeUnit.DAYS.toMillis(1))
+                .setPersisted(true)
+                .build()
+            context.getSystemService(JobScheduler::class.java)?.schedule(jobInfo)
+        }
     }
 }
