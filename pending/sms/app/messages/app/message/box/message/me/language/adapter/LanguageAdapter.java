@@ -102,7 +102,7 @@ public final class LanguageAdapter extends BaseAdapter implements Filterable {
             this.lastSelectedLang = "en";
         }
         // Passes the initial list to the activity before any filtering has happened.
-        this.activity.updateLanguageList(langList);
+        this.activity.updateEmptyState(langList);
     }
 
     public static final ArrayList getLangFilterList(LanguageAdapter languageAdapter) {

@@ -252,6 +252,9 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     private var imagesAttachmentsAdapter: AttachmentAdapter? = null
 
     private lateinit var adapter: ConcatAdapter
+
+    /** The message list adapter (messages plus the ad rows), for the scroll listener. */
+    fun getAdapter(): ConcatAdapter = adapter
     private var adsAdapter: AdAdapter? = null
     private var managePermissions: PermissionRequester? = null
     private var isFromNotification = false
