@@ -12,21 +12,12 @@ import kotlin.jvm.functions.Function0;
 
 import org.koin.core.context.GlobalContext;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.config.SettingsImpl;
-import sms.app.messages.app.message.box.message.me.execution.ParameterSource;
-import sms.app.messages.app.message.box.message.me.execution.Parameters;
-import sms.app.messages.app.message.box.message.me.execution.RequestExecutor;
 import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory;
 import org.koin.androidx.viewmodel.factory.StateViewModelFactory;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import sms.app.messages.app.message.box.message.me.params.ParameterHolder;
-import sms.app.messages.app.message.box.message.me.params.RequestKey;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.reflect.KClass;
-import sms.app.messages.app.message.box.message.me.request.RequestOptions;
-import sms.app.messages.app.message.box.message.me.request.RequestOwner;
-import sms.app.messages.app.message.box.message.me.settings.Settings;
 import org.koin.core.scope.Scope;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import org.koin.androidx.viewmodel.ViewModelOwner;
@@ -120,25 +111,9 @@ public final class FeedbackViewModelFactory extends Lambda implements Function0 
                 return model;
             }
 
-            default: {
-                // For this id, owner must be a RequestOwner, qualifier a RequestKey, extrasFactory
-                // a RequestOptions, storeFactory a ParameterSource and parametersFactory a
-                // SettingsImpl.
-                RequestExecutor executor = RequestOwner.getExecutor((RequestOwner) this.owner);
-                RequestKey key = (RequestKey) this.qualifier;
-                RequestOptions options = (RequestOptions) this.extrasFactory;
-
-                ParameterHolder holder = ((ParameterSource) this.storeFactory).getHolder();
-                // With no holder, the parameters passed on are null.
-                Parameters parameters = holder != null ? holder.getParameters() : null;
-
-                // Throws NullPointerException for null options before the executor is reached.
-                options.getClass();
-                // Options carrying the holder's parameters, then the configured setting
-                return executor.execute(key,
-                        RequestOptions.copy(RequestOptions.copy(options, null, false, null, parameters, 31),
-                                null, ((SettingsImpl) (Settings) this.parametersFactory).getSetting(), null, null, 59));
-            }
+            default:
+                // Since the split, the other ids run in FeedbackViewModelFactoryLibraryKinds.
+                throw new IllegalStateException("Unknown kind " + switchId);
         }
     }
 }

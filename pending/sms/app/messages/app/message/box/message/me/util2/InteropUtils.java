@@ -24,23 +24,13 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
-import sms.app.messages.app.message.box.message.me.managed.ObjectReference;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
-import sms.app.messages.app.message.box.message.me.handler.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
-import sms.app.messages.app.message.box.message.me.value.RealmBooleanValue;
-import sms.app.messages.app.message.box.message.me.schema.PrimaryKeyProperty;
-import sms.app.messages.app.message.box.message.me.schema.ObjectSchema;
-import sms.app.messages.app.message.box.message.me.value.PrimaryKeyLong;
 import javax.inject.Provider;
 import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector;
 import sms.app.messages.app.message.box.message.di.servicecomponent.SwitchingProvider;
-import sms.app.messages.app.message.box.message.me.handles.Handle;
-import sms.app.messages.app.message.box.message.me.result.Result;
-import sms.app.messages.app.message.box.message.me.result.ResultBuilder;
-import sms.app.messages.app.message.box.message.me.bits.Bits;
-import sms.app.messages.app.message.box.message.me.source.BooleanSource;
-import sms.app.messages.app.message.box.message.me.providers.Providers;
+import dagger.internal.DoubleCheck;
 
 public abstract class InteropUtils {
     /**
@@ -67,20 +57,6 @@ public abstract class InteropUtils {
     public static void doNothing() {
     }
 
-    public static String getStringValue(realm_value_t value, String expression) {
-        String result = new RealmBooleanValue(value).getRef().getString();
-        NullChecks.checkNotNullValue(result, expression);
-        return result;
-    }
-
-    public static String buildNameString(ObjectReference reference, StringBuilder builder, char open, String text, char close) {
-        builder.append(reference.getName());
-        builder.append(open);
-        builder.append(text);
-        builder.append(close);
-        return builder.toString();
-    }
-
     /**
      * Replaces any list already stored under key. The returned list is new and already holds
      * first. A negative capacity throws IllegalArgumentException.
@@ -101,32 +77,19 @@ public abstract class InteropUtils {
         return new ArrayList(capacity);
     }
 
-    public static Result createResultFromBits(int value, ResultBuilder builder) {
-        Bits bits = new Bits();
-        bits.set(value);
-        builder.set(bits.get());
-        return builder.build();
-    }
-
     // Fixed list of exception handlers in place of a service lookup.
     public static Iterator loadExceptionHandlers() {
         try {
             // A failure while building the handler is rethrown as ServiceConfigurationError, the
             // same error a ServiceLoader lookup raises.
-            return Arrays.asList(new ExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
     }
 
-    public static PrimaryKeyProperty getPrimaryKeyProperty(PrimaryKeyLong key, ObjectSchema schema) {
-        PrimaryKeyProperty property = schema.set(key.get());
-        NullChecks.checkNotNull(property);
-        return property;
-    }
-
     public static Provider createProvider(ReceiverInjector injector, int id) {
-        return Providers.create(new SwitchingProvider(injector, id));
+        return DoubleCheck.provider(new SwitchingProvider(injector, id));
     }
 
     /**
@@ -193,15 +156,6 @@ public abstract class InteropUtils {
         list.add(fourth);
     }
 
-    // Throws when a value is present.
-    public static void rejectHandle(Handle handle) {
-        if (handle == null) {
-            return;
-        } else {
-            throw new ClassCastException();
-        }
-    }
-
     // Fixed list of dispatcher factories in place of a service lookup.
     public static Iterator loadDispatcherFactories() {
         try {
@@ -211,14 +165,6 @@ public abstract class InteropUtils {
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-    }
-
-    public static boolean getCheckedBoolean(BooleanSource source, int index, String expression) {
-        Boolean value = source.getBoolean(index);
-        NullChecks.checkNotNullValue(value, expression);
-        // Unboxing on return throws NullPointerException for a null value unless the check above
-        // has already rejected it.
-        return value;
     }
 
     public static void noop() {
@@ -235,10 +181,6 @@ public abstract class InteropUtils {
         // The parcel is recycled here, so callers must not read from or reuse it afterwards.
         parcel.recycle();
         return wrapper;
-    }
-
-    public static Long getLongValue(realm_value_t value) {
-        return new RealmBooleanValue(value).getRef().getLong();
     }
 
     public static int maskBits(int flags) {
