@@ -32,7 +32,7 @@ import sms.app.messages.app.message.box.message.me.analytics.CallbackAdapter
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
 import sms.app.messages.app.message.box.message.me.splash.SetAsDefaultScreenAction
-import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
+import sms.app.messages.app.message.box.message.adlist.callback.getScreenName
 import sms.app.messages.app.message.box.message.me.ads3.showInterstitial
 import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity
@@ -118,7 +118,7 @@ class MultiTaskCallback(
                     logEvent("set_as_default_success", "click", "def_launch", false)
                     logSimpleEvent("set_as_default_success", "def_launch")
                     showInterstitial(
-                        activity, AppHelpers.getAdConfig(activity), "spl", false, true, true, false,
+                        activity, activity.getScreenName(), "spl", false, true, true, false,
                         onAdClicked = { SetAsDefaultScreenAction(activity, 1)() }, failedCallback = { SetAsDefaultScreenAction(activity, 2)() }
                     )
                 } else {

@@ -31,9 +31,7 @@ import sms.app.messages.app.message.box.message.me.emojidata.SportEmojis
 import sms.app.messages.app.message.box.message.me.emojidata.SymbolEmojis
 import sms.app.messages.app.message.box.message.me.events.ExitEvent
 import sms.app.messages.app.message.box.message.me.events.PauseEvent
-import sms.app.messages.app.message.box.message.me.http.AdHelper
 import com.facebook.FacebookSdk
-import sms.app.messages.app.message.box.message.me.http.FacebookInitializer
 import sms.app.messages.app.message.box.message.me.backup.BackupRestoreManager
 import sms.app.messages.app.message.box.message.me.backup.IndeterminateProgressState
 import sms.app.messages.app.message.box.message.adlist.callback.showPaywall
@@ -88,15 +86,15 @@ class ActionRunnable(
                     FacebookSdk.fullyInitialize()
 
                     FacebookSdk.sdkInitialize(adModuleApplication, null)
-                    AdHelper.prepare()
+                    FacebookSdk.setAutoLogAppEventsEnabled(true)
 
                     AppEventsLogger.activateApp(
                         FacebookSdk.getApplicationContext() as Application,
                         FacebookSdk.getApplicationId()
                     )
 
-                    AdHelper.start()
-                    FacebookInitializer.setup()
+                    FacebookSdk.setAutoInitEnabled(true)
+                    FacebookSdk.setAdvertiserIDCollectionEnabled(true)
 
                     val debugFlag: Map<String, Any?> = AdModelRegistry.adModelMap
                         ?: throw AdModelException("Facebook Ad Data Map not found")
@@ -107,8 +105,8 @@ class ActionRunnable(
 
                 } catch (e: Exception) {
                     // Failures are logged only when ads are shown; otherwise they pass silently.
-                    val error = adModuleApplication.TAG + " loadFaceBookLibrary: " + e.message
-                    if (AdModelRegistry.isShowAds) {
+                    val error = adModuleApplication.javaClass.simpleName + " loadFaceBookLibrary: " + e.message
+                    if (AdModelRegistry.showAds) {
                         Log.d("AdLibrary", error)
                     }
                 }

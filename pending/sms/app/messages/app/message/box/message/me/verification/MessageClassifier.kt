@@ -347,8 +347,8 @@ class MessageClassifier(
                 }
                 Log.i("MessageAppLog", "message click ----- " + contactMap.toString())
                 (target as ConversationInfoActivity).openConversation(
-                    needOpenSingle = true,
-                    contacts = contactMap,
+                    isFromContact = true,
+                    selectedChips = contactMap.entries.associateTo(HashMap()) { (it.key ?: "") to (it.value.first ?: "") },
                 )
             }
             // The clicked id is stored in ClickTimestamp before navigating.
@@ -356,7 +356,6 @@ class MessageClassifier(
                 (target as ClickTimestamp).value = id
                 (source as HomeActivity).openConversation(
                     threadId = id,
-                    userBlockContact = true,
                     query = holder as String,
                 )
             }

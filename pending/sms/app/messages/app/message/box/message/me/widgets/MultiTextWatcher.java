@@ -6,9 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
@@ -52,10 +50,6 @@ public final class MultiTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         switch (type) {
-            case 0:{
-                ((SearchView) target).OooOOO0(s);
-                break;
-            }
             case 1:{
                 // The text input layout is updated in afterTextChanged.
                 break;
@@ -183,17 +177,6 @@ public final class MultiTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Only type 1 acts here, after the Editable holds the final text.
-        if (type == 1) {
-            TextInputLayout textInputLayout = (TextInputLayout) target;
-            boolean newState = !TextInputLayout.HISPj7KHQ7(textInputLayout);
-            textInputLayout.OooOo00(newState, false);
-            if (textInputLayout.OooOOoo) {
-                textInputLayout.OooOOO0(s);
-            }
-            if (TextInputLayout.Wja3o2vx62(textInputLayout)) {
-                textInputLayout.OooOo0(s);
-            }
-        }
+        // Since the split, type 1 (and type 0) run in MultiTextWatcherLibraryKinds.
     }
 }
