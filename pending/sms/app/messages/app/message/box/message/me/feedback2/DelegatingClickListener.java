@@ -68,7 +68,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             case 3:
                 NavigationAdapter navigationAdapter = (NavigationAdapter) obj;
                 Intrinsics.checkNotNullParameter(navigationAdapter, "this$0");
-                navigationAdapter.selectItem(i2, true);
+                navigationAdapter.onItemSelected(i2, true);
                 return;
             case 4:
                 MonthPickerAdapter monthPickerAdapter = (MonthPickerAdapter) obj;

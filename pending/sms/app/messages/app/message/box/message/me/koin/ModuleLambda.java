@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;
 import kotlin.reflect.KClass;
-import sms.app.messages.app.message.box.message.me.keys.ModuleKey;
+import retrofit2.Retrofit;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -92,7 +92,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             // Each definition gets its own options object, built with the same false flag.
             Options keyOptions = scope.makeOptions(false, false);
             Qualifier keyScope = scope.getRootScope();
-            KClass keyClass = ClassRef.getOrCreateKotlinClass(ModuleKey.class);
+            KClass keyClass = ClassRef.getOrCreateKotlinClass(Retrofit.class);
             // The same Single kind is reused for both registrations below.
             Kind kind = Kind.Single;
             BeanDefinition keyComponent = new BeanDefinition(keyScope, keyClass, null, keyDefinition, kind, CollectionsKt.emptyList(), keyOptions, new Properties(new HashMap()));
