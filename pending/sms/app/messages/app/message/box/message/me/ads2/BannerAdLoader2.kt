@@ -1,3 +1,5 @@
+@file:JvmName("BannerAdLoader2")
+
 package sms.app.messages.app.message.box.message.me.ads2
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("SplashBannerLoader")
+
 package sms.app.messages.app.message.box.message.me.ads2
 
 import android.app.Activity
@@ -18,6 +20,7 @@ import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
 /**
  * Holds the AdView from the latest loadSplashBanner call. Each call replaces it with a new one.
  */
+@JvmField
 var splashBannerView: AdView? = null
 
 fun loadSplashBanner(

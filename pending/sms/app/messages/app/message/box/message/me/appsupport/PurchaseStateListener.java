@@ -54,12 +54,12 @@ public final class PurchaseStateListener implements PurchaseListener {
     // ── PurchaseListener ──────────────────────────────────────────────
 
     @Override
-    public void onPlanUnselected(BillingResult billingResult) {
+    public void onPurchaseResult(BillingResult billingResult) {
         // Forwarding happens only while the stored state is not ad-free. The internal listener may
         // be absent, so null is checked each call.
         if (!state.isAdsFree()) {
             PurchaseListener inner = PaywallConfig.getInternalPurchaseListener();
-            if (inner != null) inner.onPlanUnselected(billingResult);
+            if (inner != null) inner.onPurchaseResult(billingResult);
         }
     }
 
