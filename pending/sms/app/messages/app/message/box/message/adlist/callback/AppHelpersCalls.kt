@@ -30,6 +30,8 @@ object AppHelpers {
     @JvmStatic fun updateWidgets(activity: Activity) = activity.updateWidgets()
     @JvmStatic fun getScreenName(context: Context): String = context.getScreenName()
     @JvmStatic fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+    // Before a bottom dialog opens (the bubble screen's SIM choice), the keyboard goes, as in ComposeActivity.
+    @JvmStatic fun applyDialogStyle(activity: Activity) = activity.hideKeyboard()
     // A view that is not there gives an empty rect (left 0).
     @JvmStatic fun getViewRect(view: View?): Rect = view?.getViewRect() ?: Rect()
     @JvmStatic fun isAdsDataLoaded(): Boolean = sms.app.messages.app.message.box.message.adlist.callback.isAdsDataLoaded()
