@@ -29,6 +29,8 @@ object AppHelpers {
         sms.app.messages.app.message.box.message.adlist.callback.inflateCustomAd(activity, layout)
     @JvmStatic fun updateWidgets(activity: Activity) = activity.updateWidgets()
     @JvmStatic fun getScreenName(context: Context): String = context.getScreenName()
+    // The screen name that interstitials are shown for (the default-SMS screen: "def_launch").
+    @JvmStatic fun getAdConfig(context: Context): String = context.getScreenName()
     @JvmStatic fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
     // Before a bottom dialog opens (the bubble screen's SIM choice), the keyboard goes, as in ComposeActivity.
     @JvmStatic fun applyDialogStyle(activity: Activity) = activity.hideKeyboard()
