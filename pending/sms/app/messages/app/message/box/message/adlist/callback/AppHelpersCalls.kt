@@ -29,7 +29,11 @@ object AppHelpers {
         sms.app.messages.app.message.box.message.adlist.callback.inflateCustomAd(activity, layout)
     @JvmStatic fun updateWidgets(activity: Activity) = activity.updateWidgets()
     @JvmStatic fun getScreenName(context: Context): String = context.getScreenName()
+    // The screen name that interstitials are shown for (the default-SMS screen: "def_launch").
+    @JvmStatic fun getAdConfig(context: Context): String = context.getScreenName()
     @JvmStatic fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+    // Before a bottom dialog opens (the bubble screen's SIM choice), the keyboard goes, as in ComposeActivity.
+    @JvmStatic fun applyDialogStyle(activity: Activity) = activity.hideKeyboard()
     // A view that is not there gives an empty rect (left 0).
     @JvmStatic fun getViewRect(view: View?): Rect = view?.getViewRect() ?: Rect()
     @JvmStatic fun isAdsDataLoaded(): Boolean = sms.app.messages.app.message.box.message.adlist.callback.isAdsDataLoaded()
