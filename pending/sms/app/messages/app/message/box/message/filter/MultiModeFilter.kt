@@ -12,7 +12,7 @@ import androidx.cursoradapter.widget.CursorAdapter as ConversationCursorAdapter
 import androidx.cursoradapter.widget.CursorAdapter as CursorAdapterBase
 import androidx.cursoradapter.widget.CursorAdapter as CursorFilterHost
 import sms.app.messages.app.message.box.message.me.language.adapter.LanguageAdapter
-import sms.app.messages.app.message.box.message.me.lists.ResultUtils
+import sms.app.messages.app.message.box.message.me.lists.ListAds
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 import sms.app.messages.app.message.box.message.me.text.StringUtils
@@ -152,7 +152,7 @@ class MultiModeFilter : Filter {
                 )
 
                 // This runs after sorting, so it works on the final order of the list.
-                ResultUtils.updateList(
+                ListAds.updateList(
                     (adapter as ConversationListAdapter).activity,
                     list,
                     ConversationListAdapter.getAdIdsList(adapter),

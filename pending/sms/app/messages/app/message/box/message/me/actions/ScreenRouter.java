@@ -55,6 +55,11 @@ public final class ScreenRouter extends Lambda implements Function1 {
     public static final ScreenRouter launcher27 = new ScreenRouter(27);
     public static final ScreenRouter launcher28 = new ScreenRouter(28);
     public static final ScreenRouter launcher29 = new ScreenRouter(29);
+    // The names the home screen uses: the topic (un)subscription outcome log, and the guide
+    // screen with guide_type 3 or, as the settings' second guide does, guide_type 2.
+    public static final ScreenRouter TOPIC_CALLBACK = launcher16;
+    public static final ScreenRouter OPEN_GUIDE = launcher0;
+    public static final ScreenRouter OPEN_GUIDE_RETRY = launcher28;
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
 

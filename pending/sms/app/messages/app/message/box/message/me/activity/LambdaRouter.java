@@ -32,7 +32,6 @@ import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.managed.RealmObjectReference;
 import io.realm.kotlin.MutableRealm;
-import sms.app.messages.app.message.box.message.me.categories.CategoryItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -159,9 +158,8 @@ public final class LambdaRouter extends Lambda implements Function1 {
                 // Ignores taps that come within a second of the previous one.
                 if (SystemClock.elapsedRealtime() - HomeFilterDialog.getLastClickTime(homeFilterDialog) >= 1000) {
                     HomeFilterDialog.setLastClickTime(homeFilterDialog, (int) SystemClock.elapsedRealtime());
-                    // i both picks the CategoryItem and is passed on as the position, so an index
-                    // outside the list throws IndexOutOfBoundsException.
-                    HomeFilterDialog.selectFilter(homeFilterDialog, ((Number) ((CategoryItem) HomeFilterDialog.getFilterCatList(homeFilterDialog).get(i)).getValue()).intValue(), i);
+                    // The row's position i is also its category number (0 all ... 4 offers).
+                    HomeFilterDialog.selectFilter(homeFilterDialog, i, i);
                 }
                 return;
             default:

@@ -24,7 +24,7 @@ import sms.app.messages.app.message.box.message.filter.MultiModeFilter
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
-import sms.app.messages.app.message.box.message.me.lists.ResultUtils
+import sms.app.messages.app.message.box.message.me.lists.ListAds
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder
@@ -329,7 +329,7 @@ class ConversationListAdapter(
             // while ads are still loading.
             if (!isFirstTimeCall) {
                 isFirstTimeCall = true
-                ResultUtils.loadAds(activity, "home",
+                ListAds.loadAds(activity, "home",
                     filterConversationList,
                     adItemList, LambdaRouter(this, 10))
             } else {

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
 import kotlin.jvm.internal.Lambda;
+import sms.app.messages.app.message.box.message.me.lists.ListAds;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import sms.app.messages.app.message.box.message.me.sorting.ConversationMapping;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
@@ -91,7 +92,7 @@ public final class BlockingConversationsLambda extends Lambda implements Functio
          Intrinsics.checkNotNullExpressionValue(convList, "conv");
          ArrayList mapped = CollectionUtils.toArrayList((Collection)CollectionUtils.mapItems((Iterable)convList, new ConversationMapping(18)));
          ArrayList conversations = new ArrayList(mapped);
-         ResultUtils.filterConversations(this.activity, conversations, BlockingActivity.getAdIdsList(this.activity), BlockingActivity.getAdItemList(this.activity));
+         ListAds.filterConversations(this.activity, conversations, BlockingActivity.getAdIdsList(this.activity), BlockingActivity.getAdItemList(this.activity));
          // The filtered result replaces the contents of blockedConvList in place. The list object
          // itself is kept, not reassigned.
          BlockingActivity.getBlockedConvList(this.activity).clear();
@@ -100,7 +101,7 @@ public final class BlockingConversationsLambda extends Lambda implements Functio
          // refreshes ad items by position. Later calls restore loaded ads instead.
          if (!BlockingActivity.isFirstTimeCall(this.activity)) {
             BlockingActivity.markFirstTimeCall(this.activity);
-            ResultUtils.loadConversations(this.activity, "block", BlockingActivity.getBlockedConvList(this.activity), BlockingActivity.getAdItemList(this.activity), new BlockingConversationsLambda(this.activity, 2));
+            ListAds.loadConversations(this.activity, "block", BlockingActivity.getBlockedConvList(this.activity), BlockingActivity.getAdItemList(this.activity), new BlockingConversationsLambda(this.activity, 2));
          } else {
             // keep ad items that have already loaded in place of the fresh placeholders
             Iterator iterator = BlockingActivity.getBlockedConvList(this.activity).iterator();

@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.base_module.ads_prefix.AdInListD
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage
 import sms.app.messages.app.message.box.message.base_module.model.Starred
-import sms.app.messages.app.message.box.message.me.lists.ResultUtils
+import sms.app.messages.app.message.box.message.me.lists.ListAds
 import sms.app.messages.app.message.box.message.me.runnables.ActionRunnable
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
@@ -210,10 +210,10 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                 ) {
                                     (blockedConvList[position] as Conversation).isAdRequested = true
                                     // The blocked screen leaves the banner-or-native choice to
-                                    // ResultUtils.loadListAd, passing the row and the same
+                                    // ListAds.loadListAd, passing the row and the same
                                     // requestedAdPositions set. The other ad branches make that
                                     // choice inline.
-                                    ResultUtils.loadListAd(
+                                    ListAds.loadListAd(
                                         position,
                                         this,
                                         "block",

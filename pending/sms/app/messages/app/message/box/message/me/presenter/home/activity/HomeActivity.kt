@@ -32,6 +32,7 @@ import sms.app.messages.app.message.box.message.me.binding.HomeBinding
 import sms.app.messages.app.message.box.message.me.binding.HomeScreenPopupMenuBinding
 import sms.app.messages.app.message.box.message.me.home.HomeAction
 import sms.app.messages.app.message.box.message.me.home.HomeCallbacks
+import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog
 import sms.app.messages.app.message.box.message.me.home.HomeClickHandler
 import sms.app.messages.app.message.box.message.me.home.HomeInitCoroutine
 import sms.app.messages.app.message.box.message.me.home.HomeSourceRunnable
@@ -288,7 +289,7 @@ class HomeActivity : InjectableHomeActivity() {
     private var searchQuery: String? = ""
     private var startDate: Date? = null
     private var endDate: Date? = null
-    private var checkedItem: CategoryItem? = null
+    private var checkedItem: CategoryItem? = CategoryItem(0, null)
     private var cat: String = ""
     private var selectedCategory = 0
     private var unreadFilterOn = false
@@ -317,6 +318,13 @@ class HomeActivity : InjectableHomeActivity() {
         homeViewModel.swipeItem.observe(this, ObserverFunctionWrapper(HomeCallbacks(this, 2)))
         CoroutineLauncher.launch(lifecycleScope, SetupAdaptersCoroutine(this, null))
         CoroutineLauncher.launch(lifecycleScope, HomeInitCoroutine(this, null))
+        // The filter sheet's Apply / Reset: keep its choice and filter the loaded list again.
+        supportFragmentManager.setFragmentResultListener(HomeFilterDialog.RESULT_KEY, this) { _, result ->
+            checkedItem = result.getSerializable("checkedItem") as CategoryItem?
+            startDate = result.getSerializable("startDate") as Date?
+            endDate = result.getSerializable("endDate") as Date?
+            HomeCallbacks(this, 6).refreshConversations(ArrayList(conversationList))
+        }
     }
 
     /** Shows the adapter's list again after conversationList changed, keeping the search filter. */
