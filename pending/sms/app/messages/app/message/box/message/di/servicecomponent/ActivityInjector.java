@@ -137,6 +137,7 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
     public void injectHomeActivity(HomeActivity activity) {
         injectActivity((MessageBaseActivity) activity);
         activity.dateFormatter = ReceiverInjector.dateFormatter(singletonInjector);
+        activity.syncRepository = singletonInjector.syncMarker();
     }
 
     public void injectContactActivity(ContactActivity activity) {

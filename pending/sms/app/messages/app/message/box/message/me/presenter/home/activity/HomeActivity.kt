@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonObject
 import android.os.Build
+import android.provider.ContactsContract
 import android.provider.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +32,9 @@ import sms.app.messages.app.message.box.message.me.adapters.NavigationAdapter
 import sms.app.messages.app.message.box.message.me.binding.HomeBinding
 import sms.app.messages.app.message.box.message.me.binding.HomeScreenPopupMenuBinding
 import sms.app.messages.app.message.box.message.me.home.HomeAction
+import sms.app.messages.app.message.box.message.me.data.SyncMarker
+import sms.app.messages.app.message.box.message.me.observer.ContactsObserver
+import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
 import sms.app.messages.app.message.box.message.me.home.HomeCallbacks
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog
 import sms.app.messages.app.message.box.message.me.home.HomeClickHandler
@@ -275,6 +279,12 @@ class HomeActivity : InjectableHomeActivity() {
     // Set by the activity injector.
     lateinit var dateFormatter: DateFormatter
 
+    // Set by the activity injector.
+    lateinit var syncRepository: SyncMarker
+
+    // Syncs the recipients' names when the system contacts change; the list is read again after.
+    private val contactsObserver by lazy { HomeAction(this, 2).invoke() as ContactsObserver }
+
     var conversationList: ArrayList<Conversation> = ArrayList()
 
     // True while the archive list is shown instead of the inbox.
@@ -301,6 +311,11 @@ class HomeActivity : InjectableHomeActivity() {
     private var itemSwipeCallback: ItemTouchHelper? = null
     private var categoryAdapter: CategoryAdapter? = null
 
+    override fun onDestroy() {
+        super.onDestroy()
+        contentResolver.unregisterContentObserver(contactsObserver)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -316,6 +331,10 @@ class HomeActivity : InjectableHomeActivity() {
         navMenuAdapter = NavigationAdapter(this, navigationMenuItems, messageSize, archiveCount, HomeClickHandler(this, 1))
         binding.navigation.list.layoutManager = LinearLayoutManager(this)
         homeViewModel.swipeItem.observe(this, ObserverFunctionWrapper(HomeCallbacks(this, 2)))
+        homeViewModel.contactUpdates().observe(this) { refreshHome(this) }
+        if (AndroidPermissionChecker(this).hasContactsPermission()) {
+            contentResolver.registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactsObserver)
+        }
         CoroutineLauncher.launch(lifecycleScope, SetupAdaptersCoroutine(this, null))
         CoroutineLauncher.launch(lifecycleScope, HomeInitCoroutine(this, null))
         // The filter sheet's Apply / Reset: keep its choice and filter the loaded list again.

@@ -31,6 +31,11 @@ class HomeViewModel(
     // The last swipe on the list: conversation id and swipe direction. A null id means handled.
     val swipeItem = MutableLiveData<CategoryItem>()
 
+    // Emitted after a contact sync (ContactsObserver), so the home reads its list again.
+    private val contactChanges = MutableLiveData<Unit>()
+
+    fun contactUpdates(): MutableLiveData<Unit> = contactChanges
+
     fun setSwipeItem(item: CategoryItem) {
         swipeItem.value = item
     }
