@@ -154,7 +154,7 @@ public final class ContactActivityAction extends Lambda implements Function0 {
                     // The handler is tied to the main looper, whatever thread invokes this.
                     Handler handler = new Handler(Looper.getMainLooper());
                     ContactActivity contactActivity = this.activity;
-                    SyncMarker syncMarker = contactActivity.syncRepository;
+                    SyncMarker syncMarker = contactActivity.syncMarker;
                     // Both repositories must already be set on the activity. A missing one is
                     // reported by name, and throw null raises NullPointerException if the
                     // reporting call returns.
