@@ -25,9 +25,11 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppSupportPresente
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import sms.app.messages.app.message.box.message.me.messageactions.ContactCache
+import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager
+import sms.app.messages.app.message.box.message.me.notification.NotificationHelper
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers
-import sms.app.messages.app.message.box.message.me.config.DefaultsXmlParser
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
 
@@ -48,7 +50,7 @@ class ActionLambda private constructor(
     /**
      * Conversation path: a true flag makes invoke do nothing.
      */
-    constructor(flagMuted: Boolean, presenter: CategoryPresenter, message: Message) : this(0, presenter, message, flagMuted)
+    constructor(flagMuted: Boolean, presenter: IncomingSmsHandler, message: Message) : this(0, presenter, message, flagMuted)
 
     override operator fun invoke(it: Any?): Any? {
         when (this.receiver) {
@@ -56,20 +58,20 @@ class ActionLambda private constructor(
                 // The argument must be a Conversation, or the cast throws ClassCastException.
                 val item = it as Conversation
                 if (!flagMuted) {
-                    val presenter = handler as CategoryPresenter
+                    val presenter = handler as IncomingSmsHandler
                     val activeThreadId =
-                        (presenter.activeConversation as ActiveConversationManager).getActiveConversation()
+                        (IncomingSmsHandler.getActiveConversationManager(presenter) as ActiveConversationManager).getActiveConversation()
                     val message = conversation as Message
                     val threadId = message.threadId
                     // Only navigate when the message belongs to another thread than the one currently shown
                     if (activeThreadId == null || activeThreadId != threadId) {
-                        presenter.navigator.showConversation(message.threadId)
+                        (IncomingSmsHandler.getNotifier(presenter) as NotificationHelper).showMessageNotification(message.threadId, false, false)
                     }
-                    (presenter.contactCache as ContactCache).refresh()
+                    (IncomingSmsHandler.getContactCache(presenter) as ContactCache).refresh()
                     CoroutineLauncher.launch(
                         CoroutineScopes.backgroundScope(),
                         null,
-                        ConversationUpdateTask(item, null),
+                        ConversationNotifyJob(item, null),
                         3
                     )
                 }
@@ -101,7 +103,7 @@ class ActionLambda private constructor(
                     AdsInitializer.initialize()
                     // The defaults are parsed once and reused as the fallback for all three config
                     // keys.
-                    val remoteConfigDefaults = DefaultsXmlParser.parse(R.xml.firebase_rc_defaults, activity)
+                    val remoteConfigDefaults = DefaultsXmlParser.getDefaultsFromXml(activity, R.xml.firebase_rc_defaults)
                     AdsInitializer.initialize()
                     val firebaseConfigValue =
                         FirebaseManager.getFirebaseConfigString("paywall_ui")
