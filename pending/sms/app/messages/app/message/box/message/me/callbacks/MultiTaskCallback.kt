@@ -18,10 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.activity.result.ActivityResultCallback
 import com.android.billingclient.api.BillingResult
 import sms.app.messages.app.message.box.message.billing.PurchaseHistoryListener
-import sms.app.messages.app.message.box.message.me.handlers.ResultHandler
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager
-import sms.app.messages.app.message.box.message.me.CursorToConversation
-import sms.app.messages.app.message.box.message.me.updates.HandlerResult
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
@@ -47,14 +44,8 @@ import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivi
 class MultiTaskCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : CursorToConversation, PurchaseHistoryListener,
+) : PurchaseHistoryListener,
     KeepOnScreenCondition, OnFailureListener, ActivityResultCallback<Any?> {
-
-    override fun onResult(result: HandlerResult?) {
-        ResultHandler.deliver(
-            target as ResultHandler, result
-        )
-    }
 
     override fun shouldKeepOnScreen(): Boolean {
         return SplashActivity.keepOnScreen(target as SplashActivity)

@@ -31,6 +31,9 @@ import sms.app.messages.app.message.box.message.me.emojipanel.EmojiSelector
 import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiClickListener
 import sms.app.messages.app.message.box.message.me.emojikeyboard.EmojiPage
 import sms.app.messages.app.message.box.message.me.emojikeyboard.RecentEmojiPage
+import sms.app.messages.app.message.box.message.me.handlers.ResultHandler
+import sms.app.messages.app.message.box.message.me.CursorToConversation
+import sms.app.messages.app.message.box.message.me.updates.HandlerResult
 
 /**
  * The library-copy kinds of [MultiTaskCallback]: same fields and constructor, kind picks the branch.
@@ -40,7 +43,7 @@ class MultiTaskCallbackLibraryKinds(
     @JvmField val kind: Int,
 ) : Function<Any?, Any?>, LimitsFunction, LimitsCallback, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, PayloadConsumer, DataInitializationCallback,
-    ActionListener, DispatcherFactory, EmojiClickListener {
+    ActionListener, DispatcherFactory, EmojiClickListener, CursorToConversation {
 
     /**
      * The transport must be an EventTransportImpl, and every payload is sent at DEFAULT priority.
@@ -148,5 +151,12 @@ class MultiTaskCallbackLibraryKinds(
                 }
             }
         }
+    }
+
+    // Moved from MultiTaskCallback: a result-callback shape (onResult) no app code builds; none of its three types stands.
+    override fun onResult(result: HandlerResult?) {
+        ResultHandler.deliver(
+            target as ResultHandler, result
+        )
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,6 +153,10 @@ public final class HomeFilterDialog extends BottomSheetDialogFragment {
 
     public static void onApplyClicked(HomeFilterDialog owner, HomeActivity activity) {
         sendResult(owner, activity);
+    }
+
+    /** Result of an activity started for this dialog (MultiTaskCallback kind 16); the dialog starts none, so it is dropped. */
+    public static void handleResult(HomeFilterDialog owner, ActivityResult result) {
     }
 
     private static void sendResult(HomeFilterDialog owner, HomeActivity activity) {

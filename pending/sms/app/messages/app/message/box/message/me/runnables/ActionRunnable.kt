@@ -17,10 +17,8 @@ import sms.app.messages.app.message.box.message.me.appsupport.logEvent
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption
 import org.greenrobot.eventbus.EventBus
-import sms.app.messages.app.message.box.message.me.callbacks.DialogCallback
 import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer
 import sms.app.messages.app.message.box.message.me.emoji.EmojiCategory
-import sms.app.messages.app.message.box.message.me.emoji.EmojiHelper
 import sms.app.messages.app.message.box.message.me.emojidata.CarEmojis
 import sms.app.messages.app.message.box.message.me.emojidata.FlagEmojis
 import sms.app.messages.app.message.box.message.me.emojidata.FoodEmojis
@@ -53,12 +51,6 @@ class ActionRunnable(
 
     override fun run() {
         when (opcode) {
-            0 -> (target as ListLoader).setRefreshing(true)
-
-            1 -> SyncTask.execute(target as SyncTask)
-
-            3 -> DialogCallback.onDismiss(target as DialogCallback)
-
             7 -> {
                 val adModuleApplication = target as AdModuleApplication
 
@@ -138,8 +130,6 @@ class ActionRunnable(
                     "Electr" -> emojiHelper.emojis.addAll(LiveQuery.emojis)
                 }
             }
-
-            11 -> EmojiHelper.attachEmojis(target as EmojiHelper)
 
             12 -> {
                 val holder = target as BubbleViews

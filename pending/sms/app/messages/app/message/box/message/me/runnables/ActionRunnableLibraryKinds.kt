@@ -6,6 +6,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import sms.app.messages.app.message.box.message.me.messaging.IntentServiceTask
 import sms.app.messages.app.message.box.message.me.messaging.MessageHandler
+import sms.app.messages.app.message.box.message.me.callbacks.DialogCallback
+import sms.app.messages.app.message.box.message.me.emoji.EmojiHelper
 
 /**
  * The library-copy kinds of [ActionRunnable]: same fields and constructor, opcode picks the branch.
@@ -32,6 +34,15 @@ class ActionRunnableLibraryKinds(
                 )
                 task.finish()
             }
+
+            // Moved from ActionRunnable: no ListLoader, SyncTask, DialogCallback or EmojiHelper stands and nothing builds kinds 0, 1, 3, 11.
+            0 -> (target as ListLoader).setRefreshing(true)
+
+            1 -> SyncTask.execute(target as SyncTask)
+
+            3 -> DialogCallback.onDismiss(target as DialogCallback)
+
+            11 -> EmojiHelper.attachEmojis(target as EmojiHelper)
         }
     }
 }
