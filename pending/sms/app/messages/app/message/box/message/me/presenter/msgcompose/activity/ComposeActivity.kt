@@ -272,6 +272,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     /**
      * Scoped to this activity and kept across configuration changes.
      */
+    @get:JvmName("composeViewModelDelegate")
     private val composeViewModel: ComposeMessageViewModel by viewModels()
     private val viewModel: ComposeMessageViewModel
         get() = composeViewModel
