@@ -415,5 +415,18 @@ class ConversationInfoAdapter(
         private const val RECIPIENT_INFO = 0
         private const val RECIPIENT_INFO_SETTING = 1
         private const val RECIPIENT_MEDIA_INFO = 2
+
+        // The click handlers, as the Java listeners of this package read them.
+        @JvmStatic fun getCallClick(a: ConversationInfoAdapter) = a.callClick
+        @JvmStatic fun getMessageClick(a: ConversationInfoAdapter) = a.messageClick
+        @JvmStatic fun getMessageSingleClick(a: ConversationInfoAdapter) = a.messageSingleClick
+        @JvmStatic fun getConversationInfoClick(a: ConversationInfoAdapter) = a.conversationInfoClick
+        @JvmStatic fun getAddEditClick(a: ConversationInfoAdapter) = a.addEditClick
+        @JvmStatic fun getGroupNameClick(a: ConversationInfoAdapter) = a.groupNameClick
+        @JvmStatic fun getNotificationClick(a: ConversationInfoAdapter) = a.notificationClick
+        @JvmStatic fun getArchiveClick(a: ConversationInfoAdapter) = a.archiveClick
+        @JvmStatic fun getBlockClick(a: ConversationInfoAdapter) = a.blockClick
+        @JvmStatic fun getDeleteClick(a: ConversationInfoAdapter) = a.deleteClick
+        @JvmStatic fun getThumbnailClick(a: ConversationInfoAdapter) = a.thumbnailClick
     }
 }

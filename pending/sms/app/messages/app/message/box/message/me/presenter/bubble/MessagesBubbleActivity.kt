@@ -104,6 +104,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmodel.ComposeMessageViewModel
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
+import sms.app.messages.app.message.box.message.me.messageactions.MessageResender
 import sms.app.messages.app.message.box.message.me.sim.SimAdapter
 import sms.app.messages.app.message.box.message.me.sync.SyncRepository
 import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl
@@ -280,6 +281,21 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         @JvmStatic fun onCaptureResult(a: MessagesBubbleActivity, result: ActivityResult) = a.onCameraResult(result)
         @JvmStatic fun onSettingsResult(a: MessagesBubbleActivity, result: ActivityResult) = a.onScheduleResult(result)
         @JvmStatic fun onPermissionResult(a: MessagesBubbleActivity, result: ActivityResult) = a.onDefaultAppResult(result)
+        // Forms the Java listeners and coroutines of me/actions call.
+        @JvmStatic fun openAttachmentPicker(a: MessagesBubbleActivity) = a.onGalleryClick()
+        @JvmStatic fun hideAttachmentPreview(a: MessagesBubbleActivity) = a.binding.attachments.beVisibleIf(false)
+        @JvmStatic fun runDeferred(a: MessagesBubbleActivity) = a.scrollToBottom()
+        @JvmStatic fun setSelectedId(a: MessagesBubbleActivity, id: Long) { a.retryMessageId = id }
+        @JvmStatic fun getRetryMessageId(a: MessagesBubbleActivity) = a.retryMessageId
+        @JvmStatic fun setRetryMessageId(a: MessagesBubbleActivity, id: Long) { a.retryMessageId = id }
+        @JvmStatic fun getRetryHandler(a: MessagesBubbleActivity) = a.handler
+        @JvmStatic fun setRetryHandler(a: MessagesBubbleActivity, h: Handler?) { a.handler = h }
+        @JvmStatic fun onCopyClick(views: BubbleViews, a: MessagesBubbleActivity) = a.onMenuItem(views, R.id.copy)
+        @JvmStatic fun onDeleteClick(views: BubbleViews, a: MessagesBubbleActivity) = a.onMenuItem(views, R.id.delete)
+        @JvmStatic fun onForwardClick(views: BubbleViews, a: MessagesBubbleActivity) = a.showSelectedDetails()
+        @JvmStatic fun onCallClick(a: MessagesBubbleActivity) = a.onMenuItem(a.binding, R.id.call)
+        @JvmStatic fun exitSelectionMode() { deleteClick = true }
+        @JvmStatic fun applyTitle(a: MessagesBubbleActivity) { a.binding.titleView.text = a.convTitle; a.updateContactMenu() }
     }
 
     // The context-available hook calls this once; the bubble's own @Inject fields are set with the base's.
@@ -515,6 +531,31 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         clearMessageSelection()
         loadMessages(threadId)
     }
+
+    /** A failed message's resend; the id stops repeated clicks from queueing more resends. */
+    @Inject
+    lateinit var retrySending: MessageResender
+    private var retryMessageId: Long = -1L
+
+    private fun onMenuItem(views: BubbleViews, id: Int) {
+        views.toolbar.menu.findItem(id)?.let { onOptionsItemSelected(it) }
+    }
+
+    fun onExactAlarmPermissionGranted() = openScheduleDialogOrPrompt()
+    fun showScheduleDialog() = checkExactAlarmPermission()
+    fun resetComposer() = clearAttachments()
+    fun refreshSendState() = updateSendButtonState()
+    fun loadConversation(threadId: Long) = loadMessages(threadId)
+    fun openScheduledMessages() = openScheduleDialogOrPrompt()
+    fun openContactDetails() = openContactInfo()
+    fun openMoreMenu() = onMenuItem(binding, R.id.menuMenu)
+    fun refreshList() { messagesAdapter?.notifyDataSetChanged(); updateEmptyState() }
+    fun updateScroll(scrollDelayed: Boolean) = scrollAfterLoad(scrollDelayed)
+    fun refreshBubble() = updateContactMenu()
+    fun onAttachmentsChanged() = updateSendButtonState()
+    fun onSelectionModeChanged(selectionMode: Boolean) = onSelectionChanged(selectionMode)
+    fun getPresenter() = composeModel
+    fun getRepository() = conversationRepository
 
     /** Java callers' form of the binding. */
     fun binding() = binding

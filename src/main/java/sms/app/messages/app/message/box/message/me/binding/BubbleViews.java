@@ -30,6 +30,7 @@ public final class BubbleViews implements ViewBinding {
     public final AppCompatImageView ivScrollDown;
     public final RecyclerView attachments;
     public final CardView cvUnblockAlert;
+    public final MessagesTextView tvUnblockAlert;
     public final ShortCodeOtpBinding shortCodeOtpTrans;
     public final LinearLayout bottomBar;
     public final LinearLayout composeBar;
@@ -63,6 +64,7 @@ public final class BubbleViews implements ViewBinding {
         this.ivScrollDown = ivScrollDown;
         this.attachments = attachments;
         this.cvUnblockAlert = cvUnblockAlert;
+        this.tvUnblockAlert = (MessagesTextView) ViewFinder.requireChildViewById(cvUnblockAlert, R.id.tvUnblockAlert);
         this.shortCodeOtpTrans = shortCodeOtpTrans;
         this.bottomBar = bottomBar;
         this.composeBar = composeBar;
