@@ -105,7 +105,7 @@ public final class ComposeUpdateLambda extends Lambda<Unit> implements Function2
                // No resend while in selection mode, because there a tap selects rather than acts.
                // The current message id is still recorded.
                if (!ComposeActivity.isSelectionMode(this.activity)) {
-                  MessageResender resender = this.activity.retrySending;
+                  MessageResender resender = this.activity.getMessageResender();
                   // retrySending is set late, and reading it unset throws instead of returning
                   // null.
                   if (resender == null) {

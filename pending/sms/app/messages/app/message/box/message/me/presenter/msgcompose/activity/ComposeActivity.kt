@@ -478,6 +478,11 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         CoroutineLauncher.launch(CoroutineScopes.mainScope(), coroutine = RecipientsLoader(this, null))
     }
 
+    /** After an attachment is removed: the send state follows what is left to send. */
+    fun refreshViews() = updateSendState(attachmentsList.isNotEmpty() || binding.message.text.toString().isNotEmpty(), selectedRecipient, true)
+
+    fun setSelectionMode(selectionMode: Boolean) = onSelectionChanged(selectionMode)
+
     // Send is usable only with something to send and at least one recipient
     private fun updateSendState(hasContent: Boolean, recipients: List<Recipient>, updateAlpha: Boolean) {
         val enabled = hasContent && recipients.isNotEmpty()
