@@ -109,4 +109,10 @@ class SmsSentReceiver : SmsSentReceiverBase() {
             }
         }
     }
+
+    companion object {
+        /** The thread ids this receiver has already handled, for its callables. */
+        @JvmStatic
+        fun getProcessedIds(receiver: SmsSentReceiver): HashSet<Long> = receiver.processedIds
+    }
 }

@@ -13,18 +13,18 @@ import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
 import java.util.Date
 
 class AppOpenAdLoader {
-    var appOpenAd: AppOpenAd? = null
-    var isLoading = false
-    var loadTime: Long = 0L
+    @JvmField var appOpenAd: AppOpenAd? = null
+    @JvmField var isLoadingAd = false
+    @JvmField var loadTime: Long = 0L
 
-    var requestEvent = "f_request"
-    var firstToLoadEvent = "f_ftl"
-    var loadEvent = "f_load"
-    var showEvent = "f_show"
-    var firstToShowEvent = "f_fts"
-    var dismissEvent = "f_dismiss"
-    var impressionEvent = "f_impr"
-    var clickEvent = "f_click"
+    @JvmField var requestEvent = "f_request"
+    @JvmField var firstToLoadEvent = "f_ftl"
+    @JvmField var loadEvent = "f_load"
+    @JvmField var showEvent = "f_show"
+    @JvmField var failToShowEvent = "f_fts"
+    @JvmField var dismissEvent = "f_dismiss"
+    @JvmField var impressionEvent = "f_impr"
+    @JvmField var clickEvent = "f_click"
 
     // An ad counts as available for four hours after it was loaded
     fun isAdAvailable(): Boolean {
@@ -55,12 +55,12 @@ class AppOpenAdLoader {
 
             // These early returns never call the listener, so callers get no finish signal when no
             // load is started.
-            if (!isConnected || isLoading || isAdAvailable()) {
+            if (!isConnected || isLoadingAd || isAdAvailable()) {
                 return
             }
             // Set before the load starts, so a second call while this request is pending returns
             // at the check above.
-            isLoading = true
+            isLoadingAd = true
 
             // Both branches read the splash model. The flag picks firstId with "f_" event names or
             // backId with "b_" names, and the fields are rewritten on every call.
@@ -69,7 +69,7 @@ class AppOpenAdLoader {
                 firstToLoadEvent = "f_ftl"
                 loadEvent = "f_load"
                 showEvent = "f_show"
-                firstToShowEvent = "f_fts"
+                failToShowEvent = "f_fts"
                 dismissEvent = "f_dismiss"
                 impressionEvent = "f_impr"
                 clickEvent = "f_click"
@@ -82,7 +82,7 @@ class AppOpenAdLoader {
                 firstToLoadEvent = "b_ftl"
                 loadEvent = "b_load"
                 showEvent = "b_show"
-                firstToShowEvent = "b_fts"
+                failToShowEvent = "b_fts"
                 dismissEvent = "b_dismiss"
                 impressionEvent = "b_impr"
                 clickEvent = "b_click"

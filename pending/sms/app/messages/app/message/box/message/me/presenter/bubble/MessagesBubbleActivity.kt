@@ -376,6 +376,8 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
 
     private fun prefs() = appPrefs
 
+    fun getPrefs() = appPrefs
+
     private fun setHomeIcon(isSelection: Boolean) {
         if (isSelection) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -1060,6 +1060,11 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         var settingsActivity: SettingsActivity? = null
             private set
 
+        const val DEFAULT_FLAG: Int = 0
+
+        @JvmStatic
+        fun getInstance(): SettingsActivity? = settingsActivity
+
         /** The screen's view model, for the auto-delete lambdas outside the class. */
         fun getSettingViewModel(activity: SettingsActivity): SettingViewModel = activity.settingViewModel
     }

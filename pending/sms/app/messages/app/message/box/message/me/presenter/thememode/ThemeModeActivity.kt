@@ -190,6 +190,8 @@ class ThemeModeActivity : MessageBaseActivity() {
      * updateThemeSelection already applies the stored mode right away. The delayed call applies it
      * again 150 ms later on the main looper, even if this activity has already finished.
      */
+    fun getPrefs() = appPrefs
+
     fun setThemeMode(themeMode: Int) {
         // The value comes first and the key second, the same order getInt uses below.
         appPrefs.putInt(themeMode, "themeMode")

@@ -57,6 +57,8 @@ class AppLanguageActivity : MessageBaseActivity() {
 
     private val onBackPressedCallback: BackPressHandler = BackPressCallback(this, 8)
 
+    fun getPrefs() = appPrefs
+
     fun loadBannerAd() {
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -885,6 +885,8 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     /** The view model under the name the delete action uses. */
     fun getPresenter(): ComposeMessageViewModel = composeViewModel
 
+    fun getPrefs(): AppPreference = appPrefs
+
     fun getComposeViewModel():ComposeMessageViewModel{
         // Throws ClassCastException if the delegate yields something other than a
         // ComposeMessageViewModel.

@@ -64,6 +64,8 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
     lateinit var appPref: AppPreference
     lateinit var notificationManager: MessageMarker
 
+    fun getPrefs(): AppPreference = appPref
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -413,15 +415,17 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG: Int = 0
+
         /**
          * onCreate sets this to the most recently created instance, so it can point to an activity
          * that has already finished.
          */
-        var notActivity: Activity? = null
+        var notActivity: NotificationSettingsActivity? = null
 
         /** The screen last created, for the notification menus outside the class. */
         @JvmStatic
-        fun getCurrentActivity(): Activity? = notActivity
+        fun getCurrentActivity(): NotificationSettingsActivity? = notActivity
 
         /** The conversation the screen edits; 0 for the global settings. */
         @JvmStatic
