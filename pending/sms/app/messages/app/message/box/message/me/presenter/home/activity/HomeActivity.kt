@@ -415,6 +415,11 @@ class HomeActivity : InjectableHomeActivity() {
 
     fun getSettingsStore(): AppPreference = appPrefs
 
+    /** Where the feedback token is kept, for the feedback callbacks. */
+    fun backupRepository(): AppPreference = appPrefs
+
+    fun getBackupRepository(): AppPreference = appPrefs
+
     val appPreference: AppPreference get() = appPrefs
 
     /**
