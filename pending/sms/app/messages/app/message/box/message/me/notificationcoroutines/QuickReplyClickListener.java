@@ -54,7 +54,7 @@ public final class QuickReplyClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     // On this branch the quick reply preference and its switch stay unchanged
                     // until the background work runs.
-                    CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new NotificationClickLambda(activity, binding, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, (scope, cont) -> NotificationClickLambdaKt.notificationClickLambda(activity, activity, binding.reply, cont), 3);
                 } else {
                     // An unset preference counts as enabled only below API 24. This default must
                     // match the one in QuickReplyRestartCoroutine, or the two paths disagree on

@@ -21,7 +21,7 @@ import sms.app.messages.app.message.box.message.me.ratedialog.ExitDialogPrefs;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.SwipeSettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetActivity;
-import sms.app.messages.app.message.box.message.me.widget3.SettingsPreferenceView;
+import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
 
 /**
  * One Function1 serves many settings rows, chosen by kind. Kinds 0, 1, 8, 9 and 10 take an
@@ -49,7 +49,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 AppPreference preferences = settingsActivity.preferences();
                 boolean z2 = !zBooleanValue;
                 preferences.putBoolean("message_delivery_confirmations", z2);
-                settingsActivity.getBinding().deliveredSwitch.setMessageDeliveredSwitch(z2);
+                settingsActivity.getBinding().delivery.setWidget(z2);
                 // The label describes the new state: a stored true becomes false and logs
                 // "disable".
                 AppUtilsKt.logEvent("gen_delivery_confirmation", zBooleanValue ? "disable" : "enable", "sett", false);
@@ -140,7 +140,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 settingsActivity.preferences().putInt(i, "textSize");
                 // textSize is read back after writing, with 1 as the default, so ExitDialogPrefs
                 // records the stored value.
-                new ExitDialogPrefs(settingsActivity).recordTextSize(settingsActivity.preferences().getInt(1, "textSize"));
+                new ExitDialogPrefs(settingsActivity).saveExitTextSize(settingsActivity.preferences().getInt(1, "textSize"));
                 settingsActivity.updateTextSizeSummary();
                 // RefreshEvent goes out before this screen finishes.
                 EventBus.getDefault().post(new RefreshEvent());
@@ -179,7 +179,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
             case 11:
                 String str = (String) obj;
                 settingsActivity.preferences().putString("signature", str);
-                SettingsPreferenceView settingsPreferenceView = settingsActivity.getBinding().signatureRow;
+                PreferenceView settingsPreferenceView = settingsActivity.getBinding().signature;
                 // An empty signature is still stored, but the row shows the default summary string
                 // instead.
                 if (!(str.length() > 0)) {
@@ -192,7 +192,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;                
             default:
                 // Any kind outside 0 to 11 ends here.
-                R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new ConversationChangedLambda(settingsActivity, null), 3);
+                R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, (scope, continuation) -> Unit.INSTANCE, 3); // ConversationChangedLambda is missing; no kind above 11 is built
                 return Unit.INSTANCE;                
         }        
     }

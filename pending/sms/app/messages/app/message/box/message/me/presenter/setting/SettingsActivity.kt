@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
@@ -31,6 +32,7 @@ import sms.app.messages.app.message.box.message.me.ads3.loadBanner
 import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.settings.InjectableSettingsActivity
 import sms.app.messages.app.message.box.message.me.settings.SettingsActionHandler
+import sms.app.messages.app.message.box.message.me.settings.SettingsResultCallback
 import sms.app.messages.app.message.box.message.me.common.AppHelper
 import sms.app.messages.app.message.box.message.me.common.ManagePermissions
 import sms.app.messages.app.message.box.message.adlist.callback.openNotificationSettings
@@ -141,12 +143,14 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
      * stores 0.
      */
     private val requestAlarmPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 1))
+
+    private fun handleAlarmPermissionResult(result: ActivityResult) {
             if (Build.VERSION.SDK_INT >= 31 && result.resultCode == RESULT_OK) {
                 val alarmManager = ContextCompat.getSystemService(this, AlarmManager::class.java)
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                     setSendDelay(this.selectedDelay)
-                    return@registerForActivityResult
+                    return
                 }
             }
             // Exact alarms are not allowed, so sending is not delayed
@@ -167,7 +171,9 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
      * on a validated network; only the logged event name differs.
      */
     private val defaultAppLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 0))
+
+    private fun handleDefaultAppResult(result: ActivityResult) {
             val event: String
             if (result.resultCode == RESULT_OK) {
                 if (!this.isConvSyncing && !this.isMsgSyncing) {
@@ -1062,5 +1068,24 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
         /** The screen's view model, for the auto-delete lambdas outside the class. */
         fun getSettingViewModel(activity: SettingsActivity): SettingViewModel = activity.settingViewModel
+
+        /** Read by the settings handlers before they touch the screen; it carries no option. */
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun applySendDelay(activity: SettingsActivity, delay: Int) = activity.checkExactAlarmAndSetDelay(delay)
+
+        /** The sync row's action: default SMS app first, then the permissions. */
+        @JvmStatic
+        fun requestDefaultAppOrPermissions(activity: SettingsActivity) = activity.binding.sync.performClick()
+
+        @JvmStatic
+        fun dispatchBackPress(activity: SettingsActivity) = activity.onBackPressedCallback.handleOnBackPressed()
+
+        @JvmStatic
+        fun onDefaultAppResult(activity: SettingsActivity, result: ActivityResult) = activity.handleDefaultAppResult(result)
+
+        @JvmStatic
+        fun onAlarmPermissionResult(activity: SettingsActivity, result: ActivityResult) = activity.handleAlarmPermissionResult(result)
     }
 }

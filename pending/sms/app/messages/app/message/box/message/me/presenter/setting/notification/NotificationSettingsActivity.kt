@@ -64,6 +64,10 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
     lateinit var appPref: AppPreference
     lateinit var notificationManager: MessageMarker
 
+    fun getPrefs(): AppPreference = appPref
+
+    fun showActionPicker(currentValue: Int, actionNumber: Int) = showActionsDialog(currentValue, actionNumber)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -426,6 +430,19 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         /** The conversation the screen edits; 0 for the global settings. */
         @JvmStatic
         fun getChannelId(activity: NotificationSettingsActivity): Long = activity.threadId
+
+        // Indices 0-3 of ActionClickListener: the rows wired in onCreate before the action rows.
+        @JvmStatic
+        fun onFirstOptionClick(activity: NotificationSettingsActivity) = activity.binding.notificationsO.performClick()
+
+        @JvmStatic
+        fun onSecondOptionClick(activity: NotificationSettingsActivity) = activity.binding.previews.performClick()
+
+        @JvmStatic
+        fun onThirdOptionClick(activity: NotificationSettingsActivity) = activity.binding.wake.performClick()
+
+        @JvmStatic
+        fun onFourthOptionClick(activity: NotificationSettingsActivity) = activity.binding.reply.performClick()
 
         @JvmStatic
         fun getActionsDialog(activity: NotificationSettingsActivity): ActionDialog = activity.actionsDialog

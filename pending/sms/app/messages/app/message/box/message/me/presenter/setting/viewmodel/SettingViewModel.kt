@@ -37,6 +37,7 @@ class SettingViewModel(private val messagesRepository: MessagesRepository) : Vie
         /**
          * Exposes the private repository to code outside the class, such as the range loader.
          */
+        @JvmStatic
         public fun getMessagesRepository(settingviewmodel: SettingViewModel): MessagesRepository {
             return settingviewmodel.messagesRepository
         }
