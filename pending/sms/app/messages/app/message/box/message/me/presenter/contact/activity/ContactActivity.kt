@@ -511,7 +511,47 @@ class ContactActivity : BaseContactActivity() {
 
     private fun showHomeButton(show: Boolean) = supportActionBar?.setDisplayHomeAsUpEnabled(show)
 
+    // Names the picker's Java listeners use.
+    fun getNumberAdapter() = phoneNumberPickerAdapter
+    fun getPopupWindow() = phoneNumberDialog
+    fun getViewModel() = contactViewModel
+    fun selectContactItem(contactItem: ContactItem) = handleContactSelection(contactItem)
+    fun onContactSelected(contactItem: ContactItem) = handleContactSelection(contactItem)
+    fun showEmptyMessage(message: String) = updateEmptyView(message)
+
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
+        /** Read by the Java listeners before they touch the screen; they carry no option. */
+        const val CONTACT_FLAG = 0
+        const val STATE_FLAGS = 0
+
+        @JvmStatic
+        fun setPickerChoice(activity: ContactActivity, choice: ConfirmChoice) { activity.action = choice }
+
+        /** A default-number pick is the plain click; the other path goes through the stored number. */
+        @JvmStatic
+        fun setUseDefaultNumber(activity: ContactActivity, useDefault: Boolean) { activity.isLongClick = !useDefault }
+
+        @JvmStatic
+        fun showNumberSelection(activity: ContactActivity, contact: Contact, contactItem: ContactItem) =
+            activity.showPhoneNumberDialog(contact, contactItem)
+
+        @JvmStatic
+        fun getSelectedChips(activity: ContactActivity): HashMap<String, String> = activity.selectedChips
+
+        @JvmStatic
+        fun getContactItemAdapter(activity: ContactActivity): ContactAdapter = activity.contactItemAdapter
+
+        @JvmStatic
+        fun getContactItems(activity: ContactActivity): ArrayList<ContactItem> = activity.contactItemList
+
+        @JvmStatic
+        fun showContacts(
+            activity: ContactActivity,
+            contacts: List<Contact>,
+            onLoaded: (ArrayList<ContactItem>) -> Unit,
+            selectedNumbers: ArrayList<Recipient>,
+            recentConversations: ArrayList<Conversation>
+        ) = activity.updateContactItems(contacts, onLoaded, selectedNumbers, recentConversations)
     }
 }
