@@ -1074,9 +1074,6 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         /** The screen's view model, for the auto-delete lambdas outside the class. */
         fun getSettingViewModel(activity: SettingsActivity): SettingViewModel = activity.settingViewModel
 
-        /** Read by the settings handlers before they touch the screen; it carries no option. */
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun applySendDelay(activity: SettingsActivity, delay: Int) = activity.checkExactAlarmAndSetDelay(delay)
 
