@@ -55,7 +55,6 @@ import sms.app.messages.app.message.box.message.me.properties.AddressProperty
 import sms.app.messages.app.message.box.message.me.properties.DateSentProperty
 import sms.app.messages.app.message.box.message.me.properties.DateProperty
 import sms.app.messages.app.message.box.message.me.properties.SeenProperty
-import sms.app.messages.app.message.box.message.me.properties.MessageId
 import sms.app.messages.app.message.box.message.me.properties.MessageBody
 import sms.app.messages.app.message.box.message.me.properties.MessageAttachmentTypeString
 import sms.app.messages.app.message.box.message.me.properties.MessageBoxId
@@ -539,7 +538,7 @@ open class Message : RealmObject, RealmModel {
         /**
          * The primary key is the id property, matching the key name given in getSchema.
          */
-        private var io_realm_kotlin_primaryKey: RealmProperty = MessageId.INSTANCE
+        private var io_realm_kotlin_primaryKey: RealmProperty = MessageIdProperty.INSTANCE
         private var io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
 
         /**

@@ -24,7 +24,6 @@ import sms.app.messages.app.message.box.message.me.objectutil.CursorCloser
 import kotlin.Pair
 import sms.app.messages.app.message.box.message.me.properties.RecipientAddress
 import sms.app.messages.app.message.box.message.me.properties.RecipientContactProperty
-import sms.app.messages.app.message.box.message.me.properties.RecipientIdAlt
 import sms.app.messages.app.message.box.message.me.properties.RecipientIdProperty
 import sms.app.messages.app.message.box.message.me.properties.RecipientLastUpdate
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef
@@ -349,7 +348,7 @@ class Recipient : RealmObject, RealmModel {
       Pair("lastUpdate", RecipientLastUpdate.INSTANCE)
     )
     // id is the primary key, and its setter refuses to change it on a managed object.
-    val io_realm_kotlin_primaryKey: RealmProperty = RecipientIdAlt.INSTANCE
+    val io_realm_kotlin_primaryKey: RealmProperty = RecipientIdProperty.INSTANCE
     val io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
 
     // A new instance is unmanaged: id and lastUpdate are 0, address is empty and contact is null.
