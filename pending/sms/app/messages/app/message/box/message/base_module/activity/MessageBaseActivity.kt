@@ -55,6 +55,10 @@ import com.google.android.material.snackbar.Snackbar
 import sms.app.messages.app.message.box.message.me.ui.AppBarController
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity
+import androidx.appcompat.app.AlertDialog
+import sms.app.messages.app.message.box.message.me.base.BaseEvent
+import sms.app.messages.app.message.box.message.me.permission.PermissionListener
+import sms.app.messages.app.message.box.message.me.retry.PermissionRetry
 
 /**
  * Registers with EventBus in onCreate and unregisters in onDestroy. One-time startup work is gated
@@ -93,6 +97,26 @@ open class MessageBaseActivity : InjectedActivity() {
                 ?.addOnFailureListener { _ ->
                     listener(-2)
                 }
+        }
+
+        /** Delivers [event] to the screens' sticky handleEvents; null (the flag was off) delivers nothing. */
+        @JvmStatic
+        fun applyFlag(event: BaseEvent?) {
+            if (event != null) EventBus.getDefault().postSticky(event)
+        }
+
+        @JvmStatic
+        fun grantPermission(listener: PermissionListener) = listener.onPermissionGranted()
+
+        /** Explains why the permissions are needed; OK asks for them again through [retry]. */
+        @JvmStatic
+        fun showPermissionDialog(activity: MessageBaseActivity, listener: PermissionListener, retry: PermissionRetry) {
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.permission_dialog_title)
+                .setMessage(R.string.permission_dialog_description)
+                .setPositiveButton(R.string.ok) { _, _ -> retry.invoke() }
+                .setNegativeButton(R.string.button_cancel, null)
+                .show()
         }
     }
 

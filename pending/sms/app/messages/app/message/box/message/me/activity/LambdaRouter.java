@@ -56,7 +56,7 @@ import sms.app.messages.app.message.box.message.me.blocklist.ConversationFlow;
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter;
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog;
 import sms.app.messages.app.message.box.message.me.recipients.RecipientsSaver;
-import sms.app.messages.app.message.box.message.me.recipients.ContactsObserver;
+import sms.app.messages.app.message.box.message.me.observer.ContactsObserver;
 import sms.app.messages.app.message.box.message.me.schedule2.LoadRecipientsSuspend;
 import sms.app.messages.app.message.box.message.me.starredtasks.StarredTask;
 import androidx.core.util.Pair;
@@ -95,13 +95,13 @@ public final class LambdaRouter extends Lambda implements Function1 {
             case 4:
                 Intrinsics.checkNotNullParameter(conversation, "it");
                 BackupRestoreManager backupRestoreManager = (BackupRestoreManager) obj;
-                BackupRestoreManager.loadAllMessages(backupRestoreManager, conversation);
+                BackupRestoreManager.collectConversationMessages(backupRestoreManager, conversation);
                 // The reset job is launched only after loadAllMessages returns.
                 CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new RestoreResetJob(backupRestoreManager, null), 3);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(conversation, "it");
-                ((ContactCache) ConversationSyncManager.getContactCache((ConversationSyncManager) obj)).refresh();
+                ((ContactCache) ConversationSyncManager.getUpdateBadge((ConversationSyncManager) obj)).refresh();
                 CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new ConversationRefresher(conversation, null), 3);
                 return;
         }
@@ -151,7 +151,7 @@ public final class LambdaRouter extends Lambda implements Function1 {
         Object obj = this.target;
         switch (i2) {
             case 10:
-                ((ConversationListAdapter) obj).showAdAt(i, "ad_payload");
+                ((ConversationListAdapter) obj).notifyItemChanged(i, "ad_payload");
                 return;
             case 11:
                 HomeFilterDialog homeFilterDialog = (HomeFilterDialog) obj;
@@ -174,14 +174,14 @@ public final class LambdaRouter extends Lambda implements Function1 {
                 }
                 AppUtilsKt.logEventBasic("noti_prev_" + str, "click", "gen_noti", false);
                 NotificationSettingsActivity notificationSettingsActivity = (NotificationSettingsActivity) obj;
-                AppPreference appPreference = notificationSettingsActivity.getAppPreference();
+                AppPreference appPreference = notificationSettingsActivity.getPrefs();
                 // Channel id 0 writes the shared key; any other id writes a key built from that
                 // id. The raw index is stored, not the label.
                 long channelId = NotificationSettingsActivity.getChannelId(notificationSettingsActivity);
                 appPreference.getSharedPreferences().edit().putInt(channelId == 0 ? "notification_previews" : "notification_previews_" + channelId, i).apply();
                 // apply updates the in-memory preferences at once, so the summary already reads
                 // the new value.
-                notificationSettingsActivity.refreshPreviewSummary();
+                notificationSettingsActivity.updatePreviewSummary();
                 return;
         }
     }

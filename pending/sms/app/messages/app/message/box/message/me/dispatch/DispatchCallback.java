@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.me.backup.ProgressInfo;
 import sms.app.messages.app.message.box.message.me.backup.ProgressState;
 import sms.app.messages.app.message.box.message.me.binding.BackupBinding;
 import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
-import sms.app.messages.app.message.box.message.me.binding.TitledItemHolder;
+import sms.app.messages.app.message.box.message.me.databinding.ConversationInfoSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.classify.ClassificationHandler;
 import sms.app.messages.app.message.box.message.me.collections.CollectionHelpers;
@@ -323,13 +323,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     activity.refreshUi();
                     activity.loadMessages(MessagesBubbleActivity.threadId(activity), true, false);
                     activity.binding().attachButton.setClickable(true);
-                    activity.binding().emojiButton.setClickable(true);
+                    activity.binding().emoji.setClickable(true);
                     activity.binding().message.setClickable(true);
                     activity.binding().message.setEnabled(true);
                     activity.binding().sendButton.setClickable(true);
-                    activity.binding().messageList.setClickable(true);
-                    activity.binding().galleryButton.setClickable(true);
-                    activity.binding().messageList.setLayoutFrozen(false);
+                    activity.binding().rvMessageList.setClickable(true);
+                    activity.binding().titleContainer.setClickable(true);
+                    activity.binding().rvMessageList.setLayoutFrozen(false);
                     Toolbar toolbar = activity.binding().toolbar;
                     // findItem returns null when the current menu lacks the item, so each
                     // re-enable is guarded.
@@ -433,8 +433,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
             // as the string "null".
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
-                ConversationInfoAdapter.clickListener((ConversationInfoAdapter) this.first)
-                        .invoke(String.valueOf(((TitledItemHolder) this.second).item.getTitle()));
+                ConversationInfoAdapter.getCopyClick((ConversationInfoAdapter) this.first)
+                        .invoke(String.valueOf(((ConversationInfoSettingsBinding) this.second).address.getTitle()));
                 return;
         }
     }

@@ -22,6 +22,10 @@ class ContactsObserver : ContentObserver {
     private var syncRepository: SyncMarker? = null
     private var contactUpdates: MutableLiveData<Unit>? = null
 
+    /** The repository of the sync form that was given one; null for the other forms. */
+    var conversationRepository: ConversationRepository? = null
+        private set
+
     constructor(activity: ContactActivity) : super(Handler(Looper.getMainLooper())) {
         this.activity = activity
     }
@@ -29,6 +33,7 @@ class ContactsObserver : ContentObserver {
     // The sync reads and writes the conversations through its own repository.
     constructor(handler: Handler, syncRepository: SyncMarker, conversationRepository: ConversationRepository) : super(handler) {
         this.syncRepository = syncRepository
+        this.conversationRepository = conversationRepository
     }
 
     constructor(handler: Handler, syncRepository: SyncMarker, contactUpdates: MutableLiveData<Unit>) : super(handler) {

@@ -23,6 +23,6 @@ public final class DelayedHandlerTask implements Runnable {
     @Override
     public void run() {
         CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null,
-                new SearchSubmitLoader(String.valueOf(text), activity, activity.getBinding(), null));
+                new SearchSubmitLoader(String.valueOf(text), activity, activity.getBinding(), null), 3);
     }
 }

@@ -423,6 +423,7 @@ class ConversationInfoAdapter(
         @JvmStatic fun getConversationInfoClick(a: ConversationInfoAdapter) = a.conversationInfoClick
         @JvmStatic fun getAddEditClick(a: ConversationInfoAdapter) = a.addEditClick
         @JvmStatic fun getGroupNameClick(a: ConversationInfoAdapter) = a.groupNameClick
+        @JvmStatic fun getCopyClick(a: ConversationInfoAdapter) = a.copyClick
         @JvmStatic fun getNotificationClick(a: ConversationInfoAdapter) = a.notificationClick
         @JvmStatic fun getArchiveClick(a: ConversationInfoAdapter) = a.archiveClick
         @JvmStatic fun getBlockClick(a: ConversationInfoAdapter) = a.blockClick

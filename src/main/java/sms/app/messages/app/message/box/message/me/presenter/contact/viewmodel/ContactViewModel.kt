@@ -63,4 +63,12 @@ class ContactViewModel(private val contactRepository: ContactRepository) : ViewM
         return allContact
     }
 
+    companion object {
+        /** Ends a pending fetch, so the next loadContacts may register an observer again. */
+        @JvmStatic
+        fun resetContactFetch(viewModel: ContactViewModel) {
+            viewModel.contactFetch = false
+        }
+    }
+
 }
