@@ -34,6 +34,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.defaultsim.
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.SwipeSettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity;
+import sms.app.messages.app.message.box.message.me.presenter.starred.activity.StarredActivity;
 import sms.app.messages.app.message.box.message.me.search.SearchActivityComponent;
 import sms.app.messages.app.message.box.message.me.settings.AutoDeleteMarker;
 import sms.app.messages.app.message.box.message.me.splash.SplashInjector;
@@ -145,6 +146,11 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         activity.syncMarker = singletonInjector.syncMarker();
         activity.conversationRepository = singletonInjector.conversationRepository();
         activity.contactViewModel = (ContactViewModel) ReceiverInjector.contactViewModelProvider(singletonInjector).get();
+    }
+
+    public void injectStarredActivity(StarredActivity activity) {
+        injectActivity((MessageBaseActivity) activity);
+        activity.dateFormatter = ReceiverInjector.dateFormatter(singletonInjector);
     }
 
     public void injectBackupActivity(BackupActivity activity) {

@@ -17,7 +17,7 @@ import sms.app.messages.app.message.box.message.me.binding.ActivityBlockingBindi
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.common.customviews.PreferenceView;
-import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
+import sms.app.messages.app.message.box.message.me.adlist.NavigationHelper;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.block.activity.BlockingActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
@@ -53,7 +53,7 @@ public final class BlockingAdsLambda extends Lambda implements Function0 {
 
       // Leaving finishes the activity when shouldFinish says so. Otherwise it opens HomeActivity
       // on top and does not finish this one.
-      if (ActivityHelpersKt.shouldFinish(this.activity)) {
+      if (NavigationHelper.hasPreviousScreen(this.activity)) {
          this.activity.finish();
       } else {
          this.activity.startActivity(new Intent(this.activity, HomeActivity.class), null);

@@ -87,9 +87,9 @@ public final class BlockingUnblockLambda extends Lambda implements Function0 {
          // The undo snackbar gets a mode 1 lambda that shares this same conversations list.
          // Changing that list later changes what undo restores.
          model.updateBlockedState(new ArrayList(ids), false);
-         ConstraintLayout main = this.activity.getBinding().main;
+         ConstraintLayout main = this.activity.getBinding().container;
          Intrinsics.checkNotNullExpressionValue(main, "binding.main");
-         this.activity.showUndoSnackbar(main, R.string.unblocked_messages_title, new BlockingUnblockLambda(this.activity, this.conversations, 1));
+         this.activity.showSnackbar(main, R.string.unblocked_messages_title, new BlockingUnblockLambda(this.activity, this.conversations, 1));
          // The event is posted before the selection is cleared.
          EventBus.getDefault().post(new UnblockConversationsEvent(this.conversations, true));
          this.activity.clearAdapterSelection();

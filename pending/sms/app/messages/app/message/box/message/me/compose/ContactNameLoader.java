@@ -44,7 +44,7 @@ public final class ContactNameLoader extends SuspendLambda implements Function2<
       ComposeActivity activity = this.activity;
       // The lookup runs in whatever scope launched this job. Only the UI update below is moved to
       // the main scope.
-      String names = activity.getContactRepository().findByAddresses(ComposeActivity.getAddresses(activity));
+      String names = activity.getConversationRepository().findByAddresses(ComposeActivity.getAddresses(activity));
       CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new SubjectTextUpdater(names, null, activity), 3);
       return Unit.INSTANCE;
    }

@@ -66,7 +66,7 @@ public final class RecipientsLoader extends SuspendLambda implements Function2<O
             if (categoryItem == null || (contactName = (String) categoryItem.getSecond()) == null) {
                 contactName = "";
             }
-            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(composeActivity.getConversation().getRecipients()), new FunctionDefiner(lookupKey, 24));
+            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(ComposeActivity.getConversation(composeActivity).getRecipients()), new FunctionDefiner(lookupKey, 24));
             Iterator iterator = new FilteredSequenceIterator(filteredRecipients);
             // Reuse an existing recipient whose address matches the selected number
             Object match = null;

@@ -73,7 +73,7 @@ public final class RecipientsRefresher extends SuspendLambda implements Function
             if (categoryItem == null || (contactName = (String) categoryItem.getSecond()) == null) {
                 contactName = "";
             }
-            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(composeActivity.getConversation().getRecipients()), new FunctionDefiner(lookupKey, 23));
+            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(ComposeActivity.getConversation(composeActivity).getRecipients()), new FunctionDefiner(lookupKey, 23));
             Iterator iterator = new FilteredSequenceIterator(filteredRecipients);
             // Reuse an existing recipient whose address matches the selected number
             Object match = null;

@@ -40,7 +40,7 @@ public final class RefreshAction extends SuspendLambda implements Function2<Obje
         MessageListAdapter adapter = MessagesReplyActivity.getMessagesAdapter(activity);
         // Without an adapter, only onListRefreshed runs and the list itself is left as it is.
         if (adapter != null) {
-            adapter.setMessages(MessagesReplyActivity.getMessagesList(activity));
+            adapter.setMessageList(MessagesReplyActivity.getMessagesList(activity));
         }
         MessagesReplyActivity.onListRefreshed(activity);
         return Unit.INSTANCE;

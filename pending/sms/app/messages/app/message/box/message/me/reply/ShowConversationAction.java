@@ -46,7 +46,7 @@ public final class ShowConversationAction extends SuspendLambda implements Funct
         // The event carries the thread id and the message, which may be null because
         // DeleteMessagesAction passes it unchecked.
         EventBus.getDefault().post(new ThreadMessageLoadedEvent(MessagesReplyActivity.getThreadId(activity), message));
-        AppHelpers.onMessagesChanged(activity);
+        AppHelpers.updateWidgets(activity);
         // The notification id is the thread id narrowed to int, so larger ids wrap; for example,
         // 4294967297 becomes 1.
         NotificationManagerCompat.from(activity).cancel((int) MessagesReplyActivity.getThreadId(activity));

@@ -69,7 +69,7 @@ public final class UpdateMessagesAction extends SuspendLambda implements Functio
             MessagesReplyActivity.getMessagesList(activity).addAll((Collection) messages);
             adapter = MessagesReplyActivity.getMessagesAdapter(activity);
             if (adapter != null) {
-                adapter.setMessages(MessagesReplyActivity.getMessagesList(activity));
+                adapter.setMessageList(MessagesReplyActivity.getMessagesList(activity));
             }
             // Runs even when there is no adapter, so the load callback and view refresh do not
             // depend on the list being shown.

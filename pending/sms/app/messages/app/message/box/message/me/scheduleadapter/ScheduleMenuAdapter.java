@@ -19,7 +19,7 @@ import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 import sms.app.messages.app.message.box.message.me.clicks.MenuItem2;
 import sms.app.messages.app.message.box.message.me.binding.ScheduleMenuListItemBinding;
 import sms.app.messages.app.message.box.message.me.home.ComposeCallback;
-import sms.app.messages.app.message.box.message.me.listeners.ClickHandler;
+import sms.app.messages.app.message.box.message.me.click.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.focus.ViewInflater;
 import sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity;

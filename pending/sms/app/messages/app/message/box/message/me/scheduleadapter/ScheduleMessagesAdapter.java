@@ -25,7 +25,7 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.GroupAvatarView;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
-import sms.app.messages.app.message.box.message.me.listeners.ClickHandler;
+import sms.app.messages.app.message.box.message.me.click.ClickHandler;
 import sms.app.messages.app.message.box.message.me.callback.AdItemCallback;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class ScheduleMessagesAdapter extends BaseAdapter {
         this.activity = activity;
         this.scheduleMessagesList = arrayList;
         this.dateFormatter = dateFormatter;
-        this.scheduleMessageClick = advanceCallback;
+        this.scheduleMessageClick = (Function1) advanceCallback;
     }
 
     /**

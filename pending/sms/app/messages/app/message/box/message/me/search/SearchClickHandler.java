@@ -98,7 +98,7 @@ public final class SearchClickHandler extends Lambda implements Function1 {
                 final String query = ((SearchResult)object).getQuery();
                 // The query is passed only when the result matched at least one message. A match
                 // with zero messages opens the conversation with a null query.
-                ActivityHelpersKt.openConversation(activity, conversationId, (((SearchResult)object).getMessages() > 0) ? query : null, 0L, false, null, false, false, null, null, null, false, 2044);
+                ActivityHelpersKt.openConversation(activity, conversationId, (((SearchResult)object).getMessages() > 0) ? query : null, 0L, false, null, false, false, "", new ArrayList(), new java.util.HashMap(), false);
                 return Unit.INSTANCE;
         }
     }

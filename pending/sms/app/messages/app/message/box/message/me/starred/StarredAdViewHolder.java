@@ -25,7 +25,7 @@ public final class StarredAdViewHolder extends BaseViewHolder {
      * an exact "list_custom" gives the custom layout. Any other value gets a native ad.
      */
     public final void bind(final Starred starredData) {
-        String listNativeAdControl = (String) AppHelpers.getListNativeAdControl().getValue();
+        String listNativeAdControl = AppHelpers.getListNativeAdControl().getAdType();
         String str = listNativeAdControl;
         // The hash only narrows the branch and equals decides, so a hash match with a different
         // string still ends in the native ad.

@@ -233,7 +233,7 @@ public final class StarredAdapter extends BaseAdapter {
             Activity activity = adapter.activity;
             String screenName = AppHelpers.getScreenName(activity);
             AdInListDataModel adListItem = starred.getAdListItem();
-            String addUnitIdNativeList = AdHelperKt.getNativeListAdUnitId(adapter.activity, false);
+            String addUnitIdNativeList = AdHelperKt.buildCompactNativeAdTemplate(adapter.activity, false);
             FrameLayout frameLayout2 = starredAdViewHolder.getBinding().flListAds;
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.flListAds");
             AdHelperKt.showNativeInList(activity, screenName, adListItem, addUnitIdNativeList, frameLayout2);

@@ -60,7 +60,7 @@ public final class SelectionFinisher extends SuspendLambda implements Function2<
         // The thread id can be 0 when ThreadCreator could not resolve it. It is passed on
         // unchanged in either branch.
         if (!ContactActivity.isForResult(contactActivity)) {
-            ActivityHelpersKt.openConversation(contactActivity, this.threadId, null, 0L, false, ContactActivity.getConversationExtra(contactActivity), true, false, null, ContactActivity.getConversationSource(contactActivity), this.chips, ContactActivity.getConversationOptions(contactActivity), 206);
+            ActivityHelpersKt.openConversation(contactActivity, this.threadId, null, 0L, false, ContactActivity.getConversationExtra(contactActivity), true, false, "", ContactActivity.getConversationSource(contactActivity), this.chips, ContactActivity.getConversationOptions(contactActivity));
         } else {
             // Hand the selection back to the caller instead of opening a conversation
             Intent putExtra = new Intent().putExtra("chips", this.chips).putExtra("threadId", this.threadId).putExtra("isFromContact", true);

@@ -51,7 +51,7 @@ public final class AddContactsCoroutine extends SuspendLambda implements Functio
         ConversationInfoActivity activity = this.activity;
         ArrayList<?> recipients = ConversationInfoActivity.getConvInfoViewModelOf(activity).getRecipients(conversationId);
         // This is logged once per run, before the loop, even when the recipient list is empty.
-        activity.getAnalyticsLogger().logBoolParam("CONTACT_CHANGE", true);
+        AppUtilsKt.logBoolParam("CONTACT_CHANGE", true);
         Iterator<?> it = recipients.iterator();
         while (it.hasNext()) {
             Recipient recipient = (Recipient) it.next();

@@ -82,7 +82,7 @@ public final class ConversationInfoLambda extends Lambda implements Function0 {
                 AlertDialogHelper.showDialog(helper, activity, title, message, positiveButton, negativeButton, conversationinfoaction, null, null, 1920);
                 return;
             case 5:
-                activity.withValue().refresh();
+                activity.refresh();
                 return;
             default:
                 ConversationInfoActivity.onCustomNotificationsClick(activity);

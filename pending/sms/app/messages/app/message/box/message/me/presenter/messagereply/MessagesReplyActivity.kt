@@ -102,7 +102,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
     @Inject
     lateinit var conversationRepository: ConversationBatchAction
 
-    private val binding: ActivityMessagesBinding by lazy { ActivityMessagesBinding.inflate(layoutInflater) }
+    val binding: ActivityMessagesBinding by lazy { ActivityMessagesBinding.inflate(layoutInflater) }
     private var convTitle: String? = null
     private val composeViewModel: ComposeMessageViewModel by viewModels()
     private var conversationData: Conversation? = null

@@ -536,6 +536,18 @@ class ContactActivity : BaseContactActivity() {
         fun showNumberSelection(activity: ContactActivity, contact: Contact, contactItem: ContactItem) =
             activity.showPhoneNumberDialog(contact, contactItem)
 
+        /** The number picker closes once a choice is made or it is cancelled. */
+        @JvmStatic
+        fun setPickerShowing(activity: ContactActivity, showing: Boolean) {
+            if (showing) activity.phoneNumberDialog.show() else activity.phoneNumberDialog.dismiss()
+        }
+
+        /** Compose starts the picker with "isFromNew" and waits for the chips as its result. */
+        @JvmStatic fun isForResult(activity: ContactActivity) = activity.isFromNew
+        @JvmStatic fun getConversationExtra(activity: ContactActivity) = activity.forwardedMessage
+        @JvmStatic fun getConversationSource(activity: ContactActivity) = activity.forwardedImages
+        @JvmStatic fun getConversationOptions(activity: ContactActivity) = activity.isForward
+
         @JvmStatic
         fun getSelectedChips(activity: ContactActivity): HashMap<String, String> = activity.selectedChips
 

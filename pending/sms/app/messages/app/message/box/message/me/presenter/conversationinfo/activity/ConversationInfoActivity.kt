@@ -49,7 +49,7 @@ class ConversationInfoActivity : BaseConversationActivity() {
     private var threadId: Long = 0
     private lateinit var conversationInfoAdapter: ConversationInfoAdapter
 
-    private val binding by lazy {
+    val binding by lazy {
         ConversationInfoBinding.inflate(layoutInflater)
     }
 
@@ -352,6 +352,9 @@ class ConversationInfoActivity : BaseConversationActivity() {
         }
     }
 
+    /** Re-syncs the thread's recipients and shows them again (ConversationInfoLambda kind 5). */
+    fun refresh() = syncRecipientsForConversation(threadId) { conversationInfoAdapter.submitList(it) }
+
     companion object {
         const val DEFAULT_ZERO = 0
 
@@ -386,6 +389,10 @@ class ConversationInfoActivity : BaseConversationActivity() {
         @JvmStatic fun showBlockDialog(activity: ConversationInfoActivity, isBlocked: Boolean) = activity.showBlockDialog(isBlocked)
 
         @JvmStatic fun onCustomNotificationsClick(activity: ConversationInfoActivity) = activity.onCustomNotificationsClick()
+
+        /** A message click here asks compose to open the keyboard when it gets this screen's result. */
+        @JvmStatic fun isKeyboardRequested() = isMessageClicked
+        @JvmStatic fun clearKeyboardRequest() { isMessageClicked = false }
     }
 
 }

@@ -505,6 +505,9 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         isSendClick = false
     }
 
+    /** Where MessageLoader takes the thread's messages matching the search from. */
+    fun getDataSource() = viewModel
+
     fun refreshRecipients() {
         CoroutineLauncher.launch(CoroutineScopes.mainScope(), coroutine = RecipientsLoader(this, null))
     }

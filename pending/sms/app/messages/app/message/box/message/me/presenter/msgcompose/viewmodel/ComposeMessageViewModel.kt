@@ -65,6 +65,13 @@ class ComposeMessageViewModel(
     /** One page of the thread's messages; the compose screen reads pages of 300. */
     fun getMessages(threadId: Long, offset: Int): ArrayList<Message> = messageRepository.getMessages(threadId, offset)
 
+    /** The thread's messages whose body or a part's text holds the query (case ignored), oldest first. */
+    fun loadMessages(threadId: Long, query: String): ArrayList<Message> = ArrayList(
+        messageRepository.getMessages(threadId).filter { message ->
+            message.body.contains(query, true) || message.parts.any { it.text?.contains(query, true) == true }
+        }.sortedBy { it.date }
+    )
+
     /** Marks the opened thread read; 0 means no thread yet. */
     fun loadConversation(threadId: Long, activity: Activity) {
         if (threadId == 0L) return

@@ -21,6 +21,7 @@ public final class ActivityMessagesBinding implements ViewBinding {
     public final View dvdTop;
     public final FrameLayout flSim;
     public final MessagesEditText message;
+    public final MessagesEditText messageEdit;
     public final RecyclerView messages;
     public final AppCompatImageView send;
     public final ShortCodeOtpBinding shortCodeOtpTrans;
@@ -36,6 +37,7 @@ public final class ActivityMessagesBinding implements ViewBinding {
         this.dvdTop = dvdTop;
         this.flSim = flSim;
         this.message = message;
+        this.messageEdit = message;
         this.messages = messages;
         this.send = send;
         this.shortCodeOtpTrans = shortCodeOtpTrans;

@@ -43,6 +43,8 @@ public final class ComposeOption implements ViewBinding {
     public final AppCompatImageView btnSearchNav;
     public final RecyclerView attachments;
     public final CardView cvUnblockAlert;
+    public final MessagesTextView tvUnblockAlert;
+    public final MessagesTextView tvBlockAlert;
     public final ShortCodeOtpBinding shortCodeOtpTrans;
     public final LinearLayout bottomBar;
     public final LinearLayout composeBar;
@@ -97,6 +99,8 @@ public final class ComposeOption implements ViewBinding {
         this.btnSearchNav = btnSearchNav;
         this.attachments = attachments;
         this.cvUnblockAlert = cvUnblockAlert;
+        this.tvUnblockAlert = (MessagesTextView) ViewFinder.requireChildViewById(cvUnblockAlert, R.id.tvUnblockAlert);
+        this.tvBlockAlert = this.tvUnblockAlert;
         this.shortCodeOtpTrans = shortCodeOtpTrans;
         this.bottomBar = bottomBar;
         this.composeBar = composeBar;

@@ -19,6 +19,10 @@ class ContactViewModel(private val contactRepository: ContactRepository) : ViewM
      */
     private var contactFetch = false
 
+    /** The contact whose number was picked in the number picker, and the picked number's id. */
+    var contact: Contact? = null
+    var numberId: Long = 0L
+
     fun loadContacts(lifecycle: LifecycleOwner) {
         // Loads only when no list is held and no fetch is pending. An empty list delivery lets a
         // later call register another observer.
