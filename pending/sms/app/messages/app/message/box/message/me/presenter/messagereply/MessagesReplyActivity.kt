@@ -707,5 +707,29 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         fun isExpanded(activity: MessagesReplyActivity): Boolean {
             return activity.expanded
         }
+
+        // MessagesRefreshTask's plain refresh refills the shown list with the whole thread.
+        @JvmStatic
+        fun getDraftList(activity: MessagesReplyActivity): ArrayList<Message> = activity.messagesList
+
+        @JvmStatic
+        fun onListRefreshed(activity: MessagesReplyActivity) = scrollToLatestMessage(activity)
+
+        // Without an adapter or shown messages a single message cannot be appended: reload all.
+        @JvmStatic
+        fun isReloadNeeded(activity: MessagesReplyActivity): Boolean =
+            activity.messagesAdapter == null || activity.messagesList.isEmpty()
+
+        @JvmStatic
+        fun onMessagesLoaded(activity: MessagesReplyActivity) = scrollToLatestMessage(activity)
+    }
+
+    fun getDraftRepository() = this
+
+    fun getDrafts(threadId: Long): ArrayList<Message> = smsRepository.getMessages(threadId)
+
+    fun refreshViews() {
+        updateShortCodeVisibility(this)
+        updateExpandCollapseMenu()
     }
 }

@@ -542,6 +542,10 @@ class ContactActivity : BaseContactActivity() {
             if (showing) activity.phoneNumberDialog.show() else activity.phoneNumberDialog.dismiss()
         }
 
+        /** The search field's clear listener in mode 0: the same as the cancel button. */
+        @JvmStatic
+        fun handleClick(activity: ContactActivity) = activity.binding.btnCancel.performClick()
+
         /** Compose starts the picker with "isFromNew" and waits for the chips as its result. */
         @JvmStatic fun isForResult(activity: ContactActivity) = activity.isFromNew
         @JvmStatic fun getConversationExtra(activity: ContactActivity) = activity.forwardedMessage

@@ -45,6 +45,7 @@ public final class ComposeOption implements ViewBinding {
     public final CardView cvUnblockAlert;
     public final MessagesTextView tvUnblockAlert;
     public final MessagesTextView tvBlockAlert;
+    public final View checkState;
     public final ShortCodeOtpBinding shortCodeOtpTrans;
     public final LinearLayout bottomBar;
     public final LinearLayout composeBar;
@@ -101,6 +102,7 @@ public final class ComposeOption implements ViewBinding {
         this.cvUnblockAlert = cvUnblockAlert;
         this.tvUnblockAlert = (MessagesTextView) ViewFinder.requireChildViewById(cvUnblockAlert, R.id.tvUnblockAlert);
         this.tvBlockAlert = this.tvUnblockAlert;
+        this.checkState = ViewFinder.requireChildViewById(rootView, R.id.checkState);
         this.shortCodeOtpTrans = shortCodeOtpTrans;
         this.bottomBar = bottomBar;
         this.composeBar = composeBar;
