@@ -131,4 +131,12 @@ class ExitDialog(
             dismiss()
         }
     }
+
+    companion object {
+        /** Runs the dismiss callback, for DialogDismissListener (kind 3). */
+        @JvmStatic
+        fun onDismissed(dialog: ExitDialog) {
+            dialog.onDismissCallback.invoke()
+        }
+    }
 }

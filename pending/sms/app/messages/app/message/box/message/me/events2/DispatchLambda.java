@@ -81,9 +81,9 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 // Unless the screen was opened from settings, the choice is only stored. From
                 // settings, saved positions are reset, the activity finishes, and then the new
                 // locales are applied.
-                if (!NullChecks.areEqual(AppLanguageActivity.getOpenedFrom(appLanguageActivity), "from_setting")) {
+                if (!NullChecks.areEqual(AppLanguageActivity.getComeFrom(appLanguageActivity), "from_setting")) {
                     AppLanguageActivity.setSelectedLanguage(appLanguageActivity, str4);
-                    AppLanguageActivity.setSelectedPosition(appLanguageActivity, intValue3);
+                    AppLanguageActivity.setLastPositionClick(appLanguageActivity, intValue3);
                 } else {
                     AppUtilsKt.trackLanguageClick("app_lang_".concat(str4));
                     appLanguageActivity.getPrefs().putInt(0, "select_cat_pos");

@@ -3,13 +3,14 @@ package sms.app.messages.app.message.box.message.me.feedback
 import id.zelory.compressor.Compressor
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the upload list from the selected paths, compressing large files first, then calls
  * onDone.
  */
-class FeedBackAttachmentCompressor(private val activity: FeedBackActivity, private val onDone: () -> Unit) {
-    suspend fun run() {
+class FeedBackAttachmentCompressor(private val activity: FeedBackActivity, private val onDone: () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val mediaWrap = activity.uploadPaths
         // Cleared first so paths from an earlier run are not uploaded twice.
         mediaWrap.clear()

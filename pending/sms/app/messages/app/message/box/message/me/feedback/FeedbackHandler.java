@@ -143,7 +143,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                                 // HideSubmitProgressCoroutine or ShowErrorCoroutine sets it to
                                 // GONE.
                                 FeedBackActivity.getBinding(activity).progressView.setVisibility(0);
-                                R7N8DF4OVS.Oooo0oO(OooOOOO.HISPj7KHQ7(o00OOO00.Wja3o2vx62()), null, new FeedBackAttachmentCompressor(activity, new DispatchedFunction0(1, activity, obj3), null), 3);
+                                R7N8DF4OVS.Oooo0oO(OooOOOO.HISPj7KHQ7(o00OOO00.Wja3o2vx62()), null, new FeedBackAttachmentCompressor(activity, new DispatchedFunction0(1, activity, obj3)), 3);
                                 // Returning here skips the shared message display below, which
                                 // only the failure branches reach.
                                 return;

@@ -138,8 +138,8 @@ public final class ActionSelectHandler extends Lambda implements Function1 {
                 }
                 // Runs after every kind-1 choice, including a rejected one, so the displayed
                 // actions are always reloaded from prefs.
-                int i3 = NotificationSettingsActivity.DEFAULT_STATE;
-                ((NotificationSettingsActivity) obj2).refreshNotificationActions();
+                int i3 = NotificationSettingsActivity.DEFAULT_FLAG;
+                ((NotificationSettingsActivity) obj2).updateActionSummaries();
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import sms.app.messages.app.message.box.message.me.ratedialog.FeedbackSender;
 import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
@@ -45,12 +46,12 @@ public final class FeedbackInputHandler extends Lambda<Unit> implements Function
             case 0:
                 // An empty token submits nothing in either branch.
                 if (it.length() > 0) {
-                    Intrinsics.submitFeedback(deepLinkRedirectActivity, this.payload, it, ApiConfig.getApiUrl(), ApiConfig.getRatingUrlEndpoint(), this.dialog, true, DialogActions.NoOpAction4, DialogActions.RateUsExitClickB);
+                    FeedbackSender.submitFeedback(deepLinkRedirectActivity, this.payload, it, ApiConfig.getApiUrl(), ApiConfig.getRatingUrlEndpoint(), this.dialog, true, DialogActions.NoOpAction4, DialogActions.RateUsExitClickB);
                 }
                 break;
             default:
                 if (it.length() > 0) {
-                    Intrinsics.submitFeedback(deepLinkRedirectActivity, this.payload, it, ApiConfig.getApiUrl(), ApiConfig.getRatingUrlEndpoint(), this.dialog, true, DialogActions.NoOpAction7, DialogActions.RateUsExitClickD);
+                    FeedbackSender.submitFeedback(deepLinkRedirectActivity, this.payload, it, ApiConfig.getApiUrl(), ApiConfig.getRatingUrlEndpoint(), this.dialog, true, DialogActions.NoOpAction7, DialogActions.RateUsExitClickD);
                 }
                 break;
         }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function3;
 
 import sms.app.messages.app.message.box.message.me.support.ActionFunction;
 import kotlin.jvm.internal.Intrinsics;
+import sms.app.messages.app.message.box.message.me.ratedialog.FeedbackSender;
 import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.feature.DeepLinkRedirectActivity;
@@ -39,14 +40,14 @@ public final class FeedbackSubmitDialogHandler extends Lambda<Unit> implements F
         this.feedbackPayload.addProperty("rating", rating);
         this.feedbackPayload.addProperty("review", ratingInput);
         DeepLinkRedirectActivity deepLinkRedirectActivity = this.activity;
-        String feedbackToken = deepLinkRedirectActivity.getAppPreferences().getString("feedback_token");
+        String feedbackToken = deepLinkRedirectActivity.getAppPrefs().getString("feedback_token");
         if (feedbackToken == null) {
             // A missing token is treated as empty, so both cases take the fetch path below.
             feedbackToken = "";
         }
         // Without a stored token one is requested first, then the feedback is sent
         if (feedbackToken.length() > 0) {
-            Intrinsics.submitFeedback(this.activity, this.feedbackPayload, feedbackToken, ApiConfig.getApiUrl(), ApiConfig.getRatingUrlEndpoint(), dialog, true, new ActionFunction(this.activity, this.feedbackPayload, dialog, 6), DialogActions.RateUsExitClickC);
+            FeedbackSender.submitFeedback(this.activity, this.feedbackPayload, feedbackToken, ApiConfig.getApiUrl(), ApiConfig.getRatingUrlEndpoint(), dialog, true, new ActionFunction(this.activity, this.feedbackPayload, dialog, 6), DialogActions.RateUsExitClickC);
         } else {
             DeepLinkRedirectActivity.sendDeviceInfo(this.activity, new FeedbackInputHandler(deepLinkRedirectActivity, this.feedbackPayload, dialog, 1));
         }

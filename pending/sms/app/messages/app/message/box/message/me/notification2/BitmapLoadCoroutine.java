@@ -38,7 +38,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         RemoteNotificationHelper remoteNotificationHelper = this.helper;
         // Load the message image, then show the notification in a new coroutine
-        Bitmap bitmap = RemoteNotificationHelper.loadMessageImage(remoteNotificationHelper);
+        Bitmap bitmap = remoteNotificationHelper.loadMessageImage();
         // Fire-and-forget: this body returns without waiting for the launched notification
         // coroutine. Passing a null continuation gives that coroutine no parent to resume.
         CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(IoDispatcher.INSTANCE), null, new BitmapSaveCoroutine(remoteNotificationHelper, bitmap, null), 3);

@@ -37,7 +37,7 @@ public final class BitmapSaveCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Never suspends. The bitmap is passed through exactly as the loader returned it.
-        RemoteNotificationHelper.showNotification(this.helper, this.bitmap);
+        this.helper.showNotification(this.bitmap);
         return Unit.INSTANCE;
     }
 }

@@ -78,7 +78,7 @@ public final class MediaPageCallback extends ViewPagerCallback {
                     i++;
                 }
                 CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new ScrollCoroutine(activity, i, null), 3);
-                activity.getBinding().withValue.setCurrentItem(i, false);
+                activity.getBinding().viewPager.setCurrentItem(i, false);
                 // Unregisters itself after the first jump, so later data changes don't pull the
                 // pager back to the selected part.
                 BaseAdapter adapter = MMSMediaActivity.getMediaAdapter(activity);

@@ -129,7 +129,7 @@ public final class PageCallback extends OnPageChangeCallback {
                             extendedList.addAll(OnBoardingActivity.getNewOnBoardingList(activity));
                         }
                     }
-                    BaseAdapter pagerAdapter4 = OnBoardingActivity.getPagerAdapter(activity);
+                    OnBoardingPagerAdapter pagerAdapter4 = OnBoardingActivity.getPagerAdapter(activity);
                     if (pagerAdapter4 != null) {
                         pagerAdapter4.notifyDataSetChanged();
                     }

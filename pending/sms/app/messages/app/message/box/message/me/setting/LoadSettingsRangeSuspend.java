@@ -49,7 +49,7 @@ public final class LoadSettingsRangeSuspend extends SuspendLambda implements Fun
     ResultUtils.throwOnFailure(obj);
     // The result lands in target's isMatchingType field, so callers may read it only after this
     // body finishes. The range endpoints are neither ordered nor checked here.
-    this.$target.items = SettingViewModel.getMessagesRepository(this.this$0).loadMessagesBetween(this.$startTime, this.$endTime);
+    this.$target.items = SettingViewModel.getMessagesRepository(this.this$0).getMessagesToDelete(this.$startTime, this.$endTime);
     return Unit.INSTANCE;
   }
 }

@@ -27,7 +27,7 @@ public final class SwipeLayoutRunnable implements Runnable {
       case 0:
         int defaultAction = SwipeSettingsActivity.DEFAULT_ACTION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewGroup group = activity.getBinding().checkNotNull;
+        ViewGroup group = activity.getBinding().right;
         Intrinsics.checkNotNullExpressionValue(group, "binding.right");
         // A new LayoutTransition is created on every run and replaces any earlier one.
         group.setLayoutTransition(new LayoutTransition());
@@ -35,7 +35,7 @@ public final class SwipeLayoutRunnable implements Runnable {
       default:
         int defaultAction2 = SwipeSettingsActivity.DEFAULT_ACTION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewGroup group2 = activity.getBinding().QueryBuilders;
+        ViewGroup group2 = activity.getBinding().left;
         Intrinsics.checkNotNullExpressionValue(group2, "binding.left");
         group2.setLayoutTransition(new LayoutTransition());
         return;

@@ -44,7 +44,7 @@ public final class ThemeModeBindingFunction extends Lambda implements Function0 
             case 1: {
                 int defaultMode = ThemeModeActivity.DEFAULT_THEME_MODE;
                 // withValue is the field the check message calls binding.adsLay.
-                View view = themeModeActivity.getBinding().withValue;
+                View view = themeModeActivity.getBinding().adsLay;
                 NullChecks.checkExpression(view, "binding.adsLay");
                 // 8 is View.GONE. The call is skipped when the container is already hidden.
                 if (view.getVisibility() != 8) {
@@ -55,7 +55,7 @@ public final class ThemeModeBindingFunction extends Lambda implements Function0 
             }
             case 2: {
                 int defaultMode = ThemeModeActivity.DEFAULT_THEME_MODE;
-                View view2 = themeModeActivity.getBinding().withValue;
+                View view2 = themeModeActivity.getBinding().adsLay;
                 NullChecks.checkExpression(view2, "binding.adsLay");
                 // 0 is View.VISIBLE. As above, the container is only written when its visibility
                 // actually changes.

@@ -50,7 +50,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ExitDialog.onDismissed((ExitDialog) obj);
                 return;
             default:
-                RateUsExitDialog.invokeDismissCallback((RateUsExitDialog) obj);
+                ((RateUsExitDialog) obj).invokeDismissCallback();
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class WidgetClickHandler extends SuspendLambda implements Function2
         // A missing extra yields thread id 0.
         long longExtra = this.intent.getLongExtra("sms.app.messages.app.message.box.message.me.EXTRA_ITEM", 0L);
         WidgetProvider widgetProvider = this.provider;
-        SmsDatabase database = WidgetProvider.getDatabase(widgetProvider);
+        SmsDatabase database = WidgetProvider.databaseOf(widgetProvider);
         MigrationMarker messageDao;
         Collection messagesByThreadId;
         // A null database or DAO is handled the same as a thread with no messages.

@@ -78,7 +78,7 @@ public final class MultiTextWatcher implements TextWatcher {
 
                 String string = contactActivity.getString(R.string.no_matching_records_found);
                 oo0O.OooO0Oo(string, "getString(R.string.no_matching_records_found)");
-                contactActivity.setNoDataMessage(string);
+                contactActivity.showEmptyMessage(string);
 
                 if (filtered.isEmpty()) {
                     contactActivity.getBinding().tvContactNoData.setText(contactActivity.getString(R.string.no_matching_records_found));

@@ -180,7 +180,7 @@ public final class LanguageAdapter extends BaseAdapter implements Filterable {
             messagesTextView.setTypeface(appTypeface2, typeface2 != null ? typeface2.getStyle() : 0);
             itemBinding.countryNameTitle.setText(language2.getCountryName());
             itemBinding.countryName.setText(language2.getCountryTitle());
-            itemBinding.itemContainer.setOnClickListener(new SimClickListener(this, language2, position, 1));
+            itemBinding.view3.setOnClickListener(new SimClickListener(this, language2, position, 1));
         }
     }
 

@@ -57,6 +57,10 @@ class ThemeModeActivity : MessageBaseActivity() {
                 }
             }
         }
+
+        /** Runs the back callback, for the toolbar click handler outside the class. */
+        @JvmStatic
+        fun handleBackPressed(activity: ThemeModeActivity) = activity.onBackPressedCallback.handleOnBackPressed()
     }
 
     /**

@@ -542,6 +542,10 @@ class ContactActivity : BaseContactActivity() {
         @JvmStatic
         fun getContactItemAdapter(activity: ContactActivity): ContactAdapter = activity.contactItemAdapter
 
+        /** The search box's watcher filters with the private list filter. */
+        @JvmStatic
+        fun filterContacts(activity: ContactActivity, query: String): ArrayList<ContactItem> = activity.filterContacts(query)
+
         @JvmStatic
         fun getContactItems(activity: ContactActivity): ArrayList<ContactItem> = activity.contactItemList
 

@@ -184,7 +184,7 @@ class SwipeSettingsActivity : InjectableSwipeActivity() {
         /**
          * Gives outside callers access to the private back-press callback.
          */
-        public fun handleBackPress(swipeSettingsActivity: SwipeSettingsActivity) {
+        @JvmStatic public fun handleBackPress(swipeSettingsActivity: SwipeSettingsActivity) {
             swipeSettingsActivity.onBackPressedCallback.handleOnBackPressed()
         }
 
