@@ -57,7 +57,7 @@ public final class SimSelectHandler extends Lambda implements Function4 {
             int previousSim = activity.getPrefs().getInt(-1, "selected_sim");
             activity.getPrefs().putInt(simId, "selected_sim");
             activity.getPrefs().putInt(simColor, "selected_sim_color");
-            activity.getBinding().simText.setText(simIndex);
+            activity.getBinding().simIndex.setText(simIndex);
             ImageView simIcon = activity.getBinding().sim;
             NullChecks.checkNotNullExpressionValue(simIcon, "binding.sim");
             simIcon.setImageTintList(ColorStateList.valueOf(simColor));

@@ -57,7 +57,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 EmojiGridAdapter emojiGridAdapter = (EmojiGridAdapter) obj;
                 OnEmojiClickedListener emojiListener = emojiGridAdapter.listener;
                 EmojiIcon emojiIcon = (EmojiIcon) emojiGridAdapter.getItem(i2);
-                ((MultiTaskCallback) emojiListener).checkElementIndex(emojiIcon);
+                emojiListener.onEmojiClicked(emojiIcon);
                 return;
             case 2:
                 Function1 function1 = (Function1) obj;

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.presenter.bubble
 
+import sms.app.messages.app.message.box.message.me.widget3.SimChooser
 import sms.app.messages.app.message.box.message.me.adstate.AdState
 import android.Manifest
 import android.app.AlarmManager
@@ -145,6 +146,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     lateinit var activeConversationManager: ActiveConversationManager
 
     private var alertDialog: AlertDialog? = null
+    private var simChooser: SimChooser? = null
     private var contentId: Long = 0
     private var convTitle: String? = null
     private var conversationData: Conversation? = null
@@ -261,6 +263,8 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         @JvmStatic fun getAttachmentAdapter(a: MessagesBubbleActivity) = a.imagesAttachmentsAdapter
         @JvmStatic fun isSelectionMode(a: MessagesBubbleActivity) = a.isSelectionToolbar
         @JvmStatic fun getSimDialog(a: MessagesBubbleActivity) = a.alertDialog
+        /** A SIM picker held open besides the SIM dialog; none unless one is set. */
+        @JvmStatic fun getSimChooser(a: MessagesBubbleActivity): SimChooser? = a.simChooser
         /** The SIM picked in the SIM dialog (a position in its list) becomes the one messages are sent with. */
         @JvmStatic fun updateSelectedSimIndex(a: MessagesBubbleActivity, position: Int) { a.subId = a.simInfoList.getOrNull(position)?.subId ?: a.subId }
         /** The emoji click while the keyboard is up: the panel is marked open and shows once the keyboard goes. */

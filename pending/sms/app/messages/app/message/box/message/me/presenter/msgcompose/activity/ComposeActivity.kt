@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
 
+import sms.app.messages.app.message.box.message.me.widget3.SimChooser
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ClipData
@@ -261,6 +262,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     private var isFromSelected = false
     private var messagesSelectionList: ArrayList<Message> = ArrayList()
     private var alertDialog: AlertDialog? = null
+    private var simChooser: SimChooser? = null
     private var isGroup = false
     /**
      * Inflated on first access, so it must not be touched before the activity has a
@@ -2775,6 +2777,8 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         @JvmStatic fun setCurrentMessageId(a: ComposeActivity, id: Long) { a.contentId = id }
         @JvmStatic fun setEmojiPending(a: ComposeActivity, pending: Boolean) { a.emojiKeyOpen = pending }
         @JvmStatic fun getSimDialog(a: ComposeActivity) = a.alertDialog
+        /** A SIM picker held open besides the SIM dialog; none unless one is set. */
+        @JvmStatic fun getSimChooser(a: ComposeActivity): SimChooser? = a.simChooser
         /** The SIM picked in the SIM dialog (a position in its list) becomes the one messages are sent with. */
         @JvmStatic fun updateSelectedSimIndex(a: ComposeActivity, position: Int) { a.subId = a.simInfoList.getOrNull(position)?.subId ?: a.subId }
         /** The search loader's counts: results found, and the 1-based result shown (the last one). */

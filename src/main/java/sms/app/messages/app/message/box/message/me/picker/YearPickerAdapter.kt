@@ -51,4 +51,15 @@ class YearPickerAdapter(
 
     private inner class YearViewHolder(itemView: View) : BaseViewHolder(itemView)
 
+    companion object {
+        /** Selects year; the caller redraws the rows. */
+        @JvmStatic
+        fun assignSelectedYear(adapter: YearPickerAdapter, year: Int) {
+            adapter.selectedYear = year
+        }
+
+        @JvmStatic
+        fun getYearSelectedListener(adapter: YearPickerAdapter): ((Int) -> Unit)? = adapter.onYearSelectedListener
+    }
+
 }
