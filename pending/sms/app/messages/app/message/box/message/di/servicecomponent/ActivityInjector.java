@@ -26,6 +26,7 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.activity.Co
 import sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel;
 import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.presenter.messagereply.MessagesReplyActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.search.activity.SearchActivity;
@@ -104,7 +105,7 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
 
     public void injectActivity(SettingsActivity activity) {
         injectActivity((MessageBaseActivity) activity);
-        activity.permissionManager = singletonInjector.permissionChecker();
+        activity.permissionManager = (AndroidPermissionChecker) singletonInjector.permissionChecker();
         activity.syncRepository = singletonInjector.syncMarker();
         activity.subscriptionManagerCompat = singletonInjector.simCardHelper();
         activity.dialogProvider = new DialogProvider();
@@ -117,7 +118,7 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
 
     public void injectSplashActivity(SplashActivity activity) {
         injectActivity((MessageBaseActivity) activity);
-        activity.appSettings = singletonInjector.notificationHelper();
+        activity.notificationManager = singletonInjector.notificationHelper();
         activity.permissionManager = singletonInjector.permissionChecker();
         activity.swipeCallback = (SnackbarHelper) ReceiverInjector.snackbarHelperProvider(singletonInjector).get();
         activity.oldPreference = new LegacyPreferences(singletonInjector.context());
@@ -138,6 +139,10 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         injectActivity((MessageBaseActivity) activity);
         activity.dateFormatter = ReceiverInjector.dateFormatter(singletonInjector);
         activity.syncRepository = singletonInjector.syncMarker();
+        activity.contactViewModel = (ContactViewModel) ReceiverInjector.contactViewModelProvider(singletonInjector).get();
+        activity.notificationManager = singletonInjector.notificationHelper();
+        activity.swipeCallback = (SnackbarHelper) ReceiverInjector.snackbarHelperProvider(singletonInjector).get();
+        activity.messageSender = singletonInjector.messageSender();
     }
 
     public void injectContactActivity(ContactActivity activity) {

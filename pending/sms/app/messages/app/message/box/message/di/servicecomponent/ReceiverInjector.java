@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
+import sms.app.messages.app.message.box.message.me.sync.SyncRepository;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -99,7 +100,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     private final Provider<Object> snackbarHelperProvider = provider(35);
     private volatile AppPreference appPreference;
     private volatile ActiveConversationManager activeConversationManager;
-    private SyncMarker syncMarker;
+    private SyncRepository syncMarker;
 
     public ReceiverInjector(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -183,7 +184,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
         return (PermissionChecker) permissionCheckerProvider.get();
     }
 
-    SyncMarker syncMarker() {
+    SyncRepository syncMarker() {
         if (syncMarker == null) {
             syncMarker = new DataSource(context(), conversationRepository(), messagesRepository(), conversationQuery(this), messageQuery(this));
         }

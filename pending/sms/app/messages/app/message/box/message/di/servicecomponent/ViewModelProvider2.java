@@ -2,7 +2,7 @@ package sms.app.messages.app.message.box.message.di.servicecomponent;
 
 import android.content.Context;
 
-import sms.app.messages.app.message.box.message.me.backup.ProgressMarker;
+import sms.app.messages.app.message.box.message.me.backup.BackupRepository;
 import sms.app.messages.app.message.box.message.me.thread.ThreadRepository;
 import sms.app.messages.app.message.box.message.me.repository.StarredMessagesRepository;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
@@ -47,7 +47,7 @@ public final class ViewModelProvider2 implements Provider {
         // providers, while per-view-model pieces come from ViewModelComponent.
         switch (this.id) {
             case 0:
-                return new BackupMessagesViewModel((ConversationRepository) ReceiverInjector.conversationRepositoryProvider(this.singletonInjector).get(), (ProgressMarker) ReceiverInjector.progressMarkerProvider(this.singletonInjector).get());
+                return new BackupMessagesViewModel((ConversationRepository) ReceiverInjector.conversationRepositoryProvider(this.singletonInjector).get(), (BackupRepository) ReceiverInjector.progressMarkerProvider(this.singletonInjector).get());
             case 1:
                 return new BlockViewModel((ThreadRepository) ReceiverInjector.blockRepositoryProvider(this.singletonInjector).get(), (ConversationRepository) ReceiverInjector.conversationRepositoryProvider(this.singletonInjector).get());
             case 2:

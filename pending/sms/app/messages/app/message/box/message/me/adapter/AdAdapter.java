@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.adapter;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -92,7 +94,7 @@ public final class AdAdapter extends BaseAdapter {
             ArrayList withValue = ResultUtils.withValue(new Integer[]{R.drawable.ic_compose_ad_icon});
             FrameLayout adsLay = nativeAdViewHolder.getBinding().adsLayout;
             Intrinsics.checkNotNullExpressionValue(adsLay, "adsLay");
-            AdHelperKt.showNative2(activity, str2, isFromVN2, false, appendAndBuild, false, "compose", withValue, adsLay, new MultiLambda(this, 27), new ActionLambda(6, this, nativeAdViewHolder));
+            AdHelperKt.showNative2(activity, str2, isFromVN2, false, appendAndBuild, false, "compose", withValue, adsLay, new MultiLambda(this, 27), (Function0) new ActionLambda(6, this, nativeAdViewHolder));
         }
     }
 

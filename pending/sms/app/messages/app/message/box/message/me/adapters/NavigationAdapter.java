@@ -51,7 +51,7 @@ public final class NavigationAdapter extends BaseAdapter {
         this.items = items;
         this.messageSize = messageSize;
         this.archiveMessageSize = archiveMessageSize;
-        this.onItemClick = onItemClick;
+        this.onItemClick = (Function2) onItemClick;
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.telephony.PhoneNumberUtils
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.ext.realmListOf
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import sms.app.messages.app.message.box.message.base_module.activity.MessageBaseActivity
 import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.base_module.realmmodels.Conversation
@@ -20,7 +23,13 @@ import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeA
  * store behind MessageBaseActivity.rxPref into the home view model's repositories, then refreshes
  * the conversation list.
  */
-class BulkActionsJob(private val activity: HomeActivity) {
+class BulkActionsJob(private val activity: HomeActivity) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    // The form SyncCompletedCoroutine launches with CoroutineLauncher: the job runs execute().
+    constructor(activity: HomeActivity, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(activity)
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { execute() }.startCoroutineUninterceptedOrReturn(continuation)
 
     suspend fun execute() {
         // When rxPref is null, each list below stays empty and its whole section is skipped.

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.AlarmManager;
 import android.os.Build;
 import android.view.View;
@@ -84,7 +86,7 @@ public final class HomeActivityResultCallback implements ActivityResultCallback<
                     FirebaseMessaging.getInstance().subscribeToTopic("set_as_default_cancel").addOnCompleteListener(new CallbackAdapter(1, screenRouter)).addOnFailureListener(new CallbackAdapter(8, screenRouter));
                     AppUtilsKt.logEvent("set_as_default_success", "click", "home", false);
                     AppUtilsKt.logUserEvent("set_as_default_success", "home");
-                    AdHelperKt.showInterstitial(homeActivity, AppHelpers.getScreenName(homeActivity), homeActivity.getString(R.string.ADLIB_CONST_APP), false, false, true, false, true, new HomeAction(homeActivity, 3), new HomeAction(homeActivity, 4));
+                    AdHelperKt.showInterstitial(homeActivity, AppHelpers.getScreenName(homeActivity), homeActivity.getString(R.string.ADLIB_CONST_APP), false, false, true, false, true, (Function0) new HomeAction(homeActivity, 3), (Function0) new HomeAction(homeActivity, 4));
                 } else {
                     AppUtilsKt.logUserEvent("set_as_default_cancel", "home");
                     AppUtilsKt.logEvent("set_as_default_cancel", "click", "home", false);

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.support;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -58,7 +60,7 @@ public final class ActionFunction extends Lambda implements Function0 {
         // delete branch.
         switch (this.$arity) {
             case 4:
-                AppUtilsKt.identifyLanguageAcrossApps((String) this.receiver, new MessageClassifier((String) this.receiver, (AdHolder) this.second, (Message) this.third, 5));
+                AppUtilsKt.identifyLanguageAcrossApps((String) this.receiver, (Function1) new MessageClassifier((String) this.receiver, (AdHolder) this.second, (Message) this.third, 5));
                 return;
             case 5:
                 try {

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.sync;
 
+import kotlin.jvm.functions.Function1;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -121,7 +123,7 @@ public final class MessageSyncJob extends Lambda implements Function0 {
                 if (hasSnippet) {
                     String snippet = (String) extra;
                     AdHolder adMapping = (AdHolder) holder;
-                    sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt.identifyLanguage(snippet, new MessageClassifier(snippet, adMapping, conversation, 4));
+                    sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt.identifyLanguage(snippet, (Function1) new MessageClassifier(snippet, adMapping, conversation, 4));
                     return;
                 }
                 return;

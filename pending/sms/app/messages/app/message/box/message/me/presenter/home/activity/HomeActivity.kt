@@ -51,6 +51,13 @@ import sms.app.messages.app.message.box.message.me.presenter.home.viewmodel.Home
 import org.json.JSONObject
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap
 import java.util.Date
+import sms.app.messages.app.message.box.message.me.R
+import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker
+import sms.app.messages.app.message.box.message.me.dialog.AlertDialogHelper
+import sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.ContactViewModel
+import sms.app.messages.app.message.box.message.me.support.ActionFunction
+import sms.app.messages.app.message.box.message.me.swipe.SnackbarHelper
+import sms.app.messages.app.message.box.message.sending.MessageSender
 
 /**
  * The home screen: the conversation list with its category filter, the drawer menu and the
@@ -282,6 +289,18 @@ class HomeActivity : InjectableHomeActivity() {
     // Set by the activity injector.
     lateinit var syncRepository: SyncMarker
 
+    // Set by the activity injector.
+    lateinit var contactViewModel: ContactViewModel
+
+    // Set by the activity injector: cancels a conversation's notifications before it is deleted.
+    lateinit var notificationManager: MessageMarker
+
+    // Set by the activity injector: the swipe helper whose state gates the swipe actions.
+    lateinit var swipeCallback: SnackbarHelper
+
+    // Set by the activity injector.
+    lateinit var messageSender: MessageSender
+
     // Syncs the recipients' names when the system contacts change; the list is read again after.
     private val contactsObserver by lazy { HomeAction(this, 2).invoke() as ContactsObserver }
 
@@ -439,6 +458,36 @@ class HomeActivity : InjectableHomeActivity() {
         } catch (e: Exception) {
             Toast.makeText(this, "Browser not found!", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /**
+     * Asks before deleting the swiped/selected conversations; on confirm ActionFunction cancels
+     * their notifications and deletes them.
+     */
+    fun showDeleteConfirmDialog(ids: ArrayList<Long>, conversations: ArrayList<Conversation>) {
+        AlertDialogHelper(this).showDialog(
+            this,
+            getString(R.string.dialog_delete_title),
+            resources.getQuantityString(R.plurals.dialog_delete_cov_messages, ids.size, ids.size),
+            getString(R.string.button_delete),
+            getString(R.string.button_cancel),
+            ActionFunction(this, conversations, conversations, 0)
+        )
+    }
+
+    /** The sync has started: shows its progress row until SyncCompletedCoroutine hides it. */
+    fun showSyncProgress() {
+        binding.main.llSyncProgress.visibility = View.VISIBLE
+    }
+
+    /** Once the sync is over, the toolbar's menu items reach the activity's option handling. */
+    fun bindToolbarListeners() {
+        binding.main.toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+    }
+
+    // The exit dialog loads its native ad itself when it is shown (HomeCallbacks), so nothing is
+    // preloaded here.
+    fun loadExitAd() {
     }
 
     fun finishOrExit() {

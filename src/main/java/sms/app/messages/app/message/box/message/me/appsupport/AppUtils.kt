@@ -235,3 +235,17 @@ fun identifyLanguageAcrossApps(text: String, onResult: (String) -> Unit) = ident
 fun classifyMessage(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
 
 fun processSnippet(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
+
+/**
+ * Startup step for the feedback screen. It keeps no state of its own: sendFeedback hands it the
+ * app name, version, language and FCM token as extras when it opens, so nothing is set up here.
+ */
+fun initFeedback(context: Context, appPreference: AppPreference) {
+}
+
+/**
+ * Startup step for analytics: the analytics clients are set up by AdsInitializer and
+ * FirebaseBootstrap before it, so nothing is left to configure here.
+ */
+fun initAnalyticsConfig(context: Context, appPreference: AppPreference) {
+}

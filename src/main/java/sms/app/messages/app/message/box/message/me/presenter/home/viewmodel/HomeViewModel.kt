@@ -107,6 +107,10 @@ class HomeViewModel(
         onDone()
     }
 
+    /** The first recipient's address of the saved thread, or null when the thread is unknown. */
+    fun getAddressByThreadId(threadId: Long?): String? =
+        threadId?.let { conversationRepository.findConversation(it) }?.recipients?.firstOrNull()?.address
+
     fun updateBlockedState(ids: ArrayList<*>, blocked: Boolean) {
         conversationRepository.updateBlocked(ids.filterIsInstance<Long>(), blocked)
     }
