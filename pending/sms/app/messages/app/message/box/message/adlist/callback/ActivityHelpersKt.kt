@@ -242,6 +242,9 @@ fun requestDefaultSmsRole(activity: MessageBaseActivity) {
 // The name the Java callers use for requestDefaultSmsRole.
 fun requestDefaultSmsForResult(activity: MessageBaseActivity) = requestDefaultSmsRole(activity)
 
+// The name ComposeCallback uses from the schedule screen.
+fun requestDefaultSms(activity: MessageBaseActivity) = requestDefaultSmsRole(activity)
+
 fun Activity.openNotificationSettings(threadId: Long, fromContactInfo: Boolean) {
     val intent = Intent(this, NotificationSettingsActivity::class.java)
     intent.putExtra("threadId", threadId)

@@ -72,6 +72,7 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         activity.phoneNumberUtils = singletonInjector.phoneNumberNormalizer();
         activity.permissionManager = singletonInjector.permissionChecker();
         activity.preferences = singletonInjector.appPreference();
+        activity.messageMarker = singletonInjector.notificationHelper();
     }
 
     public void injectActivity(BlockingActivity activity) {

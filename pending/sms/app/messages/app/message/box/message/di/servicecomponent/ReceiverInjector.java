@@ -1,5 +1,8 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
+import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter;
+import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
+import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
 import sms.app.messages.app.message.box.message.me.sync.SyncRepository;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
 import android.content.ContentResolver;
@@ -309,6 +312,18 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     public void injectQuickReplyCallReceiver(QuickReplyCallReceiver receiver) {
         receiver.quickReplySender = messageSender();
         receiver.callStateHandler = conversationRepository();
+    }
+
+    @Override
+    public void injectRemoteMessagingReceiver(RemoteMessagingReceiver receiver) {
+        receiver.notificationManager = notificationHelper();
+        receiver.messageSender = messageSender();
+    }
+
+    @Override
+    public void injectDeleteMessagesReceiver(DeleteMessagesReceiver receiver) {
+        receiver.deleteMessages = new MessageDeleter(context(), messagesRepository(), conversationRepository(), notificationHelper());
+        receiver.notificationManager = notificationHelper();
     }
 
     /** WidgetProvider declares no injected fields: nothing to set. */

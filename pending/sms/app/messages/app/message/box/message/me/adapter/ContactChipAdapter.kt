@@ -100,6 +100,7 @@ class ContactChipAdapter(
          * Runs chipClick first, then overlays a RecipientChipView on the adapter's root view, 24dp
          * from the top and 56dp from the start.
          */
+        @JvmStatic
         fun showChipMenu(
             adapter: ContactChipAdapter,
             recipient: Recipient,

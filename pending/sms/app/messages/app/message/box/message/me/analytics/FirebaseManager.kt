@@ -143,6 +143,10 @@ class FirebaseManager {
             notificationClickEventCallback.invoke(url)
         }
 
+        /** The splash was opened from a notification of this type: the click callback is told. */
+        @JvmStatic
+        fun recordNotification(type: String) = notifyNotificationClicked(type)
+
         fun notifyNotificationReceived() {
             notificationReceivedEventKeyCallback.invoke()
         }

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.component;
 
+import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.NotifyFailedReceiver;
 import sms.app.messages.app.message.box.message.sending.MessageSendingService;
@@ -14,4 +15,5 @@ public interface ReceiverComponent {
     void injectMmsSendReceiver(MmsSendReceiver receiver);
 
     MessageSendingService getSendScheduledMessage();
+    void injectRemoteMessagingReceiver(RemoteMessagingReceiver receiver);
 }

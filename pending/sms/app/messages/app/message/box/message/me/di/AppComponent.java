@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.di;
 
+import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.QuickReplyCallReceiver;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
@@ -9,6 +10,7 @@ import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
  */
 public interface AppComponent {
     void injectQuickReplyCallReceiver(QuickReplyCallReceiver receiver);
+    void injectDeleteMessagesReceiver(DeleteMessagesReceiver receiver);
 
     ConversationSyncManager messageSync();
 

@@ -150,7 +150,7 @@ public final class ComposeCallback extends Lambda implements Function1 {
                     // An emptied thread has its notification cancelled and the screen finished.
                     // The selection reset, reload and event below still run after finish().
                     if (ComposeActivity.getMessages((ComposeActivity) this.first).isEmpty()) {
-                        MessageMarker messageMarker = ((ComposeActivity) this.first).dialogHelper;
+                        MessageMarker messageMarker = ((ComposeActivity) this.first).messageMarker;
                         if (messageMarker == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                             throw null;

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -576,12 +577,12 @@ public final class HomeCallbacks extends Lambda implements Function1 {
                     boolean remoteBoolean = FirebaseManager.getRemoteBoolean("enable_home_exit_dialog_ad");
                     String buildNativeAdTemplate = AdHelperKt.buildNativeAdTemplate(homeActivity);
                     HomeActivity homeActivity2 = this.activity;
-                    AdHelperKt.showNativeAdDefault(homeActivity2, "exit", remoteBoolean, true, buildNativeAdTemplate, "exit", frameLayout, DialogActions.ShowExitDialog, new ActionLambda(5, homeActivity2, frameLayout), 128);
+                    AdHelperKt.showNativeAdDefault(homeActivity2, "exit", remoteBoolean, true, buildNativeAdTemplate, "exit", frameLayout, DialogActions.ShowExitDialog, (Function0) new ActionLambda(5, homeActivity2, frameLayout));
                 } else {
                     String string5 = homeActivity.getResources().getString(R.string.ADLIB_CONST_SQUARE_BANNER);
                     HomeActivity homeActivity3 = this.activity;
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(com.selrabex.commo…DLIB_CONST_SQUARE_BANNER)");
-                    AdHelperKt.loadBanner(homeActivity3, "exit", string5, false, frameLayout, true, "exit", true, null, null, 1560);
+                    AdHelperKt.loadBanner(homeActivity3, "exit", string5, false, frameLayout, true, "exit", true, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
         }

@@ -43,7 +43,7 @@ public final class SendDraftCoroutine extends SuspendLambda implements Function2
       ResultUtils.throwOnFailure(result);
       // The thread id is read from the holder at run time, after OpenThreadCoroutine has filled it
       // in.
-      ActivityHelpersKt.openConversation(this.activity, this.timestamp.value, null, 0L, false, null, false, true, null, null, null, false, 1982);
+      ActivityHelpersKt.openConversation(this.activity, this.timestamp.value, null, 0L, false, null, false, true, null, null, null, false);
       return Unit.INSTANCE;
    }
 }

@@ -236,6 +236,12 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     companion object {
         private var deleteClick = false
 
+        // Read by MessageListAdapter before isBubbleActive, as HomeActivity.DEFAULT_POSITION is read.
+        const val bubbleState = 0
+
+        /** True while the delete dialog is open: taps then leave the message selection as it is. */
+        @JvmStatic fun isBubbleActive() = deleteClick
+
         /** Closing the soft keyboard leaves the emoji view alone; opening it hides the view. */
         @JvmStatic
         fun hideEmojiViewOnKeyboardOpen(views: BubbleViews, activity: MessagesBubbleActivity, isOpen: Boolean) {

@@ -115,6 +115,16 @@ class ComposeMessageViewModel(
     }
 
     /** Keeps the unsent text as the thread's draft; "" clears it. 0 means no thread yet. */
+    /** Saves what the classifier found for the message: its OTP code, language and category. */
+    fun updateMessageCategory(contentId: Long, otpCode: String, language: String, category: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = conversationRepository.getMessageDao()
+            dao.updateMessageColumn(contentId, "otpCode", otpCode)
+            dao.updateMessageColumn(contentId, "messageLanguage", language)
+            dao.updateMessageColumn(contentId, "messageCatType", category)
+        }
+    }
+
     fun saveDraft(threadId: Long, draft: String) {
         if (threadId == 0L) return
         viewModelScope.launch(Dispatchers.IO) {

@@ -14,4 +14,7 @@ data class CategoryItem(val id: Any?, val swipeDirection: Any?) : Serializable {
     fun isEnabled(): Boolean = id == true
 
     fun getAdType(): String = swipeDirection as String
+
+    // The ad control's "native_ad_type", as AdViewHolder reads it.
+    fun getValue(): Any? = swipeDirection
 }
