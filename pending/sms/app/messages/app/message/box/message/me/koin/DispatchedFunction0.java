@@ -23,7 +23,7 @@ import sms.app.messages.app.message.box.message.base_module.model.MmsPart;
 import sms.app.messages.app.message.box.message.me.adapters.ItemsReceiver;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.base.NotificationHelper;
+import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
@@ -136,7 +136,7 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                 long threadId = message.getThreadId();
                 // notify only when the message does not belong to the thread that is currently shown
                 if (activeThreadId == null || activeThreadId.longValue() != threadId) {
-                    NotificationHelper.showNotification(IncomingSmsHandler.getNotifier(observer), message.getThreadId(), false, 6);
+                    ((NotificationHelper) IncomingSmsHandler.getNotifier(observer)).showMessageNotification(message.getThreadId(), false, false);
                 }
                 ((ContactCache) IncomingSmsHandler.getContactCache(observer)).refresh();
                 return;
