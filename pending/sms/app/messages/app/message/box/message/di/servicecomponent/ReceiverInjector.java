@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
+import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter;
 import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
@@ -318,6 +319,12 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     public void injectRemoteMessagingReceiver(RemoteMessagingReceiver receiver) {
         receiver.notificationManager = notificationHelper();
         receiver.messageSender = messageSender();
+    }
+
+    @Override
+    public void injectMarkReadReceiver(MarkReadReceiver receiver) {
+        receiver.marker = notificationHelper();
+        receiver.conversationRepository = conversationRepository();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.component;
 
+import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.NotifyFailedReceiver;
@@ -16,4 +17,5 @@ public interface ReceiverComponent {
 
     MessageSendingService getSendScheduledMessage();
     void injectRemoteMessagingReceiver(RemoteMessagingReceiver receiver);
+    void injectMarkReadReceiver(MarkReadReceiver receiver);
 }

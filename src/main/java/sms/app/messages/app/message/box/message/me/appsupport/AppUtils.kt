@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.me.appsupport
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
@@ -248,4 +249,11 @@ fun initFeedback(context: Context, appPreference: AppPreference) {
  * FirebaseBootstrap before it, so nothing is left to configure here.
  */
 fun initAnalyticsConfig(context: Context, appPreference: AppPreference) {
+}
+
+/**
+ * MultiLambda case 16's action on an activity. No caller builds that case and nothing tells what
+ * it did, so it does nothing.
+ */
+fun handle(activity: Activity) {
 }

@@ -3,7 +3,12 @@ package sms.app.messages.app.message.box.message.me.io;
 import java.io.Closeable;
 import java.util.Iterator;
 
+import sms.app.messages.app.message.box.message.me.data.SyncMarker;
+import sms.app.messages.app.message.box.message.me.sync.SyncRepository;
+
+import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
@@ -19,5 +24,14 @@ public final class CursorCloser {
 
     public static <T> Iterator<T> arrayIterator(T[] array) {
         return ArrayIteratorKt.iterator(array);
+    }
+
+    /**
+     * The step BackupRestoreManager.startMessageSync runs after the message sync it started: the
+     * recipients' contacts are synced next (the repository's worker runs them in order), and onDone
+     * gets Unit when that is over.
+     */
+    public static void runSync(SyncMarker repository, Function1<Object, Unit> onDone) {
+        ((SyncRepository) repository).syncContacts(null, () -> onDone.invoke(Unit.INSTANCE));
     }
 }
