@@ -1170,6 +1170,11 @@ public final class MessageListAdapter extends BaseAdapter {
         }
     }
 
+    /** The name the bubble and reply screens' refresh coroutines use for setMessageList. */
+    public final void setMessages(ArrayList<Message> messages) {
+        setMessageList(messages);
+    }
+
     public final void setMessageList(ArrayList<Message> messageList) {
         this.messageList.clear();
         // The adapter keeps its own copy, so later changes to the caller's list do not reach it
