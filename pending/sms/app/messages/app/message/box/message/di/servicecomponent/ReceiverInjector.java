@@ -1,5 +1,10 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
+import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver;
+import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter;
+import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
+import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
+import sms.app.messages.app.message.box.message.me.sync.SyncRepository;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -99,7 +104,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     private final Provider<Object> snackbarHelperProvider = provider(35);
     private volatile AppPreference appPreference;
     private volatile ActiveConversationManager activeConversationManager;
-    private SyncMarker syncMarker;
+    private SyncRepository syncMarker;
 
     public ReceiverInjector(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -183,7 +188,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
         return (PermissionChecker) permissionCheckerProvider.get();
     }
 
-    SyncMarker syncMarker() {
+    SyncRepository syncMarker() {
         if (syncMarker == null) {
             syncMarker = new DataSource(context(), conversationRepository(), messagesRepository(), conversationQuery(this), messageQuery(this));
         }
@@ -308,6 +313,24 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     public void injectQuickReplyCallReceiver(QuickReplyCallReceiver receiver) {
         receiver.quickReplySender = messageSender();
         receiver.callStateHandler = conversationRepository();
+    }
+
+    @Override
+    public void injectRemoteMessagingReceiver(RemoteMessagingReceiver receiver) {
+        receiver.notificationManager = notificationHelper();
+        receiver.messageSender = messageSender();
+    }
+
+    @Override
+    public void injectMarkReadReceiver(MarkReadReceiver receiver) {
+        receiver.marker = notificationHelper();
+        receiver.conversationRepository = conversationRepository();
+    }
+
+    @Override
+    public void injectDeleteMessagesReceiver(DeleteMessagesReceiver receiver) {
+        receiver.deleteMessages = new MessageDeleter(context(), messagesRepository(), conversationRepository(), notificationHelper());
+        receiver.notificationManager = notificationHelper();
     }
 
     /** WidgetProvider declares no injected fields: nothing to set. */

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.component;
 
+import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver;
+import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.NotifyFailedReceiver;
 import sms.app.messages.app.message.box.message.sending.MessageSendingService;
@@ -14,4 +16,6 @@ public interface ReceiverComponent {
     void injectMmsSendReceiver(MmsSendReceiver receiver);
 
     MessageSendingService getSendScheduledMessage();
+    void injectRemoteMessagingReceiver(RemoteMessagingReceiver receiver);
+    void injectMarkReadReceiver(MarkReadReceiver receiver);
 }

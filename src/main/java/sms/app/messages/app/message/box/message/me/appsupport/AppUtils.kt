@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.me.appsupport
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
@@ -235,3 +236,24 @@ fun identifyLanguageAcrossApps(text: String, onResult: (String) -> Unit) = ident
 fun classifyMessage(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
 
 fun processSnippet(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
+
+/**
+ * Startup step for the feedback screen. It keeps no state of its own: sendFeedback hands it the
+ * app name, version, language and FCM token as extras when it opens, so nothing is set up here.
+ */
+fun initFeedback(context: Context, appPreference: AppPreference) {
+}
+
+/**
+ * Startup step for analytics: the analytics clients are set up by AdsInitializer and
+ * FirebaseBootstrap before it, so nothing is left to configure here.
+ */
+fun initAnalyticsConfig(context: Context, appPreference: AppPreference) {
+}
+
+/**
+ * MultiLambda case 16's action on an activity. No caller builds that case and nothing tells what
+ * it did, so it does nothing.
+ */
+fun handle(activity: Activity) {
+}
