@@ -7,15 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import sms.app.messages.app.message.box.message.me.R;
+import sms.app.messages.app.message.box.message.me.common.customviews.PageIndicatorView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
-/** Views of activity_on_boarding.xml. The page indicator is a plain View here: its library class is not known. */
+/** Views of activity_on_boarding.xml. */
 public final class OnboardingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final View indicator;
+    public final PageIndicatorView indicator;
     public final ViewPager2 viewPager;
 
-    public OnboardingBinding(ConstraintLayout rootView, View indicator, ViewPager2 viewPager) {
+    public OnboardingBinding(ConstraintLayout rootView, PageIndicatorView indicator, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.indicator = indicator;
         this.viewPager = viewPager;
@@ -40,7 +41,7 @@ public final class OnboardingBinding implements ViewBinding {
 
     public static OnboardingBinding bind(View rootView) {
         return new OnboardingBinding((ConstraintLayout) rootView,
-                (View) ViewFinder.requireChildViewById(rootView, R.id.indicator),
+                (PageIndicatorView) ViewFinder.requireChildViewById(rootView, R.id.indicator),
                 (ViewPager2) ViewFinder.requireChildViewById(rootView, R.id.viewPager));
     }
 }

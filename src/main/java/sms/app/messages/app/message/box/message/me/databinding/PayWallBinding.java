@@ -9,15 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import sms.app.messages.app.message.box.message.me.R;
+import sms.app.messages.app.message.box.message.me.common.customviews.PageIndicatorView;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
 /**
- * Views of activity_pay_wall.xml. The page indicator is a plain View here: its library class is not known.
+ * Views of activity_pay_wall.xml.
  * The plan list, buttons and the loading / no-internet / content blocks are the ones PayWallActivity drives.
  */
 public final class PayWallBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final View indicator;
+    public final PageIndicatorView indicator;
     public final ViewPager2 viewPager;
     public final View contentLayout;
     public final RecyclerView planList;
@@ -28,7 +29,7 @@ public final class PayWallBinding implements ViewBinding {
     public final View noInternetLayout;
     public final View retryButton;
 
-    public PayWallBinding(ConstraintLayout rootView, View indicator, ViewPager2 viewPager, View contentLayout,
+    public PayWallBinding(ConstraintLayout rootView, PageIndicatorView indicator, ViewPager2 viewPager, View contentLayout,
             RecyclerView planList, View backButton, TextView purchaseButton, TextView termsText, View loadingLayout,
             View noInternetLayout, View retryButton) {
         this.rootView = rootView;
@@ -63,7 +64,7 @@ public final class PayWallBinding implements ViewBinding {
 
     public static PayWallBinding bind(View rootView) {
         return new PayWallBinding((ConstraintLayout) rootView,
-                (View) ViewFinder.requireChildViewById(rootView, R.id.indicator),
+                (PageIndicatorView) ViewFinder.requireChildViewById(rootView, R.id.indicator),
                 (ViewPager2) ViewFinder.requireChildViewById(rootView, R.id.viewPager),
                 (View) ViewFinder.requireChildViewById(rootView, R.id.contentLayout),
                 (RecyclerView) ViewFinder.requireChildViewById(rootView, R.id.planList),
