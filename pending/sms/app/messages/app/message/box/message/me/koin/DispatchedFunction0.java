@@ -88,8 +88,8 @@ public final class DispatchedFunction0 extends Lambda implements Function0 {
                 // A null category id is sent as an empty string. The captured second value goes in
                 // as a String.
                 model.submitFeedback(activity, feedbackText, id == null ? "" : id, FeedBackActivity.getAppVersion(activity),
-                        (String) second, FeedBackActivity.getDeviceInfo(activity), new FeedbackHandler(activity, 1),
-                        new FeedbackDialogHandler(activity, 4));
+                        (String) second, FeedBackActivity.getDeviceInfo(activity), new FeedbackDialogHandler(activity, 1),
+                        new FeedbackHandler(activity, 4));
                 return;
             }
             case 22: {

@@ -266,7 +266,7 @@ class SplashActivity : InjectedSplashActivity() {
                             4 -> 4
                             else -> 0
                         }
-                        getAppPreference().saveInt(value, "notificationAction2")
+                        getAppPreference().saveInt(value, "notificationAction3")
                         rxPref.notificationAction2.reset()
                     }
                 } else {
