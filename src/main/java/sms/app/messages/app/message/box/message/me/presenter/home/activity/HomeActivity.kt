@@ -315,7 +315,8 @@ class HomeActivity : InjectableHomeActivity() {
     private lateinit var navMenuAdapter: NavigationAdapter
     private val navigationMenuItems = ArrayList<NavigationItemModel>()
     private val pendingConversations = ArrayList<Conversation>()
-    private var searchQuery: String? = ""
+    // The conversation filter's constraint: the selected category as MultiModeFilter reads it (0: the whole inbox).
+    private var searchQuery: String? = "0"
     private var startDate: Date? = null
     private var endDate: Date? = null
     private var checkedItem: CategoryItem? = CategoryItem(0, null)

@@ -7,6 +7,7 @@ import android.provider.Telephony
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
+import sms.app.messages.app.message.box.message.base_module.model.Recipient
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 import sms.app.messages.app.message.box.message.me.model.CategoryItem
@@ -56,15 +57,19 @@ class HomeViewModel(
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(0)
                     val saved = conversationRepository.findConversation(id)
+                    val recipientIds = (cursor.getString(5) ?: "").split(" ").mapNotNull { it.toLongOrNull() }
                     list.add(
                         Conversation(
                             id = id,
                             archived = saved?.archived ?: false,
                             blocked = saved?.blocked ?: false,
                             pinned = saved?.pinned ?: false,
-                            recipientsIds = ArrayList(
-                                (cursor.getString(5) ?: "").split(" ").mapNotNull { it.toLongOrNull() }
-                            ),
+                            recipientsIds = ArrayList(recipientIds),
+                            // The saved recipient keeps its contact; a new one gets its address from the provider.
+                            recipients = ArrayList(recipientIds.map { recipientId ->
+                                saved?.recipients?.find { it.id == recipientId }
+                                    ?: Recipient(id = recipientId, address = canonicalAddress(context, recipientId))
+                            }),
                             date = cursor.getLong(1),
                             messageCount = cursor.getInt(2),
                             snippet = cursor.getString(3) ?: "",
@@ -82,6 +87,10 @@ class HomeViewModel(
         archiveCount.postValue(list.count { it.archived })
         return list
     }
+
+    private fun canonicalAddress(context: Context, recipientId: Long): String =
+        context.contentResolver.query(Uri.parse("content://mms-sms/canonical-address/$recipientId"), null, null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow("address")) else null } ?: ""
 
     /** Marks every message of the given conversations read or unread in the telephony provider. */
     fun updateReadState(context: Context, conversations: ArrayList<Conversation>, read: Boolean) {

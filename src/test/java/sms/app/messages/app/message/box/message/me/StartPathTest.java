@@ -1,0 +1,130 @@
+package sms.app.messages.app.message.box.message.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Telephony;
+import com.android.providers.telephony.TelephonyProvider;
+import com.google.firebase.sessions.SessionLifecycleService;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.presenter.splash.SetAsDefaultScreenActivity;
+import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity;
+
+/** One test a step of the start path: the Application, the splash's two routes, set-as-default, the home list. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private Application app;
+
+    @Before
+    public void providers() {
+        app = RuntimeEnvironment.getApplication();
+        for (String authority : TelephonyProvider.AUTHORITIES) {
+            Robolectric.setupContentProvider(TelephonyProvider.class, authority);
+        }
+        // Android binds Firebase's session service for the app; Robolectric hands out no binder unless given one.
+        SessionLifecycleService sessions = Robolectric.setupService(SessionLifecycleService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionLifecycleService.class),
+                sessions.onBind(new Intent(app, SessionLifecycleService.class)));
+    }
+
+    /** Runs the main looper (and waits for background work) until the app starts the next activity. */
+    private Intent nextStarted(long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private void holdSmsRole() {
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+    }
+
+    @Test
+    public void applicationInjectsItselfAndRegistersItsSmsReceiverAtStart() throws Exception {
+        MessagesApplication messages = (MessagesApplication) app;
+        assertNotNull(messages.appPrefs);
+        java.lang.reflect.Field field = MessagesApplication.class.getDeclaredField("smsBroadcastReceiver");
+        field.setAccessible(true);
+        long end = System.currentTimeMillis() + 10_000;
+        while (field.get(messages) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Object receiver = field.get(messages);
+        assertNotNull(receiver);
+        boolean registered = false;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            registered |= w.getBroadcastReceiver() == receiver;
+        }
+        assertTrue(registered);
+    }
+
+    @Test
+    public void splashSendsAnAppThatIsNotDefaultToSetAsDefault() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStarted(10_000);
+        assertNotNull(next);
+        assertEquals(SetAsDefaultScreenActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashSendsTheDefaultAppHome() throws Exception {
+        holdSmsRole();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStarted(10_000);
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void setAsDefaultAsksForTheRoleAndGoesHomeWithTheAnswer() throws Exception {
+        SetAsDefaultScreenActivity screen = Robolectric.buildActivity(SetAsDefaultScreenActivity.class).setup().get();
+        screen.getBinding().actionButton.performClick();
+        Intent request = nextStarted(5_000);
+        assertNotNull(request);
+        holdSmsRole();
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, null);
+        Intent next = nextStarted(5_000);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeListsTheConversationsInTheProvider() throws Exception {
+        holdSmsRole();
+        ContentValues sms = new ContentValues();
+        sms.put(Telephony.Sms.ADDRESS, "+15550100");
+        sms.put(Telephony.Sms.BODY, "See you at noon");
+        sms.put(Telephony.Sms.DATE, System.currentTimeMillis());
+        sms.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 10_000;
+        while (home.getConversationList().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals(1, home.getConversationList().size());
+        assertEquals("+15550100", home.getConversationList().get(0).getRecipients().get(0).getAddress());
+    }
+}
