@@ -2,6 +2,7 @@ package sms.app.messages.app.message.box.message.me.presenter.home.activity
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.view.MenuItem
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
@@ -347,6 +348,11 @@ class HomeActivity : InjectableHomeActivity() {
             { }
         )
         binding.main.rvMessages.layoutManager = LinearLayoutManager(this)
+        // Selection mode's top menu: its delete asks before deleting the selected conversations.
+        binding.main.toolbar.inflateMenu(R.menu.home_selection_menu)
+        // Nothing starts the sync-completed step (SyncCompletedCoroutine) yet, so bind here too;
+        // a selection, and so the delete, is only possible once conversation clicks are enabled.
+        bindToolbarListeners()
         binding.main.rvMessages.adapter = conversationNewAdapter
         navMenuAdapter = NavigationAdapter(this, navigationMenuItems, messageSize, archiveCount, HomeClickHandler(this, 1))
         binding.navigation.list.layoutManager = LinearLayoutManager(this)
@@ -400,7 +406,17 @@ class HomeActivity : InjectableHomeActivity() {
         selectionToolbar = selection
         val main = binding.main
         main.toolbarSearch.visibility = if (selection) View.GONE else View.VISIBLE
+        main.toolbar.menu.findItem(R.id.delete)?.isVisible = selection
         if (!selection) main.toolbarTitle.text = cat
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.delete) {
+            val selected = ArrayList(conversationNewAdapter.getSelectedConversationList())
+            if (selected.isNotEmpty()) showDeleteConfirmDialog(ArrayList(selected.map { it.id }), selected)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     fun updateConversationCount(count: Int) {
