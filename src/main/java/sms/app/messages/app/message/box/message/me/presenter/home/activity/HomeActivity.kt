@@ -345,7 +345,8 @@ class HomeActivity : InjectableHomeActivity() {
             this, ArrayList(), dateFormatter,
             HomeCallbacks(this, 7) as (Conversation) -> Unit,
             { conversation, position -> HomeClickHandler(this, 0).invoke(conversation, position) },
-            { }
+            // A long press updates the selection menus (pin/archive/read and the popup items).
+            { HomeAction(this, 7).invoke() }
         )
         binding.main.rvMessages.layoutManager = LinearLayoutManager(this)
         // Selection mode's top menu: its delete asks before deleting the selected conversations.
