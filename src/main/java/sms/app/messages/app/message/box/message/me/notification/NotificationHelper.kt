@@ -387,6 +387,8 @@ class NotificationHelper(
             val conversation = smsRepository.getConversation(threadId)
             val builder = NotificationBuilder(context, getChannelId(threadId))
             builder.setContentTitle(conversation?.recipients?.firstOrNull()?.displayName)
+            // Android rejects a notification without a small icon (IllegalArgumentException).
+            builder.setSmallIcon(R.drawable.ic_notification)
             // Only-alert-once keeps a replaced notification from sounding or vibrating again.
             builder.setOnlyAlertOnce(isUpdateNotification)
             builder.addAction(createReplyAction(threadId))
