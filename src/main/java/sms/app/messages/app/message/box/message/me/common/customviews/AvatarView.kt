@@ -18,6 +18,9 @@ import sms.app.messages.app.message.box.message.me.collections.CollectionUtils
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.text.StringUtils
 import android.util.TypedValue
+import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector
+import sms.app.messages.app.message.box.message.di.servicecomponent.ViewInjector
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator
 import android.widget.FrameLayout
 
 class AvatarView(context: Context, attrs: AttributeSet?) :
@@ -127,6 +130,8 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
+        // Nothing else fills the injected field (ViewInjector.injectAvatarView); it reads only the app component.
+        ViewInjector(AppComponentLocator.getComponent(context) as ReceiverInjector, null, null).injectAvatarView(this)
         View.inflate(context, R.layout.avatar_view, this)
         setBackgroundResource(R.drawable.circle)
         // Clips children to the background outline so the photo takes its shape.

@@ -36,6 +36,7 @@ import sms.app.messages.app.message.box.message.me.home.HomeAction
 import sms.app.messages.app.message.box.message.me.data.SyncMarker
 import sms.app.messages.app.message.box.message.me.observer.ContactsObserver
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
+import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl
 import sms.app.messages.app.message.box.message.me.home.HomeCallbacks
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog
 import sms.app.messages.app.message.box.message.me.home.HomeClickHandler
@@ -364,6 +365,12 @@ class HomeActivity : InjectableHomeActivity() {
         }
         CoroutineLauncher.launch(lifecycleScope, SetupAdaptersCoroutine(this, null))
         CoroutineLauncher.launch(lifecycleScope, HomeInitCoroutine(this, null))
+        // Nothing else starts the sync that copies the provider's threads and messages into the
+        // app's tables (search reads them): threads first, then their messages, as after set-as-default.
+        if (AndroidPermissionChecker(this).isDefaultSmsApp()) {
+            (syncRepository as SyncRepositoryImpl).startSync()
+            (syncRepository as SyncRepositoryImpl).syncMessages()
+        }
         // The filter sheet's Apply / Reset: keep its choice and filter the loaded list again.
         supportFragmentManager.setFragmentResultListener(HomeFilterDialog.RESULT_KEY, this) { _, result ->
             checkedItem = result.getSerializable("checkedItem") as CategoryItem?
