@@ -3,6 +3,7 @@ package sms.app.messages.app.message.box.message.me;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.ComponentName;
@@ -56,16 +57,21 @@ public class SearchMessagesTest {
     public void typingAWordListsTheConversationWhoseMessageContainsIt() throws Exception {
         insertSms("+15550100", "Lunch at the harbour tomorrow");
         insertSms("+15550199", "See you at noon");
-        // The user is at home (which copies the provider's threads into the app's tables) and opens
-        // search as home does, with a plain intent (HomeCallbacks case 0); the recent list shows
-        // both threads once they are copied.
+        // The user is at home (which copies the provider's threads into the app's tables) and taps the
+        // search field; the recent list shows both threads once they are copied.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SearchActivity search = null;
         long until = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
-            search = Robolectric.buildActivity(SearchActivity.class, new Intent(home, SearchActivity.class)).setup().get();
+            home.findViewById(R.id.toolbarSearch).performClick();
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            if (opened == null) continue;
+            assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+            search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             if (SearchActivity.getConversationList(search).size() == 2) break;
         }

@@ -508,6 +508,8 @@ class HomeActivity : InjectableHomeActivity() {
     /** Once the sync is over, the toolbar's menu items reach the activity's option handling. */
     fun bindToolbarListeners() {
         binding.main.toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+        // The toolbar's search field opens search (HomeCallbacks case 0).
+        binding.main.toolbarSearch.setOnClickListener { HomeCallbacks(this, 0).invoke(it) }
     }
 
     // The exit dialog loads its native ad itself when it is shown (HomeCallbacks), so nothing is
