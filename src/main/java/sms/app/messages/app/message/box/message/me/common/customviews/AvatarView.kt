@@ -127,6 +127,8 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
+        // Nothing runs ViewInjector for views inflated from layouts, so the preferences are taken here.
+        appPreference = AppPreference(context)
         View.inflate(context, R.layout.avatar_view, this)
         setBackgroundResource(R.drawable.circle)
         // Clips children to the background outline so the photo takes its shape.

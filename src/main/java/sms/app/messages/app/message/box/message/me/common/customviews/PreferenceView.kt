@@ -42,6 +42,8 @@ class PreferenceView: LinearLayoutCompat {
      */
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         this.typeface = UiPreferences(context).getTypeface()
+        // Nothing runs ViewInjector for views inflated from layouts, so the preferences are taken here.
+        prefs = AppPreference(context)
         inflate(context, R.layout.preference_view, this)
         setBackgroundResource(AppBarController.getItemBackground(context))
         iconView = requireViewById(R.id.icon)
