@@ -1,5 +1,8 @@
 package sms.app.messages.app.message.box.message.me.common.customviews
 
+import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator
+import sms.app.messages.app.message.box.message.di.servicecomponent.ViewInjector
+import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Typeface
@@ -42,6 +45,8 @@ class PreferenceView: LinearLayoutCompat {
      */
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         this.typeface = UiPreferences(context).getTypeface()
+        // Nothing else fills the injected field (ViewInjector.injectPreferenceView); it reads only the app component.
+        ViewInjector(AppComponentLocator.getComponent(context) as ReceiverInjector, null, null).injectPreferenceView(this)
         inflate(context, R.layout.preference_view, this)
         setBackgroundResource(AppBarController.getItemBackground(context))
         iconView = requireViewById(R.id.icon)
