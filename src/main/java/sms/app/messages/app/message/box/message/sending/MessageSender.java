@@ -560,7 +560,7 @@ public final class MessageSender {
          } else {
             resolvedThreadId = threadId;
          }
-         AdCallback onThreadReady = new AdCallback(6, callback);
+         AdCallback onThreadReady = new AdCallback(9, callback); // 9: the screen callback runs on the main scope (it touches views)
          String signature = getAppPreference().getString("signature");
          Intrinsics.checkNotNull(signature);
          // An empty signature leaves the body unchanged. Otherwise body "Hi" with signature "Sig"

@@ -74,6 +74,11 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         activity.permissionManager = singletonInjector.permissionChecker();
         activity.preferences = singletonInjector.appPreference();
         activity.messageMarker = singletonInjector.notificationHelper();
+        activity.subscriptionManagerCompat = singletonInjector.simCardHelper();
+        activity.simCardHelper = singletonInjector.simCardHelper();
+        activity.activeConversationManager = singletonInjector.activeConversationManager();
+        activity.contactRepository = ReceiverInjector.contactRepository(singletonInjector);
+        activity.messageDetailsFormatter = new MessageDetailsFormatter(singletonInjector.context(), ReceiverInjector.dateFormatter(singletonInjector));
     }
 
     public void injectActivity(BlockingActivity activity) {

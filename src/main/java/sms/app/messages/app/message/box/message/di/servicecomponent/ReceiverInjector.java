@@ -251,8 +251,13 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     }
 
     public MessageSender messageSender() {
-        return new MessageSender(context(), conversationRepository(), conversationQuery(this), cursorToRecipient(),
+        MessageSender sender = new MessageSender(context(), conversationRepository(), conversationQuery(this), cursorToRecipient(),
                 phoneNumberNormalizer(), permissionChecker());
+        // Its injected members, as Dagger's factory sets them after the constructor.
+        sender.appPreference = appPreference();
+        sender.markFailedHandler = messageActionHandler(this);
+        sender.subscriptionManagerCompat = simCardHelper();
+        return sender;
     }
 
     public ConversationSyncManager messageSync() {

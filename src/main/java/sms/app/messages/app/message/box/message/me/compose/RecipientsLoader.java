@@ -59,14 +59,19 @@ public final class RecipientsLoader extends SuspendLambda implements Function2<O
         ComposeActivity.getContactNameList(composeActivity).clear();
         for (Map.Entry entry : ComposeActivity.getSelectedNumbers(composeActivity).entrySet()) {
             final String number = (String) entry.getKey();
-            Pair categoryItem = (Pair) entry.getValue();
+            // The compose screen's chips map (HashMap<String, String>) holds the chip's name as a
+            // plain string, as ContactActivity hands it back; a Pair carries (lookup key, name).
+            Object chip = entry.getValue();
+            Pair categoryItem = chip instanceof Pair ? (Pair) chip : null;
             // With no category item the lookup key is null and the name falls back to "".
             final String lookupKey = categoryItem != null ? (String) categoryItem.getFirst() : null;
             String contactName;
             if (categoryItem == null || (contactName = (String) categoryItem.getSecond()) == null) {
-                contactName = "";
+                contactName = chip instanceof String ? (String) chip : "";
             }
-            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(ComposeActivity.getConversation(composeActivity).getRecipients()), new FunctionDefiner(lookupKey, 24));
+            // A new thread has no loaded conversation yet (MessageLoader runs alongside): no recipient to reuse.
+            sms.app.messages.app.message.box.message.base_module.model.Conversation conversation = ComposeActivity.getConversation(composeActivity);
+            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(conversation != null ? conversation.getRecipients() : new java.util.ArrayList<Recipient>()), new FunctionDefiner(lookupKey, 24));
             Iterator iterator = new FilteredSequenceIterator(filteredRecipients);
             // Reuse an existing recipient whose address matches the selected number
             Object match = null;

@@ -127,6 +127,11 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
+        // As Hilt does for an entry-point view: the app's component fills the fields (ViewInjector).
+        val component = (context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+        sms.app.messages.app.message.box.message.di.servicecomponent.ViewInjector(
+            component as sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInjector, null, null
+        ).injectAvatarView(this)
         View.inflate(context, R.layout.avatar_view, this)
         setBackgroundResource(R.drawable.circle)
         // Clips children to the background outline so the photo takes its shape.
