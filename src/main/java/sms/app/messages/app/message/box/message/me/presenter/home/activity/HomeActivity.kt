@@ -366,10 +366,12 @@ class HomeActivity : InjectableHomeActivity() {
         CoroutineLauncher.launch(lifecycleScope, SetupAdaptersCoroutine(this, null))
         CoroutineLauncher.launch(lifecycleScope, HomeInitCoroutine(this, null))
         // Nothing else starts the sync that copies the provider's threads and messages into the
-        // app's tables (search reads them): threads first, then their messages, as after set-as-default.
-        if (AndroidPermissionChecker(this).isDefaultSmsApp()) {
+        // app's tables (search reads them): threads first, then their messages, as after set-as-default;
+        // once, as SyncCompletedCoroutine's "messages_synced_done" records.
+        if (AndroidPermissionChecker(this).isDefaultSmsApp() && !appPrefs.getBoolean("messages_synced_done", false)) {
             (syncRepository as SyncRepositoryImpl).startSync()
             (syncRepository as SyncRepositoryImpl).syncMessages()
+            appPrefs.putBoolean("messages_synced_done", true)
         }
         // The filter sheet's Apply / Reset: keep its choice and filter the loaded list again.
         supportFragmentManager.setFragmentResultListener(HomeFilterDialog.RESULT_KEY, this) { _, result ->
