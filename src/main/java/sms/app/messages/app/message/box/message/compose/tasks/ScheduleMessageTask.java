@@ -53,8 +53,9 @@ public final class ScheduleMessageTask extends SuspendLambda implements Function
         ScheduleRepository scheduleRepository = ComposeMessageViewModel.getScheduleRepository(this.viewModel);
         // This returns as soon as scheduleMessage returns. Whether and when the callback fires
         // depends on the repository.
-        scheduleRepository.scheduleMessage(this.$scheduledMessage, 
-                            new BooleanResultAction(3, this.$callback));
+        scheduleRepository.scheduleMessage(this.$scheduledMessage, null);
+        ComposeMessageViewModel.setScheduledAlarm(this.viewModel, this.$scheduledMessage);
+        new BooleanResultAction(3, this.$callback).invoke();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
+import sms.app.messages.app.message.box.message.sending.MessageSendingService;
 import android.app.Activity;
 
 import dagger.hilt.internal.GeneratedComponent;
@@ -157,6 +158,15 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         activity.syncMarker = singletonInjector.syncMarker();
         activity.conversationRepository = singletonInjector.conversationRepository();
         activity.contactViewModel = (ContactViewModel) ReceiverInjector.contactViewModelProvider(singletonInjector).get();
+    }
+
+    public void injectScheduleActivity(sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity activity) {
+        injectActivity((MessageBaseActivity) activity);
+        activity.dataPresenter = singletonInjector.getSendScheduledMessage();
+        activity.eventTracker = new sms.app.messages.app.message.box.message.sending.ScheduledMessageStore(
+                MessageSendingService.getScheduledMessageRepo(activity.dataPresenter));
+        activity.dateFormatter = ReceiverInjector.dateFormatter(singletonInjector);
+        activity.itemListener = singletonInjector.permissionChecker();
     }
 
     public void injectStarredActivity(StarredActivity activity) {

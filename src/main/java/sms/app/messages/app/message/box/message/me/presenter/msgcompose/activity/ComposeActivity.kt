@@ -351,12 +351,10 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
     private var attachScheduledMessageData =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 2) {
-                // Result code 2 carries a schedule; a missing time falls back to 0, which is also
-                // the value before any schedule is set.
-                setScheduledTime = result.data?.extras?.getLong("setScheduleTime") ?: 0L
-
-                binding.message.setText(result.data?.extras?.getString("scheduledMessage"))
+            if (result.resultCode == RESULT_OK) {
+                // ScheduleDatePickerDialogActivity answers RESULT_OK with the time in "dateandtime";
+                // a missing time falls back to 0, which is also the value before any schedule is set.
+                setScheduledTime = result.data?.getLongExtra("dateandtime", 0L) ?: 0L
                 // Puts the cursor at the end of the inserted text.
                 binding.message.setSelection(binding.message.length())
                 // Runs the back button's own click handler.

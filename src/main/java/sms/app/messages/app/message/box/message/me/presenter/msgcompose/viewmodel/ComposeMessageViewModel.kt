@@ -180,5 +180,12 @@ class ComposeMessageViewModel(
         @JvmStatic
         fun getScheduleRepository(viewModel: ComposeMessageViewModel): ScheduleRepository =
             viewModel.scheduleRepository
+
+        /** Sets the alarm that sends a stored scheduled message at its time (SendScheduledMessageReceiver). */
+        @JvmStatic
+        fun setScheduledAlarm(viewModel: ComposeMessageViewModel, message: ScheduledMessage) {
+            val alarm = sms.app.messages.app.message.box.message.me.scheduler.ScheduledMessageAlarm(viewModel.context)
+            alarm.scheduleAlarm(message.date, alarm.getScheduledMessageIntent(message.id))
+        }
     }
 }
