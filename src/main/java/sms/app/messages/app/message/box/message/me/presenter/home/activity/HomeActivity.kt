@@ -33,6 +33,7 @@ import sms.app.messages.app.message.box.message.me.adapters.NavigationAdapter
 import sms.app.messages.app.message.box.message.me.binding.HomeBinding
 import sms.app.messages.app.message.box.message.me.binding.HomeScreenPopupMenuBinding
 import sms.app.messages.app.message.box.message.me.home.HomeAction
+import sms.app.messages.app.message.box.message.me.home.ConversationActionTask
 import sms.app.messages.app.message.box.message.me.data.SyncMarker
 import sms.app.messages.app.message.box.message.me.observer.ContactsObserver
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker
@@ -417,6 +418,11 @@ class HomeActivity : InjectableHomeActivity() {
         val main = binding.main
         main.toolbarSearch.visibility = if (selection) View.GONE else View.VISIBLE
         main.toolbar.menu.findItem(R.id.delete)?.isVisible = selection
+        // Archive / unarchive are shown per selection by HomeAction case 7; leaving selection hides them.
+        if (!selection) {
+            main.toolbar.menu.findItem(R.id.archive)?.isVisible = false
+            main.toolbar.menu.findItem(R.id.unarchive)?.isVisible = false
+        }
         if (!selection) main.toolbarTitle.text = cat
     }
 
@@ -424,6 +430,12 @@ class HomeActivity : InjectableHomeActivity() {
         if (item.itemId == R.id.delete) {
             val selected = ArrayList(conversationNewAdapter.getSelectedConversationList())
             if (selected.isNotEmpty()) showDeleteConfirmDialog(ArrayList(selected.map { it.id }), selected)
+            return true
+        }
+        if (item.itemId == R.id.archive || item.itemId == R.id.unarchive) {
+            val ids = ArrayList(conversationNewAdapter.getSelectedConversationList().map { it.id })
+            if (ids.isNotEmpty()) ConversationActionTask(this, ids, if (item.itemId == R.id.archive) 4 else 5).invoke()
+            resetConversationList()
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -1,0 +1,128 @@
+package sms.app.messages.app.message.box.message.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.providers.telephony.TelephonyProvider;
+import com.google.firebase.sessions.SessionLifecycleService;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import sms.app.messages.app.message.box.message.me.home.HomeClickHandler;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
+
+/** Long-press a home conversation, tap the toolbar's archive: it leaves the inbox and shows in the archived list. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveConversationTest {
+    private Application app;
+
+    @Before
+    public void providers() {
+        app = RuntimeEnvironment.getApplication();
+        for (String authority : TelephonyProvider.AUTHORITIES) {
+            Robolectric.setupContentProvider(TelephonyProvider.class, authority);
+        }
+        SessionLifecycleService sessions = Robolectric.setupService(SessionLifecycleService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionLifecycleService.class),
+                sessions.onBind(new Intent(app, SessionLifecycleService.class)));
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+    }
+
+    /** Puts one inbox message into the provider and returns its thread id. */
+    private long insertThread() {
+        ContentValues sms = new ContentValues();
+        sms.put(Telephony.Sms.ADDRESS, "+15550100");
+        sms.put(Telephony.Sms.BODY, "See you at noon");
+        sms.put(Telephony.Sms.DATE, System.currentTimeMillis());
+        sms.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        Uri uri = app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms);
+        try (Cursor c = app.getContentResolver().query(uri, new String[] {Telephony.Sms.THREAD_ID}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            return c.getLong(0);
+        }
+    }
+
+    private int smsCount(long threadId) {
+        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null,
+                Telephony.Sms.THREAD_ID + " = " + threadId, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    private void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+
+    /** Opens home and waits until its list shows the conversation row; returns that row. */
+    private View homeRow(HomeActivity home) throws InterruptedException {
+        RecyclerView list = home.findViewById(R.id.rv_messages);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            if (list.getChildCount() > 0 && list.getVisibility() == View.VISIBLE) return list.getChildAt(0);
+        }
+        throw new AssertionError("the home list shows no conversation");
+    }
+
+    private int shownRows(HomeActivity home) throws InterruptedException {
+        RecyclerView list = home.findViewById(R.id.rv_messages);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getVisibility() == View.VISIBLE ? list.getChildCount() : 0;
+    }
+
+    @Test
+    public void longPressArchiveMovesTheConversationToTheArchivedList() throws Exception {
+        insertThread();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View row = homeRow(home);
+        assertTrue(row.performLongClick());
+        idle();
+        androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().findItem(R.id.archive).isVisible());
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.archive, 0));
+        idle();
+        assertEquals(0, shownRows(home));
+        assertTrue(!toolbar.getMenu().findItem(R.id.archive).isVisible());
+        // The drawer's row click handler, item 1 = Archived (the drawer has no rows to click: see report).
+        new HomeClickHandler(home, 1).invoke(true, 1);
+        assertTrue(home.isArchiveMenu());
+        assertEquals(1, shownRows(home));
+        // Back to the inbox: still not there.
+        new HomeClickHandler(home, 1).invoke(true, 0);
+        assertEquals(0, shownRows(home));
+        // The archived flag is kept: a new home screen shows it only in the archived list.
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new HomeClickHandler(again, 1).invoke(true, 1);
+        homeRow(again);
+        new HomeClickHandler(again, 1).invoke(true, 0);
+        assertEquals(0, shownRows(again));
+    }
+}
