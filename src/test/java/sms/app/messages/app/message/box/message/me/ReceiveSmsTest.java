@@ -84,7 +84,22 @@ public class ReceiveSmsTest {
         deliver.setComponent(new ComponentName(app, SmsBroadcastReceiver.class));
         deliver.putExtra("pdus", new Object[] {deliverPdu("+15550123", "Lunch at one")});
         deliver.putExtra("format", "3gpp");
+        // Android hands an explicit broadcast to the manifest's receiver only; Robolectric also hands it to any
+        // registered receiver of the same class, such as the one the app's start-up registers. So once start-up
+        // has registered it, it is taken out for this broadcast and put back afterwards (the app unregisters it
+        // when it terminates).
+        java.lang.reflect.Field field = MessagesApplication.class.getDeclaredField("smsBroadcastReceiver");
+        field.setAccessible(true);
+        long started = System.currentTimeMillis() + 10_000;
+        while (field.get(app) == null && System.currentTimeMillis() < started) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        android.content.BroadcastReceiver registered = (android.content.BroadcastReceiver) field.get(app);
+        app.unregisterReceiver(registered);
         app.sendBroadcast(deliver);
+        app.registerReceiver(registered, new android.content.IntentFilter(Telephony.Sms.Intents.SMS_DELIVER_ACTION),
+                android.content.Context.RECEIVER_EXPORTED);
 
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         String body = null;
