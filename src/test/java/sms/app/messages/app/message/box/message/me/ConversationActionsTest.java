@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.role.RoleManager;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,8 +17,6 @@ import android.provider.Telephony;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import com.android.providers.telephony.TelephonyProvider;
-import com.google.firebase.sessions.SessionLifecycleService;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +36,7 @@ public class ConversationActionsTest {
     @Before
     public void providers() {
         app = RuntimeEnvironment.getApplication();
-        for (String authority : TelephonyProvider.AUTHORITIES) {
-            Robolectric.setupContentProvider(TelephonyProvider.class, authority);
-        }
-        SessionLifecycleService sessions = Robolectric.setupService(SessionLifecycleService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionLifecycleService.class),
-                sessions.onBind(new Intent(app, SessionLifecycleService.class)));
+        AndroidSystem.start(app);
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
     }
 

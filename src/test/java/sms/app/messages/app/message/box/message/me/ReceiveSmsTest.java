@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Telephony;
-import com.android.providers.telephony.TelephonyProvider;
-import com.google.firebase.sessions.SessionLifecycleService;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 import org.junit.Before;
@@ -34,12 +32,7 @@ public class ReceiveSmsTest {
     @Before
     public void providers() {
         app = RuntimeEnvironment.getApplication();
-        for (String authority : TelephonyProvider.AUTHORITIES) {
-            Robolectric.setupContentProvider(TelephonyProvider.class, authority);
-        }
-        SessionLifecycleService sessions = Robolectric.setupService(SessionLifecycleService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionLifecycleService.class),
-                sessions.onBind(new Intent(app, SessionLifecycleService.class)));
+        AndroidSystem.start(app);
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_CONTACTS);

@@ -14,14 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.role.RoleManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
-import com.android.providers.telephony.TelephonyProvider;
-import com.google.firebase.sessions.SessionLifecycleService;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -31,26 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSmsManager;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
 /** The user picks a time in compose's schedule picker, types a text and taps send: it is listed as scheduled. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = ScheduleMessageTest.SmsServiceShadow.class)
+@org.robolectric.annotation.Config(shadows = SendSmsTest.SmsServiceShadow.class)
 public class ScheduleMessageTest {
-    /** The phone's SMS service splits the text; Robolectric has none, so one part a text (as short texts are). */
-    @org.robolectric.annotation.Implements(SmsManager.class)
-    public static class SmsServiceShadow extends ShadowSmsManager {
-        @org.robolectric.annotation.Implementation
-        protected ArrayList<String> divideMessage(String text) {
-            ArrayList<String> parts = new ArrayList<>();
-            parts.add(text);
-            return parts;
-        }
-    }
-
     private static final String ADDRESS = "+15550100";
     private static final String BODY = "Happy birthday!";
     private Application app;
@@ -58,12 +43,7 @@ public class ScheduleMessageTest {
     @Before
     public void providers() {
         app = RuntimeEnvironment.getApplication();
-        for (String authority : TelephonyProvider.AUTHORITIES) {
-            Robolectric.setupContentProvider(TelephonyProvider.class, authority);
-        }
-        SessionLifecycleService sessions = Robolectric.setupService(SessionLifecycleService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionLifecycleService.class),
-                sessions.onBind(new Intent(app, SessionLifecycleService.class)));
+        AndroidSystem.start(app);
     }
 
     private void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.role.RoleManager;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,8 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.android.providers.telephony.TelephonyProvider;
-import com.google.firebase.sessions.SessionLifecycleService;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +32,7 @@ public class SearchMessagesTest {
     @Before
     public void providers() {
         app = RuntimeEnvironment.getApplication();
-        for (String authority : TelephonyProvider.AUTHORITIES) {
-            Robolectric.setupContentProvider(TelephonyProvider.class, authority);
-        }
-        SessionLifecycleService sessions = Robolectric.setupService(SessionLifecycleService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionLifecycleService.class),
-                sessions.onBind(new Intent(app, SessionLifecycleService.class)));
+        AndroidSystem.start(app);
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
     }
 

@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.role.RoleManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
-import com.android.providers.telephony.TelephonyProvider;
-import com.google.firebase.sessions.SessionLifecycleService;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -52,12 +49,7 @@ public class SendSmsTest {
     @Before
     public void providers() {
         app = RuntimeEnvironment.getApplication();
-        for (String authority : TelephonyProvider.AUTHORITIES) {
-            Robolectric.setupContentProvider(TelephonyProvider.class, authority);
-        }
-        SessionLifecycleService sessions = Robolectric.setupService(SessionLifecycleService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionLifecycleService.class),
-                sessions.onBind(new Intent(app, SessionLifecycleService.class)));
+        AndroidSystem.start(app);
     }
 
     private void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
