@@ -49,6 +49,8 @@ public class StartPathTest {
 
     private void holdSmsRole() {
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+        // Android grants the SMS role's holder its SMS permissions.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_SMS);
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.base_module.model.Recipient
+import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
 import sms.app.messages.app.message.box.message.me.model.CategoryItem
@@ -89,7 +90,7 @@ class HomeViewModel(
     }
 
     private fun canonicalAddress(context: Context, recipientId: Long): String =
-        context.contentResolver.query(Uri.parse("content://mms-sms/canonical-address/$recipientId"), null, null, null, null)
+        ContactQuery(context).queryRecipient(recipientId)
             ?.use { if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow("address")) else null } ?: ""
 
     /** Marks every message of the given conversations read or unread in the telephony provider. */
