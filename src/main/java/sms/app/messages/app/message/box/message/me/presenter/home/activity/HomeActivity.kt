@@ -422,6 +422,8 @@ class HomeActivity : InjectableHomeActivity() {
         if (!selection) {
             main.toolbar.menu.findItem(R.id.archive)?.isVisible = false
             main.toolbar.menu.findItem(R.id.unarchive)?.isVisible = false
+            main.toolbar.menu.findItem(R.id.pin)?.isVisible = false
+            main.toolbar.menu.findItem(R.id.unpin)?.isVisible = false
         }
         if (!selection) main.toolbarTitle.text = cat
     }
@@ -435,6 +437,16 @@ class HomeActivity : InjectableHomeActivity() {
         if (item.itemId == R.id.archive || item.itemId == R.id.unarchive) {
             val ids = ArrayList(conversationNewAdapter.getSelectedConversationList().map { it.id })
             if (ids.isNotEmpty()) ConversationActionTask(this, ids, if (item.itemId == R.id.archive) 4 else 5).invoke()
+            resetConversationList()
+            return true
+        }
+        if (item.itemId == R.id.pin || item.itemId == R.id.unpin) {
+            // As BulkActionsJob copies the pinned flag: the repository and the loaded list together.
+            val ids = conversationNewAdapter.getSelectedConversationList().map { it.id }
+            val pinned = item.itemId == R.id.pin
+            homeViewModel.conversationRepository.updatePinned(ids, pinned)
+            conversationList.filter { it.id in ids }.forEach { it.pinned = pinned }
+            updateConversationList()
             resetConversationList()
             return true
         }
