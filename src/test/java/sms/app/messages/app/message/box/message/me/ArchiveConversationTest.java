@@ -15,6 +15,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.view.View;
+import android.widget.TextView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
@@ -25,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import sms.app.messages.app.message.box.message.me.home.HomeClickHandler;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
@@ -90,6 +92,26 @@ public class ArchiveConversationTest {
         return list.getVisibility() == View.VISIBLE ? list.getChildCount() : 0;
     }
 
+    /** Opens the drawer as the edge swipe does and taps its row titled with `title`. */
+    private void tapDrawerRow(HomeActivity home, int title) throws InterruptedException {
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
+        drawer.openDrawer(GravityCompat.START, false);
+        idle();
+        RecyclerView list = home.findViewById(R.id.rv_drawer_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_nav_menu_title);
+            if (text != null && home.getString(title).contentEquals(text.getText())) {
+                assertTrue(list.getChildAt(i).performClick());
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("the drawer shows no row " + home.getString(title));
+    }
+
     @Test
     public void longPressArchiveMovesTheConversationToTheArchivedList() throws Exception {
         insertThread();
@@ -103,18 +125,17 @@ public class ArchiveConversationTest {
         idle();
         assertEquals(0, shownRows(home));
         assertTrue(!toolbar.getMenu().findItem(R.id.archive).isVisible());
-        // The drawer's row click handler, item 1 = Archived (the drawer has no rows to click: see report).
-        new HomeClickHandler(home, 1).invoke(true, 1);
+        tapDrawerRow(home, R.string.drawer_archived);
         assertTrue(home.isArchiveMenu());
         assertEquals(1, shownRows(home));
         // Back to the inbox: still not there.
-        new HomeClickHandler(home, 1).invoke(true, 0);
+        tapDrawerRow(home, R.string.drawer_inbox);
         assertEquals(0, shownRows(home));
         // The archived flag is kept: a new home screen shows it only in the archived list.
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new HomeClickHandler(again, 1).invoke(true, 1);
+        tapDrawerRow(again, R.string.drawer_archived);
         homeRow(again);
-        new HomeClickHandler(again, 1).invoke(true, 0);
+        tapDrawerRow(again, R.string.drawer_inbox);
         assertEquals(0, shownRows(again));
     }
 }

@@ -357,6 +357,7 @@ class HomeActivity : InjectableHomeActivity() {
         // a selection, and so the delete, is only possible once conversation clicks are enabled.
         bindToolbarListeners()
         binding.main.rvMessages.adapter = conversationNewAdapter
+        fillNavigationMenu()
         navMenuAdapter = NavigationAdapter(this, navigationMenuItems, messageSize, archiveCount, HomeClickHandler(this, 1))
         binding.navigation.list.layoutManager = LinearLayoutManager(this)
         homeViewModel.swipeItem.observe(this, ObserverFunctionWrapper(HomeCallbacks(this, 2)))
@@ -381,6 +382,33 @@ class HomeActivity : InjectableHomeActivity() {
             endDate = result.getSerializable("endDate") as Date?
             HomeCallbacks(this, 6).refreshConversations(ArrayList(conversationList))
         }
+    }
+
+    /**
+     * The drawer rows, in the positions HomeClickHandler's drawer case acts on: 0 inbox and 1 archived
+     * (their message counts), 2 scheduled and 8 backup (premium, isVip 1), 10 the "more" section title.
+     */
+    private fun fillNavigationMenu() {
+        if (navigationMenuItems.isNotEmpty()) return
+        fun row(title: Int, icon: Int, vip: Int = 0, arrow: Int = 1, message: Int = 0) =
+            NavigationItemModel(0, getString(title), icon, vip, arrow, message)
+        navigationMenuItems.addAll(listOf(
+            row(R.string.drawer_inbox, R.drawable.ic_nav_inbox, arrow = 0),
+            row(R.string.drawer_archived, R.drawable.ic_swipe_archived, arrow = 0, message = 1),
+            row(R.string.scheduled, R.drawable.ic_schedule_send, vip = 1),
+            row(R.string.drawer_starred, R.drawable.ic_star_1),
+            row(R.string.drawer_mark_all_read, R.drawable.ic_markunread_black_24dp, arrow = 2),
+            row(R.string.blocked_messages_title, R.drawable.ic_nav_block),
+            row(R.string.title_theme, R.drawable.lib_feedback_ic_theme_select),
+            row(R.string.languages, R.drawable.ic_nav_language),
+            row(R.string.backup_and_restore, R.drawable.ic_backup, vip = 1),
+            row(R.string.title_settings, R.drawable.ic_nav_settings),
+            NavigationItemModel(1, getString(R.string.more_option)),
+            row(R.string.drawer_top_games, R.drawable.ic_game_free),
+            row(R.string.drawer_feedback, R.drawable.ic_nav_feedback),
+            row(R.string.drawer_rate_us, R.drawable.ic_rate_fill_2),
+            row(R.string.drawer_more_apps, R.drawable.ic_nav_more_apps)
+        ))
     }
 
     /** Shows the adapter's list again after conversationList changed, keeping the search filter. */

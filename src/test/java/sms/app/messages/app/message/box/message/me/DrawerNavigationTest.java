@@ -1,0 +1,121 @@
+package sms.app.messages.app.message.box.message.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.view.View;
+import android.widget.TextView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.presenter.starred.activity.StarredActivity;
+
+/** Open the home screen's drawer and tap its rows: Starred opens the starred screen, Mark all read reads the inbox. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerNavigationTest {
+    private Application app;
+
+    @Before
+    public void providers() {
+        app = RuntimeEnvironment.getApplication();
+        AndroidSystem.start(app);
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+    }
+
+    private void insertUnread(String address, String body) {
+        ContentValues sms = new ContentValues();
+        sms.put(Telephony.Sms.ADDRESS, address);
+        sms.put(Telephony.Sms.BODY, body);
+        sms.put(Telephony.Sms.DATE, System.currentTimeMillis());
+        sms.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        sms.put(Telephony.Sms.READ, 0);
+        assertNotNull(app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms));
+    }
+
+    private int unreadInbox() {
+        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null,
+                Telephony.Sms.TYPE + " = ? AND " + Telephony.Sms.READ + " = 0",
+                new String[] {String.valueOf(Telephony.Sms.MESSAGE_TYPE_INBOX)}, null)) {
+            return c.getCount();
+        }
+    }
+
+    private void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Waits until the home list shows `rows` conversations. */
+    private void awaitHomeRows(HomeActivity home, int rows) throws InterruptedException {
+        RecyclerView list = home.findViewById(R.id.rv_messages);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            layout(list);
+            if (list.getChildCount() == rows && list.getVisibility() == View.VISIBLE) return;
+        }
+        throw new AssertionError("the home list does not show " + rows + " conversations");
+    }
+
+    /** Opens the drawer as the edge swipe does and returns its row titled `title`. */
+    private View drawerRow(HomeActivity home, String title) throws InterruptedException {
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
+        drawer.openDrawer(GravityCompat.START, false);
+        idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        RecyclerView list = home.findViewById(R.id.rv_drawer_list);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(R.id.tv_nav_menu_title);
+            if (text != null && title.contentEquals(text.getText())) return row;
+        }
+        throw new AssertionError("the drawer shows no row " + title + " among " + list.getChildCount());
+    }
+
+    @Test
+    public void tappingStarredOpensTheStarredScreen() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        assertTrue(drawerRow(home, home.getString(R.string.drawer_starred)).performClick());
+        idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(StarredActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingMarkAllReadReadsTheInbox() throws Exception {
+        insertUnread("+15550100", "See you at noon");
+        insertUnread("+15550101", "Call me back");
+        assertEquals(2, unreadInbox());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        awaitHomeRows(home, 2);
+        assertTrue(drawerRow(home, home.getString(R.string.drawer_mark_all_read)).performClick());
+        idle();
+        assertEquals(0, unreadInbox());
+    }
+}
