@@ -6,9 +6,11 @@ import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteDependen
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteServiceComponent;
 import sms.app.messages.app.message.box.message.me.presenter.setting.autodelete.AutoDeleteService;
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetService;
+import sms.app.messages.app.message.box.message.me.backup.BackupRepository;
+import sms.app.messages.app.message.box.message.me.presenter.backup.service.RestoreBackupService;
 import sms.app.messages.app.message.box.message.me.widget2.WidgetServiceInjector;
 
-/** One service's component: injects the auto-delete job and the widget's list service. */
+/** One service's component: injects the auto-delete job, the widget's list service and the restore service. */
 public final class AutoDeleteServiceInjector implements GeneratedComponent, AutoDeleteServiceComponent, WidgetServiceInjector {
     private final ReceiverInjector singletonInjector;
 
@@ -26,5 +28,12 @@ public final class AutoDeleteServiceInjector implements GeneratedComponent, Auto
         service.conversationRepository = singletonInjector.conversationRepository();
         service.dateFormatter = ReceiverInjector.dateFormatter(singletonInjector);
         service.appPreference = singletonInjector.appPreference();
+    }
+
+    public void inject(RestoreBackupService service) {
+        service.backupRepo = (BackupRepository) ReceiverInjector.progressMarkerProvider(singletonInjector).get();
+        service.appPrefs = singletonInjector.appPreference();
+        service.notificationManager = singletonInjector.notificationHelper();
+        service.context = singletonInjector.context();
     }
 }

@@ -96,7 +96,7 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     private final Provider<Object> preferenceStoreProvider = CachedProvider.of(provider(27));
     private final Provider<Object> sharedPreferencesProvider = CachedProvider.of(provider(28));
     private final Provider<Object> contactViewModelProvider = provider(31);
-    private final Provider<Object> progressMarkerProvider = provider(32);
+    private final Provider<Object> progressMarkerProvider = CachedProvider.of(provider(32));
     private final Provider<Object> homeViewModelProvider = provider(33);
     private final Provider<Object> fontRepositoryProvider = CachedProvider.of(provider(37));
     private final Provider<Object> fontProviderProvider = CachedProvider.of(provider(38));
@@ -165,8 +165,10 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     public static BackupRestoreManager backupRestoreManager(ReceiverInjector c) {
         Context context = c.context();
         ContentResolver contentResolver = context.getContentResolver();
-        return new BackupRestoreManager(context, contentResolver, c.conversationRepository(), c.syncMarker(),
+        BackupRestoreManager manager = new BackupRestoreManager(context, contentResolver, c.conversationRepository(), c.syncMarker(),
                 c.messagesRepository(), new CursorToSingleMessage(context));
+        manager.appPreference = c.appPreference();
+        return manager;
     }
     public static ScheduleRepository scheduleRepository(ReceiverInjector c) { return new ScheduleRepository((MigrationMarker) c.smsDaoProvider.get()); }
     public static DefaultSmsHelper defaultSmsHelper(ReceiverInjector c) { return new DefaultSmsHelper(c.context()); }

@@ -259,6 +259,10 @@ public final class BackupRestoreManager implements BackupRepository {
         return manager.context;
     }
 
+    public static final MessagesRepository getMessageRepository(BackupRestoreManager manager) {
+        return manager.messageRepository;
+    }
+
     public static final CursorToSingleMessage getCursorToSingleMessage(BackupRestoreManager manager) {
         return manager.cursorToSingleMessage;
     }

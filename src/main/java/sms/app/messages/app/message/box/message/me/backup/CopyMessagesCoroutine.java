@@ -45,12 +45,16 @@ public final class CopyMessagesCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure( obj );
         // An empty result still launches BackupCoroutine, since nothing returns early.
-        ArrayList allConversations = BackupRestoreManager.getConversationRepository( this.viewModel ).getAllConversations();
+        ArrayList allConversations = new ArrayList();
+        // Every SMS of every conversation, as the telephony provider holds it.
+        for (Object conversation : BackupRestoreManager.getConversationRepository( this.viewModel ).getAllConversations()) {
+            allConversations.addAll( BackupRestoreManager.getMessageRepository( this.viewModel ).getMessages( ((sms.app.messages.app.message.box.message.base_module.model.Conversation) conversation).getId() ) );
+        }
         // Fresh holder and state objects are created per run and passed on, so runs do not share
         // them.
         ObjectRef adHolder = new ObjectRef();
         BooleanRef longClickState = new BooleanRef();
-        ArrayList arrayList = new ArrayList( CollectionUtils2.copyList( allConversations ) );
+        ArrayList arrayList = new ArrayList( allConversations.size() );
         Iterator it = allConversations.iterator();
         while (it.hasNext()) {
             Message message = (Message) it.next();

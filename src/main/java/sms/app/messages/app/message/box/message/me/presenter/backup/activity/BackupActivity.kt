@@ -429,6 +429,8 @@ class BackupActivity : InjectableActivity() {
         backupMessagesViewModel.observeLastBackup { loadedState ->
             updateUiState(loadedState)
         }
+        // The backup files and the date of the newest one are (re)loaded from storage.
+        refreshList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

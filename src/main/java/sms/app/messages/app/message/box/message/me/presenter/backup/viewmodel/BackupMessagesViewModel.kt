@@ -69,8 +69,8 @@ class BackupMessagesViewModel constructor(
 
     fun copyMessages() {
         val manager = backupRepository as BackupRestoreManager
-        // The ResumeEvent is registered before the copy job is launched.
-        EventBus.getDefault().register(ResumeEvent())
+        // The ResumeEvent is posted before the copy job is launched.
+        EventBus.getDefault().post(ResumeEvent())
         CoroutineLauncher.launch(
             CoroutineScopes.backgroundScope, null,
             CopyMessagesCoroutine(manager, null), 3

@@ -1,0 +1,141 @@
+package sms.app.messages.app.message.box.message.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Telephony;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import sms.app.messages.app.message.box.message.me.presenter.backup.activity.BackupActivity;
+import sms.app.messages.app.message.box.message.me.presenter.backup.service.RestoreBackupService;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+
+/** Backup screen: tap "back up", a JSON file of the messages is written; empty the provider, restore it. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupRestoreTest {
+    private Application app;
+
+    @Before
+    public void providers() {
+        app = RuntimeEnvironment.getApplication();
+        AndroidSystem.start(app);
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private void insertSms(String address, String body, long date, int type) {
+        ContentValues sms = new ContentValues();
+        sms.put(Telephony.Sms.ADDRESS, address);
+        sms.put(Telephony.Sms.BODY, body);
+        sms.put(Telephony.Sms.DATE, date);
+        sms.put(Telephony.Sms.DATE_SENT, date);
+        sms.put(Telephony.Sms.TYPE, type);
+        assertNotNull(app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms));
+    }
+
+    private int smsCount(String body) {
+        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null,
+                Telephony.Sms.BODY + " = ?", new String[] {body}, null)) {
+            return c.getCount();
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    private File[] backups() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "messages/Backups");
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void backUpWritesTheMessagesAndRestoreBringsThemBack() throws Exception {
+        long now = System.currentTimeMillis();
+        insertSms("+15550100", "See you at noon", now - 60_000, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        insertSms("+15550100", "On my way", now - 30_000, Telephony.Sms.MESSAGE_TYPE_SENT);
+        insertSms("+15550177", "Parcel delivered", now, Telephony.Sms.MESSAGE_TYPE_INBOX);
+
+        // The user opens the app (home takes in the provider's conversations), then its Backup screen.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> false, 3_000);
+        ActivityController<BackupActivity> controller = Robolectric.buildActivity(BackupActivity.class).setup();
+        BackupActivity screen = controller.get();
+        waitFor(() -> false, 1_000);
+        assertTrue(screen.findViewById(R.id.fabLabel).performClick());
+        waitFor(() -> backups().length > 0, 15_000);
+        assertEquals(1, backups().length);
+
+        File file = backups()[0];
+        JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        JSONArray messages = json.getJSONArray("messages");
+        assertEquals(3, messages.length());
+        StringBuilder bodies = new StringBuilder();
+        for (int i = 0; i < messages.length(); i++) bodies.append(messages.getJSONObject(i).getString("body")).append('|');
+        assertTrue(bodies.toString(), bodies.toString().contains("See you at noon|")
+                && bodies.toString().contains("On my way|") && bodies.toString().contains("Parcel delivered|"));
+
+        // The provider loses the rows.
+        app.getContentResolver().delete(Telephony.Sms.CONTENT_URI, null, null);
+        assertEquals(0, smsCount("On my way"));
+
+        // Back on the screen later: it shows the backup and its restore control.
+        waitFor(() -> false, 6_000);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> screen.findViewById(R.id.restore).getVisibility() == android.view.View.VISIBLE, 5_000);
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.restore).getVisibility());
+        assertTrue(screen.findViewById(R.id.restore).performClick());
+        waitFor(() -> false, 1_000);
+        android.app.Dialog list = ShadowDialog.getLatestDialog();
+        assertNotNull("no backup list", list);
+        RecyclerView files = list.findViewById(R.id.files);
+        assertEquals(1, files.getAdapter().getItemCount());
+        files.measure(0, 0);
+        files.layout(0, 0, 1080, 1920);
+        assertTrue(files.getChildAt(0).performClick());
+        waitFor(() -> false, 500);
+
+        // The row starts the restore service; the system creates it and hands it the start intent.
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+            assertNotNull("the restore service was not started", start);
+        } while (!RestoreBackupService.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(RestoreBackupService.class, start).create().startCommand(0, 1);
+        waitFor(() -> smsCount("Parcel delivered") > 0 && smsCount("On my way") > 0 && smsCount("See you at noon") > 0, 10_000);
+        assertEquals(1, smsCount("See you at noon"));
+        assertEquals(1, smsCount("On my way"));
+        assertEquals(1, smsCount("Parcel delivered"));
+    }
+}
