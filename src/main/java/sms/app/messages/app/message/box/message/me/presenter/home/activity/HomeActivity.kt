@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonObject
 import android.os.Build
@@ -357,6 +358,16 @@ class HomeActivity : InjectableHomeActivity() {
         // a selection, and so the delete, is only possible once conversation clicks are enabled.
         bindToolbarListeners()
         binding.main.rvMessages.adapter = conversationNewAdapter
+        // Nothing starts SyncCompletedCoroutine, which attaches the swipe helper: a swiped row comes back and
+        // swipeItem's observer (HomeCallbacks 2) runs the action stored for that direction ("swipeRight"/"swipeLeft").
+        itemSwipeCallback = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+            override fun onMove(rv: RecyclerView, holder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+            override fun getSwipeDirs(rv: RecyclerView, holder: RecyclerView.ViewHolder) = if (holder.itemViewType == 0) super.getSwipeDirs(rv, holder) else 0
+            override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
+                conversationNewAdapter.notifyItemChanged(holder.bindingAdapterPosition)
+                homeViewModel.setSwipeItem(CategoryItem(holder.itemId, direction))
+            }
+        }).also { it.attachToRecyclerView(binding.main.rvMessages) }
         navMenuAdapter = NavigationAdapter(this, navigationMenuItems, messageSize, archiveCount, HomeClickHandler(this, 1))
         binding.navigation.list.layoutManager = LinearLayoutManager(this)
         homeViewModel.swipeItem.observe(this, ObserverFunctionWrapper(HomeCallbacks(this, 2)))

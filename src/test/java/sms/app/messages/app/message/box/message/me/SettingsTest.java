@@ -1,0 +1,171 @@
+package sms.app.messages.app.message.box.message.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
+import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.SwipeSettingsActivity;
+import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeModeActivity;
+
+/** The settings screens change what the app does: the theme it starts in, and what a swipe on a home row does. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private Application app;
+
+    @Before
+    public void providers() throws Exception {
+        // The app starts in a new process, with no screen alive: Robolectric keeps earlier tests' screens (never
+        // destroyed), and AppCompat recreates every screen it knows of when the night mode changes.
+        Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((java.util.Collection<?>) screens.get(null)).clear();
+        app = RuntimeEnvironment.getApplication();
+        AndroidSystem.start(app);
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+    }
+
+    @After
+    public void systemTheme() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void choosingDarkInThemeModeIsSavedAndAppliedOnTheNextStart() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(settings.findViewById(R.id.night).performClick());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ThemeModeActivity.class.getName(), next.getComponent().getClassName());
+        ThemeModeActivity theme = Robolectric.buildActivity(ThemeModeActivity.class, next).setup().get();
+        assertTrue(theme.findViewById(R.id.cvNightThemeMode).performClick());
+        idle();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(theme.findViewById(R.id.ivNight).isActivated());
+        // The next start of the app (the night mode back at its default): the saved choice is applied again.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        TextView summary = again.findViewById(R.id.night).findViewById(R.id.summaryView);
+        assertEquals(app.getString(R.string.night_mode), summary.getText().toString());
+    }
+
+    private long insertThread() {
+        ContentValues sms = new ContentValues();
+        sms.put(Telephony.Sms.ADDRESS, "+15550100");
+        sms.put(Telephony.Sms.BODY, "See you at noon");
+        sms.put(Telephony.Sms.DATE, System.currentTimeMillis());
+        sms.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        Uri uri = app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms);
+        try (Cursor c = app.getContentResolver().query(uri, new String[] {Telephony.Sms.THREAD_ID}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            return c.getLong(0);
+        }
+    }
+
+    private int smsCount(long threadId) {
+        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null,
+                Telephony.Sms.THREAD_ID + " = ?", new String[] {String.valueOf(threadId)}, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void rightSwipeSetToDeleteDeletesTheSwipedConversation() throws Exception {
+        long threadId = insertThread();
+        // Settings > Swipe actions: right swipe -> "Delete" (row 2 of the action list), OK.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(settings.findViewById(R.id.swipeActions).performClick());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SwipeSettingsActivity.class.getName(), next.getComponent().getClassName());
+        SwipeSettingsActivity swipe = Robolectric.buildActivity(SwipeSettingsActivity.class, next).setup().get();
+        assertTrue(swipe.findViewById(R.id.rightChange).performClick());
+        idle();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choose.isShowing());
+        RecyclerView actions = findList(choose.getWindow().getDecorView());
+        assertNotNull(actions);
+        layout(actions);
+        assertTrue(actions.findViewHolderForAdapterPosition(2).itemView.performClick());
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Delete", ((TextView) swipe.findViewById(R.id.rightLabel)).getText().toString());
+
+        // Home: the row is swiped right, as the list's ItemTouchHelper reports a finished swipe.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.rv_messages);
+        long end = System.currentTimeMillis() + 10_000;
+        while (list.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            idle();
+            layout(list);
+        }
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+        }
+        assertNotNull("no swipe helper on the home list", helper);
+        Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callbackField.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) callbackField.get(helper);
+        int flags = callback.getMovementFlags(list, row);
+        assertTrue((ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.RIGHT) & flags) != 0);
+        callback.onSwiped(row, ItemTouchHelper.RIGHT);
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm != choose && confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        end = System.currentTimeMillis() + 10_000;
+        while (smsCount(threadId) > 0 && System.currentTimeMillis() < end) idle();
+        assertEquals(0, smsCount(threadId));
+    }
+}
