@@ -333,7 +333,14 @@ public final class ConversationRefreshJob extends SuspendLambda implements Funct
                 // Categorising is skipped for an empty snippet, so the type then comes from the
                 // message alone.
                 if (conversation2.getSnippet().length() > 0) {
-                    AppUtilsKt.identifyLanguage(conversation2.getSnippet(), new SnippetCategorizer(0, conversation2));
+                    SnippetCategorizer categorizer = new SnippetCategorizer(0, conversation2);
+                    // The language comes back later, mostly after the save below: the category and
+                    // code the categorizer gives are stored then too.
+                    AppUtilsKt.identifyLanguage(conversation2.getSnippet(), language -> {
+                        categorizer.invoke(language);
+                        IncomingSmsHandler.getConvRepo(smsHandler).saveConversation(conversation2);
+                        return Unit.INSTANCE;
+                    });
                 }
 
                 // If the language callback has already run by this point, this assignment replaces

@@ -44,7 +44,8 @@ class HomeViewModel(
 
     /**
      * Reads the threads of the telephony provider, newest first, and posts the counts for the
-     * drawer. Archived, pinned and blocked flags come from the conversation repository.
+     * drawer. Archived, pinned and blocked flags, the category and the OTP code come from the
+     * conversation repository.
      */
     fun loadConversations(context: Context): ArrayList<Conversation> {
         val list = ArrayList<Conversation>()
@@ -65,6 +66,9 @@ class HomeViewModel(
                             archived = saved?.archived ?: false,
                             blocked = saved?.blocked ?: false,
                             pinned = saved?.pinned ?: false,
+                            // The category and code the app gave the conversation's last message.
+                            messageCatType = saved?.messageCatType ?: 0,
+                            otpCode = saved?.otpCode ?: "",
                             recipientsIds = ArrayList(recipientIds),
                             // The saved recipient keeps its contact; a new one gets its address from the provider.
                             recipients = ArrayList(recipientIds.map { recipientId ->
