@@ -36,7 +36,7 @@ public class TelephonyProvider extends ContentProvider {
                 db.execSQL("CREATE TABLE pdu (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER,"
                         + " date INTEGER DEFAULT 0, date_sent INTEGER DEFAULT 0, msg_box INTEGER DEFAULT 1,"
                         + " read INTEGER DEFAULT 0, seen INTEGER DEFAULT 0, sub TEXT, sub_cs INTEGER, ct_t TEXT,"
-                        + " m_type INTEGER, m_id TEXT, tr_id TEXT, st INTEGER, resp_st INTEGER, retr_st INTEGER,"
+                        + " m_type INTEGER, v INTEGER, m_id TEXT, tr_id TEXT, st INTEGER, resp_st INTEGER, retr_st INTEGER,"
                         + " m_size INTEGER, exp INTEGER, locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1,"
                         + " text_only INTEGER DEFAULT 0, creator TEXT, ct_l TEXT, pri INTEGER, d_rpt INTEGER, rr INTEGER)");
                 db.execSQL("CREATE TABLE part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, seq INTEGER DEFAULT 0,"

@@ -149,6 +149,8 @@ public final class ConversationSyncManager {
         oo0O.OooO0o0(context, "context");
         oo0O.OooO0o0(uri, "uri");
         oo0O.OooO0o0(addresses, "addresses");
-        ((DataSource) this.syncRepository).sync(uri, addresses, new MessageSendCallback(this, id, context, callback));
+        // MessageSendCallback takes the loaded Message (sync(..) would hand it a Conversation).
+        ((DataSource) this.syncRepository).syncMessage(uri, "mms".equals(uri.getAuthority()) ? "mms" : "sms", addresses,
+                new MessageSendCallback(this, id, context, callback));
     }
 }

@@ -39,7 +39,7 @@ public class ReceiveSmsTest {
     }
 
     /** A GSM SMS-DELIVER PDU (no SMSC, international sender, 7-bit default alphabet, ASCII-only text). */
-    private static byte[] deliverPdu(String sender, String text) {
+    static byte[] deliverPdu(String sender, String text) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(0x00);                       // no SMSC address
         pdu.write(0x04);                       // SMS-DELIVER, no more messages to send

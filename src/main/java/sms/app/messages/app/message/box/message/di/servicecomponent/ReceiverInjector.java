@@ -15,6 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter;
 import sms.app.messages.app.message.box.message.data_module.database.SmsDatabase;
+import sms.app.messages.app.message.box.message.data_module.receiver.MmsReceivedReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.NotifyFailedReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.QuickReplyCallReceiver;
@@ -312,6 +313,12 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
         receiver.subscriptionManagerCompat = simCardHelper();
         receiver.appPreference = appPreference();
         receiver.deliveryFailureMarker = messageSync();
+    }
+
+    @Override
+    public void injectMmsReceivedReceiver(MmsReceivedReceiver receiver) {
+        receiver.syncManager = messageSync();
+        receiver.notificationManager = notificationHelper();
     }
 
     @Override

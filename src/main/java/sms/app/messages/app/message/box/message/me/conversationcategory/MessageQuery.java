@@ -197,7 +197,7 @@ public final class MessageQuery implements MessageSource {
                 typeMessage = 0;
             }
             Intrinsics.checkNotNullExpressionValue(type, "type");
-            message = new Message(id, threadId, numberRecipients, typeMessage, type, date, dateSent, seen, read, locked, subId, false, body, errorCode, deliveryStatus, deliveryReport, readReport, errorType, 0, messageType, 0, mmsStatus,
+            message = new Message(threadId, id, numberRecipients, typeMessage, type, date, dateSent, seen, read, locked, subId, false, body, errorCode, deliveryStatus, deliveryReport, readReport, errorType, 0, messageType, 0, mmsStatus,
                     subject, "", new java.util.ArrayList<>(), null);
         }
         return message;

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ContactQuery;
 import sms.app.messages.app.message.box.message.me.conversationcategory.ConversationStore;
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider;
@@ -160,5 +162,13 @@ public final class DataSource extends SyncRepositoryImpl {
                 });
             }
         });
+    }
+
+    /**
+     * Loads the message at uri (an "mms" type reads the MMS table, with its parts and the addresses
+     * joined as its address) on the background scope and hands it to callback (null when gone).
+     */
+    public final void syncMessage(Uri uri, String type, List<String> addresses, Function1<? super Message, Unit> callback) {
+        CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new MessageLoader(callback, type, this, uri, addresses, null), 3);
     }
 }

@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.me.di;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
+import sms.app.messages.app.message.box.message.data_module.receiver.MmsReceivedReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.QuickReplyCallReceiver;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
@@ -11,6 +12,7 @@ import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
 public interface AppComponent {
     void injectQuickReplyCallReceiver(QuickReplyCallReceiver receiver);
     void injectDeleteMessagesReceiver(DeleteMessagesReceiver receiver);
+    void injectMmsReceivedReceiver(MmsReceivedReceiver receiver);
 
     ConversationSyncManager messageSync();
 

@@ -1,22 +1,22 @@
 package sms.app.messages.app.message.box.message.me.receiver;
 
 import android.content.Context;
-import android.content.Intent;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsReceivedReceiver;
 import sms.app.messages.app.message.box.message.me.di.AppComponent;
-import sms.app.messages.app.message.box.message.me.mms.ReceiverBase;
 import sms.app.messages.app.message.box.message.me.injection.AppComponentLocator;
 
 /**
  * Injects the MmsReceivedReceiver subclass once, using double-checked locking on a volatile flag
  * so concurrent first deliveries inject only once.
+ * The library's onReceive is final (it persists the downloaded MMS off the main thread and then calls
+ * onMessageReceived or onError), so the subclass calls inject at the start of those callbacks.
  */
-public abstract class InjectableMmsReceivedReceiver extends ReceiverBase {
+public abstract class InjectableMmsReceivedReceiver extends com.klinker.android.send_message.MmsReceivedReceiver {
     private volatile boolean injected = false;
     private final Object injectedLock = new Object();
 
-    @Override public void onReceive(Context context, Intent intent) {
+    protected final void inject(Context context) {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
@@ -27,8 +27,6 @@ public abstract class InjectableMmsReceivedReceiver extends ReceiverBase {
                 }
             }
         }
-        // Runs on every delivery, after injection, so the base handling sees injected fields.
-        super.onReceive(context, intent);
     }
 
 }
