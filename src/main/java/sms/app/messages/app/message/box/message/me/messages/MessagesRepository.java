@@ -196,6 +196,9 @@ public final class MessagesRepository {
                 message.setErrorCode(integer(cursor, Telephony.Sms.ERROR_CODE));
                 message.setDeliveryStatus(integer(cursor, Telephony.Sms.STATUS));
                 message.setSubId(integer(cursor, Telephony.Sms.SUBSCRIPTION_ID));
+                // The star is kept on the app's copy only (updateStarred), the provider has no such column.
+                Message stored = dao().getMessageByContentId(message.getContentId());
+                message.setStarred(stored != null && stored.getStarred());
                 list.add(message);
             }
         }

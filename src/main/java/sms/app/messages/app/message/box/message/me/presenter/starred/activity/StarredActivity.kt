@@ -15,6 +15,7 @@ import sms.app.messages.app.message.box.message.me.ads3.loadInterstitialAd
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import androidx.activity.OnBackPressedCallback
 import sms.app.messages.app.message.box.message.me.starred2.StarredBaseActivity
+import sms.app.messages.app.message.box.message.me.starred2.StarredListUpdater
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.binding.ActivityStarredBinding
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
@@ -153,8 +154,9 @@ class StarredActivity : StarredBaseActivity() {
         // Observation starts before the subscription to updates. Each update redraws the whole
         // list instead of only the changed rows.
         starredViewModel.observeStarredConv(this)
+        val listUpdater = StarredListUpdater(this, 1)
         starredViewModel.updateStarredConv.observe(this) {
-            starredMessageAdapter.notifyDataSetChanged()
+            listUpdater(it)
         }
     }
 
