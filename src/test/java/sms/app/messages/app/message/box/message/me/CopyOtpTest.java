@@ -52,27 +52,7 @@ public class CopyOtpTest {
 
     /** The SMS arrives as ReceiveSmsTest delivers it: SMS_DELIVER to the manifest's receiver. */
     private void receiveOtpSms() throws Exception {
-        Intent deliver = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION);
-        deliver.setComponent(new ComponentName(app, SmsBroadcastReceiver.class));
-        deliver.putExtra("pdus", new Object[] {ReceiveSmsTest.deliverPdu("+15550177", BODY)});
-        deliver.putExtra("format", "3gpp");
-        // As in ReceiveSmsTest: the receiver the app's start-up registers is out for this explicit broadcast.
-        Field field = MessagesApplication.class.getDeclaredField("smsBroadcastReceiver");
-        field.setAccessible(true);
-        waitFor(() -> {
-            try {
-                Object receiver = field.get(app);
-                return receiver != null && shadowOf(app).getRegisteredReceivers().stream()
-                        .anyMatch(w -> w.getBroadcastReceiver() == receiver);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }, "the app registers no SMS receiver");
-        BroadcastReceiver registered = (BroadcastReceiver) field.get(app);
-        app.unregisterReceiver(registered);
-        app.sendBroadcast(deliver);
-        app.registerReceiver(registered, new IntentFilter(Telephony.Sms.Intents.SMS_DELIVER_ACTION),
-                Context.RECEIVER_EXPORTED);
+        AndroidSystem.deliverSms(app, "+15550177", BODY);
         waitFor(() -> {
             try (Cursor c = app.getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI, null, null, null, null)) {
                 return c != null && c.getCount() == 1;

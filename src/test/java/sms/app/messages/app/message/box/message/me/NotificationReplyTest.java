@@ -61,70 +61,9 @@ public class NotificationReplyTest {
         }
     }
 
-    /** A GSM SMS-DELIVER PDU (no SMSC, international sender, 7-bit default alphabet, ASCII-only text). */
-    private static byte[] deliverPdu(String sender, String text) {
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.write(0x00);
-        pdu.write(0x04);
-        String digits = sender.replace("+", "");
-        pdu.write(digits.length());
-        pdu.write(0x91);
-        for (int i = 0; i < digits.length(); i += 2) {
-            int lo = digits.charAt(i) - '0';
-            int hi = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
-            pdu.write((hi << 4) | lo);
-        }
-        pdu.write(0x00);
-        pdu.write(0x00);
-        byte[] scts = {0x52, 0x21, 0x51, 0x21, 0x43, 0x65, 0x00};
-        pdu.write(scts, 0, scts.length);
-        pdu.write(text.length());
-        int bits = 0, acc = 0;
-        for (char c : text.toCharArray()) {
-            acc |= (c & 0x7F) << bits;
-            bits += 7;
-            while (bits >= 8) {
-                pdu.write(acc & 0xFF);
-                acc >>>= 8;
-                bits -= 8;
-            }
-        }
-        if (bits > 0) pdu.write(acc & 0xFF);
-        return pdu.toByteArray();
-    }
-
-    /** Delivers an SMS as Android does to the default SMS app (see ReceiveSmsTest for the registered twin). */
-    private void deliver(String sender, String text) throws Exception {
-        Intent deliver = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION);
-        deliver.setComponent(new ComponentName(app, SmsBroadcastReceiver.class));
-        deliver.putExtra("pdus", new Object[] {deliverPdu(sender, text)});
-        deliver.putExtra("format", "3gpp");
-        java.lang.reflect.Field field = MessagesApplication.class.getDeclaredField("smsBroadcastReceiver");
-        field.setAccessible(true);
-        // Start-up (on a background thread) sets the field first and registers the receiver just after.
-        long started = System.currentTimeMillis() + 10_000;
-        while (!registered(field.get(app)) && System.currentTimeMillis() < started) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        android.content.BroadcastReceiver registered = (android.content.BroadcastReceiver) field.get(app);
-        app.unregisterReceiver(registered);
-        app.sendBroadcast(deliver);
-        app.registerReceiver(registered, new android.content.IntentFilter(Telephony.Sms.Intents.SMS_DELIVER_ACTION),
-                android.content.Context.RECEIVER_EXPORTED);
-    }
-
-    private boolean registered(Object receiver) {
-        if (receiver == null) return false;
-        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
-            if (w.getBroadcastReceiver() == receiver) return true;
-        }
-        return false;
-    }
-
     @Test
     public void replyTypedInTheNotificationGoesOutAndIsStoredInTheThread() throws Exception {
-        deliver(SENDER, "Lunch at one");
+        AndroidSystem.deliverSms(app, SENDER, "Lunch at one");
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 10_000);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());

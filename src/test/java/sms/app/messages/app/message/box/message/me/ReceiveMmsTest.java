@@ -85,23 +85,7 @@ public class ReceiveMmsTest {
 
     /** An SMS from the sender arrives first, as ReceiveSmsTest delivers it, so the app holds the conversation. */
     private void smsArrives(String sender, String text) throws Exception {
-        Intent deliver = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION);
-        deliver.setComponent(new ComponentName(app, SmsBroadcastReceiver.class));
-        deliver.putExtra("pdus", new Object[] {ReceiveSmsTest.deliverPdu(sender, text)});
-        deliver.putExtra("format", "3gpp");
-        java.lang.reflect.Field field = MessagesApplication.class.getDeclaredField("smsBroadcastReceiver");
-        field.setAccessible(true);
-        long started = System.currentTimeMillis() + 10_000;
-        while ((field.get(app) == null || shadowOf(app).getRegisteredReceivers().stream()
-                .noneMatch(w -> w.broadcastReceiver == fieldValue(field))) && System.currentTimeMillis() < started) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        android.content.BroadcastReceiver registered = (android.content.BroadcastReceiver) field.get(app);
-        app.unregisterReceiver(registered);
-        app.sendBroadcast(deliver);
-        app.registerReceiver(registered, new android.content.IntentFilter(Telephony.Sms.Intents.SMS_DELIVER_ACTION),
-                android.content.Context.RECEIVER_EXPORTED);
+        AndroidSystem.deliverSms(app, sender, text);
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         long end = System.currentTimeMillis() + 10_000;
         while (shadowOf(nm).getAllNotifications().isEmpty() && System.currentTimeMillis() < end) {
@@ -165,14 +149,6 @@ public class ReceiveMmsTest {
         List<Notification> posted = shadowOf(nm).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("+15550123", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)).replaceAll("[^+0-9]", ""));
-    }
-
-    private Object fieldValue(java.lang.reflect.Field field) {
-        try {
-            return field.get(app);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private long threadOf(String address) {

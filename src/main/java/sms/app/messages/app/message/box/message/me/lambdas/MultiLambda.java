@@ -139,8 +139,8 @@ public final class MultiLambda extends Lambda implements Function0
                 return;
             }
             case 19: {
-                // Launches the reset on the shared scope and returns without waiting for it.
-                CoroutineLauncher.launch(CoroutineScopes.getScope(), null, new ResetStateCoroutine((BackupRestoreManager)this.target, null), 3);
+                // Launches the reset on the main scope (it sets LiveData) and returns without waiting for it.
+                CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new ResetStateCoroutine((BackupRestoreManager)this.target, null), 3);
                 return;
             }
             case 18: {
