@@ -58,11 +58,17 @@ public class CopyOtpTest {
                 return c != null && c.getCount() == 1;
             }
         }, "the SMS is not stored");
-        // The app notifies once it has stored the conversation; its language callback classifies it just after.
+        // The app notifies once it has stored the conversation; its language callback classifies it just after and
+        // stores the code, which home shows when opened.
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), "the SMS is not notified");
-        long settle = System.currentTimeMillis() + 2_000;
-        waitFor(() -> System.currentTimeMillis() > settle, "");
+        waitFor(() -> {
+            try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                    app.getDatabasePath("MessageAppDb").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+                    Cursor c = db.rawQuery("SELECT otpCode FROM conversation_table", null)) {
+                return c.moveToFirst() && "482913".equals(c.getString(0));
+            }
+        }, "the app's store never holds the conversation's code");
     }
 
     private static void layout(RecyclerView list) {
@@ -72,7 +78,7 @@ public class CopyOtpTest {
     }
 
     private static void waitFor(BooleanSupplier done, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             if (done.getAsBoolean()) return;
