@@ -2,7 +2,8 @@
  * Stand-in for Android's telephony provider (authorities "sms", "mms", "mms-sms"), which Robolectric does not
  * serve: a small SQLite-backed ContentProvider with the tables, columns and URIs the app queries, inserts,
  * updates and deletes. The app never registers it; the start command and the tests do, for each of the three
- * authorities (all instances share one database), as a phone's system would.
+ * authorities (all instances share one database, so each creates the tables only if another has not yet), as a
+ * phone's system would.
  */
 package com.android.providers.telephony;
 
@@ -28,28 +29,28 @@ public class TelephonyProvider extends ContentProvider {
         helper = new SQLiteOpenHelper(getContext(), DB, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, address TEXT,"
+                db.execSQL("CREATE TABLE IF NOT EXISTS sms (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, address TEXT,"
                         + " person INTEGER, date INTEGER DEFAULT 0, date_sent INTEGER DEFAULT 0, read INTEGER DEFAULT 0,"
                         + " seen INTEGER DEFAULT 0, status INTEGER DEFAULT -1, type INTEGER DEFAULT 1, body TEXT,"
                         + " subject TEXT, service_center TEXT, locked INTEGER DEFAULT 0, error_code INTEGER DEFAULT 0,"
                         + " sub_id INTEGER DEFAULT -1, creator TEXT, protocol INTEGER, reply_path_present INTEGER)");
-                db.execSQL("CREATE TABLE pdu (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER,"
+                db.execSQL("CREATE TABLE IF NOT EXISTS pdu (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER,"
                         + " date INTEGER DEFAULT 0, date_sent INTEGER DEFAULT 0, msg_box INTEGER DEFAULT 1,"
                         + " read INTEGER DEFAULT 0, seen INTEGER DEFAULT 0, sub TEXT, sub_cs INTEGER, ct_t TEXT,"
                         + " m_type INTEGER, v INTEGER, m_id TEXT, tr_id TEXT, st INTEGER, resp_st INTEGER, retr_st INTEGER,"
                         + " m_size INTEGER, exp INTEGER, locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1,"
                         + " text_only INTEGER DEFAULT 0, creator TEXT, ct_l TEXT, pri INTEGER, d_rpt INTEGER, rr INTEGER)");
-                db.execSQL("CREATE TABLE part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, seq INTEGER DEFAULT 0,"
+                db.execSQL("CREATE TABLE IF NOT EXISTS part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, seq INTEGER DEFAULT 0,"
                         + " ct TEXT, name TEXT, chset INTEGER, cd TEXT, fn TEXT, cid TEXT, cl TEXT, ctt_s INTEGER,"
                         + " ctt_t TEXT, _data TEXT, text TEXT)");
-                db.execSQL("CREATE TABLE addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER,"
+                db.execSQL("CREATE TABLE IF NOT EXISTS addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER,"
                         + " contact_id INTEGER, address TEXT, type INTEGER, charset INTEGER)");
-                db.execSQL("CREATE TABLE canonical_addresses (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT)");
-                db.execSQL("CREATE TABLE threads (_id INTEGER PRIMARY KEY AUTOINCREMENT, date INTEGER DEFAULT 0,"
+                db.execSQL("CREATE TABLE IF NOT EXISTS canonical_addresses (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS threads (_id INTEGER PRIMARY KEY AUTOINCREMENT, date INTEGER DEFAULT 0,"
                         + " message_count INTEGER DEFAULT 0, recipient_ids TEXT, snippet TEXT, snippet_cs INTEGER DEFAULT 0,"
                         + " read INTEGER DEFAULT 1, archived INTEGER DEFAULT 0, type INTEGER DEFAULT 0,"
                         + " error INTEGER DEFAULT 0, has_attachment INTEGER DEFAULT 0)");
-                db.execSQL("CREATE TABLE pending_msgs (_id INTEGER PRIMARY KEY AUTOINCREMENT, proto_type INTEGER,"
+                db.execSQL("CREATE TABLE IF NOT EXISTS pending_msgs (_id INTEGER PRIMARY KEY AUTOINCREMENT, proto_type INTEGER,"
                         + " msg_id INTEGER, msg_type INTEGER, err_type INTEGER, err_code INTEGER, retry_index INTEGER,"
                         + " due_time INTEGER, last_try INTEGER, sub_id INTEGER)");
             }
