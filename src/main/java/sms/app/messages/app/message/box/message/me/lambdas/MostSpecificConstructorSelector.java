@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.descriptors.PropertyItem;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
 /**
  * Stateless identity function. It returns the PropertyItem unchanged after a null check, and the
@@ -25,7 +25,7 @@ public final class MostSpecificConstructorSelector extends Lambda implements Fun
 
     @Override
     public final Object invoke(final Object o) {
-        final PropertyItem descriptor = (PropertyItem) o;
+        final PropertyDescriptor descriptor = (PropertyDescriptor) o;
         NullChecks.checkParameterNotNull(descriptor, "$this$selectMostSpecificInEachOverridableGroup");
         return descriptor;
     }

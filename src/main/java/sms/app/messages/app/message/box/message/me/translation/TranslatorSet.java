@@ -2,10 +2,10 @@ package sms.app.messages.app.message.box.message.me.translation;
 
 import java.util.List;
 
-import sms.app.messages.app.message.box.message.me.types.Translator;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributeTranslator;
 
 public final class TranslatorSet {
-    private final List<Translator> translators;
+    private final List<TypeAttributeTranslator> translators;
 
     /**
      * The list is stored as passed, not copied, so later caller changes show through

@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader.AnnotationsContainer;
 
 /**
  * Wraps three maps keyed by PropertyKey: member annotations, property constants and annotation
  * parameter default values.
  */
-public final class MemberAnnotationData extends ActionBarHelper {
+public final class MemberAnnotationData extends AnnotationsContainer {
 
     private final Map<PropertyKey, List<Object>> memberAnnotations;
     private final Map<PropertyKey, Object> propertyConstants;

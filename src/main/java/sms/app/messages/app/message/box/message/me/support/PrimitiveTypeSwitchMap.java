@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.support;
 
-import sms.app.messages.app.message.box.message.me.primitives.PrimitiveKind;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 
 /**
  * Maps each PrimitiveKind ordinal to a case number from 1 to 8; ordinals of kinds not listed stay
@@ -10,39 +10,39 @@ public abstract class PrimitiveTypeSwitchMap {
     public static final int[] $SwitchMap$sms$app$messages$app$message$box$message$me$primitives$PrimitiveKind;
 
    static {
-        int[] iArr = new int[PrimitiveKind.values().length];
+        int[] iArr = new int[PrimitiveType.values().length];
         // Each slot is filled in its own try, so a constant missing at runtime only leaves its
         // slot at 0 and does not stop the class from loading.
         try {
-            iArr[PrimitiveKind.BOOLEAN.ordinal()] = 1;
+            iArr[PrimitiveType.BOOLEAN.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[PrimitiveKind.CHAR.ordinal()] = 2;
+            iArr[PrimitiveType.CHAR.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[PrimitiveKind.BYTE.ordinal()] = 3;
+            iArr[PrimitiveType.BYTE.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[PrimitiveKind.SHORT.ordinal()] = 4;
+            iArr[PrimitiveType.SHORT.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            iArr[PrimitiveKind.INT.ordinal()] = 5;
+            iArr[PrimitiveType.INT.ordinal()] = 5;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            iArr[PrimitiveKind.FLOAT.ordinal()] = 6;
+            iArr[PrimitiveType.FLOAT.ordinal()] = 6;
         } catch (NoSuchFieldError unused6) {
         }
         try {
-            iArr[PrimitiveKind.LONG.ordinal()] = 7;
+            iArr[PrimitiveType.LONG.ordinal()] = 7;
         } catch (NoSuchFieldError unused7) {
         }
         try {
-            iArr[PrimitiveKind.DOUBLE.ordinal()] = 8;
+            iArr[PrimitiveType.DOUBLE.ordinal()] = 8;
         } catch (NoSuchFieldError unused8) {
         }
         $SwitchMap$sms$app$messages$app$message$box$message$me$primitives$PrimitiveKind = iArr;

@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.loaders;
 
-import sms.app.messages.app.message.box.message.me.names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class PlatformAnnotations {
     /**

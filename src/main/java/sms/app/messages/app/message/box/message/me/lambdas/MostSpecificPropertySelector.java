@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.descriptors.MessagePart;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 
 /**
  * Stateless identity function. It returns the MessagePart unchanged after a null check, and the
@@ -25,7 +25,7 @@ public final class MostSpecificPropertySelector extends Lambda implements Functi
 
     @Override
     public final Object invoke(final Object o) {
-        final MessagePart descriptor = (MessagePart) o;
+        final CallableDescriptor descriptor = (CallableDescriptor) o;
         NullChecks.checkParameterNotNull(descriptor, "$this$selectMostSpecificInEachOverridableGroup");
         return descriptor;
     }

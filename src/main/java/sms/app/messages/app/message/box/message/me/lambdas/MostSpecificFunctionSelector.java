@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 /**
  * Stateless identity function. It returns the descriptor unchanged after a null check, and the
@@ -25,7 +25,7 @@ public final class MostSpecificFunctionSelector extends Lambda implements Functi
 
     @Override
     public final Object invoke(final Object o) {
-        final FunctionDescriptor functionDescriptor = (FunctionDescriptor) o;
+        final SimpleFunctionDescriptor functionDescriptor = (SimpleFunctionDescriptor) o;
         NullChecks.checkParameterNotNull(functionDescriptor, "$this$selectMostSpecificInEachOverridableGroup");
         return functionDescriptor;
     }

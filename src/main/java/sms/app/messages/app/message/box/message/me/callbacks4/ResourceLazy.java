@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.descriptors.FunctionDescriptor;
-import sms.app.messages.app.message.box.message.me.descriptors.ValueParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 public final class ResourceLazy extends Lambda implements Function0 {
     public final int kind;
@@ -40,7 +40,7 @@ public final class ResourceLazy extends Lambda implements Function0 {
             case 1:
                 return ContextCompat.getColorStateList((Context) obj, i2);
             default:
-                ValueParameter valueParameter = (ValueParameter) ((FunctionDescriptor) obj).getValueParameters().get(i2);
+                ValueParameterDescriptor valueParameter = (ValueParameterDescriptor) ((FunctionDescriptor) obj).getValueParameters().get(i2);
                 // Throws if the entry at that index is null.
                 Intrinsics.checkNotNullExpressionValue(valueParameter, "descriptor.valueParameters[i]");
                 return valueParameter;
