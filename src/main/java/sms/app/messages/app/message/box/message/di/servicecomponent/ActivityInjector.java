@@ -158,6 +158,7 @@ public final class ActivityInjector implements GeneratedComponent, ComponentMark
         activity.syncMarker = singletonInjector.syncMarker();
         activity.conversationRepository = singletonInjector.conversationRepository();
         activity.contactViewModel = (ContactViewModel) ReceiverInjector.contactViewModelProvider(singletonInjector).get();
+        activity.phoneNumberPickerAdapter = new sms.app.messages.app.message.box.message.me.contactlisteners.PhoneNumberSelectAdapter(activity, singletonInjector.appPreference());
     }
 
     public void injectScheduleActivity(sms.app.messages.app.message.box.message.me.presenter.schedule.activity.ScheduleActivity activity) {

@@ -37,6 +37,8 @@ import sms.app.messages.app.message.box.message.me.appsupport.cleanContactName
 import sms.app.messages.app.message.box.message.me.appsupport.getBackgroundScope
 import sms.app.messages.app.message.box.message.me.appsupport.getMainScope
 import sms.app.messages.app.message.box.message.me.contact.search.BaseContactActivity
+import sms.app.messages.app.message.box.message.me.contact.search.ThreadCreator
+import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS
 import sms.app.messages.app.message.box.message.me.contactlisteners.ContactAdapter
 import sms.app.messages.app.message.box.message.me.contactlisteners.PhoneNumberSelectAdapter
 import sms.app.messages.app.message.box.message.me.binding.ActivityContactBinding
@@ -481,7 +483,9 @@ class ContactActivity : BaseContactActivity() {
             }
             getMainScope().launch {
                 setResult(RESULT_OK, Intent().putExtra("chips", selectedChips))
-                finish()
+                // ThreadCreator resolves the thread; SelectionFinisher opens compose (or returns the pick) and finishes.
+                R7N8DF4OVS.Oooo0oO(getBackgroundScope(), null,
+                    ThreadCreator(this@ContactActivity, ArrayList(selectedChips.keys), selectedChips, null), 3)
             }
         }
     }

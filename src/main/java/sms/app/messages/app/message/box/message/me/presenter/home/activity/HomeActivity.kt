@@ -575,6 +575,10 @@ class HomeActivity : InjectableHomeActivity() {
         binding.main.toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
         // The toolbar's search field opens search (HomeCallbacks case 0).
         binding.main.toolbarSearch.setOnClickListener { HomeCallbacks(this, 0).invoke(it) }
+        // The new-message button opens the contact picker, as the widget's "plus" does.
+        binding.main.compose.setOnClickListener {
+            startActivity(Intent(this, sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity::class.java))
+        }
     }
 
     // The exit dialog loads its native ad itself when it is shown (HomeCallbacks), so nothing is
