@@ -177,9 +177,9 @@ class WidgetProvider : InjectedWidgetProvider() {
     override fun onReceive(context: Context, intent: Intent) {
         // A fresh handle is built on every broadcast, before dispatch, because updateWidget and
         // the conversation click handler read it. Versions 1 to 4 migrate. Any other version gap
-        // drops the data.
+        // drops the data. Broadcasts run on the main thread, where updateWidget reads the conversations.
         database = Room.databaseBuilder(context, SmsDatabase::class.java, "MessageAppDb")
-            .fallbackToDestructiveMigration().addMigrations(Migration1To2.INSTANCE, Migration2To3.INSTANCE, Migration3To4.INSTANCE).build()
+            .allowMainThreadQueries().fallbackToDestructiveMigration().addMigrations(Migration1To2.INSTANCE, Migration2To3.INSTANCE, Migration3To4.INSTANCE).build()
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(
             ComponentName(
