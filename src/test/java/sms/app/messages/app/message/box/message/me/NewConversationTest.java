@@ -69,17 +69,13 @@ public class NewConversationTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    @Test
-    public void typedNumberFromTheNewMessageButtonOpensComposeAndTheTextIsSent() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue(home.findViewById(R.id.compose).performClick());
-        Intent pick = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the new-message button starts nothing", pick);
+    /** In the contact picker started by the intent, types the number and taps its row; returns the picker. */
+    private ContactActivity pickTypedNumber(Intent pick, String number) throws InterruptedException {
+        assertNotNull("no contact picker started", pick);
         assertEquals(ContactActivity.class.getName(), pick.getComponent().getClassName());
-
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, pick).setup().get();
         waitFor(() -> false, 1_000);
-        picker.getBinding().search.setText(NUMBER);
+        picker.getBinding().search.setText(number);
         RecyclerView list = picker.findViewById(R.id.contacts);
         waitFor(() -> {
             layout(list);
@@ -87,6 +83,14 @@ public class NewConversationTest {
         }, 5_000);
         assertTrue("the picker lists no entry for the typed number", list.getChildCount() > 0);
         assertTrue(list.getChildAt(0).performClick());
+        return picker;
+    }
+
+    @Test
+    public void typedNumberFromTheNewMessageButtonOpensComposeAndTheTextIsSent() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(home.findViewById(R.id.compose).performClick());
+        ContactActivity picker = pickTypedNumber(shadowOf(app).getNextStartedActivity(), NUMBER);
 
         Intent[] open = new Intent[1];
         waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null, 10_000);
@@ -123,5 +127,27 @@ public class NewConversationTest {
             assertTrue("type " + type, type == Telephony.Sms.MESSAGE_TYPE_SENT || type == Telephony.Sms.MESSAGE_TYPE_OUTBOX);
             assertEquals(threadId, c.getLong(2));
         }
+    }
+
+    @Test
+    public void numberAddedFromComposeMakesItAGroup() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(home.findViewById(R.id.compose).performClick());
+        pickTypedNumber(shadowOf(app).getNextStartedActivity(), NUMBER);
+        Intent[] open = new Intent[1];
+        waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null, 10_000);
+        ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, open[0]).setup().get();
+        waitFor(() -> false, 1_500);
+        assertTrue(compose.getBinding().sendAsGroup.getVisibility() != View.VISIBLE);
+
+        // The toolbar's add: the picker is started for a result and answers with the picked numbers (code 123).
+        assertTrue(shadowOf(compose).clickMenuItem(R.id.add));
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        ContactActivity picker = pickTypedNumber(pick, "5550456");
+        waitFor(picker::isFinishing, 10_000);
+        assertEquals(123, shadowOf(picker).getResultCode());
+        shadowOf(compose).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> compose.getBinding().sendAsGroup.getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(View.VISIBLE, compose.getBinding().sendAsGroup.getVisibility());
     }
 }

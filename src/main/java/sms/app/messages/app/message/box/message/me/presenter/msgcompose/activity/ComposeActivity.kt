@@ -331,6 +331,8 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
     //------------------------ Activity Result Launchers----------------------------------------------------------------
     private var activityResultLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The contact picker answers code 123 with the picked chips ("chips", "threadId").
+        onChipsResult(this, result)
         val threadId = result.data?.extras?.getLong("thread_id") ?: 0L
         // Only ids above 1 reopen the screen; a missing extra falls back to 0 and is ignored.
         // Main.immediate runs at once when already on the main thread.
