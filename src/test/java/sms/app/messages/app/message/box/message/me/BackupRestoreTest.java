@@ -96,6 +96,10 @@ public class BackupRestoreTest {
         assertTrue(screen.findViewById(R.id.fabLabel).performClick());
         waitFor(() -> backups().length > 0, 15_000);
         assertEquals(1, backups().length);
+        // The screen's backup progress counted through the three messages.
+        android.widget.ProgressBar bar = screen.findViewById(R.id.progressBar);
+        assertEquals(3, bar.getMax());
+        assertEquals(2, bar.getProgress());
 
         File file = backups()[0];
         JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));

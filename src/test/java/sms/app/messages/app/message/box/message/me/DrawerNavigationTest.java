@@ -16,8 +16,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.starred.activity.StarredActivity;
 
-/** Open the home screen's drawer and tap its rows: Starred opens the starred screen, Mark all read reads the inbox. */
+/** Open the home screen's drawer with the toolbar's menu button and tap its rows: Starred opens the starred screen, Mark all read reads the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerNavigationTest {
     private Application app;
@@ -80,11 +82,20 @@ public class DrawerNavigationTest {
         throw new AssertionError("the home list does not show " + rows + " conversations");
     }
 
-    /** Opens the drawer as the edge swipe does and returns its row titled `title`. */
+    /** Opens the drawer with the toolbar's menu button and returns its row titled `title`. */
     private View drawerRow(HomeActivity home, String title) throws InterruptedException {
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
-        drawer.openDrawer(GravityCompat.START, false);
-        idle();
+        Toolbar toolbar = home.getBinding().main.toolbar;
+        ArrayList<View> menuButton = new ArrayList<>();
+        toolbar.findViewsWithText(menuButton, toolbar.getNavigationContentDescription(),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("the toolbar shows no menu button", 1, menuButton.size());
+        assertTrue(menuButton.get(0).performClick());
+        // The drawer slides open; each frame's computeScroll moves it on (nothing draws frames here).
+        for (int i = 0; i < 20 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+            idle();
+            drawer.computeScroll();
+        }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         RecyclerView list = home.findViewById(R.id.rv_drawer_list);
         layout(list);

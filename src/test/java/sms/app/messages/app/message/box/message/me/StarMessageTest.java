@@ -28,7 +28,8 @@ import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeA
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.starred.activity.StarredActivity;
 
-/** In a conversation, long-press a message and tap star: the Starred screen lists it; unstar takes it off. */
+/** In a conversation, long-press a message and tap star: the Starred screen lists it and tapping it opens the
+ *  conversation; unstar takes it off. */
 @RunWith(RobolectricTestRunner.class)
 public class StarMessageTest {
     private static final String BODY = "See you at noon";
@@ -128,6 +129,14 @@ public class StarMessageTest {
         assertEquals(1, shownRows(list));
         TextView message = list.getChildAt(0).findViewById(R.id.message);
         assertEquals(BODY, message.getText().toString());
+        // Tapping the starred message opens its conversation.
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(list.getChildAt(0).performClick());
+        settle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull("tapping the starred message opened nothing", open);
+        assertEquals(ComposeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(conversation.getLongExtra("threadId", -1), open.getLongExtra("threadId", -2));
     }
 
     @Test

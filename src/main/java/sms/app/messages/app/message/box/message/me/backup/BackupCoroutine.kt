@@ -32,9 +32,9 @@ suspend fun performBackup(
     // Posts one progress step per item, using list.size as the total. With empty data no step is
     // posted before the indeterminate state.
     data.forEachIndexed { index, item ->
-        BackupRestoreManager.getRestoreProgressLiveData(manager).value = ProgressInfo(list.size, index)
+        BackupRestoreManager.getBackupProgressLiveData(manager).value = ProgressInfo(list.size, index)
     }
-    BackupRestoreManager.getRestoreProgressLiveData(manager).value =
+    BackupRestoreManager.getBackupProgressLiveData(manager).value =
         RunningIndeterminateState()
 
     val androidId = Settings.Secure.getString(BackupRestoreManager.getContext(manager).contentResolver, "android_id")
@@ -90,7 +90,7 @@ suspend fun performBackup(
 
     // Reached after a successful write and also after a caught exception, so observers see success
     // in both cases.
-    BackupRestoreManager.getRestoreProgressLiveData(manager).value = ProgressSuccess()
+    BackupRestoreManager.getBackupProgressLiveData(manager).value = ProgressSuccess()
     BackupRestoreManager.setFinishHandler(manager, Handler(Looper.getMainLooper()))
     BackupRestoreManager.getFinishHandler(manager)?.let { handler ->
         handler.postDelayed(

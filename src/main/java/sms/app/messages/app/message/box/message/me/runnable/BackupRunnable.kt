@@ -29,11 +29,11 @@ class BackupRunnable(
                     (second as Ref.BooleanRef).element = true
                     val file = (first as Ref.ObjectRef<File?>).element
                     if (file != null && file.exists()) file.delete()
-                    BackupRestoreManager.getRestoreProgressLiveData(manager).value = IndeterminateProgressState()
+                    BackupRestoreManager.getBackupProgressLiveData(manager).value = IndeterminateProgressState()
                 }
             }
             else -> {
-                BackupRestoreManager.getRestoreProgressLiveData(manager).value = IndeterminateProgressState()
+                BackupRestoreManager.getBackupProgressLiveData(manager).value = IndeterminateProgressState()
                 (second as Handler).removeCallbacksAndMessages(null)
             }
         }

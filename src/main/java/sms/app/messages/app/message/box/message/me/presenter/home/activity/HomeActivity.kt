@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.presenter.home.activity
 
+import sms.app.messages.app.message.box.message.me.delegate.DrawerToggle
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.MenuItem
@@ -343,6 +344,8 @@ class HomeActivity : InjectableHomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The toolbar's menu button opens the drawer: HomeAction past 17 builds the toggle on the binding.
+        binding.drawerLayout.addDrawerListener((HomeAction(this, 18).invoke() as DrawerToggle).also { it.syncState() })
         cat = getString(sms.app.messages.app.message.box.message.me.R.string.cat_all)
         conversationNewAdapter = ConversationListAdapter(
             this, ArrayList(), dateFormatter,

@@ -139,8 +139,7 @@ class StarredActivity : StarredBaseActivity() {
             this,
             starredConversationList,
             dateFormatter,
-        ) {
-        }
+        ) { StarredListUpdater(this, 2)(it) }
 
         val layoutManager = LinearLayoutManager(this)
         // The listener gets the same layout manager that is assigned to the list below.
