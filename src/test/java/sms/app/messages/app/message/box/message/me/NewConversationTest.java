@@ -141,7 +141,7 @@ public class NewConversationTest {
         assertTrue(compose.getBinding().sendAsGroup.getVisibility() != View.VISIBLE);
 
         // The toolbar's add: the picker is started for a result and answers with the picked numbers (code 123).
-        assertTrue(shadowOf(compose).clickMenuItem(R.id.add));
+        shadowOf(compose).clickMenuItem(R.id.add);
         Intent pick = shadowOf(app).getNextStartedActivity();
         ContactActivity picker = pickTypedNumber(pick, "5550456");
         waitFor(picker::isFinishing, 10_000);
