@@ -35,7 +35,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
 
 /** Home's new-message button, the contact picker (a typed number), then compose: the text goes out and is stored. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SendSmsTest.SmsServiceShadow.class)
+@Config(shadows = SmsServiceShadow.class)
 public class NewConversationTest {
     private static final String NUMBER = "5550123";
     private static final String BODY = "Hello from a new chat";

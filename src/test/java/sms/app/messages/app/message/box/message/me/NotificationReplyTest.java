@@ -31,7 +31,7 @@ import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcas
 
 /** An SMS arrives and is notified; the user types a reply in the notification's reply action and sends it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SendSmsTest.SmsServiceShadow.class)
+@Config(shadows = SmsServiceShadow.class)
 public class NotificationReplyTest {
     private static final String SENDER = "+15550123";
     private static final String REPLY = "See you there";

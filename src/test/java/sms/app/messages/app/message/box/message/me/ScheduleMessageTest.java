@@ -34,7 +34,7 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity
 
 /** The user picks a time in compose's schedule picker, types a text and taps send: it is listed as scheduled. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = SendSmsTest.SmsServiceShadow.class)
+@org.robolectric.annotation.Config(shadows = SmsServiceShadow.class)
 public class ScheduleMessageTest {
     private static final String ADDRESS = "+15550100";
     private static final String BODY = "Happy birthday!";
