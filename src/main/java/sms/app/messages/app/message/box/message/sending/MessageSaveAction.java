@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
@@ -72,13 +73,17 @@ public final class MessageSaveAction extends SuspendLambda implements Function2<
             }
             Conversation conversation = ConversationSyncManager.getConversationRepository(conversationSyncManager).getConversation(message.getThreadId());
             // A missing conversation, or one whose id differs from threadId, gets a full rebuild
-            // on the background scope. In that case this callback is not passed on, and the
-            // rebuild gets its own router instead.
+            // on the background scope: its router runs, then this callback (as after the snippet update).
             if (conversation == null || conversation.getId() != messageSaveAction.threadId) {
                 long threadId = message.getThreadId();
                 Message message2 = messageSaveAction.message;
                 LambdaRouter lambdaRouter = new LambdaRouter(conversationSyncManager, 5);
-                CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new ConversationRebuild(conversationSyncManager, threadId, message2, lambdaRouter, null), 3);
+                Function1<Object, Object> rebuilt = rebuiltConversation -> {
+                    lambdaRouter.invoke(rebuiltConversation);
+                    messageSaveAction.callback.invoke();
+                    return Unit.INSTANCE;
+                };
+                CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new ConversationRebuild(conversationSyncManager, threadId, message2, rebuilt, null), 3);
             } else {
                 Continuation continuation = null;
                 // Otherwise only the snippet is updated, on the main scope, and that step receives

@@ -30,9 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver;
 
 /**
- * An MMS arrives from someone the user already texts with: the MMS library has downloaded it (after the WAP push
+ * The first MMS arrives from a new sender: the MMS library has downloaded it (after the WAP push
  * stored its notification) and broadcasts that it is received; through the library the app's receiver stores it in
- * the inbox, syncs it into the app's conversation and notifies it.
+ * the inbox, makes the app's conversation for it and notifies it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveMmsTest {
@@ -83,22 +83,8 @@ public class ReceiveMmsTest {
         return pdu.toByteArray();
     }
 
-    /** An SMS from the sender arrives first, as ReceiveSmsTest delivers it, so the app holds the conversation. */
-    private void smsArrives(String sender, String text) throws Exception {
-        AndroidSystem.deliverSms(app, sender, text);
-        NotificationManager nm = app.getSystemService(NotificationManager.class);
-        long end = System.currentTimeMillis() + 10_000;
-        while (shadowOf(nm).getAllNotifications().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
-        nm.cancelAll();   // the user has seen it
-    }
-
     @Test
     public void downloadedMmsIsStoredInTheInboxAndNotified() throws Exception {
-        smsArrives("+15550123", "Back home");
         // The WAP push stored the MMS notification (m-notification-ind) that the download went for.
         ContentValues ind = new ContentValues();
         ind.put(Telephony.Mms.MESSAGE_TYPE, 130);

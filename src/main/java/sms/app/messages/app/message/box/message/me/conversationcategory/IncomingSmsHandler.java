@@ -32,6 +32,7 @@ import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
 import sms.app.messages.app.message.box.message.me.holders.AdHolder;
 import kotlin.Pair;
+import kotlin.Unit;
 import sms.app.messages.app.message.box.message.me.sync.MessageSyncJob;
 import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
@@ -301,7 +302,9 @@ public final class IncomingSmsHandler {
             } else {
                 conversation.setSnippet(message.getBody());
             }
-            CoroutineScopes.runSafely(true, new MessageSyncJob(message, conversation, body, AdHolder, 1));
+            MessageSyncJob categorize = new MessageSyncJob(message, conversation, body, AdHolder, 1);
+            categorize.onCategorized = categorized -> { this.convRepo.updateConversation(conversation); return Unit.INSTANCE; };
+            CoroutineScopes.runSafely(true, categorize);
             conversation.setDate(message.getDate());
             conversation.setLastMessage(message);
             Long currentThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();

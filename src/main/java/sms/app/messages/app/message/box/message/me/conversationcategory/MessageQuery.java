@@ -120,8 +120,8 @@ public final class MessageQuery implements MessageSource {
                 numberRecipients = addr;
                 typeMessage = typeMessage2;
             } else if (Intrinsics.areEqual(type, "mms")) {
-                // The address lookup path is built from threadId, not from the message id.
-                Uri uri = Telephony.Mms.CONTENT_URI.buildUpon().appendPath(String.valueOf(threadId)).appendPath("addr").build();
+                // The sender is looked up under the message id (content://mms/<id>/addr).
+                Uri uri = Telephony.Mms.CONTENT_URI.buildUpon().appendPath(String.valueOf(id)).appendPath("addr").build();
                 String[] projection = {"address", "charset"};
                 // Only the first matching row's address is used. A null cursor or an empty result
                 // gives "".

@@ -49,6 +49,8 @@ public final class MessageSyncJob extends Lambda implements Function0 {
     public final Object target;
     public final Object extra;
     public final Object holder;
+    /** Branch 1: gets the conversation once its category and code are set. */
+    public Function1 onCategorized;
 
     public MessageSyncJob(Object source, Object target, Object extra, Object holder, int branch) {
         super(0);
@@ -123,7 +125,14 @@ public final class MessageSyncJob extends Lambda implements Function0 {
                 if (hasSnippet) {
                     String snippet = (String) extra;
                     AdHolder adMapping = (AdHolder) holder;
-                    sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt.identifyLanguage(snippet, (Function1) new MessageClassifier(snippet, adMapping, conversation, 4));
+                    MessageClassifier categorize = new MessageClassifier(snippet, adMapping, conversation, 4);
+                    // The language comes back after the conversation is saved: it is saved again once
+                    // categorized (onCategorized), so its category and code are kept.
+                    sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt.identifyLanguage(snippet, language -> {
+                        categorize.invoke(language);
+                        if (onCategorized != null) onCategorized.invoke(conversation);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;

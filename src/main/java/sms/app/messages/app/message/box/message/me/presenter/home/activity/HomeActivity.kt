@@ -23,6 +23,8 @@ import kotlinx.coroutines.withContext
 import sms.app.messages.app.message.box.message.adlist.callback.DateFormatter
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.me.adapters.CategoryAdapter
+import sms.app.messages.app.message.box.message.me.events.ConversationEvent
+import sms.app.messages.app.message.box.message.me.events.MessageEvent
 import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter
 import sms.app.messages.app.message.box.message.me.library.DeviceInfoType
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils
@@ -338,6 +340,11 @@ class HomeActivity : InjectableHomeActivity() {
     override fun onDestroy() {
         super.onDestroy()
         contentResolver.unregisterContentObserver(contactsObserver)
+    }
+
+    /** A message arrived (CoroutineScopes.refreshReceiveConversations posts it): the list loads again. */
+    override fun handleEvents(event: MessageEvent) {
+        if (event is ConversationEvent) refreshHome(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
