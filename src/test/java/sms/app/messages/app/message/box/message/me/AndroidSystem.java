@@ -36,6 +36,15 @@ final class AndroidSystem {
         SessionLifecycleService sessions = Robolectric.setupService(SessionLifecycleService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionLifecycleService.class),
                 sessions.onBind(new Intent(app, SessionLifecycleService.class)));
+        // Each test is a fresh process, but EventBus' default bus is a static that Robolectric keeps: its main-thread
+        // poster can be left waiting on a message of the previous test's main looper. A new process has a new bus.
+        try {
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         smsReceiver(app);
     }
 
@@ -57,6 +66,15 @@ final class AndroidSystem {
             throw new AssertionError(e);
         }
         throw new AssertionError("the app's start-up registers no SMS receiver");
+    }
+
+    /** The first column of the first row that a query on the app's own store (its Room database) gives, or null. */
+    static String appStore(Application app, String sql) {
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                app.getDatabasePath("MessageAppDb").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+                android.database.Cursor c = db.rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     /**

@@ -78,8 +78,9 @@ public class ArrivingMessagesTest {
     public void codeArrivingInAKnownThreadIsCopiedFromTheHomeRow() throws Exception {
         arrives("+15550177", "Hello there");
         arrives("+15550177", "Your verification code is 482913");
-        long settle = System.currentTimeMillis() + 2_000;   // the language callback classifies it just after
-        waitFor(() -> System.currentTimeMillis() > settle, "");
+        // The language callback classifies it just after and stores the code, which home shows when opened.
+        waitFor(() -> "482913".equals(AndroidSystem.appStore(app, "SELECT otpCode FROM conversation_table")),
+                "the app's store never holds the conversation's code");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.rv_messages);

@@ -62,13 +62,8 @@ public class CopyOtpTest {
         // stores the code, which home shows when opened.
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), "the SMS is not notified");
-        waitFor(() -> {
-            try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
-                    app.getDatabasePath("MessageAppDb").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
-                    Cursor c = db.rawQuery("SELECT otpCode FROM conversation_table", null)) {
-                return c.moveToFirst() && "482913".equals(c.getString(0));
-            }
-        }, "the app's store never holds the conversation's code");
+        waitFor(() -> "482913".equals(AndroidSystem.appStore(app, "SELECT otpCode FROM conversation_table")),
+                "the app's store never holds the conversation's code");
     }
 
     private static void layout(RecyclerView list) {

@@ -71,6 +71,9 @@ public class WidgetTest {
         ShadowAppWidgetManager shadow = shadowOf(manager);
         ComponentName provider = new ComponentName(app, WidgetProvider.class);
         shadow.bindAppWidgetId(WIDGET_ID, provider);
+        // Robolectric hands queued broadcasts of one receiver class to one instance: let the app's own
+        // widget refreshes (after the SMS arrived) run before the launcher's update is queued.
+        idle();
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {WIDGET_ID});
         app.sendBroadcast(update);
