@@ -48,6 +48,19 @@ final class AndroidSystem {
         smsReceiver(app);
     }
 
+    /** Runs the main looper for 200 ms of its clock and gives background work a moment. */
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+
+    /** Measures and lays a view out on a 1080 x 1920 screen, as the window would (Robolectric draws no frames). */
+    static void layout(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** The SMS receiver that the app's start-up registered, once registered. */
     static BroadcastReceiver smsReceiver(Application app) {
         try {

@@ -47,11 +47,6 @@ public class AppLanguageTest {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
     /** The row of the language list whose English name is `name`. */
     private static View row(RecyclerView list, String name) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -80,9 +75,9 @@ public class AppLanguageTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(AppLanguageActivity.class.getName(), next.getComponent().getClassName());
         AppLanguageActivity language = Robolectric.buildActivity(AppLanguageActivity.class, next).setup().get();
-        idle();
+        AndroidSystem.idle();
         assertTrue(row(language.findViewById(R.id.recyclerView), "French").performClick());
-        idle();
+        AndroidSystem.idle();
         assertTrue(language.isFinishing());
         assertEquals("fr", new AppPreference(app).getString("localeCountryCode"));
         LocaleList chosen = app.getSystemService(LocaleManager.class).getApplicationLocales();
@@ -97,7 +92,7 @@ public class AppLanguageTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
         drawer.openDrawer(GravityCompat.START, false);
-        idle();
+        AndroidSystem.idle();
         RecyclerView rows = home.findViewById(R.id.rv_drawer_list);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -110,13 +105,13 @@ public class AppLanguageTest {
             }
         }
         assertTrue("the drawer shows no Languages row", languagesRow != null && languagesRow.performClick());
-        idle();
+        AndroidSystem.idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AppLanguageActivity.class.getName(), next.getComponent().getClassName());
         AppLanguageActivity language = Robolectric.buildActivity(AppLanguageActivity.class, next).setup().get();
-        idle();
+        AndroidSystem.idle();
         assertTrue(row(language.findViewById(R.id.recyclerView), "Spanish").performClick());
-        idle();
+        AndroidSystem.idle();
         assertTrue(language.isFinishing());
         assertEquals("es", new AppPreference(app).getString("localeCountryCode"));
         LocaleList chosen = app.getSystemService(LocaleManager.class).getApplicationLocales();

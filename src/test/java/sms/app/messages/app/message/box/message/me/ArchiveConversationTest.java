@@ -64,17 +64,12 @@ public class ArchiveConversationTest {
         }
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
     /** Opens home and waits until its list shows the conversation row; returns that row. */
     private View homeRow(HomeActivity home) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.rv_messages);
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            AndroidSystem.idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -85,7 +80,7 @@ public class ArchiveConversationTest {
 
     private int shownRows(HomeActivity home) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.rv_messages);
-        idle();
+        AndroidSystem.idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -96,7 +91,7 @@ public class ArchiveConversationTest {
     private void tapDrawerRow(HomeActivity home, int title) throws InterruptedException {
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
         drawer.openDrawer(GravityCompat.START, false);
-        idle();
+        AndroidSystem.idle();
         RecyclerView list = home.findViewById(R.id.rv_drawer_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -105,7 +100,7 @@ public class ArchiveConversationTest {
             TextView text = list.getChildAt(i).findViewById(R.id.tv_nav_menu_title);
             if (text != null && home.getString(title).contentEquals(text.getText())) {
                 assertTrue(list.getChildAt(i).performClick());
-                idle();
+                AndroidSystem.idle();
                 return;
             }
         }
@@ -118,11 +113,11 @@ public class ArchiveConversationTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View row = homeRow(home);
         assertTrue(row.performLongClick());
-        idle();
+        AndroidSystem.idle();
         androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.archive).isVisible());
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.archive, 0));
-        idle();
+        AndroidSystem.idle();
         assertEquals(0, shownRows(home));
         assertTrue(!toolbar.getMenu().findItem(R.id.archive).isVisible());
         tapDrawerRow(home, R.string.drawer_archived);

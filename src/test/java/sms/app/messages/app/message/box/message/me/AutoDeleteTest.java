@@ -53,11 +53,6 @@ public class AutoDeleteTest {
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
     private Uri insertSms(String body, long ageDays) {
         ContentValues sms = new ContentValues();
         sms.put(Telephony.Sms.ADDRESS, "+15550100");
@@ -76,7 +71,7 @@ public class AutoDeleteTest {
     private AlertDialog latestShowing(AlertDialog other) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            AndroidSystem.idle();
             Object d = ShadowDialog.getLatestDialog();
             if (d instanceof AlertDialog && d != other && ((AlertDialog) d).isShowing()) return (AlertDialog) d;
         }
@@ -120,18 +115,18 @@ public class AutoDeleteTest {
         // The app warns that one message is older than the chosen week; the user confirms.
         AlertDialog warning = latestShowing(choose);
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AndroidSystem.idle();
         TextView summary = settings.findViewById(R.id.autoDelete).findViewById(R.id.summaryView);
         assertEquals(app.getString(R.string.settings_auto_delete_weekly), summary.getText().toString());
 
         // The date changes: Android broadcasts DATE_CHANGED, the app schedules its jobs, the scheduler runs them.
         app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
-        idle();
+        AndroidSystem.idle();
         runJob(8111235);
         runJob(8120235);
 
         long end = System.currentTimeMillis() + 10_000;
-        while (exists(old) && System.currentTimeMillis() < end) idle();
+        while (exists(old) && System.currentTimeMillis() < end) AndroidSystem.idle();
         assertTrue("the week-old message is still there", !exists(old));
         assertTrue("the recent message was deleted", exists(recent));
     }

@@ -62,17 +62,6 @@ public class BlockConversationTest {
         }
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static List<Long> ids(List<Conversation> conversations) {
         List<Long> ids = new ArrayList<>();
         for (Conversation c : conversations) ids.add(c.getId());
@@ -83,7 +72,7 @@ public class BlockConversationTest {
     private List<Long> homeThreads() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         long end = System.currentTimeMillis() + 10_000;
-        while (home.getConversationList().isEmpty() && System.currentTimeMillis() < end) idle();
+        while (home.getConversationList().isEmpty() && System.currentTimeMillis() < end) AndroidSystem.idle();
         return ids(home.getConversationList());
     }
 
@@ -98,7 +87,7 @@ public class BlockConversationTest {
         java.lang.reflect.Field syncing = SettingsActivity.class.getDeclaredField("isConvSyncing");
         syncing.setAccessible(true);
         long end = System.currentTimeMillis() + 10_000;
-        do idle(); while ((Boolean) syncing.get(settings) && System.currentTimeMillis() < end);
+        do AndroidSystem.idle(); while ((Boolean) syncing.get(settings) && System.currentTimeMillis() < end);
         assertTrue(!(Boolean) syncing.get(settings));
     }
 
@@ -109,14 +98,14 @@ public class BlockConversationTest {
         View block = null;
         long end = System.currentTimeMillis() + 10_000;
         while (block == null && System.currentTimeMillis() < end) {
-            idle();
-            layout(info.getBinding().recyclerView);
+            AndroidSystem.idle();
+            AndroidSystem.layout(info.getBinding().recyclerView);
             View found = info.getBinding().recyclerView.findViewById(R.id.block);
             if (found != null && found.getVisibility() == View.VISIBLE) block = found;
         }
         assertNotNull("the details screen shows no block row", block);
         assertTrue(block.performClick());
-        idle();
+        AndroidSystem.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         assertTrue(confirm.isShowing());
@@ -128,7 +117,7 @@ public class BlockConversationTest {
         BlockingActivity blocking = Robolectric.buildActivity(BlockingActivity.class).setup().get();
         long end = System.currentTimeMillis() + 10_000;
         while (!ids(BlockingActivity.getBlockedConvList(blocking)).contains(threadId) && System.currentTimeMillis() < end) {
-            idle();
+            AndroidSystem.idle();
         }
         assertEquals(List.of(threadId), ids(BlockingActivity.getBlockedConvList(blocking)));
         return blocking;
@@ -157,15 +146,15 @@ public class BlockConversationTest {
         BlockingActivity blocking = blockedScreenListing(spam);
 
         RecyclerView list = blocking.getBinding().rvConversations;
-        layout(list);
+        AndroidSystem.layout(list);
         assertTrue(list.getChildCount() > 0);
         assertTrue(list.getChildAt(0).performLongClick());
-        idle();
+        AndroidSystem.idle();
         androidx.appcompat.widget.Toolbar toolbar = blocking.getBinding().toolbar;
         assertTrue(toolbar.getMenu().findItem(R.id.un_block).isVisible());
         // The activity's onOptionsItemSelected handles it and answers super's false.
         toolbar.getMenu().performIdentifierAction(R.id.un_block, 0);
-        idle();
+        AndroidSystem.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

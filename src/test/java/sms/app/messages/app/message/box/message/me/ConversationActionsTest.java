@@ -61,17 +61,12 @@ public class ConversationActionsTest {
         }
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
     /** Opens home and waits until its list shows the conversation row; returns that row. */
     private View homeRow(HomeActivity home) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.rv_messages);
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            AndroidSystem.idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -87,7 +82,7 @@ public class ConversationActionsTest {
         View row = homeRow(home);
         shadowOf(app).clearNextStartedActivities();
         assertTrue(row.performClick());
-        idle();
+        AndroidSystem.idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ComposeActivity.class.getName(), next.getComponent().getClassName());
@@ -101,17 +96,17 @@ public class ConversationActionsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View row = homeRow(home);
         assertTrue(row.performLongClick());
-        idle();
+        AndroidSystem.idle();
         androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.delete).isVisible());
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.delete, 0));
-        idle();
+        AndroidSystem.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         long end = System.currentTimeMillis() + 10_000;
-        while (smsCount(threadId) > 0 && System.currentTimeMillis() < end) idle();
+        while (smsCount(threadId) > 0 && System.currentTimeMillis() < end) AndroidSystem.idle();
         assertEquals(0, smsCount(threadId));
     }
 }

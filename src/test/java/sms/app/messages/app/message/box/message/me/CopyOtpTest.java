@@ -66,12 +66,6 @@ public class CopyOtpTest {
                 "the app's store never holds the conversation's code");
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static void waitFor(BooleanSupplier done, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
@@ -92,7 +86,7 @@ public class CopyOtpTest {
     private View homeRowWithOtp(HomeActivity home) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.rv_messages);
         waitFor(() -> {
-            layout(list);
+            AndroidSystem.layout(list);
             return list.getVisibility() == View.VISIBLE && list.getChildCount() > 0
                     && list.getChildAt(0).findViewById(R.id.tvOTP).getVisibility() == View.VISIBLE;
         }, "the home row shows no copy-OTP control");
@@ -123,7 +117,7 @@ public class CopyOtpTest {
         RecyclerView messages = compose.findViewById(R.id.rvMessageList);
         View[] shown = new View[1];
         waitFor(() -> {
-            layout(messages);
+            AndroidSystem.layout(messages);
             for (int i = 0; i < messages.getChildCount(); i++) {
                 View lay = messages.getChildAt(i).findViewById(R.id.cl_otp_view_lay);
                 if (lay != null && lay.getVisibility() == View.VISIBLE) {

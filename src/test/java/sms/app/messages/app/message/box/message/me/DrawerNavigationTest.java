@@ -59,24 +59,13 @@ public class DrawerNavigationTest {
         }
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** Waits until the home list shows `rows` conversations. */
     private void awaitHomeRows(HomeActivity home, int rows) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.rv_messages);
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
-            layout(list);
+            AndroidSystem.idle();
+            AndroidSystem.layout(list);
             if (list.getChildCount() == rows && list.getVisibility() == View.VISIBLE) return;
         }
         throw new AssertionError("the home list does not show " + rows + " conversations");
@@ -93,12 +82,12 @@ public class DrawerNavigationTest {
         assertTrue(menuButton.get(0).performClick());
         // The drawer slides open; each frame's computeScroll moves it on (nothing draws frames here).
         for (int i = 0; i < 20 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
-            idle();
+            AndroidSystem.idle();
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         RecyclerView list = home.findViewById(R.id.rv_drawer_list);
-        layout(list);
+        AndroidSystem.layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView text = row.findViewById(R.id.tv_nav_menu_title);
@@ -110,9 +99,9 @@ public class DrawerNavigationTest {
     @Test
     public void tappingStarredOpensTheStarredScreen() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
+        AndroidSystem.idle();
         assertTrue(drawerRow(home, home.getString(R.string.drawer_starred)).performClick());
-        idle();
+        AndroidSystem.idle();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(StarredActivity.class.getName(), started.getComponent().getClassName());
@@ -126,7 +115,7 @@ public class DrawerNavigationTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         awaitHomeRows(home, 2);
         assertTrue(drawerRow(home, home.getString(R.string.drawer_mark_all_read)).performClick());
-        idle();
+        AndroidSystem.idle();
         assertEquals(0, unreadInbox());
     }
 }

@@ -63,12 +63,6 @@ public class NewConversationTest {
         }
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** In the contact picker started by the intent, types the number and taps its row; returns the picker. */
     private ContactActivity pickTypedNumber(Intent pick, String number) throws InterruptedException {
         assertNotNull("no contact picker started", pick);
@@ -78,7 +72,7 @@ public class NewConversationTest {
         picker.getBinding().search.setText(number);
         RecyclerView list = picker.findViewById(R.id.contacts);
         waitFor(() -> {
-            layout(list);
+            AndroidSystem.layout(list);
             return list.getChildCount() > 0;
         }, 5_000);
         assertTrue("the picker lists no entry for the typed number", list.getChildCount() > 0);

@@ -44,17 +44,12 @@ public class PinConversationTest {
         app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms);
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
     /** Waits until the home list shows two rows and returns the list laid out. */
     private RecyclerView twoRows(HomeActivity home) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.rv_messages);
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            AndroidSystem.idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -84,7 +79,7 @@ public class PinConversationTest {
         assertFalse(shownPinned(older));
 
         assertTrue(older.performLongClick());
-        idle();
+        AndroidSystem.idle();
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.pin).isVisible());
         assertFalse(toolbar.getMenu().findItem(R.id.unpin).isVisible());
@@ -103,7 +98,7 @@ public class PinConversationTest {
 
         // Long-press it again: the toolbar offers unpin, which puts it back in date order.
         assertTrue(list.getChildAt(0).performLongClick());
-        idle();
+        AndroidSystem.idle();
         Toolbar toolbar2 = again.findViewById(R.id.toolbar);
         assertTrue(toolbar2.getMenu().findItem(R.id.unpin).isVisible());
         assertTrue(toolbar2.getMenu().performIdentifierAction(R.id.unpin, 0));

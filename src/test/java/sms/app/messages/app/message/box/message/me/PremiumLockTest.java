@@ -43,24 +43,13 @@ public class PremiumLockTest {
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** Opens the drawer as the edge swipe does and returns its row titled `title`. */
     private View drawerRow(HomeActivity home, String title) throws InterruptedException {
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
         drawer.openDrawer(GravityCompat.START, false);
-        idle();
+        AndroidSystem.idle();
         RecyclerView list = home.findViewById(R.id.rv_drawer_list);
-        layout(list);
+        AndroidSystem.layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView text = row.findViewById(R.id.tv_nav_menu_title);
@@ -80,11 +69,11 @@ public class PremiumLockTest {
     @Test
     public void scheduledInTheDrawerStaysLockedWithoutAPurchase() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
+        AndroidSystem.idle();
         for (int tap = 0; tap < 2; tap++) {
             ShadowToast.reset();
             assertTrue(drawerRow(home, home.getString(R.string.scheduled)).performClick());
-            for (int i = 0; i < 10; i++) idle();
+            for (int i = 0; i < 10; i++) AndroidSystem.idle();
             // No scheduled screen: the store can't be reached, so instead of the paywall the user is told so.
             assertNull(shadowOf(home).getNextStartedActivity());
             assertEquals(home.getString(R.string.billing_not_supported), ShadowToast.getTextOfLatestToast());
@@ -97,13 +86,13 @@ public class PremiumLockTest {
         // Opened as the app's paywall callback opens it for the drawer's Scheduled row.
         PayWallActivity paywall = Robolectric.buildActivity(PayWallActivity.class,
                 new Intent(app, PayWallActivity.class).putExtra("source", "home_drawer_sched")).setup().get();
-        for (int i = 0; i < 10; i++) idle();
+        for (int i = 0; i < 10; i++) AndroidSystem.idle();
         // The store lists no plans: no buy button, the retry view instead.
         assertEquals(View.GONE, paywall.findViewById(R.id.loadingLayout).getVisibility());
         assertEquals(View.GONE, paywall.findViewById(R.id.contentLayout).getVisibility());
         assertEquals(View.VISIBLE, paywall.findViewById(R.id.noInternetLayout).getVisibility());
         assertTrue(paywall.findViewById(R.id.retryButton).performClick());
-        for (int i = 0; i < 10; i++) idle();
+        for (int i = 0; i < 10; i++) AndroidSystem.idle();
         // Retrying with no store still lists no plan to buy; the paywall stays open and nothing is bought.
         assertEquals(0, ((RecyclerView) paywall.findViewById(R.id.planList)).getAdapter().getItemCount());
         assertEquals(View.GONE, paywall.findViewById(R.id.contentLayout).getVisibility());

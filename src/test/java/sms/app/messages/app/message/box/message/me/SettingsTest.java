@@ -58,17 +58,6 @@ public class SettingsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
@@ -88,7 +77,7 @@ public class SettingsTest {
         assertEquals(ThemeModeActivity.class.getName(), next.getComponent().getClassName());
         ThemeModeActivity theme = Robolectric.buildActivity(ThemeModeActivity.class, next).setup().get();
         assertTrue(theme.findViewById(R.id.cvNightThemeMode).performClick());
-        idle();
+        AndroidSystem.idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(theme.findViewById(R.id.ivNight).isActivated());
         // The next start of the app (the night mode back at its default): the saved choice is applied again.
@@ -129,15 +118,15 @@ public class SettingsTest {
         assertEquals(SwipeSettingsActivity.class.getName(), next.getComponent().getClassName());
         SwipeSettingsActivity swipe = Robolectric.buildActivity(SwipeSettingsActivity.class, next).setup().get();
         assertTrue(swipe.findViewById(R.id.rightChange).performClick());
-        idle();
+        AndroidSystem.idle();
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choose.isShowing());
         RecyclerView actions = findList(choose.getWindow().getDecorView());
         assertNotNull(actions);
-        layout(actions);
+        AndroidSystem.layout(actions);
         assertTrue(actions.findViewHolderForAdapterPosition(2).itemView.performClick());
         choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AndroidSystem.idle();
         assertEquals("Delete", ((TextView) swipe.findViewById(R.id.rightLabel)).getText().toString());
 
         // Home: the row is swiped right, as the list's ItemTouchHelper reports a finished swipe.
@@ -145,8 +134,8 @@ public class SettingsTest {
         RecyclerView list = home.findViewById(R.id.rv_messages);
         long end = System.currentTimeMillis() + 10_000;
         while (list.getChildCount() == 0 && System.currentTimeMillis() < end) {
-            idle();
-            layout(list);
+            AndroidSystem.idle();
+            AndroidSystem.layout(list);
         }
         RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
         ItemTouchHelper helper = null;
@@ -160,12 +149,12 @@ public class SettingsTest {
         int flags = callback.getMovementFlags(list, row);
         assertTrue((ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.RIGHT) & flags) != 0);
         callback.onSwiped(row, ItemTouchHelper.RIGHT);
-        idle();
+        AndroidSystem.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm != choose && confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         end = System.currentTimeMillis() + 10_000;
-        while (smsCount(threadId) > 0 && System.currentTimeMillis() < end) idle();
+        while (smsCount(threadId) > 0 && System.currentTimeMillis() < end) AndroidSystem.idle();
         assertEquals(0, smsCount(threadId));
     }
 }

@@ -51,17 +51,12 @@ public class WidgetTest {
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_CONTACTS);
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
-
     /** An SMS arrives and the app has stored and notified it. */
     private void receiveSms() throws InterruptedException {
         AndroidSystem.deliverSms(app, "+15550123", "Lunch at one");
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && shadowOf(nm).getAllNotifications().isEmpty()) idle();
+        while (System.currentTimeMillis() < end && shadowOf(nm).getAllNotifications().isEmpty()) AndroidSystem.idle();
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }
 
@@ -73,13 +68,13 @@ public class WidgetTest {
         shadow.bindAppWidgetId(WIDGET_ID, provider);
         // Robolectric hands queued broadcasts of one receiver class to one instance: let the app's own
         // widget refreshes (after the SMS arrived) run before the launcher's update is queued.
-        idle();
+        AndroidSystem.idle();
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {WIDGET_ID});
         app.sendBroadcast(update);
         View shown = null;
         long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && (shown = shadow.getViewFor(WIDGET_ID)) == null) idle();
+        while (System.currentTimeMillis() < end && (shown = shadow.getViewFor(WIDGET_ID)) == null) AndroidSystem.idle();
         assertNotNull("the provider sets no RemoteViews for the widget", shown);
         return shown;
     }
@@ -91,7 +86,7 @@ public class WidgetTest {
         factory.onCreate();
         factory.onDataSetChanged();
         long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && factory.getCount() != count) idle();
+        while (System.currentTimeMillis() < end && factory.getCount() != count) AndroidSystem.idle();
         assertEquals(count, factory.getCount());
         return factory;
     }
@@ -136,7 +131,7 @@ public class WidgetTest {
 
         Intent opened = null;
         long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && (opened = shadowOf(app).getNextStartedActivity()) == null) idle();
+        while (System.currentTimeMillis() < end && (opened = shadowOf(app).getNextStartedActivity()) == null) AndroidSystem.idle();
         assertNotNull("the tapped row opens nothing", opened);
         assertEquals(new ComponentName(app, ComposeActivity.class), opened.getComponent());
         assertTrue(opened.getLongExtra("threadId", 0) > 0);
