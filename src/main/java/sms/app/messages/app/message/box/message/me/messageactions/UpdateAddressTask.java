@@ -68,6 +68,7 @@ public final class UpdateAddressTask extends SuspendLambda implements Function2<
          // uri is required only on this branch; the other branch never reads it.
          Intrinsics.checkNotNull(messageUri);
          resolver.update(messageUri, values, null, null);
+         repository.updateMsgBoxAndErrorCode(android.app.Activity.RESULT_OK, id); // the app's copy leaves the outbox too
          scope = CoroutineScopes.getMainScope();
          task = new NotifyThreadUpdatedTask(id, this.onComplete, null);
       } else {
