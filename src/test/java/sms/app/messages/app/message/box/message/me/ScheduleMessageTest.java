@@ -56,6 +56,54 @@ public class ScheduleMessageTest {
 
     @Test
     public void pickedTimeAndTypedTextAreListedAsScheduledWithAnAlarm() throws Exception {
+        long when = schedule();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull("no alarm set for the scheduled message", alarm);
+        assertEquals(when, alarm.getTriggerAtMs());
+    }
+
+    /** The alarm fires at the picked time: the message is sent, stored in its thread and leaves the schedule. */
+    @Test
+    public void firedAlarmSendsTheMessageAndTakesItOffTheSchedule() throws Exception {
+        schedule();
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertNotNull("no alarm set for the scheduled message", alarm);
+        alarm.operation.send();
+
+        org.robolectric.shadows.ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
+        waitFor(() -> (sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null)
+                && "0".equals(AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table")), 10_000);
+        if (sms.getLastSentTextMessageParams() != null) {
+            assertEquals(ADDRESS, sms.getLastSentTextMessageParams().getDestinationAddress());
+            assertEquals(BODY, sms.getLastSentTextMessageParams().getText());
+        } else {
+            assertNotNull("not sent when the alarm fired", sms.getLastSentMultipartTextMessageParams());
+            assertEquals(ADDRESS, sms.getLastSentMultipartTextMessageParams().getDestinationAddress());
+            assertEquals(BODY, String.join("", sms.getLastSentMultipartTextMessageParams().getParts()));
+        }
+
+        long threadId = Telephony.Threads.getOrCreateThreadId(app, ADDRESS);
+        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI,
+                new String[] {Telephony.Sms.BODY, Telephony.Sms.TYPE}, Telephony.Sms.THREAD_ID + "=?",
+                new String[] {String.valueOf(threadId)}, null)) {
+            assertNotNull(c);
+            assertTrue("not stored in the thread", c.moveToFirst());
+            assertEquals(BODY, c.getString(0));
+            int type = c.getInt(1);
+            assertTrue("stored as type " + type, type == Telephony.Sms.MESSAGE_TYPE_SENT
+                    || type == Telephony.Sms.MESSAGE_TYPE_OUTBOX);
+        }
+        assertEquals("still in the schedule", "0",
+                AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table"));
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        waitFor(() -> false, 1_000);
+        assertTrue(ScheduleActivity.getScheduledMessagesList(schedule).isEmpty());
+    }
+
+    /** Schedules BODY to ADDRESS from compose as the user does; checks the schedule list shows it. */
+    private long schedule() throws Exception {
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
@@ -105,10 +153,6 @@ public class ScheduleMessageTest {
         assertEquals(BODY, scheduled.get(0).getBody());
         assertEquals(when, scheduled.get(0).getDate());
         assertTrue(scheduled.get(0).getAddress().contains(ADDRESS));
-
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertNotNull("no alarm set for the scheduled message", alarm);
-        assertEquals(when, alarm.getTriggerAtMs());
+        return when;
     }
 }
