@@ -2,6 +2,7 @@ package sms.app.messages.app.message.box.message.me.presenter.home.activity
 
 import sms.app.messages.app.message.box.message.me.delegate.DrawerToggle
 import android.content.Intent
+import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity
 import android.net.ConnectivityManager
 import android.view.MenuItem
 import android.net.NetworkCapabilities
@@ -587,7 +588,7 @@ class HomeActivity : InjectableHomeActivity() {
         binding.main.toolbarSearch.setOnClickListener { HomeCallbacks(this, 0).invoke(it) }
         // The new-message button opens the contact picker, as the widget's "plus" does.
         binding.main.compose.setOnClickListener {
-            startActivity(Intent(this, sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity::class.java))
+            startActivity(Intent(this, ContactActivity::class.java))
         }
     }
 
