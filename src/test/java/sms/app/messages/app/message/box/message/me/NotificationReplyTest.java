@@ -78,6 +78,7 @@ public class NotificationReplyTest {
             if (action.getRemoteInputs() != null && action.getRemoteInputs().length > 0) reply = action;
         }
         assertNotNull("no reply action on the message notification", reply);
+        assertEquals("Reply", reply.title.toString());
         RemoteInput input = reply.getRemoteInputs()[0];
         Intent typed = new Intent();
         Bundle results = new Bundle();

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver;
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
 /** An SMS arrives as the system delivers it to the default SMS app: stored in the inbox and notified. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,12 @@ public class ReceiveSmsTest {
         assertEquals("+15550123", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)).replaceAll("[^+0-9]", ""));
         // Android refuses to post a notification without a small icon.
         assertNotNull(shown.getSmallIcon());
+        // The text, as the default preview choice (name and message) shows it; a tap opens the conversation.
+        assertEquals("Lunch at one", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertNotNull("no content intent", shown.contentIntent);
+        shown.contentIntent.send();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ComposeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(Telephony.Threads.getOrCreateThreadId(app, "+15550123"), open.getLongExtra("threadId", 0));
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import android.app.AlarmManager;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlarmManager;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ScheduleDatePickerDialogActivity;
@@ -102,8 +105,25 @@ public class ScheduleMessageTest {
         assertTrue(ScheduleActivity.getScheduledMessagesList(schedule).isEmpty());
     }
 
-    /** Schedules BODY to ADDRESS from compose as the user does; checks the schedule list shows it. */
-    private long schedule() throws Exception {
+    /** A time already past is refused with an alert; the text then typed and sent is not scheduled. */
+    @Test
+    public void pastTimeIsRefusedWithAnAlertAndNothingIsScheduled() throws Exception {
+        ComposeActivity compose = pick(System.currentTimeMillis() - 60_000L);
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no alert", alert != null && alert.isShowing());
+        assertEquals(app.getString(R.string.compose_scheduled_future),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.dismiss();
+        compose.getBinding().message.setText(BODY);
+        waitFor(() -> false, 300);
+        compose.getBinding().send.performClick();
+        waitFor(() -> false, 2_000);
+        assertEquals("0", AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table"));
+        assertNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+    }
+
+    /** Opens compose for ADDRESS as the user does, and answers its schedule picker with [when]. */
+    private ComposeActivity pick(long when) throws Exception {
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
@@ -130,10 +150,17 @@ public class ScheduleMessageTest {
                 shadowOf(compose).getNextStartedActivityForResult();
         assertNotNull("no picker opened", picker);
         assertEquals(ScheduleDatePickerDialogActivity.class.getName(), picker.intent.getComponent().getClassName());
-        long when = System.currentTimeMillis() + 3_600_000L;
         shadowOf(compose).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("dateandtime", when));
         waitFor(() -> false, 300);
+        return compose;
+    }
+
+    /** Schedules BODY to ADDRESS from compose as the user does; checks the schedule list shows it. */
+    private long schedule() throws Exception {
+        long when = System.currentTimeMillis() + 3_600_000L;
+        ComposeActivity compose = pick(when);
+        assertTrue("no scheduled time shown", compose.getBinding().scheduledTimeText.getText().length() > 0);
 
         compose.getBinding().message.setText(BODY);
         waitFor(() -> false, 300);
@@ -153,6 +180,11 @@ public class ScheduleMessageTest {
         assertEquals(BODY, scheduled.get(0).getBody());
         assertEquals(when, scheduled.get(0).getDate());
         assertTrue(scheduled.get(0).getAddress().contains(ADDRESS));
+        // The row names the recipient.
+        RecyclerView rows = schedule.findViewById(R.id.recyclerView);
+        AndroidSystem.layout(rows);
+        TextView recipient = rows.getChildAt(0).findViewById(R.id.recipients);
+        assertEquals(ADDRESS, recipient.getText().toString().replaceAll("[^+0-9]", ""));
         return when;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
+import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.SwipeSettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeModeActivity;
 
@@ -108,6 +111,20 @@ public class SettingsTest {
         }
     }
 
+    /** In the list dialog just opened, taps row [row] and OK. */
+    private static AlertDialog choose(int row) throws InterruptedException {
+        AndroidSystem.idle();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choose.isShowing());
+        RecyclerView actions = findList(choose.getWindow().getDecorView());
+        assertNotNull(actions);
+        AndroidSystem.layout(actions);
+        assertTrue(actions.findViewHolderForAdapterPosition(row).itemView.performClick());
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AndroidSystem.idle();
+        return choose;
+    }
+
     @Test
     public void rightSwipeSetToDeleteDeletesTheSwipedConversation() throws Exception {
         long threadId = insertThread();
@@ -118,15 +135,7 @@ public class SettingsTest {
         assertEquals(SwipeSettingsActivity.class.getName(), next.getComponent().getClassName());
         SwipeSettingsActivity swipe = Robolectric.buildActivity(SwipeSettingsActivity.class, next).setup().get();
         assertTrue(swipe.findViewById(R.id.rightChange).performClick());
-        AndroidSystem.idle();
-        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(choose.isShowing());
-        RecyclerView actions = findList(choose.getWindow().getDecorView());
-        assertNotNull(actions);
-        AndroidSystem.layout(actions);
-        assertTrue(actions.findViewHolderForAdapterPosition(2).itemView.performClick());
-        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AndroidSystem.idle();
+        AlertDialog choose = choose(2);
         assertEquals("Delete", ((TextView) swipe.findViewById(R.id.rightLabel)).getText().toString());
 
         // Home: the row is swiped right, as the list's ItemTouchHelper reports a finished swipe.
@@ -156,5 +165,41 @@ public class SettingsTest {
         end = System.currentTimeMillis() + 10_000;
         while (smsCount(threadId) > 0 && System.currentTimeMillis() < end) AndroidSystem.idle();
         assertEquals(0, smsCount(threadId));
+    }
+
+    @Test
+    public void notificationActionSetToDeleteDeletesTheNotifiedMessage() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_SMS,
+                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.READ_CONTACTS);
+        // Settings > Notifications: the third action -> "Delete" (row 4 of the action list), OK.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(settings.findViewById(R.id.notifications).performClick());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(NotificationSettingsActivity.class.getName(), next.getComponent().getClassName());
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class, next).setup().get();
+        assertTrue(screen.findViewById(R.id.action3).performClick());
+        choose(4);
+        assertEquals("Delete", ((TextView) screen.findViewById(R.id.action3).findViewById(R.id.summaryView)).getText().toString());
+
+        // An SMS arrives; the user taps the notification's Delete.
+        AndroidSystem.deliverSms(app, "+15550100", "Call me back");
+        long threadId = Telephony.Threads.getOrCreateThreadId(app, "+15550100");
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        long end = System.currentTimeMillis() + 10_000;
+        while ((smsCount(threadId) == 0 || shadowOf(nm).getAllNotifications().isEmpty()) && System.currentTimeMillis() < end) {
+            AndroidSystem.idle();
+        }
+        Notification.Action delete = null;
+        for (Notification.Action action : shadowOf(nm).getNotification((int) threadId).actions) {
+            if ("Delete".contentEquals(action.title)) delete = action;
+        }
+        assertNotNull("no Delete action on the notification", delete);
+        delete.actionIntent.send();
+        end = System.currentTimeMillis() + 10_000;
+        while ((smsCount(threadId) > 0 || !shadowOf(nm).getAllNotifications().isEmpty()) && System.currentTimeMillis() < end) {
+            AndroidSystem.idle();
+        }
+        assertEquals(0, smsCount(threadId));
+        assertTrue("notification not taken away", shadowOf(nm).getAllNotifications().isEmpty());
     }
 }

@@ -35,6 +35,9 @@ public final class ConversationGroupBinding implements ViewBinding {
     public final MessagesTextView tertiaryText;
     @NonNull
     public final View separator;
+    /** The recipients' row (the view also held as tertiaryText). */
+    @NonNull
+    public final MessagesTextView title;
 
     /**
      * recyclerView comes before avatarView here, unlike the field order. The three
@@ -47,6 +50,7 @@ public final class ConversationGroupBinding implements ViewBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+        this.title = tertiaryText;
         this.separator = separator;
     }
 

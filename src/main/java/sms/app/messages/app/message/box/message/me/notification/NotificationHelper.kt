@@ -20,6 +20,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
+import android.os.PowerManager
 import android.provider.ContactsContract
 
 import androidx.core.app.Person
@@ -32,6 +33,8 @@ import java.util.Random
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
 import sms.app.messages.app.message.box.message.data_module.receiver.BubbleDismissReceiver
+import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver
+import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver
 import sms.app.messages.app.message.box.message.data_module.receiver.NotifyFailedReceiver
 import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver
 import sms.app.messages.app.message.box.message.me.R
@@ -54,6 +57,7 @@ import sms.app.messages.app.message.box.message.me.permission.PermissionChecker
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity
 import sms.app.messages.app.message.box.message.me.presenter.setting.widget.WidgetProvider
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import androidx.core.content.pm.ShortcutInfoCompat.Builder as ShortcutBuilder
@@ -201,6 +205,9 @@ class NotificationHelper(
         actionBuilder.addRemoteInput(remoteInput.build())
         return actionBuilder.build()
     }
+
+    private fun createAction(index: Int, icon: Int, pendingIntent: PendingIntent): NotificationAction =
+        NotificationActionBuilder(icon, context.resources.getStringArray(R.array.notification_actions)[index], pendingIntent).build()
 
     /**
      * An empty lookup key returns null without querying. The stream is closed by use, and
@@ -391,7 +398,33 @@ class NotificationHelper(
             builder.setSmallIcon(R.drawable.ic_notification)
             // Only-alert-once keeps a replaced notification from sounding or vibrating again.
             builder.setOnlyAlertOnce(isUpdateNotification)
-            builder.addAction(createReplyAction(threadId))
+            // Previews: 0 name and message, 1 name only, 2 nothing (per thread, else the shared choice).
+            val previews = appPreference.getNotificationPreviews(threadId)
+            val message = smsRepository.getLastMessage(threadId)
+            if (previews == 0) builder.setContentText(message?.getText())
+            if (previews == 2) builder.setContentTitle(null)
+            builder.setContentIntent(PendingIntent.getActivity(context, threadId.toInt(),
+                Intent(context, ComposeActivity::class.java).putExtra("threadId", threadId)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), IMMUTABLE))
+            // The three action slots hold indices of notification_actions: 1 mark read, 2 reply, 3 call, 4 delete.
+            for ((key, default) in listOf("notificationAction1" to 1, "notificationAction2" to 2, "notificationAction3" to 0)) {
+                when (val action = appPreference.getInt(default, key)) {
+                    1 -> builder.addAction(createAction(action, R.drawable.ic_check_white_24dp, PendingIntent.getBroadcast(context,
+                        threadId.toInt(), Intent(context, MarkReadReceiver::class.java).putExtra("threadId", threadId), IMMUTABLE)))
+                    2 -> builder.addAction(createReplyAction(threadId))
+                    3 -> builder.addAction(createAction(action, R.drawable.ic_call_white_24dp, PendingIntent.getActivity(context,
+                        threadId.toInt(), Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + conversation?.recipients?.firstOrNull()?.address))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), IMMUTABLE)))
+                    4 -> builder.addAction(createAction(action, R.drawable.ic_swipe_delete, PendingIntent.getBroadcast(context,
+                        threadId.toInt(), Intent(context, DeleteMessagesReceiver::class.java).putExtra("messageId", threadId)
+                            .putExtra("ids", longArrayOf(message?.contentId ?: 0L)), IMMUTABLE)))
+                }
+            }
+            if (appPreference.isWakeScreenEnabled(threadId)) {
+                (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
+                    PowerManager.SCREEN_DIM_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "messages:notification"
+                ).acquire(5_000L)
+            }
             // Math.random() * size lies in [0, size), so its integer part is a valid index into
             // darkColors. With 8 colors, 0.93 * 8 = 7.44 gives index 7. fromReceiver is used as
             // the bubble's autoExpand.
@@ -454,6 +487,7 @@ class NotificationHelper(
         private const val NOTIFICATION_ID_DEFAULT = 0L
         private const val NOTIFICATION_CHANNEL = "notifications_"
         private const val NOTIFICATION_CHANNEL_DEFAULT = "notifications_default"
+        private const val IMMUTABLE = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
         @JvmStatic fun getNotificationManager(helper: NotificationHelper) = helper.notificationManager
         @JvmStatic fun getConversationRepository(helper: NotificationHelper) = helper.smsRepository

@@ -177,7 +177,7 @@ public final class ScheduleMessagesAdapter extends BaseAdapter {
                     : !((Collection) scheduledMessage.getRecipientsNameList()).isEmpty() ? CollectionUtils.joinToString(
                             (Iterable) scheduledMessage.getRecipientsNameList(), ", ", null, null, null, 63)
                     : scheduledMessage.getTitle();
-            conversationGroupBinding.primaryText.setText(concat);
+            conversationGroupBinding.title.setText(concat);
             String format = this.dateFormatter.format(scheduledMessage.getDate());
             conversationGroupBinding.secondaryText.setText(format);
             conversationGroupBinding.primaryText.setText(scheduledMessage.getBody());

@@ -356,7 +356,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             if (result.resultCode == RESULT_OK) {
                 // ScheduleDatePickerDialogActivity answers RESULT_OK with the time in "dateandtime";
                 // a missing time falls back to 0, which is also the value before any schedule is set.
-                setScheduledTime = result.data?.getLongExtra("dateandtime", 0L) ?: 0L
+                onScheduleResult(this, result)
                 // Puts the cursor at the end of the inserted text.
                 binding.message.setSelection(binding.message.length())
                 // Runs the back button's own click handler.
