@@ -26,10 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
+import sms.app.messages.app.message.box.message.me.databinding.ActivityFeedbackBinding;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.starred.activity.StarredActivity;
 
-/** Open the home screen's drawer with the toolbar's menu button and tap its rows: Starred opens the starred screen, Mark all read reads the inbox. */
+/**
+ * Open the home screen's drawer with the toolbar's menu button and tap its rows: Starred opens the starred screen, Mark
+ * all read reads the inbox, Feedback opens the feedback form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerNavigationTest {
     private Application app;
@@ -117,5 +123,27 @@ public class DrawerNavigationTest {
         assertTrue(drawerRow(home, home.getString(R.string.drawer_mark_all_read)).performClick());
         AndroidSystem.idle();
         assertEquals(0, unreadInbox());
+    }
+
+    @Test
+    public void tappingFeedbackOpensTheFeedbackFormWhoseSubmitAnswersWithItsOwnCheck() throws Exception {
+        // The phone's Android id, as the system has it (Robolectric's phone is online: a mobile network).
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f00d0c0ffee00");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AndroidSystem.idle();
+        assertTrue(drawerRow(home, home.getString(R.string.drawer_feedback)).performClick());
+        AndroidSystem.idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(FeedBackActivity.class.getName(), started.getComponent().getClassName());
+        FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class, started).setup().get();
+        // The categories come from the feedback server, whose address stays hidden in this build: the request fails
+        // in the view model's own error path, which takes the progress view down and leaves no category to choose.
+        ActivityFeedbackBinding binding = FeedBackActivity.getBinding(form);
+        for (int i = 0; i < 50 && binding.progressView.getVisibility() == View.VISIBLE; i++) AndroidSystem.idle();
+        assertEquals(View.GONE, binding.progressView.getVisibility());
+        binding.messageInput.setText("The app is fine");
+        assertTrue(binding.submitButton.performClick());
+        AndroidSystem.idle();
+        assertEquals(form.getString(R.string.lib_feedback_feed_back_cat_not_available), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -20,11 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver;
+import sms.app.messages.app.message.box.message.me.binding.OnboardingBinding;
+import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.presenter.onboarding.activity.OnBoardingActivity;
 import sms.app.messages.app.message.box.message.me.presenter.splash.SetAsDefaultScreenActivity;
 import sms.app.messages.app.message.box.message.me.presenter.splash.SplashActivity;
 
-/** One test a step of the start path: the Application, the splash's two routes, set-as-default, the home list. */
+/** One test a step of the start path: the Application, the splash's routes, onboarding, set-as-default, the home list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     private Application app;
@@ -82,12 +85,51 @@ public class StartPathTest {
     }
 
     @Test
-    public void splashSendsTheDefaultAppHome() throws Exception {
+    public void splashSendsTheDefaultAppHomeOnALaterStart() throws Exception {
         holdSmsRole();
+        // A later start: the first start's onboarding (or set-as-default) has set for_first_time.
+        new AppPreference(app).putBoolean("for_first_time", true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = nextStarted(10_000);
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFirstStartOpensTheOnboardingPagesWhichSwipeAndGoHome() throws Exception {
+        holdSmsRole();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStarted(10_000);
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, next).setup().get();
+        OnboardingBinding binding = OnBoardingActivity.getBinding(onboarding);
+        AndroidSystem.layout(binding.getRoot());
+        AndroidSystem.idle();
+        assertEquals(onboarding.getString(R.string.onboarding_title_1), pageTitle(binding));
+        // A swipe to the left: the next page and its dot.
+        binding.viewPager.beginFakeDrag();
+        binding.viewPager.fakeDragBy(-800);
+        binding.viewPager.endFakeDrag();
+        for (int i = 0; i < 10 && binding.viewPager.getCurrentItem() == 0; i++) AndroidSystem.idle();
+        assertEquals(1, binding.viewPager.getCurrentItem());
+        AndroidSystem.layout(binding.getRoot());
+        assertEquals(onboarding.getString(R.string.onboarding_title_2), pageTitle(binding));
+        java.lang.reflect.Field dot = binding.indicator.getClass().getDeclaredField("current");
+        dot.setAccessible(true);
+        assertEquals(1, dot.get(binding.indicator));
+        assertTrue(onboarding.findViewById(R.id.btnStart).performClick());
+        assertEquals(HomeActivity.class.getName(), nextStarted(5_000).getComponent().getClassName());
+        assertTrue(new AppPreference(app).getBoolean("for_first_time", false));
+    }
+
+    /** The title of the onboarding page on screen. */
+    private static String pageTitle(OnboardingBinding binding) {
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) binding.viewPager.getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            android.view.View page = pages.getChildAt(i);
+            if (page.getLeft() == 0) return ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString();
+        }
+        throw new AssertionError("no onboarding page on screen");
     }
 
     @Test

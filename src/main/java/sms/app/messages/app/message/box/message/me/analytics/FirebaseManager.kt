@@ -241,7 +241,7 @@ class FirebaseManager {
          * they survive the clear.
          */
         @JvmStatic
-        fun setNotificationRedirect(builder: FirebaseManager?, string: String, notificationTarget: NotificationTarget) {
+        fun setNotificationRedirect(builder: FirebaseManager?, string: String, notificationTarget: NotificationTarget<*>) {
             val activityNameKey = AppConfig.getActivityName()
             val webUrlKey = AppConfig.getWebUrl()
             AppConfig.clearPrefs()

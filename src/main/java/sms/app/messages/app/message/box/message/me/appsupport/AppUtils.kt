@@ -23,6 +23,11 @@ import java.util.Locale
 
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
+import sms.app.messages.app.message.box.message.me.MessagesApplication
+import sms.app.messages.app.message.box.message.me.startup.AppInitLambda
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * Sends one event to Firebase Analytics with one parameter. Event name and parameter key are
@@ -238,10 +243,17 @@ fun classifyMessage(text: String, onResult: (String) -> Unit) = identifyLanguage
 fun processSnippet(text: String, onResult: (String) -> Unit) = identifyLanguage(text, onResult)
 
 /**
- * Startup step for the feedback screen. It keeps no state of its own: sendFeedback hands it the
- * app name, version, language and FCM token as extras when it opens, so nothing is set up here.
+ * Startup step for the feedback screen: starts Koin with the feedback modules (AppInitLambda case 0:
+ * the Android context, the view-model and network modules) that FeedBackActivity's view model is
+ * resolved from, and opens the feedback launcher's preferences. A process starts Koin once; the
+ * stopKoin before it lets a new Application in the same process (as a test runner makes) start it
+ * again.
  */
 fun initFeedback(context: Context, appPreference: AppPreference) {
+    stopKoin()
+    @Suppress("UNCHECKED_CAST")
+    startKoin(AppInitLambda(context, 0) as KoinApplication.() -> Unit)
+    feedbackLauncher.init(context as MessagesApplication)
 }
 
 /**

@@ -1,23 +1,22 @@
 package sms.app.messages.app.message.box.message.me.appsupport
 
 import android.app.Activity
-import android.content.Intent
-
-import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity
 
 import java.util.Locale
 
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
+import sms.app.messages.app.message.box.message.me.startup.FeedbackLauncher
+
+/** The app's one feedback launcher; initFeedback sets it up at start-up. */
+val feedbackLauncher = FeedbackLauncher()
 
 /**
- * Opens the app's feedback screen with the extras FeedbackLauncher sends: app name, version, the
- * chosen app language (the device language while none is picked) and the saved FCM token.
+ * Opens the app's feedback screen through FeedbackLauncher: app name, version, the chosen app
+ * language (the device language while none is picked), the saved FCM token and the app's
+ * system-font setting for the feedback screens' text.
  */
 fun sendFeedback(activity: Activity, prefs: AppPreference, appName: String, version: String) {
     val local = prefs.getCountryCode() ?: Locale.getDefault().language
-    activity.startActivity(
-        Intent(activity, FeedBackActivity::class.java).putExtra("app_name", appName)
-            .putExtra("version", version).putExtra("local", local)
-            .putExtra("fcmToken", prefs.getString("fcm_token"))
-    )
+    feedbackLauncher.sendFeedback(activity, null, appName, version, local, prefs.getString("fcm_token"), null,
+        prefs.getBoolean("systemFont"))
 }

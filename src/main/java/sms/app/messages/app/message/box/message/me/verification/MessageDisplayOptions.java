@@ -2,6 +2,9 @@ package sms.app.messages.app.message.box.message.me.verification;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.viewmodel.FeedbackViewModel;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -42,8 +45,18 @@ public final class MessageDisplayOptions extends Lambda<Object> implements Funct
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
             case 1:
-                Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
-                return retrofit.create(FeedbackApi.class);
+                // The API resolves its Retrofit (which checks the base URL) when a call is made: a base URL that
+                // does not parse (ApiConfig's stay hidden in this build) fails that call, in the caller's error
+                // handling, and not the opening of the feedback screen.
+                return Proxy.newProxyInstance(FeedbackApi.class.getClassLoader(), new Class<?>[] {FeedbackApi.class},
+                        (proxy, method, args) -> {
+                            Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                            try {
+                                return method.invoke(retrofit.create(FeedbackApi.class), args);
+                            } catch (InvocationTargetException e) {
+                                throw e.getCause();
+                            }
+                        });
             default:
                 return new FeedbackViewModel((FeedbackApi) scope.get(Reflection.getOrCreateKotlinClass(FeedbackApi.class), null, null));
         }

@@ -35,6 +35,7 @@ import sms.app.messages.app.message.box.message.me.settings.SettingsStore
 import sms.app.messages.app.message.box.message.me.swipe.SnackbarHelper
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
+import sms.app.messages.app.message.box.message.me.presenter.onboarding.activity.OnBoardingActivity
 import sms.app.messages.app.message.box.message.me.presenter.setting.autodelete.AutoDeleteService
 
 /**
@@ -557,6 +558,12 @@ class SplashActivity : InjectedSplashActivity() {
             }
             val intent = Intent(this, HomeActivity::class.java)
             IntentConfigurer.HOME_FROM_DEFAULT_CHECK.invoke(intent)
+            // A first start (for_first_time not yet set, as set-as-default sets it on its way home)
+            // opens the onboarding pages, which go home.
+            if (!appPrefs.getBoolean("for_first_time")) {
+                appPrefs.putBoolean("for_first_time", true)
+                intent.setClass(this, OnBoardingActivity::class.java)
+            }
             startActivity(intent, null)
             // Same 500 ms delay as the other branch, but with a different runnable code.
             Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this, 4), 500)

@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
 import sms.app.messages.app.message.box.message.me.MessagesApplication;
-import sms.app.messages.app.message.box.message.me.storage.FeedbackPrefKeys;
-import sms.app.messages.app.message.box.message.me.storage.PreferenceStore;
+import sms.app.messages.app.message.box.message.me.o0O0o0oO.FeedbackPreferences;
+import sms.app.messages.app.message.box.message.me.o0O0o0oO.PreferenceKeys;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackLauncher {
-    private PreferenceStore preference;
+    private FeedbackPreferences preference;
 
     /**
      * Must run before sendFeedback. Otherwise sendFeedback throws the uninitialized-property
@@ -19,8 +19,8 @@ public final class FeedbackLauncher {
      */
     public final void init(MessagesApplication messagesApplication) {
         Intrinsics.checkNotNullParameter(messagesApplication, "context");
-        this.preference = new PreferenceStore(messagesApplication);
-        this.preference.initialize();
+        this.preference = new FeedbackPreferences(messagesApplication);
+        this.preference.load();
     }
 
     public final void sendFeedback(Activity activity, String fromScreen, String appName, String version, String local, String fcmToken, String defaultData, boolean prefValue) {
@@ -33,10 +33,10 @@ public final class FeedbackLauncher {
             throw null;
         }
 
-        String key = FeedbackPrefKeys.getFeedbackKey();
-        // Writes through the shared PreferenceStore.instance, not the field. apply() saves
+        String key = PreferenceKeys.getKey();
+        // Writes through the shared FeedbackPreferences.preferences, not the field. apply() saves
         // asynchronously, so the value may not be on disk yet when the activity starts.
-        PreferenceStore.instance.getPrefs().edit().putBoolean(key, prefValue).apply();
+        FeedbackPreferences.preferences.edit().putBoolean(key, prefValue).apply();
 
         // appName, fromScreen, fcmToken and defaultData are not checked and may travel as null
         // extras.
