@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
+import sms.app.messages.app.message.box.message.me.presenter.setting.defaultsim.DefaultSimActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.swipe.SwipeSettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.thememode.ThemeModeActivity;
 
@@ -156,5 +159,18 @@ public class SettingsTest {
         end = System.currentTimeMillis() + 10_000;
         while (smsCount(threadId) > 0 && System.currentTimeMillis() < end) AndroidSystem.idle();
         assertEquals(0, smsCount(threadId));
+    }
+
+    @Test
+    public void defaultSimRowOpensTheSimChoiceWhenTwoSimsAreActive() throws Exception {
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).buildSubscriptionInfo());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View row = settings.findViewById(R.id.default_sim);
+        assertTrue(row.isShown());
+        assertTrue(row.performClick());
+        AndroidSystem.idle();
+        assertEquals(DefaultSimActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }

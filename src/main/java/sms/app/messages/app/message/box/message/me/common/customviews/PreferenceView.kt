@@ -77,6 +77,11 @@ class PreferenceView: LinearLayoutCompat {
         }
         // Recycle only after the last read from the typed array.
         obtainStyledAttributes.recycle()
+        // ResourceIds' literal ids name none of this build's attributes: a layout's app:title is read by its name.
+        if (title == null) context.obtainStyledAttributes(attributeSet, R.styleable.PreferenceView).run {
+            title = getString(R.styleable.PreferenceView_title)
+            recycle()
+        }
 
     }
 
