@@ -12,6 +12,7 @@ import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import android.provider.Telephony;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,13 @@ public class StartPathTest {
         Intent next = nextStarted(10_000);
         assertNotNull(next);
         assertEquals(SetAsDefaultScreenActivity.class.getName(), next.getComponent().getClassName());
+        // The screen says what it asks for: a title, and a button with its word.
+        SetAsDefaultScreenActivity screen = Robolectric.buildActivity(SetAsDefaultScreenActivity.class, next).setup().get();
+        TextView title = screen.findViewById(R.id.tvDefaultTitle);
+        TextView button = screen.findViewById(R.id.btn_default);
+        assertTrue(title.isShown() && title.getText().length() > 0);
+        assertTrue(button.isShown());
+        assertEquals("Set as default", button.getText().toString());
     }
 
     @Test
