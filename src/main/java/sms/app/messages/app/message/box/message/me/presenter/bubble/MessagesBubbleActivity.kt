@@ -106,6 +106,8 @@ import sms.app.messages.app.message.box.message.me.presenter.msgcompose.viewmode
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender
+import sms.app.messages.app.message.box.message.me.actions.BubbleAddressLoader
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.sim.SimAdapter
 import sms.app.messages.app.message.box.message.me.sync.SyncRepository
 import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl
@@ -1287,8 +1289,15 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
             // Views are set up only after the conversation has loaded, because the compose bar,
             // title and adapter all read conversationData.
             setUpViews()
+            // The draft saved on pause goes back into the message field.
+            CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null, BubbleAddressLoader(this@MessagesBubbleActivity, null), 3)
         }
     }
+
+    /** BubbleAddressLoader's lookup: the thread's draft as onPause saved it. */
+    fun getAddressProvider() = this
+
+    fun getAddress(threadId: Long): String? = conversationRepository.getConversation(threadId)?.draft
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.compose_screen_menu, menu)

@@ -61,7 +61,7 @@ import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer
 import sms.app.messages.app.message.box.message.me.popup.PageScrollTask
 import sms.app.messages.app.message.box.message.me.ui.ActionBarHelper
 import sms.app.messages.app.message.box.message.me.reply.BaseActivity
-import sms.app.messages.app.message.box.message.me.reply.DialNumberTask
+import sms.app.messages.app.message.box.message.me.reply.ResolveAddressAction
 import sms.app.messages.app.message.box.message.me.reply.DeleteMessagesAction
 import sms.app.messages.app.message.box.message.me.reply.LoadConversationTitleAction
 import sms.app.messages.app.message.box.message.me.reply.MarkReadAction
@@ -663,7 +663,7 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
         fun callRecipient(activity: MessagesReplyActivity) {
             logEvent("top_menu_call", "click", "quick_reply", false)
             activity.popupWindow?.dismiss()
-            CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  DialNumberTask(activity, activity.conversationData?.recipients?.firstOrNull()?.address, null), 3)
+            CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null,  ResolveAddressAction(activity, null), 3)
         }
 
         @JvmStatic
@@ -725,6 +725,11 @@ class MessagesReplyActivity : BaseActivity(), AttachmentCallback {
     }
 
     fun getDraftRepository() = this
+
+    /** ResolveAddressAction's lookup: the address of the thread's latest message as stored, null when none. */
+    fun getThreadAddresses() = this
+
+    fun findAddress(threadId: Long): String? = preferences.getConversation(threadId)?.lastMessage?.address
 
     fun getDrafts(threadId: Long): ArrayList<Message> = smsRepository.getMessages(threadId)
 

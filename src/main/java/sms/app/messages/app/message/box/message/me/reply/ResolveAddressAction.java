@@ -43,7 +43,6 @@ public final class ResolveAddressAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
-        int i = MessagesReplyActivity.initMarker;
         // Fall back to the first recipient when no address is stored for the thread
         String address = activity.getThreadAddresses().findAddress(MessagesReplyActivity.getThreadId(activity));
         // Every missing link (no conversation, no recipient list, or an empty list) ends in a null
