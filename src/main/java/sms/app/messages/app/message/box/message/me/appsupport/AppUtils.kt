@@ -250,10 +250,3 @@ fun initFeedback(context: Context, appPreference: AppPreference) {
  */
 fun initAnalyticsConfig(context: Context, appPreference: AppPreference) {
 }
-
-/**
- * MultiLambda case 16's action on an activity. No caller builds that case and nothing tells what
- * it did, so it does nothing.
- */
-fun handle(activity: Activity) {
-}

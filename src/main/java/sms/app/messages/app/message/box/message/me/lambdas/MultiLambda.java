@@ -147,10 +147,6 @@ public final class MultiLambda extends Lambda implements Function0
                 SmsContentObserver.refresh((SmsContentObserver)this.target);
                 return;
             }
-            case 16: {
-                AppUtilsKt.handle((Activity) this.target);
-                return;
-            }
             case 14: {
                 kotlinx.coroutines.CoroutineScopeKt.cancel(((ScopeHolder)this.target).getScope(), null);
                 return;

@@ -46,14 +46,24 @@ class IndexFastScrollRecyclerView @JvmOverloads constructor(
     fun setIndexbarTopMargin(marginDp: Float) { marginTop = marginDp * density }
     fun setIndexbarBottomMargin(marginDp: Float) { marginBottom = marginDp * density }
     fun setIndexBarVisibility(visible: Boolean) { barVisible = visible; invalidate() }
-    // The letter preview and the highlighted letter are not drawn by this bar; the settings are kept.
+    // While a finger is on the bar, its letter is shown large in a circle in the middle of the list
+    // (the preview) and in the highlight colour on the bar.
     var previewVisible = false
         private set
+    private var touchedIndex = -1
+    private val previewPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.DKGRAY }
+    private val previewTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textSize = 40 * resources.displayMetrics.scaledDensity
+        textAlign = Paint.Align.CENTER
+    }
+    private var highlightVisible = false
+    private val highlightPaint = Paint(paint)
     fun setPreviewVisibility(visible: Boolean) { previewVisible = visible }
-    fun setPreviewColor(colorRes: Int) {}
-    fun setPreviewTextColor(colorRes: Int) {}
-    fun setIndexBarHighLightTextVisibility(visible: Boolean) {}
-    fun setIndexbarHighLightTextColor(colorRes: Int) {}
+    fun setPreviewColor(colorRes: Int) { previewPaint.color = context.getColor(colorRes) }
+    fun setPreviewTextColor(colorRes: Int) { previewTextPaint.color = context.getColor(colorRes) }
+    fun setIndexBarHighLightTextVisibility(visible: Boolean) { highlightVisible = visible }
+    fun setIndexbarHighLightTextColor(colorRes: Int) { highlightPaint.color = context.getColor(colorRes) }
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
@@ -64,7 +74,14 @@ class IndexFastScrollRecyclerView @JvmOverloads constructor(
         canvas.drawRoundRect(right - barWidth, top, right, top + step * letters.size, barCornerRadius, barCornerRadius, barPaint)
         val x = right - barWidth / 2
         letters.forEachIndexed { i, letter ->
-            canvas.drawText(letter, x, top + step * (i + 0.5f) - (paint.ascent() + paint.descent()) / 2, paint)
+            val letterPaint = if (highlightVisible && i == touchedIndex) highlightPaint.also { it.textSize = paint.textSize } else paint
+            canvas.drawText(letter, x, top + step * (i + 0.5f) - (paint.ascent() + paint.descent()) / 2, letterPaint)
+        }
+        if (previewVisible && touchedIndex >= 0) {
+            val radius = 40 * density
+            canvas.drawCircle(width / 2f, height / 2f, radius, previewPaint)
+            canvas.drawText(letters[touchedIndex], width / 2f,
+                height / 2f - (previewTextPaint.ascent() + previewTextPaint.descent()) / 2, previewTextPaint)
         }
     }
 
@@ -78,12 +95,16 @@ class IndexFastScrollRecyclerView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> touchingBar = e.x >= width - barWidth
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (touchingBar) {
                 touchingBar = false
+                touchedIndex = -1
+                invalidate()
                 return true
             }
         }
         if (!touchingBar) return super.onTouchEvent(e)
         val step = (height - paddingTop - paddingBottom) / letters.size.toFloat()
         val index = ((e.y - paddingTop) / step).toInt().coerceIn(0, letters.size - 1)
+        touchedIndex = index
+        invalidate()
         scrollToSection(letters[index])
         return true
     }
