@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.subscription
 
+import sms.app.messages.app.message.box.message.me.common.AdImpressionLogger
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -109,16 +110,11 @@ object BillingManager {
         }
         val type = types.first()
         val params = QueryPurchasesParams.newBuilder().setProductType(type).build()
-        client.queryPurchasesAsync(params) { billingResult, purchaseList ->
-            val code = billingResult.responseCode
-            if ((code == BillingClient.BillingResponseCode.OK || code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) && purchaseList.isNotEmpty()) {
-                handlePurchases(context, type, purchaseList)
-            } else {
-                handleNoPurchases(context, type)
-                if (code != BillingClient.BillingResponseCode.OK) reportBillingError(billingResult, "queryPurchases: ")
-            }
+        // AdImpressionLogger's purchase-query kind stores the owned state, then the next type is queried.
+        val result = AdImpressionLogger(type, context, "queryPurchases", {
             if (types.size > 1) queryOwned(context, types.drop(1), onComplete) else onComplete.invoke()
-        }
+        })
+        client.queryPurchasesAsync(params) { billingResult, purchaseList -> result.onPurchasesResult(billingResult, purchaseList) }
     }
 
     /** Stores whether a purchased item of this type is owned, and acknowledges the new ones. */

@@ -2,7 +2,6 @@ package sms.app.messages.app.message.box.message.me.common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
@@ -10,7 +9,6 @@ import com.google.android.gms.ads.OnPaidEventListener;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,8 +17,6 @@ import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.subscription.BillingManager;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.listeners.PaidEventListener;
-import sms.app.messages.app.message.box.message.me.query.QueryCriteria;
 import sms.app.messages.app.message.box.message.me.util.ResourceUtils;
 
 /**
@@ -84,13 +80,8 @@ public final class AdImpressionLogger implements Transformer, OnPaidEventListene
 
     @Override // sms.app.messages.app.message.box.message.me.common.Transformer
     public final Object apply(Object obj) {
-        InteropUtils this_trackAdError = (InteropUtils) this.receiver;
-        Map queries = (Map) this.target;
-        QueryCriteria sqlQueryBuilder = (QueryCriteria) this.handler;
-        SQLiteDatabase db = (SQLiteDatabase) obj;
-        // The label is run as raw SQL with no bound arguments, so it must contain no ?
-        // placeholders.
-        return InteropUtils.mapCursor(db.rawQuery(this.label, new String[0]), new PaidEventListener(this_trackAdError, queries, sqlQueryBuilder, 4));
+        // The raw-query kind (Firebase datatransport's dropped-events query) is in AdImpressionLoggerLibraryKinds.
+        throw new UnsupportedOperationException();
     }
 
     public final void onPurchasesResult(BillingResult billingResult, List purchaseList) {
