@@ -1,15 +1,13 @@
 package sms.app.messages.app.message.box.message.me.common2;
 
 import android.content.SharedPreferences;
-
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.preferences.PreferenceStore;
 import sms.app.messages.app.message.box.message.me.settings.SettingsStore;
 
 /**
  * One class stands in for many small callbacks, and type picks the behaviour where it matters.
- * Methods without a switch act the same for every type. Since the split, the kinds that copy library
- * internals (executors, port, RxJava functions) stand in TaskDispatcherLibraryKinds.
+ * Methods without a switch act the same for every type.
  */
 public final class TaskDispatcher {
     public int type;
@@ -21,6 +19,16 @@ public final class TaskDispatcher {
     // Types 1 to 7 are kept, any other type becomes 0
     public TaskDispatcher(int type, int unused) {
         this(type >= 1 && type <= 7 ? type : 0);
+    }
+
+    public TaskDispatcher(Object obj) {
+        // The argument is ignored; the instance always gets type 12.
+        this(12);
+    }
+
+    public TaskDispatcher() {
+        // The no-argument instance has type 10, which makes sizeOf read SizedItem.
+        this(10);
     }
 
     public final SharedPreferences getSharedPreferences() {
@@ -45,4 +53,5 @@ public final class TaskDispatcher {
                 throw null;
         }
     }
+
 }
