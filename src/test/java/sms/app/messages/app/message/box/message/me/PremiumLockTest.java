@@ -16,6 +16,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selrabex.common.utilities.subscription.activity.PayWallActivity;
+import com.selrabex.common.utilities.subscription.purchase.ProductInfo;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,5 +100,24 @@ public class PremiumLockTest {
         assertEquals(View.VISIBLE, paywall.findViewById(R.id.noInternetLayout).getVisibility());
         assertFalse(paywall.isFinishing());
         assertUnpaid();
+    }
+
+    @Test
+    public void aPurchaseAttemptWithNoStoreIsNotReadyAndGrantsNothing() throws Exception {
+        PayWallActivity paywall = Robolectric.buildActivity(PayWallActivity.class,
+                new Intent(app, PayWallActivity.class).putExtra("source", "home_drawer_sched")).setup().get();
+        for (int i = 0; i < 10; i++) AndroidSystem.idle();
+        // The buy button's call for a picked plan (the store lists none here, so the plans are the test's): a
+        // one-time product and a subscription. The billing client connects again, reaches no store and says so.
+        for (ProductInfo plan : new ProductInfo[] {
+                new ProductInfo("pro_lifetime", "inapp", "", "pro_lifetime", "", "", "", "", 0f, null, null),
+                new ProductInfo("pro", "subs", "monthly", "pro", "", "", "P1M", "", 0f, null, null)}) {
+            ShadowToast.reset();
+            paywall.purchaseProduct(plan);
+            for (int i = 0; i < 10; i++) AndroidSystem.idle();
+            assertEquals(paywall.getString(R.string.sub_the_billing_client_is_not_ready), ShadowToast.getTextOfLatestToast());
+            assertFalse(paywall.isFinishing());
+            assertUnpaid();
+        }
     }
 }

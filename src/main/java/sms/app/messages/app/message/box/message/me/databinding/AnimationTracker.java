@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.databinding;
 
+import android.graphics.drawable.Animatable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,6 +18,8 @@ public final class AnimationTracker implements ViewBinding {
     public final LottieAnimationView lottieView;
     public final TextView description;
     public final TextView title;
+    /** The slide's animation as one Animatable: start plays it, stop cancels it. */
+    public final Animatable timer;
 
     public AnimationTracker(RelativeLayout rootView, ImageView ivBanner, LinearLayout sliderItem,
             LottieAnimationView lottieView, TextView description, TextView title) {
@@ -26,6 +29,22 @@ public final class AnimationTracker implements ViewBinding {
         this.lottieView = lottieView;
         this.description = description;
         this.title = title;
+        this.timer = new Animatable() {
+            @Override
+            public void start() {
+                lottieView.playAnimation();
+            }
+
+            @Override
+            public void stop() {
+                lottieView.cancelAnimation();
+            }
+
+            @Override
+            public boolean isRunning() {
+                return lottieView.isAnimating();
+            }
+        };
     }
 
     @Override

@@ -4,12 +4,14 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.selrabex.common.utilities.subscription.activity.PayWallActivity;
 import com.selrabex.common.utilities.subscription.slider.SliderData;
 
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig;
 import sms.app.messages.app.message.box.message.me.databinding.AnimationTracker;
+import sms.app.messages.app.message.box.message.me.paywallui.PayWallAnimatorListener;
 import sms.app.messages.app.message.box.message.me.paywallui.PayWallBillingListener;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 
@@ -84,6 +86,9 @@ public final class SliderViewHolder extends BaseViewHolder {
                try {
                   LottieAnimationView lottieView = this.binding.lottieView;
                   lottieView.setAnimationFromUrl(data.getAsset());
+                  // While it plays, the paywall's auto-scroll waits (PayWallAnimatorListener).
+                  lottieView.removeAllAnimatorListeners();
+                  lottieView.addAnimatorListener(new PayWallAnimatorListener((PayWallActivity) adapter.getContext(), this.binding));
                } catch (Exception e) {
                   e.printStackTrace();
                }

@@ -22,6 +22,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import sms.app.messages.app.message.box.message.me.paywall.BillingPrefs
 import sms.app.messages.app.message.box.message.me.paywall.PaywallConfig
+import android.os.Handler
+import android.os.Looper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 
 /**
@@ -79,15 +85,14 @@ object BillingManager {
     /** Connects (SetupListener stores the outcome and restores purchases), then loads the products. */
     @JvmStatic
     suspend fun initSubscription(context: Context, onComplete: Function0<*>) {
-        val client = connect(context)
-        if (client != null) {
-            visibleSubscriptions.clear()
-            visibleSubscriptions.addAll(queryProducts(client, subscriptionKeyList, BillingClient.ProductType.SUBS))
-            visibleInAppProducts.clear()
-            visibleInAppProducts.addAll(queryProducts(client, lifetimeProductKeyList, BillingClient.ProductType.INAPP))
+        if (loadDetails(context, "initSubscription", subscriptionKeyList, BillingClient.ProductType.SUBS) != null) {
+            loadDetails(context, "initSubscription", lifetimeProductKeyList, BillingClient.ProductType.INAPP)
         }
         withContext(Dispatchers.Main) { onComplete.invoke() }
     }
+
+    private suspend fun loadDetails(context: Context, methodName: String, ids: List<String>, productType: String) =
+        suspendCoroutineUninterceptedOrReturn<Any?> { queryProductDetails(context, null, methodName, ids, productType, it) } as BillingClient?
 
     /** Re-reads the owned one-time products from the store, then runs onComplete. */
     @JvmStatic
@@ -177,49 +182,138 @@ object BillingManager {
         context: Context?, methodName: String, activity: Activity?, productId: String?, basePlanId: String?,
         productKeyList: List<String>, productType: String,
     ) {
-        val client = if (context != null) connect(context) else null
-        if (client == null || activity == null || productId == null) {
+        if (context == null || activity == null || productId == null) {
             if (activity != null) {
                 @Suppress("UNCHECKED_CAST")
                 withContext(Dispatchers.Main, ShowNotReadyToastCoroutine(activity, context, null) as suspend CoroutineScope.() -> Any?)
             }
             return
         }
-        val ids = if (productId in productKeyList) productKeyList else productKeyList + productId
-        val details = queryProducts(client, ids, productType).firstOrNull { it.productId == productId }
-        if (details == null) {
-            Log.e(TAG, "$methodName: product $productId not found")
-            return
-        }
-        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
-        if (productType == BillingClient.ProductType.SUBS) {
-            val offer = details.subscriptionOfferDetails?.firstOrNull { basePlanId == null || it.basePlanId == basePlanId }
-            if (offer == null) {
-                Log.e(TAG, "$methodName: no offer for $productId/$basePlanId")
-                return
-            }
-            productParams.setOfferToken(offer.offerToken)
-        }
-        val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
-        val result = withContext(Dispatchers.Main) { client.launchBillingFlow(activity, flowParams) }
-        logBillingResult(result, "$methodName: ")
-    }
-
-    private suspend fun queryProducts(client: BillingClient, ids: List<String>, productType: String): List<ProductDetails> {
-        if (ids.isEmpty()) return emptyList()
-        val products = ids.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(productType).build() }
-        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
-        return suspendCancellableCoroutine { cont ->
-            client.queryProductDetailsAsync(params) { billingResult, result ->
-                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) reportBillingError(billingResult, "queryProductDetails: ")
-                if (cont.isActive) cont.resume(result.productDetailsList)
-            }
+        addKeys(productType, productKeyList)
+        suspendCoroutineUninterceptedOrReturn<Any?> {
+            launchPurchase(this, activity, methodName, productId, basePlanId, productType, null, billingClient?.takeIf { c -> c.isReady }, it)
         }
     }
 
-    /** Returns a ready client, connecting first when needed; null when the store can't be reached. */
-    private suspend fun connect(context: Context): BillingClient? {
-        billingClient?.let { if (it.isReady) return it }
+    private fun keyList(productType: String?) =
+        if (productType == BillingClient.ProductType.SUBS) subscriptionKeyList else lifetimeProductKeyList
+
+    private fun addKeys(productType: String?, ids: List<*>?) {
+        val keys = keyList(productType)
+        keys.addAll(ids.orEmpty().filterIsInstance<String>().filter { it !in keys }.distinct())
+    }
+
+    /**
+     * The purchase attempt, resumed through LaunchPurchaseContinuation: with no ready client it
+     * connects and loads the product first (queryProductDetails); no store gives the "not ready"
+     * toast. offerToken names the subscription offer to buy; null takes basePlanId's first offer.
+     */
+    @JvmStatic
+    fun launchPurchase(
+        manager: BillingManager, activity: Activity?, methodName: String?, productId: String?, basePlanId: String?,
+        productType: String?, offerToken: String?, client: BillingClient?, completion: Continuation<Any?>,
+    ): Any? {
+        val cont = completion as? LaunchPurchaseContinuation
+        val state = if (cont != null && cont.label and Int.MIN_VALUE != 0) cont.apply { label -= Int.MIN_VALUE }
+            else LaunchPurchaseContinuation(manager, completion)
+        var result: Any? = state.result
+        if (state.label == 0) {
+            state.`L$0` = methodName; state.`L$1` = activity; state.`L$2` = productId; state.`L$3` = basePlanId
+            state.`L$4` = offerToken; state.`L$5` = client
+            state.label = 1
+            result = client ?: manager.queryProductDetails(activity, null, methodName, listOf(productId), productType, state)
+            if (result === COROUTINE_SUSPENDED) return result
+        }
+        val act = state.`L$1`
+        if (state.label == 1) {
+            val ready = result as BillingClient?
+            if (ready == null || act == null) {
+                if (act != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    scope.launch(Dispatchers.Main, block = ShowNotReadyToastCoroutine(act, act, null) as suspend CoroutineScope.() -> Unit)
+                }
+                return Unit
+            }
+            state.`L$5` = ready
+            val details = (visibleSubscriptions + visibleInAppProducts).firstOrNull { it.productId == state.`L$2` }
+            if (details == null) {
+                Log.e(TAG, "${state.`L$0`}: product ${state.`L$2`} not found")
+                return Unit
+            }
+            val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+            if (details.productType == BillingClient.ProductType.SUBS) {
+                val token = state.`L$4` ?: details.subscriptionOfferDetails
+                    ?.firstOrNull { state.`L$3` == null || it.basePlanId == state.`L$3` }?.offerToken
+                if (token == null) {
+                    Log.e(TAG, "${state.`L$0`}: no offer for ${state.`L$2`}/${state.`L$3`}")
+                    return Unit
+                }
+                productParams.setOfferToken(token)
+            }
+            val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
+            state.label = 2
+            // The store's sheet opens from the main thread.
+            Handler(Looper.getMainLooper()).post { state.resumeWith(Result.success(ready.launchBillingFlow(act, flowParams))) }
+            return COROUTINE_SUSPENDED
+        }
+        logBillingResult(result as BillingResult, "${state.`L$0`}: ")
+        return Unit
+    }
+
+    /**
+     * Connects (or takes the ready client), then loads the store's details of the known products
+     * of productType, productIds added to them, into the visible list of that type; answers the
+     * ready client, or null, after onNotReady, when no store answers. Resumed through
+     * ConnectBillingContinuation.
+     */
+    fun queryProductDetails(
+        context: Context?, onNotReady: Function0<*>?, methodName: String?, productIds: List<*>?, productType: String?,
+        completion: Continuation<Any?>,
+    ): Any? {
+        val cont = completion as? ConnectBillingContinuation
+        val state = if (cont != null && cont.label and Int.MIN_VALUE != 0) cont.apply { label -= Int.MIN_VALUE }
+            else ConnectBillingContinuation(this, completion)
+        var result: Any? = state.result
+        if (state.label == 0) {
+            addKeys(productType, productIds)
+            state.`L$0` = context; state.`L$1` = methodName; state.`L$2` = onNotReady; state.`L$3` = productType
+            state.label = 1
+            val ready = billingClient?.takeIf { it.isReady }
+            if (ready == null) {
+                connect(context!!) { state.intercepted().resumeWith(Result.success(it)) }
+                return COROUTINE_SUSPENDED
+            }
+            result = ready
+        }
+        if (state.label == 1) {
+            val client = result as BillingClient?
+            if (client == null) {
+                state.`L$2`?.invoke()
+                return null
+            }
+            state.`L$4` = client
+            state.label = 2
+            val ids = keyList(state.`L$3`).toList()
+            if (ids.isEmpty()) {
+                result = emptyList<ProductDetails>()
+            } else {
+                val products = ids.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(state.`L$3`!!).build() }
+                client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build()) { billingResult, details ->
+                    if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) reportBillingError(billingResult, "${state.`L$1`}: ")
+                    state.intercepted().resumeWith(Result.success(details.productDetailsList))
+                }
+                return COROUTINE_SUSPENDED
+            }
+        }
+        val visible = if (state.`L$3` == BillingClient.ProductType.SUBS) visibleSubscriptions else visibleInAppProducts
+        visible.clear()
+        @Suppress("UNCHECKED_CAST")
+        visible.addAll(result as List<ProductDetails>)
+        return state.`L$4`
+    }
+
+    /** Connects a new client; onResult gets it once ready, or null when the store can't be reached. */
+    private fun connect(context: Context, onResult: (BillingClient?) -> Unit) {
         val appContext = context.applicationContext ?: context
         val client = BillingClient.newBuilder(appContext)
             .setListener(purchasesUpdatedListener(appContext))
@@ -228,22 +322,20 @@ object BillingManager {
         billingClient = client
         processRunning = true
         val setupListener = SetupListener(appContext)
-        val result = suspendCancellableCoroutine<BillingResult> { cont ->
-            client.startConnection(object : BillingClientStateListener {
-                override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    setupListener.onBillingSetupFinished(billingResult)
-                    if (cont.isActive) cont.resume(billingResult)
-                }
+        var answered = false
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                setupListener.onBillingSetupFinished(billingResult)
+                if (!answered) onResult(if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) client else null)
+                answered = true
+            }
 
-                override fun onBillingServiceDisconnected() {
-                    setupListener.onBillingServiceDisconnected()
-                    if (cont.isActive) {
-                        cont.resume(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build())
-                    }
-                }
-            })
-        }
-        return if (result.responseCode == BillingClient.BillingResponseCode.OK) client else null
+            override fun onBillingServiceDisconnected() {
+                setupListener.onBillingServiceDisconnected()
+                if (!answered) onResult(null)
+                answered = true
+            }
+        })
     }
 
     private fun purchasesUpdatedListener(context: Context) = PurchasesUpdatedListener { billingResult, purchases ->
