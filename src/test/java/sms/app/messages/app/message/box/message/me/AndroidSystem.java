@@ -45,7 +45,21 @@ final class AndroidSystem {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        online(app);
         smsReceiver(app);
+    }
+
+    /**
+     * A phone online: its active network has internet, validated by the system (Robolectric reports no
+     * validation unless told).
+     */
+    static void online(Application app) {
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), caps);
     }
 
     /** Runs the main looper for 200 ms of its clock and gives background work a moment. */
@@ -59,6 +73,15 @@ final class AndroidSystem {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The rows a list shows, less its ad rows (an online phone's lists put ads between the rows). */
+    static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.fl_list_ads) == null) rows++;
+        }
+        return rows;
     }
 
     /** The SMS receiver that the app's start-up registered, once registered. */

@@ -84,7 +84,7 @@ public class ArchiveConversationTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.getVisibility() == View.VISIBLE ? list.getChildCount() : 0;
+        return list.getVisibility() == View.VISIBLE ? AndroidSystem.rows(list) : 0;
     }
 
     /** Opens the drawer as the edge swipe does and taps its row titled with `title`. */

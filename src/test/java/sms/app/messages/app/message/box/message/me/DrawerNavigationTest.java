@@ -66,7 +66,7 @@ public class DrawerNavigationTest {
         while (System.currentTimeMillis() < end) {
             AndroidSystem.idle();
             AndroidSystem.layout(list);
-            if (list.getChildCount() == rows && list.getVisibility() == View.VISIBLE) return;
+            if (AndroidSystem.rows(list) == rows && list.getVisibility() == View.VISIBLE) return;
         }
         throw new AssertionError("the home list does not show " + rows + " conversations");
     }

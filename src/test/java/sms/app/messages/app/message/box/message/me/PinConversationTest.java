@@ -53,7 +53,7 @@ public class PinConversationTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            if (list.getChildCount() == 2 && list.getVisibility() == View.VISIBLE) return list;
+            if (AndroidSystem.rows(list) == 2 && list.getVisibility() == View.VISIBLE) return list;
         }
         throw new AssertionError("the home list does not show the two conversations");
     }

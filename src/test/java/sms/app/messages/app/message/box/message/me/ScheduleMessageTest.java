@@ -148,7 +148,8 @@ public class ScheduleMessageTest {
 
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, list[0]).setup().get();
         waitFor(() -> !ScheduleActivity.getScheduledMessagesList(schedule).isEmpty(), 5_000);
-        ArrayList<ScheduledMessage> scheduled = ScheduleActivity.getScheduledMessagesList(schedule);
+        ArrayList<ScheduledMessage> scheduled = new ArrayList<>(ScheduleActivity.getScheduledMessagesList(schedule));
+        scheduled.removeIf(m -> "AD".equals(m.isAd())); // the list's ad row (online)
         assertEquals(1, scheduled.size());
         assertEquals(BODY, scheduled.get(0).getBody());
         assertEquals(when, scheduled.get(0).getDate());

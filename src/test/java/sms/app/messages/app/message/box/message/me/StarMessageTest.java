@@ -65,7 +65,7 @@ public class StarMessageTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.getVisibility() == View.VISIBLE ? list.getChildCount() : 0;
+        return list.getVisibility() == View.VISIBLE ? AndroidSystem.rows(list) : 0;
     }
 
     /** Opens home, taps the conversation row and opens the compose screen it starts. */

@@ -44,6 +44,8 @@ public class StartProgram {
         for (String authority : TelephonyProvider.AUTHORITIES) {
             Robolectric.setupContentProvider(TelephonyProvider.class, authority);
         }
+        // The phone is online: its network is validated (AndroidSystem.online).
+        AndroidSystem.online(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();
         Class<? extends Activity> type;

@@ -4,8 +4,9 @@ import com.selrabex.common.utilities.ads.model.AdDataModel
 
 /**
  * The ad row of a conversation, scheduled or starred list: the list item's adListItem. Made
- * empty when the row is placed, and with the loaded ad once it arrives.
+ * with an empty AdDataModel when the row is placed (the loaders store the ad they load in it), and
+ * with the loaded ad once it arrives.
  */
 class AdInListDataModel(
-    val adDataModel: AdDataModel? = null,
+    val adDataModel: AdDataModel? = AdDataModel(),
 )

@@ -3,10 +3,12 @@ package sms.app.messages.app.message.box.message.me.ads
 import android.content.Context
 
 import com.google.android.gms.ads.MobileAds
+import com.google.firebase.FirebaseApp
+import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig
 
 /**
- * Starts the Mobile Ads SDK once for the process. The no-argument calls that screens make before
- * an ad or a remote-config read only make sure this object is loaded; they start nothing.
+ * Starts the Mobile Ads SDK once for the process: from the application's start-up, or from the
+ * first no-argument call (a push or a tap on its notification can come before the start-up has).
  */
 object AdsInitializer {
     @Volatile
@@ -22,8 +24,12 @@ object AdsInitializer {
         MobileAds.initialize(context.applicationContext)
     }
 
+    /** Starts the SDK with the application's context (FirebaseApp's, set at process start) unless already started. */
     @JvmStatic
     fun initialize() {
+        if (started) return
+        val context = runCatching { FirebaseApp.getInstance().applicationContext }.getOrNull() ?: return
+        initialize(context, ApiConfig.getMixPanelToken())
     }
 
     @JvmStatic
