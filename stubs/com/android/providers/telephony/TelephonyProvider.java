@@ -226,8 +226,8 @@ public class TelephonyProvider extends ContentProvider {
         if (context != null) context.getContentResolver().notifyChange(uri, null);
     }
 
-    /** The thread of exactly these recipients, made if there is none (Telephony.Threads.getOrCreateThreadId). */
-    private static long threadFor(SQLiteDatabase db, List<String> recipients) {
+    /** The thread of exactly these recipients, made if there is none (Telephony.Threads.getOrCreateThreadId); one caller at a time, as on a phone. */
+    private static synchronized long threadFor(SQLiteDatabase db, List<String> recipients) {
         StringBuilder ids = new StringBuilder();
         for (String address : recipients) {
             long id;

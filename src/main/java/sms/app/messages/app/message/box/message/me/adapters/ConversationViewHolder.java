@@ -13,7 +13,7 @@ import sms.app.messages.app.message.box.message.base_module.model.Message;
 import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
-import sms.app.messages.app.message.box.message.me.click.ClickHandler;
+import sms.app.messages.app.message.box.message.me.handlers.ClickHandler;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences;

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.binding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import sms.app.messages.app.message.box.message.me.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -46,6 +48,8 @@ public final class ContentHomeBinding implements ViewBinding {
     public final MessagesTextView tvPerDes;
     public final MessagesTextView tvSelectedCategory;
     public final MessagesTextView txtLove;
+    // The header that scrolling to the top expands (HomeClickListener 0).
+    public final AppBarLayout headerLayout;
 
     public ContentHomeBinding(ConstraintLayout rootView, FrameLayout adsLay, View bottom, AppCompatButton btnDefault,
             ExtendedFloatingActionButton compose, MessagesTextView emptys, FrameLayout frameBtnDefault,
@@ -76,6 +80,7 @@ public final class ContentHomeBinding implements ViewBinding {
         this.tvPerDes = tvPerDes;
         this.tvSelectedCategory = tvSelectedCategory;
         this.txtLove = txtLove;
+        this.headerLayout = rootView.findViewById(R.id.headerLayout);
     }
 
     @Override

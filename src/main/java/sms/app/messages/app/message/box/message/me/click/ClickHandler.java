@@ -9,14 +9,13 @@ import sms.app.messages.app.message.box.message.me.adapter.MessageListAdapter;
 import sms.app.messages.app.message.box.message.me.clicks.MenuItem2;
 import sms.app.messages.app.message.box.message.me.scheduleadapter.ScheduleMenuAdapter;
 import sms.app.messages.app.message.box.message.me.scheduleadapter.ScheduleMessagesAdapter;
-import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter;
 import sms.app.messages.app.message.box.message.me.search3.RecentConversationsAdapter;
 import sms.app.messages.app.message.box.message.me.search3.SearchResultsAdapter;
 import sms.app.messages.app.message.box.message.me.searchresult.SearchResult;
 
 /**
  * One click listener for several adapters. The kind given at construction picks the adapter
- * action: 6 copies a conversation's OTP, 7 copies a message's OTP, 8 picks a schedule menu item, 9 opens a scheduled message, 10 opens a recent conversation, 11 opens a search result.
+ * action (the home row's OTP label is handlers.ClickHandler's kind 6): 7 copies a message's OTP, 8 picks a schedule menu item, 9 opens a scheduled message, 10 opens a recent conversation, 11 opens a search result.
  */
 public final class ClickHandler implements View.OnClickListener {
     private final int kind;
@@ -32,10 +31,6 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
-            case 6:
-                // The conversation list's OTP badge: the adapter's otpClick copies the code.
-                ConversationListAdapter.getOtpClick((ConversationListAdapter) this.adapter).invoke((Conversation) this.item);
-                return;
             case 7:
                 MessageListAdapter.copyOtp((MessageListAdapter) this.adapter, (Message) this.item);
                 return;

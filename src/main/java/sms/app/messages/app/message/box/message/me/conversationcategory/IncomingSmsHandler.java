@@ -34,6 +34,8 @@ import sms.app.messages.app.message.box.message.me.holders.AdHolder;
 import kotlin.Pair;
 import kotlin.Unit;
 import sms.app.messages.app.message.box.message.me.sync.MessageSyncJob;
+import sms.app.messages.app.message.box.message.me.sync.SyncRepositoryImpl;
+import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
@@ -343,6 +345,15 @@ public final class IncomingSmsHandler {
      * unless its thread is open, and the badge and the conversation list are refreshed.
      */
     final void onConversationSaved(Conversation conversation, Message message, boolean isConversationBlocked) {
+        // The sync's contact step (SyncRepositoryImpl.syncContacts): a recipient the app's own
+        // contacts did not name gets the phone's contact, so that the row shows the name.
+        for (Recipient recipient : conversation.getRecipients()) {
+            if (recipient.getContact() == null) {
+                recipient.setContact(SyncRepositoryImpl.lookupContact(this.context, recipient.getAddress()));
+            }
+        }
+        this.convRepo.updateRecipients(conversation.getRecipients());
+        this.convRepo.saveConversation(conversation);
         if (!isConversationBlocked) {
             Long openThreadId = ((ThreadIdHolder) this.activeConversationManager).getThreadId();
             if (openThreadId == null || openThreadId.longValue() != message.getThreadId()) {

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.filter;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,14 +9,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,6 +29,8 @@ import kotlin.LazyKt;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.activity.LambdaRouter;
 import sms.app.messages.app.message.box.message.me.adapters.FilterCategoryAdapter;
+import sms.app.messages.app.message.box.message.me.callbacks.MultiTaskCallback;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.DateRangePickerDialogActivity;
 import sms.app.messages.app.message.box.message.me.category.CategoryItem;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import sms.app.messages.app.message.box.message.me.listener.DatePickedListener;
@@ -49,6 +58,10 @@ public final class HomeFilterDialog extends BottomSheetDialogFragment {
     private sms.app.messages.app.message.box.message.me.model.CategoryItem checkedItem;
     private Date startDate;
     private Date endDate;
+    private TextView dateLabel;
+    /** The range row's picker; its result comes back through MultiTaskCallback kind 16 to handleResult. */
+    private final ActivityResultLauncher<Intent> rangePicker = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> new MultiTaskCallback(this, 16).onActivityResult(result));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,6 +86,9 @@ public final class HomeFilterDialog extends BottomSheetDialogFragment {
         list.setAdapter(adapter);
 
         final TextView dateLabel = view.findViewById(R.id.tvFilterDate);
+        this.dateLabel = dateLabel;
+        view.findViewById(R.id.tvFilterRange).setOnClickListener(
+                v -> rangePicker.launch(new Intent(requireContext(), DateRangePickerDialogActivity.class)));
         view.findViewById(R.id.tvFilterMonth).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,8 +171,18 @@ public final class HomeFilterDialog extends BottomSheetDialogFragment {
         sendResult(owner, activity);
     }
 
-    /** Result of an activity started for this dialog (MultiTaskCallback kind 16); the dialog starts none, so it is dropped. */
+    /** The range DateRangePickerDialogActivity gives back ("startDate"/"endDate", dd-MM-yyyy); a dismissed picker gives none. */
     public static void handleResult(HomeFilterDialog owner, ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != Activity.RESULT_OK || data == null) return;
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        String start = data.getStringExtra("startDate");
+        String end = data.getStringExtra("endDate");
+        try {
+            applyDateFilter(owner, start + " - " + end, format.parse(start), format.parse(end), owner.dateLabel);
+        } catch (ParseException e) {
+            // Not a range the picker gives: the choice stays as it was.
+        }
     }
 
     private static void sendResult(HomeFilterDialog owner, HomeActivity activity) {

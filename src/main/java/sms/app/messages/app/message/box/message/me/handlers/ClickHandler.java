@@ -6,12 +6,15 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.model.Feedba
 
 import kotlin.jvm.functions.Function2;
 
+import sms.app.messages.app.message.box.message.base_module.model.Conversation;
+import sms.app.messages.app.message.box.message.me.adapters.ConversationListAdapter;
+
 import sms.app.messages.app.message.box.message.me.feedback2.FeedbackSubCategoryAdapter;
 
 /**
  * Row click of a list adapter with the row's item; kind picks the branch and so the types of
- * adapter and item. Kind 1: a feedback subcategory row. Kind 6 (ConversationViewHolder's OTP
- * label) is not written yet and does nothing.
+ * adapter and item. Kind 1: a feedback subcategory row. Kind 6: ConversationViewHolder's OTP label,
+ * whose code the adapter's otpClick copies.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
@@ -36,6 +39,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
+            case 6:
+                ConversationListAdapter.getOtpClick((ConversationListAdapter) adapter).invoke((Conversation) item);
+                return;
             default:
         }
     }

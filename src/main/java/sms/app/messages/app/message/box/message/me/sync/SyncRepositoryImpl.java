@@ -241,6 +241,11 @@ public class SyncRepositoryImpl implements SyncRepository {
 
     /** The contact PhoneLookup finds for the address, or null (also without contacts permission). */
     protected final Contact lookupContact(String address) {
+        return lookupContact(context, address);
+    }
+
+    /** The same lookup for the arrival path, which has no sync repository. */
+    public static Contact lookupContact(Context context, String address) {
         if (address == null || address.isEmpty()) {
             return null;
         }

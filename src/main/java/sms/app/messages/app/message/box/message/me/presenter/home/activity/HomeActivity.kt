@@ -66,6 +66,17 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.viewmodel.C
 import sms.app.messages.app.message.box.message.me.support.ActionFunction
 import sms.app.messages.app.message.box.message.me.swipe.SnackbarHelper
 import sms.app.messages.app.message.box.message.sending.MessageSender
+import sms.app.messages.app.message.box.message.me.backpress.BackPressCallback
+import sms.app.messages.app.message.box.message.me.dialog.DialogActions
+import sms.app.messages.app.message.box.message.me.dialog2.ExitDialog
+import sms.app.messages.app.message.box.message.me.dialog2.RateUsExitDialog
+import sms.app.messages.app.message.box.message.me.home.FeedbackSubmitHandler
+import android.os.Handler
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import sms.app.messages.app.message.box.message.me.dialog.showPremiumDialog
+import sms.app.messages.app.message.box.message.me.home.HomeClickListener
+import android.os.Looper
 
 /**
  * The home screen: the conversation list with its category filter, the drawer menu and the
@@ -162,11 +173,15 @@ class HomeActivity : InjectableHomeActivity() {
         @JvmStatic
         fun getArchiveCount(activity: HomeActivity): Int = activity.archiveCount
 
-        /** Keeps the conversations whose category is the checked one; category 0 keeps all. */
+        /**
+         * Keeps the conversations of the checked category, numbered as the filter sheet's rows and
+         * MultiModeFilter: 2 transaction, 3 OTP, 4 offer (message types 1 to 3); 0 and 1 (personal,
+         * a contact's name, which the list's filter tells) keep all here.
+         */
         @JvmStatic
         fun filterByCategory(list: ArrayList<Conversation>, checkedItem: CategoryItem?): ArrayList<Conversation> {
             val category = (checkedItem?.id as? Number)?.toInt() ?: 0
-            return if (category == 0) list else ArrayList(list.filter { it.messageCatType == category })
+            return if (category <= 1) list else ArrayList(list.filter { it.messageCatType == category - 1 })
         }
 
         /**
@@ -199,9 +214,11 @@ class HomeActivity : InjectableHomeActivity() {
             if (count == 0) activity.updateToolbarMode(false, false)
         }
 
+        /** Back with nothing left to close: the exit dialog (its buttons are HomeAction 12 and 13). */
         @JvmStatic
         fun handleBackPress(activity: HomeActivity) {
-            activity.finishOrExit()
+            activity.loadExitAd()
+            activity.exitDialog?.show()
         }
 
         @JvmStatic
@@ -280,6 +297,61 @@ class HomeActivity : InjectableHomeActivity() {
                 .enqueue(ResponseCallback(ComposeCallback(0, activity, callback), 3))
         }
 
+        // HomeClickListener's actions: 3 opens the home popup (the toolbar's "more"); the others are
+        // its rows. The drawer's rows act through HomeClickHandler's drawer positions.
+        @JvmStatic fun onClickAction3(activity: HomeActivity) = activity.showHomePopup()
+        @JvmStatic fun onClickAction4(activity: HomeActivity) = activity.onPopupDrawerRow(0)
+        @JvmStatic fun onClickAction7(activity: HomeActivity) = activity.onPopupDrawerRow(1)
+        // Scheduled and backup are premium: the premium dialog, from the top menu, then HomeCallbacks 4 / 3.
+        @JvmStatic fun onClickAction8(activity: HomeActivity) = activity.onPopupPremiumRow("home_top_menu_sched", "sched", 4)
+        @JvmStatic fun onClickAction9(activity: HomeActivity) = activity.onPopupPremiumRow("home_top_menu_bcrst", "bcrst", 3)
+        @JvmStatic fun onClickAction10(activity: HomeActivity) = activity.onPopupDrawerRow(9)
+        @JvmStatic fun onClickAction11(activity: HomeActivity) = activity.onPopupDrawerRow(7)
+        @JvmStatic fun onClickAction12(activity: HomeActivity) = activity.onPopupDrawerRow(4)
+
+        /** Selects every shown conversation, as a long press does for one. */
+        @JvmStatic
+        fun onClickAction13(activity: HomeActivity) {
+            activity.popupWindow?.dismiss()
+            activity.updateToolbarMode(true, false)
+            activity.conversationNewAdapter.selectAllConversations()
+            HomeAction(activity, 7).invoke()
+        }
+
+        @JvmStatic fun onClickAction14(activity: HomeActivity) = activity.markSelectedRead(true)
+        @JvmStatic fun onClickAction15(activity: HomeActivity) = activity.markSelectedRead(false)
+
+        /** Takes the selected conversations out of the archive. */
+        @JvmStatic
+        fun onClickAction16(activity: HomeActivity) {
+            activity.popupWindow?.dismiss()
+            ConversationActionTask(activity, ArrayList(activity.conversationNewAdapter.getSelectedConversationList().map { it.id }), 5).invoke()
+            activity.resetConversationList()
+        }
+
+        /** Blocks the selected conversations. */
+        @JvmStatic
+        fun onClickAction17(activity: HomeActivity) {
+            activity.popupWindow?.dismiss()
+            ConversationActionTask(activity, ArrayList(activity.conversationNewAdapter.getSelectedConversationList()), 1).invoke()
+            activity.resetConversationList()
+        }
+
+        /** Offers the selected sender's number to the contacts app as a new contact. */
+        @JvmStatic
+        fun onClickAction18(activity: HomeActivity) {
+            activity.popupWindow?.dismiss()
+            val address = activity.conversationNewAdapter.getSelectedConversationList().firstOrNull()?.recipients?.firstOrNull()?.address ?: return
+            activity.startActivity(Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
+                .putExtra(ContactsContract.Intents.Insert.PHONE, address))
+            activity.resetConversationList()
+        }
+
+        @JvmStatic
+        fun onClickAction19(activity: HomeActivity) {
+            activity.popupWindow?.dismiss()
+        }
+
         /** The rewarded-ad path's way to get a feedback token: the same registration as sendDeviceInfo. */
         @JvmStatic
         fun showBroadcastAlertDialog(activity: HomeActivity, callback: (String) -> Unit) {
@@ -319,6 +391,11 @@ class HomeActivity : InjectableHomeActivity() {
 
     var popupMenuBinding: HomeScreenPopupMenuBinding? = null
 
+    private var popupWindow: PopupWindow? = null
+
+    // Built by loadExitAd, shown by Back.
+    private var exitDialog: ExitDialog? = null
+
     private lateinit var conversationNewAdapter: ConversationListAdapter
     private lateinit var navMenuAdapter: NavigationAdapter
     private val navigationMenuItems = ArrayList<NavigationItemModel>()
@@ -352,6 +429,18 @@ class HomeActivity : InjectableHomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 7))
+        // The home popup's rows and the other views HomeClickListener serves, by its action numbers.
+        popupMenuBinding = HomeScreenPopupMenuBinding.inflate(layoutInflater).also { p ->
+            listOf(p.menuGame to 2, p.menuInbox to 4, p.menuArchived to 7, p.menuScheduled to 8, p.menuBackup to 9,
+                p.menuSetting to 10, p.menuLanguages to 11, p.menuMarkAllAsRead to 12, p.menuSelectAll to 13,
+                p.menuRead to 14, p.unreadMenu to 15, p.unarchiveMenu to 16, p.blockItem to 17, p.addItem to 18
+            ).forEach { (view, action) -> view.setOnClickListener(HomeClickListener(this, action)) }
+        }
+        showPopupRows()
+        binding.main.ivScrollUp.setOnClickListener(HomeClickListener(this, 0))
+        binding.navHeader.btnStartTrial.setOnClickListener(HomeClickListener(this, 5))
+        binding.navHeader.tryPremium.setOnClickListener(HomeClickListener(this, 6))
         // The toolbar's menu button opens the drawer: HomeAction past 17 builds the toggle on the binding.
         binding.drawerLayout.addDrawerListener((HomeAction(this, 18).invoke() as DrawerToggle).also { it.syncState() })
         cat = getString(sms.app.messages.app.message.box.message.me.R.string.cat_all)
@@ -402,7 +491,22 @@ class HomeActivity : InjectableHomeActivity() {
             checkedItem = result.getSerializable("checkedItem") as CategoryItem?
             startDate = result.getSerializable("startDate") as Date?
             endDate = result.getSerializable("endDate") as Date?
-            HomeCallbacks(this, 6).refreshConversations(ArrayList(conversationList))
+            // The list's filter (MultiModeFilter) takes the category number; the range keeps whole days.
+            searchQuery = ((checkedItem?.id as? Number)?.toInt() ?: 0).toString()
+            val start = startDate
+            val end = endDate
+            HomeCallbacks(this, 6).refreshConversations(ArrayList(conversationList.filter {
+                start == null || end == null || (it.date >= start.time && it.date < end.time + 86_400_000L)
+            }))
+        }
+        // Opened with the paywall's source (isPremium: 2 widget, 3 notification; payWall: the deep
+        // link's 1): the paywall shows after a moment; the deep link's rateUs opens the rate-us dialog.
+        val source = if (intent.getBooleanExtra("payWall", false)) 1 else intent.getIntExtra("isPremium", 0)
+        if (source != 0) Handler(Looper.getMainLooper()).postDelayed(HomeSourceRunnable(this, source), 1000)
+        if (intent.getBooleanExtra("rateUs", false)) {
+            val rating = FeedbackSubmitHandler(JsonObject(), this, false)
+            RateUsExitDialog(this, { HomeAction(this, 14).invoke() }, { DialogActions.RateUsSubmitHome.invoke() },
+                { DialogActions.RateUsDismissHome.invoke() }, false, { text, stars, dialog -> rating.invoke(text, stars, dialog) }).show()
         }
     }
 
@@ -468,17 +572,27 @@ class HomeActivity : InjectableHomeActivity() {
         val main = binding.main
         main.toolbarSearch.visibility = if (selection) View.GONE else View.VISIBLE
         main.toolbar.menu.findItem(R.id.delete)?.isVisible = selection
+        main.toolbar.menu.findItem(R.id.filter)?.isVisible = !selection
         // Archive / unarchive are shown per selection by HomeAction case 7; leaving selection hides them.
         if (!selection) {
             main.toolbar.menu.findItem(R.id.archive)?.isVisible = false
             main.toolbar.menu.findItem(R.id.unarchive)?.isVisible = false
             main.toolbar.menu.findItem(R.id.pin)?.isVisible = false
             main.toolbar.menu.findItem(R.id.unpin)?.isVisible = false
+            showPopupRows()
         }
         if (!selection) main.toolbarTitle.text = cat
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.more) {
+            HomeClickListener(this, 3).onClick(binding.main.toolbar)
+            return true
+        }
+        if (item.itemId == R.id.filter) {
+            HomeCallbacks(this, 9).invoke(item)
+            return true
+        }
         if (item.itemId == R.id.delete) {
             val selected = ArrayList(conversationNewAdapter.getSelectedConversationList())
             if (selected.isNotEmpty()) showDeleteConfirmDialog(ArrayList(selected.map { it.id }), selected)
@@ -572,7 +686,7 @@ class HomeActivity : InjectableHomeActivity() {
             resources.getQuantityString(R.plurals.dialog_delete_cov_messages, ids.size, ids.size),
             getString(R.string.button_delete),
             getString(R.string.button_cancel),
-            ActionFunction(this, conversations, conversations, 0)
+            ActionFunction(this, conversations, ids, 0)
         )
     }
 
@@ -592,9 +706,47 @@ class HomeActivity : InjectableHomeActivity() {
         }
     }
 
-    // The exit dialog loads its native ad itself when it is shown (HomeCallbacks), so nothing is
-    // preloaded here.
+    /** The popup's rows outside selection mode; HomeAction case 7 sets them for a selection. */
+    private fun showPopupRows() {
+        val p = popupMenuBinding ?: return
+        listOf(p.menuGame, p.menuLanguages, p.menuMarkAllAsRead, p.menuArchived, p.menuInbox, p.menuBackup,
+            p.menuScheduled, p.menuSetting, p.menuSelectAll).forEach { it.visibility = View.VISIBLE }
+        listOf(p.menuRead, p.unreadMenu, p.blockItem, p.addItem, p.unarchiveMenu).forEach { it.visibility = View.GONE }
+    }
+
+    /** Opens the home popup under the toolbar. */
+    fun showHomePopup() {
+        val root = popupMenuBinding?.root ?: return
+        (root.parent as? ViewGroup)?.removeView(root)
+        popupWindow = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            .also { it.showAsDropDown(binding.main.toolbar) }
+    }
+
+    /** A popup row that does what the drawer's row at that position does. */
+    fun onPopupDrawerRow(position: Int) {
+        popupWindow?.dismiss()
+        HomeClickHandler(this, 1).invoke(true, position)
+    }
+
+    fun onPopupPremiumRow(from: String, feature: String, callbackId: Int) {
+        popupWindow?.dismiss()
+        showPremiumDialog(this, from, feature, HomeCallbacks(this, callbackId) as (Boolean) -> Unit)
+    }
+
+    /** Marks the selected conversations read or unread, in the provider and on the list. */
+    fun markSelectedRead(read: Boolean) {
+        popupWindow?.dismiss()
+        val selected = ArrayList(conversationNewAdapter.getSelectedConversationList())
+        homeViewModel.updateReadState(this, selected, read)
+        selected.forEach { it.unread = !read }
+        resetConversationList()
+    }
+
+    /** Builds the exit dialog once and creates it, so that its ad (HomeCallbacks' default case) loads before Back shows it. */
     fun loadExitAd() {
+        if (exitDialog == null) {
+            exitDialog = ExitDialog(this, HomeAction(this, 12), HomeAction(this, 13), HomeCallbacks(this, 14)).also { it.create() }
+        }
     }
 
     fun finishOrExit() {

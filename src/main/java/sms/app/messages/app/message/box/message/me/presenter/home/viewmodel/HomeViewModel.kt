@@ -112,10 +112,10 @@ class HomeViewModel(
     }
 
     /** Deletes the threads from the telephony provider, then runs onDone. */
-    fun deleteConversations(context: Context, conversations: ArrayList<Conversation>, onDone: () -> Unit) {
-        for (conversation in conversations) {
+    fun deleteConversations(context: Context, threadIds: ArrayList<Long>, onDone: () -> Unit) {
+        for (threadId in threadIds) {
             context.contentResolver.delete(
-                Uri.withAppendedPath(Telephony.Threads.CONTENT_URI, conversation.id.toString()), null, null
+                Uri.withAppendedPath(Telephony.Threads.CONTENT_URI, threadId.toString()), null, null
             )
         }
         onDone()

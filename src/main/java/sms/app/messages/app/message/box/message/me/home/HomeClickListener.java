@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 int i2 = HomeActivity.DEFAULT_POSITION;
                 oo0O.OooO0o0(homeActivity, "this$0");
                 AppUtilsKt.logEvent("scroll_to_top", "click", "home", false);
-                homeActivity.getBinding().main.headerLayout.OooO(3);
+                homeActivity.getBinding().main.headerLayout.setExpanded(true);
                 View scrollUpView = homeActivity.getBinding().main.ivScrollUp;
                 oo0O.OooO0Oo(scrollUpView, "binding.main.ivScrollUp");
                 if (scrollUpView.getVisibility() != 8) {
