@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import sms.app.messages.app.message.box.message.me.dialog2.ExitDialog;
 import sms.app.messages.app.message.box.message.me.filter.HomeFilterDialog;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.DateRangePickerDialogActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
 
@@ -146,5 +147,22 @@ public class HomeTest {
         shadowOf(app).clearNextStartedActivities();
         assertTrue(popup.findViewById(R.id.menu_setting).performClick());
         assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void filterRangeRowStartsTheDateRangePicker() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AndroidSystem.idle();
+        androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.filter, 0));
+        AndroidSystem.idle();
+        HomeFilterDialog sheet = (HomeFilterDialog) home.getSupportFragmentManager().findFragmentByTag("FragmentBottomMain");
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(sheet.requireView().findViewById(R.id.tvFilterRange).performClick());
+        android.content.Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(DateRangePickerDialogActivity.class.getName(), picker.getComponent().getClassName());
+        DateRangePickerDialogActivity range = Robolectric.buildActivity(DateRangePickerDialogActivity.class, picker).setup().get();
+        AndroidSystem.idle();
+        assertTrue(range.getSupportFragmentManager().findFragmentByTag("date_range_picker") != null);
     }
 }
