@@ -7,7 +7,7 @@ import java.util.List;
 public final class Compression {
     private final List<Constraint> constraints = new ArrayList<>();
 
-    public List<Constraint> getConstraints() {
+    public List<Constraint> getConstraints$FeedbackModule_developmentDebug() {
         return constraints;
     }
 

@@ -1,6 +1,6 @@
 package sms.app.messages.app.message.box.message.me.feedback
 
-import id.zelory.compressor.Compressor
+import com.selrabex.common.utilities.feedback.custom.compress.Compressor
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

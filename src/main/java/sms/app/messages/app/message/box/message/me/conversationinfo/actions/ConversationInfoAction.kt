@@ -119,6 +119,7 @@ class ConversationInfoAction(
                     ScreenRouter.launcher3.invoke(intent)
                     activity.startActivity(intent, null)
                 }
+                activity.finish()
             }
 
             3 -> CoroutineLauncher.launch(

@@ -2,6 +2,7 @@ package sms.app.messages.app.message.box.message.me.presenter.conversationinfo.v
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -140,7 +141,8 @@ class ConversationInfoViewModel(
             viewModel.conversationInfoRepository.deleteMessages(value)
             // Ids arrive as Number and are narrowed with toLong(), so a fractional value is
             // truncated.
-            value.forEach { threadId: Number -> viewModel.conversationInfoRepository.deleteThread(threadId.toLong()) }
+            value.forEach { threadId: Number -> viewModel.conversationInfoRepository.deleteThread(threadId.toLong())
+                viewModel.context.contentResolver.delete(ContentUris.withAppendedId(Telephony.Threads.CONTENT_URI, threadId.toLong()), null, null) }
         }
     }
 }

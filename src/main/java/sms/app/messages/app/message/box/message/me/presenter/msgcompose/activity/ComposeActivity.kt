@@ -118,6 +118,7 @@ import sms.app.messages.app.message.box.message.me.blocking.ScrollListener
 import sms.app.messages.app.message.box.message.me.compose.ComposeClickHandler
 import sms.app.messages.app.message.box.message.me.compose.ComposeClickListener
 import sms.app.messages.app.message.box.message.me.compose.ComposeMenuClickListener
+import sms.app.messages.app.message.box.message.me.compose.ComposeRefreshAction
 import sms.app.messages.app.message.box.message.me.compose.ComposeRunnable
 import sms.app.messages.app.message.box.message.me.compose.ComposeUpdateLambda
 import sms.app.messages.app.message.box.message.me.compose.ContactNameLoader
@@ -1874,6 +1875,9 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
         popupMenuBinding.firstOption.setOnClickListener(ComposeMenuClickListener(this, 1))
         popupMenuBinding.secondOption.setOnClickListener(ComposeMenuClickListener(this, 2))
         popupMenuBinding.thirdOption.setOnClickListener(ComposeMenuClickListener(this, 3))
+        popupMenuBinding.menuForward.setOnClickListener { forwardSelectedMessages(this) }
+        popupMenuBinding.menuShare.setOnClickListener { shareSelectedMessages() }
+        popupMenuBinding.menuShareButton.setOnClickListener { shareSelectedMessages() }
         // Messages are loaded here, after the menu is inflated. Each call to this method rebuilds
         // the popup and reloads the thread.
         loadMessages(threadId, true)
@@ -2814,13 +2818,22 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             a.updateEmptyState(a.messagesList.isEmpty() && threadId == 0L)
         }
         @JvmStatic fun resetComposer(a: ComposeActivity) = a.updateAttachments()
+        /** Java form of a conversation reload (ComposeRefreshAction): loadMessages' defaults by mask, then the composer cleared as loadConversation does. */
+        @JvmStatic
+        fun `loadConversation$default`(a: ComposeActivity, threadId: Long, reload: Boolean, fromSearch: Boolean, keepPosition: Boolean,
+            scrollToBottom: Boolean, time: Long?, mask: Int) {
+            loadMessages(a, threadId, reload, fromSearch, keepPosition, scrollToBottom, null, mask or 32)
+            a.updateAttachments()
+        }
         @JvmStatic fun pickAttachment(a: ComposeActivity) = a.openGallery()
         @JvmStatic fun openThread(a: ComposeActivity, threadId: Long) = a.onThreadCreated(threadId)
         @JvmStatic fun showRecipientMenu(a: ComposeActivity, recipient: Recipient, name: String) = a.removeRecipient(recipient, name)
         @JvmStatic fun processMessages(a: ComposeActivity, callback: (ArrayList<Message>) -> Unit) = a.loadAllMessages(callback)
         @JvmStatic fun scrollToBottom(a: ComposeActivity) = scrollToBottom(a.binding, a)
-        @JvmStatic fun onSendClicked(a: ComposeActivity) = a.sendMessage {}
-        @JvmStatic fun onAddContactClicked(a: ComposeActivity) = a.launchContactPicker(false, a.selectedRecipient, false)
+        /** Once sent, the thread is reloaded and the composer (text and attachments) cleared. */
+        @JvmStatic fun onSendClicked(a: ComposeActivity) = a.sendMessage(ComposeRefreshAction(a, a.threadId, System.currentTimeMillis()))
+        /** Kind 1 of ComposeMenuClickListener: the Gallery card picks an image. */
+        @JvmStatic fun onAddContactClicked(a: ComposeActivity) = onGalleryClicked(a)
         /** The gallery card: the same storage-permission and attachment-limit checks as the attach click. */
         @JvmStatic fun onGalleryClicked(a: ComposeActivity) = ComposeClickHandler(a, 1).onClick(a.binding.bottomLyMedia.cdGallery)
         @JvmStatic fun onContactCardClicked(a: ComposeActivity) = a.openContactPicker()

@@ -18,6 +18,8 @@ import sms.app.messages.app.message.box.message.base_module.model.Starred
 import sms.app.messages.app.message.box.message.compose.tasks.MarkThreadReadTask
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage
 import sms.app.messages.app.message.box.message.compose.tasks.ScheduleMessageTask
+import sms.app.messages.app.message.box.message.compose.tasks.MessageSenderTask
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository
@@ -144,9 +146,16 @@ class ComposeMessageViewModel(
     /** A tap on a failed message sends it again (MMS through the MMS path); other messages are left alone. */
     fun resend(message: Message, messageFrom: String = "compose") {
         if (!message.isFailedMessage()) return
-        viewModelScope.launch(Dispatchers.IO) {
-            if (message.isMms()) messageSender.resendMms(message, messageFrom)
-            else messageSender.sendSms(message, message.subId, messageFrom)
+        CoroutineLauncher.launch(CoroutineScopes.ioScope(), null,
+            MessageSenderTask(this, message.contentId, message.threadId, message, {}, null), 3)
+    }
+
+    /** Sends each stored message again (MMS through the MMS path); callback gets each one's id. */
+    fun sendMessages(ids: ArrayList<Long>, threadId: Long, messages: ArrayList<Message>, callback: (Long) -> Unit) {
+        messages.forEachIndexed { i, message ->
+            if (message.isMms()) messageSender.resendMms(message, "compose")
+            else messageSender.sendSms(message, message.subId, "compose")
+            callback(ids[i])
         }
     }
 

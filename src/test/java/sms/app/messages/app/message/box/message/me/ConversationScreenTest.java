@@ -1,0 +1,162 @@
+package sms.app.messages.app.message.box.message.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.Telephony;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
+import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
+
+/** An open conversation (compose from a home row): the Gallery card, the message popup, the details screen's rows. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationScreenTest {
+    private static final String TEXT = "Bring the blue folder";
+    private Application app;
+
+    @Before
+    public void providers() {
+        app = RuntimeEnvironment.getApplication();
+        AndroidSystem.start(app);
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) AndroidSystem.idle();
+    }
+
+    private static View shown(RecyclerView list, int id) {
+        AndroidSystem.layout(list);
+        View v = list.findViewById(id);
+        return v != null && v.getVisibility() == View.VISIBLE ? v : null;
+    }
+
+    private int smsCount() {
+        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+
+    /** Opens home and taps the conversation's row; the compose screen it starts shows the message. */
+    private ComposeActivity openThread() throws InterruptedException {
+        ContentValues sms = new ContentValues();
+        sms.put(Telephony.Sms.ADDRESS, "+15550100");
+        sms.put(Telephony.Sms.BODY, TEXT);
+        sms.put(Telephony.Sms.DATE, System.currentTimeMillis());
+        sms.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView homeList = home.findViewById(R.id.rv_messages);
+        waitFor(() -> { AndroidSystem.layout(homeList); return homeList.getChildCount() > 0; });
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(homeList.getChildAt(0).performClick());
+        AndroidSystem.idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, open).setup().get();
+        RecyclerView messages = compose.getBinding().rvMessageList;
+        waitFor(() -> shown(messages, R.id.body) != null);
+        return compose;
+    }
+
+    @Test
+    public void galleryCardPicksAnImage() throws Exception {
+        ComposeActivity compose = openThread();
+        while (shadowOf(compose).getNextStartedActivityForResult() != null) { }
+        assertTrue(compose.getBinding().bottomLyMedia.cdGallery.performClick());
+        AndroidSystem.idle();
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+    }
+
+    /** Long-press the message, toolbar More, then the popup's option with the given id. */
+    private void popupOption(ComposeActivity compose, int option) throws InterruptedException {
+        assertTrue(shown(compose.getBinding().rvMessageList, R.id.body).performLongClick());
+        AndroidSystem.idle();
+        compose.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menuMenu, 0);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(popup.getContentView().findViewById(option).performClick());
+        AndroidSystem.idle();
+    }
+
+    @Test
+    public void popupForwardsAndSharesTheMessage() throws Exception {
+        ComposeActivity compose = openThread();
+        shadowOf(app).clearNextStartedActivities();
+        popupOption(compose, R.id.menuShare);
+        Intent share = shadowOf(app).getNextStartedActivity();
+        if (Intent.ACTION_CHOOSER.equals(share.getAction())) share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(TEXT, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        popupOption(compose, R.id.menuForward);
+        Intent forward = shadowOf(app).getNextStartedActivity();
+        assertNotNull("forward starts nothing", forward);
+        assertTrue(forward.toUri(0).contains(TEXT.replace(" ", "%20")) || TEXT.equals(forward.getStringExtra("body"))
+                || String.valueOf(forward.getExtras()).contains(TEXT));
+        assertTrue(compose.isFinishing());
+    }
+
+    /** Opens the thread's details screen from compose's title and waits for the row with the given id. */
+    private View detailsRow(ComposeActivity compose, int id) throws InterruptedException {
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(compose.getBinding().toolbarTitleContainer.performClick());
+        AndroidSystem.idle();
+        Intent details = shadowOf(compose).getNextStartedActivityForResult().intent;
+        ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, details).setup().get();
+        infoScreen = info;
+        RecyclerView list = info.getBinding().recyclerView;
+        waitFor(() -> shown(list, id) != null);
+        return shown(list, id);
+    }
+
+    private ConversationInfoActivity infoScreen;
+
+    @Test
+    public void detailsDeleteRemovesTheThreadFromTheProviderAndCloses() throws Exception {
+        ComposeActivity compose = openThread();
+        assertTrue(detailsRow(compose, R.id.delete).performClick());
+        AndroidSystem.idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        waitFor(() -> smsCount() == 0);
+        assertEquals(0, smsCount());
+        assertTrue(infoScreen.isFinishing());
+    }
+
+    @Test
+    public void detailsArchiveArchivesTheThread() throws Exception {
+        ComposeActivity compose = openThread();
+        assertTrue(detailsRow(compose, R.id.archive).performClick());
+        waitFor(() -> "1".equals(AndroidSystem.appStore(app, "SELECT archived FROM conversation_table")));
+        assertEquals("1", AndroidSystem.appStore(app, "SELECT archived FROM conversation_table"));
+    }
+}
