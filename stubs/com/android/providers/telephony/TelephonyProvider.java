@@ -39,7 +39,9 @@ public class TelephonyProvider extends ContentProvider {
                         + " read INTEGER DEFAULT 0, seen INTEGER DEFAULT 0, sub TEXT, sub_cs INTEGER, ct_t TEXT,"
                         + " m_type INTEGER, v INTEGER, m_id TEXT, tr_id TEXT, st INTEGER, resp_st INTEGER, retr_st INTEGER,"
                         + " m_size INTEGER, exp INTEGER, locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1,"
-                        + " text_only INTEGER DEFAULT 0, creator TEXT, ct_l TEXT, pri INTEGER, d_rpt INTEGER, rr INTEGER)");
+                        + " text_only INTEGER DEFAULT 0, creator TEXT, ct_l TEXT, pri INTEGER, d_rpt INTEGER, rr INTEGER,"
+                        + " m_cls TEXT, rpt_a INTEGER, retr_txt TEXT, retr_txt_cs INTEGER, read_status INTEGER, ct_cls INTEGER,"
+                        + " resp_txt TEXT, d_tm INTEGER)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, seq INTEGER DEFAULT 0,"
                         + " ct TEXT, name TEXT, chset INTEGER, cd TEXT, fn TEXT, cid TEXT, cl TEXT, ctt_s INTEGER,"
                         + " ctt_t TEXT, _data TEXT, text TEXT)");
@@ -177,12 +179,21 @@ public class TelephonyProvider extends ContentProvider {
             if (t.box != null && t.box > 0 && !row.containsKey("msg_box")) row.put("msg_box", t.box);
         } else if (t.table.equals("part") && t.where != null && t.where.startsWith("mid = ")) {
             row.put("mid", Long.parseLong(t.where.substring(6)));
+            // A part other than text keeps its data in a file (_data), written through openFile.
+            String ct = row.getAsString("ct");
+            if (!"text/plain".equals(ct) && !"application/smil".equals(ct)) {
+                java.io.File parts = new java.io.File(getContext().getFilesDir(), "parts");
+                parts.mkdirs();
+                row.put("_data", new java.io.File(parts, "PART_" + System.nanoTime()).getPath());
+            }
         } else if (t.table.equals("addr") && t.where != null) {
             row.put("msg_id", Long.parseLong(t.where.substring(t.where.indexOf('=') + 2)));
         }
         long id = db.insert(t.table, null, row);
         if (t.table.equals("sms") || t.table.equals("pdu")) refreshThreads(db);
         notifyChange(uri);
+        // As the platform answers, a part is named content://mms/part/N whatever URI inserted it.
+        if (t.table.equals("part")) return ContentUris.withAppendedId(Uri.parse("content://mms/part"), id);
         return ContentUris.withAppendedId(uri, id);
     }
 
@@ -214,6 +225,12 @@ public class TelephonyProvider extends ContentProvider {
         refreshThreads(db);
         notifyChange(uri);
         return count;
+    }
+
+    /** A part's data file (its _data column), as ContentResolver.openInputStream/openOutputStream reach it. */
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        return openFileHelper(uri, mode);
     }
 
     @Override

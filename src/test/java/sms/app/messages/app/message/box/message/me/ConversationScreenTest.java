@@ -6,17 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.provider.Telephony;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -37,14 +46,18 @@ public class ConversationScreenTest {
     private Application app;
 
     @Before
-    public void providers() {
+    public void providers() throws Exception {
+        // A new process starts with no last click (the debounce's static outlives a test here).
+        java.lang.reflect.Field last = sms.app.messages.app.message.box.message.me.ui.AppBarController.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
         app = RuntimeEnvironment.getApplication();
         AndroidSystem.start(app);
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_IMAGES);
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -89,11 +102,56 @@ public class ConversationScreenTest {
     public void galleryCardPicksAnImage() throws Exception {
         ComposeActivity compose = openThread();
         while (shadowOf(compose).getNextStartedActivityForResult() != null) { }
+        // The card ignores a click within a second of the last one.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         assertTrue(compose.getBinding().bottomLyMedia.cdGallery.performClick());
         AndroidSystem.idle();
         Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
+    }
+
+    private int mmsCount() {
+        try (Cursor c = app.getContentResolver().query(Telephony.Mms.CONTENT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+
+    /** The Gallery card's pick answers with a 640x480 image; text typed; Send. */
+    @Test
+    public void sendingAnImageWithTextStoresAnMmsAndClearsTheAttachments() throws Exception {
+        ComposeActivity compose = openThread();
+        File file = new File(app.getFilesDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri image = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
+        while (shadowOf(compose).getNextStartedActivityForResult() != null) { }
+        // The card ignores a click within a second of the last one.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        assertTrue(compose.getBinding().bottomLyMedia.cdGallery.performClick());
+        AndroidSystem.idle();
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        AndroidSystem.idle();
+        assertEquals(View.VISIBLE, compose.getBinding().attachments.getVisibility());
+        for (int i = 0; i < 5; i++) AndroidSystem.idle();
+        compose.getBinding().message.setText("Look at this");
+        AndroidSystem.idle();
+        assertTrue(compose.getBinding().send.performClick());
+        waitFor(() -> mmsCount() == 1 && compose.getBinding().attachments.getVisibility() != View.VISIBLE);
+        assertEquals(1, mmsCount());
+        assertEquals("no stray SMS row", 1, smsCount());
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://mms/part"), new String[] {"_id"},
+                "ct = 'image/jpeg'", null, null)) {
+            assertTrue(c.moveToFirst());
+            try (InputStream in = app.getContentResolver().openInputStream(Uri.parse("content://mms/part/" + c.getLong(0)))) {
+                assertEquals(640, BitmapFactory.decodeStream(in).getWidth());
+            }
+        }
+        assertTrue(ComposeActivity.getAttachmentsList(compose).isEmpty());
     }
 
     /** Long-press the message, toolbar More, then the popup's option with the given id. */

@@ -10,6 +10,7 @@ import android.telephony.SmsManager;
 import android.util.Log;
 
 import com.google.android.mms.MMSPart;
+import com.klinker.android.send_message.Settings;
 import com.klinker.android.send_message.Transaction;
 
 import java.io.File;
@@ -51,6 +52,8 @@ public final class MmsSender {
          mmsParts[i] = part;
       }
       try {
+         // The library's settings are set by its constructor; getBytes reads them.
+         new Transaction(context, new Settings());
          Transaction.MessageInfo info = Transaction.getBytes(context, existingUri == null, "",
                addresses.toArray(new String[0]), mmsParts, subject);
          Uri messageUri = existingUri != null ? existingUri : info.location;
