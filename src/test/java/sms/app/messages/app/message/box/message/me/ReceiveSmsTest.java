@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Telephony;
+import androidx.core.app.NotificationCompat;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 import org.junit.Before;
@@ -79,5 +80,38 @@ public class ReceiveSmsTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ComposeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Telephony.Threads.getOrCreateThreadId(app, "+15550123"), open.getLongExtra("threadId", 0));
+    }
+
+    @Test
+    public void twoSmsFromOneSenderShowBothMessagesUnderTheSendersName() throws Exception {
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        long threadId = Telephony.Threads.getOrCreateThreadId(app, "+15550123");
+        AndroidSystem.deliverSms(app, "+15550123", "Lunch at one");
+        waitForMessages(nm, threadId, 1);
+        AndroidSystem.deliverSms(app, "+15550123", "Bring the keys");
+        List<NotificationCompat.MessagingStyle.Message> shown = waitForMessages(nm, threadId, 2);
+        assertEquals("Lunch at one", shown.get(0).getText().toString());
+        assertEquals("Bring the keys", shown.get(1).getText().toString());
+        for (NotificationCompat.MessagingStyle.Message message : shown) {
+            assertEquals("+15550123", message.getPerson().getName().toString().replaceAll("[^+0-9]", ""));
+        }
+    }
+
+    /** The messages of the thread's notification's MessagingStyle, once it holds the given count. */
+    private List<NotificationCompat.MessagingStyle.Message> waitForMessages(NotificationManager nm, long threadId, int count)
+            throws InterruptedException {
+        List<NotificationCompat.MessagingStyle.Message> messages = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while ((messages == null || messages.size() < count) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Notification shown = shadowOf(nm).getNotification((int) threadId);
+            NotificationCompat.MessagingStyle style = shown == null ? null
+                    : NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(shown);
+            messages = style == null ? null : style.getMessages();
+            Thread.sleep(20);
+        }
+        assertNotNull("the notification holds no MessagingStyle", messages);
+        assertEquals(count, messages.size());
+        return messages;
     }
 }

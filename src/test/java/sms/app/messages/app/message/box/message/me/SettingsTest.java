@@ -170,21 +170,19 @@ public class SettingsTest {
         assertEquals(0, smsCount(threadId));
     }
 
-    @Test
-    public void notificationActionSetToDeleteDeletesTheNotifiedMessage() throws Exception {
+    /** Settings > Notifications: the third action -> the action list's row, OK; then an SMS arrives: its notification's action. */
+    private Notification.Action notifiedAction(int row, String title) throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_SMS,
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.READ_CONTACTS);
-        // Settings > Notifications: the third action -> "Delete" (row 4 of the action list), OK.
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(settings.findViewById(R.id.notifications).performClick());
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(NotificationSettingsActivity.class.getName(), next.getComponent().getClassName());
         NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class, next).setup().get();
         assertTrue(screen.findViewById(R.id.action3).performClick());
-        choose(4);
-        assertEquals("Delete", ((TextView) screen.findViewById(R.id.action3).findViewById(R.id.summaryView)).getText().toString());
+        choose(row);
+        assertEquals(title, ((TextView) screen.findViewById(R.id.action3).findViewById(R.id.summaryView)).getText().toString());
 
-        // An SMS arrives; the user taps the notification's Delete.
         AndroidSystem.deliverSms(app, "+15550100", "Call me back");
         long threadId = Telephony.Threads.getOrCreateThreadId(app, "+15550100");
         NotificationManager nm = app.getSystemService(NotificationManager.class);
@@ -192,13 +190,33 @@ public class SettingsTest {
         while ((smsCount(threadId) == 0 || shadowOf(nm).getAllNotifications().isEmpty()) && System.currentTimeMillis() < end) {
             AndroidSystem.idle();
         }
-        Notification.Action delete = null;
+        Notification.Action found = null;
         for (Notification.Action action : shadowOf(nm).getNotification((int) threadId).actions) {
-            if ("Delete".contentEquals(action.title)) delete = action;
+            if (title.contentEquals(action.title)) found = action;
         }
-        assertNotNull("no Delete action on the notification", delete);
+        assertNotNull("no " + title + " action on the notification", found);
+        return found;
+    }
+
+    @Test
+    public void notificationActionSetToCallDialsTheSender() throws Exception {
+        // Android 12+: the Call row is taken once the app may draw over other apps (it starts the call from the background).
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        notifiedAction(3, "Call").actionIntent.send();
+        AndroidSystem.idle();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing dialled", dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+15550100", dial.getDataString());
+    }
+
+    @Test
+    public void notificationActionSetToDeleteDeletesTheNotifiedMessage() throws Exception {
+        Notification.Action delete = notifiedAction(4, "Delete");
+        long threadId = Telephony.Threads.getOrCreateThreadId(app, "+15550100");
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
         delete.actionIntent.send();
-        end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 10_000;
         while ((smsCount(threadId) > 0 || !shadowOf(nm).getAllNotifications().isEmpty()) && System.currentTimeMillis() < end) {
             AndroidSystem.idle();
         }

@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver;
+import sms.app.messages.app.message.box.message.data_module.receiver.ActionCallReceiver;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter;
 import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
@@ -338,6 +339,11 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
     @Override
     public void injectMarkReadReceiver(MarkReadReceiver receiver) {
         receiver.marker = notificationHelper();
+        receiver.conversationRepository = conversationRepository();
+    }
+
+    @Override
+    public void injectActionCallReceiver(ActionCallReceiver receiver) {
         receiver.conversationRepository = conversationRepository();
     }
 

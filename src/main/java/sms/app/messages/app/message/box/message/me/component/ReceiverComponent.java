@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.component;
 
+import sms.app.messages.app.message.box.message.data_module.receiver.ActionCallReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
@@ -18,4 +19,5 @@ public interface ReceiverComponent {
     MessageSendingService getSendScheduledMessage();
     void injectRemoteMessagingReceiver(RemoteMessagingReceiver receiver);
     void injectMarkReadReceiver(MarkReadReceiver receiver);
+    void injectActionCallReceiver(ActionCallReceiver receiver);
 }

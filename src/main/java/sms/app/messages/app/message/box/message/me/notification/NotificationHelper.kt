@@ -32,6 +32,7 @@ import com.selrabex.common.utilities.ads.AdModuleController
 import java.util.Random
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation
+import sms.app.messages.app.message.box.message.data_module.receiver.ActionCallReceiver
 import sms.app.messages.app.message.box.message.data_module.receiver.BubbleDismissReceiver
 import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver
 import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver
@@ -385,54 +386,68 @@ class NotificationHelper(
 
     fun getNotificationManager(): NotificationManager = notificationManager
 
+    fun getUser(): Person = user
+
     fun showMessageNotification(threadId: Long, isUpdateNotification: Boolean, fromReceiver: Boolean) {
         // Notifications are on by default for each thread, under the key
         // "notification_<threadId>". appPreference must be non-null here, or !! throws.
         if (!appPreference!!.getPrefs().getBoolean("notification_$threadId", true)) return
 
         CoroutineLauncher.launch(CoroutineScopes.backgroundScope, null, {
-            val conversation = smsRepository.getConversation(threadId)
-            val builder = NotificationBuilder(context, getChannelId(threadId))
-            builder.setContentTitle(conversation?.recipients?.firstOrNull()?.displayName)
-            // Android rejects a notification without a small icon (IllegalArgumentException).
-            builder.setSmallIcon(R.drawable.ic_notification)
-            // Only-alert-once keeps a replaced notification from sounding or vibrating again.
-            builder.setOnlyAlertOnce(isUpdateNotification)
-            // Previews: 0 name and message, 1 name only, 2 nothing (per thread, else the shared choice).
-            val previews = appPreference.getNotificationPreviews(threadId)
-            val message = smsRepository.getLastMessage(threadId)
-            if (previews == 0) builder.setContentText(message?.getText())
-            if (previews == 2) builder.setContentTitle(null)
-            builder.setContentIntent(PendingIntent.getActivity(context, threadId.toInt(),
-                Intent(context, ComposeActivity::class.java).putExtra("threadId", threadId)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), IMMUTABLE))
-            // The three action slots hold indices of notification_actions: 1 mark read, 2 reply, 3 call, 4 delete.
-            for ((key, default) in listOf("notificationAction1" to 1, "notificationAction2" to 2, "notificationAction3" to 0)) {
-                when (val action = appPreference.getInt(default, key)) {
-                    1 -> builder.addAction(createAction(action, R.drawable.ic_check_white_24dp, PendingIntent.getBroadcast(context,
-                        threadId.toInt(), Intent(context, MarkReadReceiver::class.java).putExtra("threadId", threadId), IMMUTABLE)))
-                    2 -> builder.addAction(createReplyAction(threadId))
-                    3 -> builder.addAction(createAction(action, R.drawable.ic_call_white_24dp, PendingIntent.getActivity(context,
-                        threadId.toInt(), Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + conversation?.recipients?.firstOrNull()?.address))
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), IMMUTABLE)))
-                    4 -> builder.addAction(createAction(action, R.drawable.ic_swipe_delete, PendingIntent.getBroadcast(context,
-                        threadId.toInt(), Intent(context, DeleteMessagesReceiver::class.java).putExtra("messageId", threadId)
-                            .putExtra("ids", longArrayOf(message?.contentId ?: 0L)), IMMUTABLE)))
-                }
-            }
-            if (appPreference.isWakeScreenEnabled(threadId)) {
-                (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
-                    PowerManager.SCREEN_DIM_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "messages:notification"
-                ).acquire(5_000L)
-            }
-            // Math.random() * size lies in [0, size), so its integer part is a valid index into
-            // darkColors. With 8 colors, 0.93 * 8 = 7.44 gives index 7. fromReceiver is used as
-            // the bubble's autoExpand.
-            setupBubble(conversation, Math.random() * darkColors.size, threadId, builder, fromReceiver)
-            // The notification id is threadId.toInt(), the same id cancelNotification uses, so
-            // posting again replaces the previous notification for the thread.
-            notificationManager.notify(threadId.toInt(), builder.build())
+            BackupRunTask(this@NotificationHelper, threadId, isUpdateNotification, fromReceiver).run()
         }, 3)
+    }
+
+    /**
+     * PostBackupNotification's step, on the main scope with the conversation BackupRunTask loaded:
+     * builds the thread's notification and posts it; with the message shown, its MessagingStyle
+     * holds the messages the posted notification already shows and the thread's last one.
+     */
+    suspend fun postMessageNotification(conversation: Conversation?, threadId: Long, isUpdateNotification: Boolean, fromReceiver: Boolean) {
+        val appPreference = appPreference!!
+        val builder = NotificationBuilder(context, getChannelId(threadId))
+        builder.setContentTitle(conversation?.recipients?.firstOrNull()?.displayName)
+        // Android rejects a notification without a small icon (IllegalArgumentException).
+        builder.setSmallIcon(R.drawable.ic_notification)
+        // Only-alert-once keeps a replaced notification from sounding or vibrating again.
+        builder.setOnlyAlertOnce(isUpdateNotification)
+        // Previews: 0 name and message, 1 name only, 2 nothing (per thread, else the shared choice).
+        val previews = appPreference.getNotificationPreviews(threadId)
+        val message = smsRepository.getLastMessage(threadId)
+        if (previews == 0) builder.setContentText(message?.getText())
+        // The sender is the conversation's recipient, or the user for a message the user sent.
+        if (previews == 0 && message != null) builder.setStyle(MessageExportTask(threadId.toInt(),
+            if (message.isMe()) user.toBuilder() else Person.Builder().setName(conversation?.recipients?.firstOrNull()?.displayName),
+            message.getText(), message, this).run())
+        if (previews == 2) builder.setContentTitle(null)
+        builder.setContentIntent(PendingIntent.getActivity(context, threadId.toInt(),
+            Intent(context, ComposeActivity::class.java).putExtra("threadId", threadId)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), IMMUTABLE))
+        // The three action slots hold indices of notification_actions: 1 mark read, 2 reply, 3 call, 4 delete.
+        for ((key, default) in listOf("notificationAction1" to 1, "notificationAction2" to 2, "notificationAction3" to 0)) {
+            when (val action = appPreference.getInt(default, key)) {
+                1 -> builder.addAction(createAction(action, R.drawable.ic_check_white_24dp, PendingIntent.getBroadcast(context,
+                    threadId.toInt(), Intent(context, MarkReadReceiver::class.java).putExtra("threadId", threadId), IMMUTABLE)))
+                2 -> builder.addAction(createReplyAction(threadId))
+                3 -> builder.addAction(createAction(action, R.drawable.ic_call_white_24dp, PendingIntent.getBroadcast(context,
+                    threadId.toInt(), Intent(context, ActionCallReceiver::class.java).putExtra("threadId", threadId), IMMUTABLE)))
+                4 -> builder.addAction(createAction(action, R.drawable.ic_swipe_delete, PendingIntent.getBroadcast(context,
+                    threadId.toInt(), Intent(context, DeleteMessagesReceiver::class.java).putExtra("messageId", threadId)
+                        .putExtra("ids", longArrayOf(message?.contentId ?: 0L)), IMMUTABLE)))
+            }
+        }
+        if (appPreference.isWakeScreenEnabled(threadId)) {
+            (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
+                PowerManager.SCREEN_DIM_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "messages:notification"
+            ).acquire(5_000L)
+        }
+        // Math.random() * size lies in [0, size), so its integer part is a valid index into
+        // darkColors. With 8 colors, 0.93 * 8 = 7.44 gives index 7. fromReceiver is used as
+        // the bubble's autoExpand.
+        setupBubble(conversation, Math.random() * darkColors.size, threadId, builder, fromReceiver)
+        // The notification id is threadId.toInt(), the same id cancelNotification uses, so
+        // posting again replaces the previous notification for the thread.
+        notificationManager.notify(threadId.toInt(), builder.build())
     }
 
     fun showFailedNotification() {

@@ -2,13 +2,12 @@ package sms.app.messages.app.message.box.message.me.notification
 
 import android.content.ContentUris
 import sms.app.messages.app.message.box.message.base_module.model.Message
-import sms.app.messages.app.message.box.message.me.messaging.BackupSession
-import sms.app.messages.app.message.box.message.me.messaging.MessageBatchWriter
-import sms.app.messages.app.message.box.message.me.messaging.MessageEntry
-import sms.app.messages.app.message.box.message.me.messaging.SessionProgressListener
+import androidx.core.app.Person.Builder as BackupSession
+import androidx.core.app.NotificationCompat.MessagingStyle as MessageBatchWriter
+import androidx.core.app.NotificationCompat.MessagingStyle.Message as MessageEntry
+import kotlinx.coroutines.coroutineScope
 import sms.app.messages.app.message.box.message.me.base.MmsPartUtils
 import sms.app.messages.app.message.box.message.me.conversationcategory.CursorProvider
-import sms.app.messages.app.message.box.message.me.tasks.Logger2
 
 class MessageExportTask(
     private val messageId: Int,
@@ -20,11 +19,11 @@ class MessageExportTask(
 
     suspend fun run(): MessageBatchWriter {
         @Suppress("UNCHECKED_CAST")
-        val entries = Logger2.execute(BackupQueryTask(controller, messageId)) as List<MessageEntry>
+        val entries = coroutineScope { BackupQueryTask(controller, messageId).run(this) } as List<MessageEntry>
 
         val timestamp = System.currentTimeMillis()
-        // The listener reports this entry's progress to the session.
-        val listener = SessionProgressListener(session)
+        // The entry's sender, as a Person.
+        val listener = session.build()
 
         val entry = MessageEntry(title, timestamp, listener)
 
@@ -33,7 +32,7 @@ class MessageExportTask(
         // Without a text part the entry is written with no attached part.
         if (textPart != null) {
             val uri = ContentUris.withAppendedId(CursorProvider.partUri(), textPart.id)
-            entry.addPart(uri, textPart.type)
+            entry.setData(textPart.type, uri)
         }
 
         val writer = MessageBatchWriter(controller.getUser())
@@ -41,10 +40,10 @@ class MessageExportTask(
         // The queried entries are written first and the new entry last, so the new entry always
         // ends the batch.
         for (convo in entries) {
-            writer.write(convo)
+            writer.addMessage(convo)
         }
 
-        writer.write(entry)
+        writer.addMessage(entry)
         return writer
     }
 }
