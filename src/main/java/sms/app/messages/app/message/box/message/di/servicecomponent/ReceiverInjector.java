@@ -2,6 +2,7 @@ package sms.app.messages.app.message.box.message.di.servicecomponent;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.ActionCallReceiver;
+import sms.app.messages.app.message.box.message.data_module.receiver.CopyOtpReceiver;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter;
 import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessagesReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
@@ -344,6 +345,11 @@ public final class ReceiverInjector implements GeneratedComponent, AppComponent,
 
     @Override
     public void injectActionCallReceiver(ActionCallReceiver receiver) {
+        receiver.conversationRepository = conversationRepository();
+    }
+
+    @Override
+    public void injectCopyOtpReceiver(CopyOtpReceiver receiver) {
         receiver.conversationRepository = conversationRepository();
     }
 

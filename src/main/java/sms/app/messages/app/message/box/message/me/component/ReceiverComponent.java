@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.me.component;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.ActionCallReceiver;
+import sms.app.messages.app.message.box.message.data_module.receiver.CopyOtpReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.MarkReadReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
@@ -20,4 +21,5 @@ public interface ReceiverComponent {
     void injectRemoteMessagingReceiver(RemoteMessagingReceiver receiver);
     void injectMarkReadReceiver(MarkReadReceiver receiver);
     void injectActionCallReceiver(ActionCallReceiver receiver);
+    void injectCopyOtpReceiver(CopyOtpReceiver receiver);
 }
