@@ -1,8 +1,10 @@
 package sms.app.messages.app.message.box.message.me.contactlisteners
 
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import sms.app.messages.app.message.box.message.base_module.model.ContactItem
+import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.binding.ContactBinding
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder
@@ -35,6 +37,10 @@ class ContactAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = items[position]
         val root = (holder as ContactHolder).binding.root
+        // The row shows the first contact's name over its number.
+        val contact = item.contacts.firstOrNull()
+        root.requireViewById<TextView>(R.id.name).text = contact?.name
+        root.requireViewById<TextView>(R.id.address).text = contact?.numbers?.firstOrNull()?.contactAddress
         root.setOnClickListener { ContactItemClickListener(this, item, 0).invoke() }
         root.setOnLongClickListener(ContactLongClickListener(this, item))
     }

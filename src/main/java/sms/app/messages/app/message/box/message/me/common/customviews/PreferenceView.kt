@@ -177,6 +177,8 @@ class PreferenceView: LinearLayoutCompat {
     var widget: Boolean = false
         set(value) {
             field = value
+            // A row whose checked state the screen sets is a switch row: its switch shows.
+            widgetFrame.setVisibility(View.VISIBLE)
             widgetFrame.setChecked(value)
         }
 

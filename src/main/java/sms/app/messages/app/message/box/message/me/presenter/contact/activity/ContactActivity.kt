@@ -39,6 +39,8 @@ import sms.app.messages.app.message.box.message.me.appsupport.getMainScope
 import sms.app.messages.app.message.box.message.me.contact.search.BaseContactActivity
 import sms.app.messages.app.message.box.message.me.contact.search.ThreadCreator
 import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS
+import sms.app.messages.app.message.box.message.me.widgets.MultiTextWatcher
+import sms.app.messages.app.message.box.message.me.contact.search.EmptyResultNotifier
 import sms.app.messages.app.message.box.message.me.contactlisteners.ContactAdapter
 import sms.app.messages.app.message.box.message.me.contactlisteners.PhoneNumberSelectAdapter
 import sms.app.messages.app.message.box.message.me.binding.ActivityContactBinding
@@ -206,16 +208,8 @@ class ContactActivity : BaseContactActivity() {
                 btnCancel.visibility = View.VISIBLE
             }
             rvContacts.setIndexBarVisibility(true)
-            etSearch.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-                override fun afterTextChanged(s: Editable?) {
-                    // Each edit refilters the full contactItemList from scratch.
-                    contactItemAdapter.submitList(ArrayList(filterContacts(s.toString())))
-                }
-            })
+            // Each edit refilters the full contactItemList, shows the clear button and the no-match message.
+            etSearch.addTextChangedListener(MultiTextWatcher(this@ContactActivity, 2))
         }
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -321,9 +315,8 @@ class ContactActivity : BaseContactActivity() {
                 .filter { !selectedLookupKeys.contains(it.lookupKey) }
                 .map { ContactItem.Person(it) }
         )
-        getMainScope().launch {
-            onLoaded(contactItemList)
-        }
+        // Hands the list on, then replaces the loading message (shown only while the list is empty).
+        R7N8DF4OVS.Oooo0oO(getMainScope(), null, EmptyResultNotifier(onLoaded, this, null), 3)
     }
 
     // A numeric query also offers a new entry for the typed number, named after a matching contact if any.
