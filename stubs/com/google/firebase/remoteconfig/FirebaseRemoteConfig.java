@@ -75,6 +75,15 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Sets the defaults from a map, as the real API does (they replace the defaults set before). */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        this.defaults.clear();
+        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+            this.defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
     /** Reads a defaults XML resource: {@code <defaultsMap><entry><key/><value/></entry>...</defaultsMap>}. */
     public Task<Void> setDefaultsAsync(int resourceId) {
         try (XmlResourceParser parser = context.getResources().getXml(resourceId)) {

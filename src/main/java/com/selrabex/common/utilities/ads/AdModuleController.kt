@@ -612,7 +612,7 @@ class AdModuleController {
         return this
     }
 
-    fun setOpenAdEventCallback(eventCallback: (String, String, Activity?, String) -> Unit): AdModuleController {
+    fun setOpenAdEventCallback(eventCallback: (String, String, Activity?, String?) -> Unit): AdModuleController {
         AdState.adEventTracker = eventCallback
         return this
     }

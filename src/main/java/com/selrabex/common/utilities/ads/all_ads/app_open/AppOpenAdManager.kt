@@ -6,7 +6,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelException
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry
+import sms.app.messages.app.message.box.message.me.ads.AppOpenFullScreenCallback
 import sms.app.messages.app.message.box.message.me.ads.RetryingAppOpenLoadCallback
+import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import java.util.Date
 
 /**
@@ -50,7 +52,7 @@ class AppOpenAdManager {
             DISMISS = prefix + "dismiss"
             IMPRESSION = prefix + "impr"
             CLICK = prefix + "click"
-            val model = AdModelRegistry.appOpenAdModel ?: throw AdModelException("Open Ad Model not found")
+            val model = AdModelRegistry.nativeAdModel ?: throw AdModelException("Open Ad Model not found")
             isLoadingAd = true
             AppOpenAd.load(
                 activity,
@@ -61,5 +63,14 @@ class AppOpenAdManager {
         } catch (e: Exception) {
             if (AdModelRegistry.showAds) Log.e("AdLibrary_error", "loadOpenAd: ${e.message}")
         }
+    }
+
+    /** Shows the loaded ad, if any, over the activity (AppOpenFullScreenCallback loads the next on dismiss). */
+    fun showAdIfAvailable(activity: Activity) {
+        val ad = appOpenAd
+        if (isShowingAd || AdModelRegistry.adsDisabled || ad == null || !isAdAvailable()) return
+        ad.fullScreenContentCallback = AppOpenFullScreenCallback(this, object : AdFinishListener() {}, activity)
+        isShowingAd = true
+        ad.show(activity)
     }
 }

@@ -11,7 +11,7 @@ import sms.app.messages.app.message.box.message.di.servicecomponent.ReceiverInje
  * Creates the app component (ReceiverInjector) once per process and injects the application in
  * onCreate. Activities, receivers and services find the component through this class.
  */
-public abstract class Hilt_MessagesApplication extends Application implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MessagesApplication extends com.selrabex.common.utilities.ads.AdModuleApplication implements GeneratedComponentManager<Object> {
     private volatile ReceiverInjector component;
     private final Object componentLock = new Object();
     private boolean injected = false;

@@ -77,7 +77,7 @@ public class PremiumLockTest {
             for (int i = 0; i < 10; i++) AndroidSystem.idle();
             // No scheduled screen: the store can't be reached, so instead of the paywall the user is told so.
             assertNull(shadowOf(home).getNextStartedActivity());
-            assertEquals(home.getString(R.string.billing_not_supported), ShadowToast.getTextOfLatestToast());
+            assertEquals(home.getString(R.string.play_store_not_available), ShadowToast.getTextOfLatestToast());
             assertUnpaid();
         }
     }

@@ -29,7 +29,7 @@ import sms.app.messages.app.message.box.message.me.appsupport.UiPreferences
 import androidx.core.content.ContextCompat
 import sms.app.messages.app.message.box.message.me.cache.MultiTypeHandler
 import androidx.activity.result.ActivityResultLauncher
-import sms.app.messages.app.message.box.message.me.paywall.PaywallResultCallback
+import sms.app.messages.app.message.box.message.me.conversationcategory.ActionLambda
 import androidx.core.app.ActivityCompat
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity
@@ -268,7 +268,7 @@ fun showPaywall(activity: Activity, from: String, showPaywall: Boolean) {
 }
 
 fun Activity.checkPaywallSupport(from: String, showPaywall: Boolean) {
-    val resultCallback = PaywallResultCallback(this, from, showPaywall)
+    val resultCallback = ActionLambda(this, from, showPaywall)
     // MODEL is prefixed with MANUFACTURER unless it already contains it, ignoring case. For
     // example, "Google" and "Pixel 7" give "Google_Pixel 7", and then "google_pixel_7" on the next
     // line.

@@ -162,8 +162,10 @@ object RewardAdManager {
             }
 
             if (!isLoadingStarted) {
-                // Closing the dialog reports adClosed when retry is set, otherwise adException.
+                // Closing the dialog (the countdown sees the ad loaded) shows the loaded ad; it
+                // then reports adClosed when retry is set, otherwise adException.
                 loadingDialog = LoadingAdDialog(activity) {
+                    RewardAdShowAction(0, activity, listener, actName, retry).invoke()
                     if (retry) {
                         listener.adClosed()
                     } else {
