@@ -56,6 +56,8 @@ public class AdsTest {
     @After
     public void fill() {
         AdStandIn.noFill = false;
+        // The app's own defaults again (the Remote Config instance lives on into the next test).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_rc_defaults);
     }
 
     private void insertThread(String sender, String text) {
