@@ -132,7 +132,7 @@ public final class RecipientsRefresher extends SuspendLambda implements Function
         // Throws if the activity has no intent.
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
         composeActivity.loadIntentExtras(threadId, intent);
-        CoroutineLauncher.launch(CoroutineScopes.backgroundScope(), null, new ComposeBackgroundTask(composeActivity, null), 3);
+        CoroutineLauncher.launch(CoroutineScopes.backgroundScope(), null, new ConversationLoader(composeActivity, null), 3);
         return Unit.INSTANCE;
     }
 }
