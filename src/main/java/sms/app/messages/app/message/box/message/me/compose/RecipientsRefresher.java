@@ -65,15 +65,18 @@ public final class RecipientsRefresher extends SuspendLambda implements Function
         ComposeActivity composeActivity = this.activity;
         for (Map.Entry entry : ComposeActivity.getSelectedNumbers(composeActivity).entrySet()) {
             final String number = (String) entry.getKey();
-            Pair categoryItem = (Pair) entry.getValue();
-            // With no category item the lookup key is null and the name falls back to "", so every
-            // selected number still yields one entry in each list.
+            // The chips map holds the chip's name as a plain string (as ContactActivity hands it
+            // back); a Pair carries (lookup key, name).
+            Object chip = entry.getValue();
+            Pair categoryItem = chip instanceof Pair ? (Pair) chip : null;
+            // With no category item the lookup key is null and the name falls back to the chip's
+            // text or "", so every selected number still yields one entry in each list.
             String lookupKey = categoryItem != null ? (String) categoryItem.getFirst() : null;
             String contactName;
             if (categoryItem == null || (contactName = (String) categoryItem.getSecond()) == null) {
-                contactName = "";
+                contactName = chip instanceof String ? (String) chip : "";
             }
-            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(ComposeActivity.getConversation(composeActivity).getRecipients()), new FunctionDefiner(lookupKey, 23));
+            Sequence filteredRecipients = SequencesKt.filter(CollectionUtils.asSequence(ComposeActivity.getConversation(composeActivity) != null ? ComposeActivity.getConversation(composeActivity).getRecipients() : new ArrayList()), new FunctionDefiner(lookupKey, 23));
             Iterator iterator = new FilteredSequenceIterator(filteredRecipients);
             // Reuse an existing recipient whose address matches the selected number
             Object match = null;

@@ -130,6 +130,7 @@ import sms.app.messages.app.message.box.message.me.emojikeyboard.RepeatListener
 import sms.app.messages.app.message.box.message.me.ui.AppBarController
 import sms.app.messages.app.message.box.message.me.compose.ComposeUiUpdater
 import sms.app.messages.app.message.box.message.me.compose.RecipientsLoader
+import sms.app.messages.app.message.box.message.me.compose.RecipientsRefresher
 import sms.app.messages.app.message.box.message.me.compose.ReloadMessageCoroutine
 import sms.app.messages.app.message.box.message.me.compose.SendMessageCoroutine
 import sms.app.messages.app.message.box.message.me.conversationcategory.ThreadIdHolder
@@ -510,10 +511,6 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
 
     /** Where MessageLoader takes the thread's messages matching the search from. */
     fun getDataSource() = viewModel
-
-    fun refreshRecipients() {
-        CoroutineLauncher.launch(CoroutineScopes.mainScope(), coroutine = RecipientsLoader(this, null))
-    }
 
     // Keeps the messages of the given thread that match the current search query, if any
     private fun filterMessages(threadId: Long, messages: ArrayList<Message>): ArrayList<Message> {
@@ -2927,9 +2924,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                     activity.isGroupSwitch = false
                 }
                 // Recipients are refreshed on the background scope, not on the caller's thread.
-                getBackgroundScope().launch {
-                    activity.refreshRecipients()
-                }
+                CoroutineLauncher.launch(getBackgroundScope(), coroutine = RecipientsRefresher(activity, null))
             }
         }
 
