@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.appsupport.ScopeProvider;
+import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.lists.KotlinSupport;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
@@ -46,7 +46,7 @@ public final class ComposeResumeCoroutine extends SuspendLambda implements Funct
         // only after update returns.
         composeActivity.getController().update(KotlinSupport.boxLong(new Long(ComposeActivity.getCurrentId(composeActivity))), false);
         // 3 is the default-argument mask of the launch call
-        CoroutineLauncher.launch(ScopeProvider.getScope(), null, new ComposeFollowUpCoroutine(composeActivity, null), 3);
+        CoroutineLauncher.launch(CoroutineScopes.getScope(), null, new ComposeFollowUpCoroutine(composeActivity, null), 3);
         return Unit.INSTANCE;
     }
 }
