@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import org.greenrobot.eventbus.EventBus;
 
 import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
@@ -20,6 +21,7 @@ import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
 import sms.app.messages.app.message.box.message.me.data.SyncMarker;
+import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
 
 /**
  * Holds the conversation sync dependencies. The static getters let the sync callbacks and
@@ -151,6 +153,10 @@ public final class ConversationSyncManager {
         oo0O.OooO0o0(addresses, "addresses");
         // MessageSendCallback takes the loaded Message (sync(..) would hand it a Conversation).
         ((DataSource) this.syncRepository).syncMessage(uri, "mms".equals(uri.getAuthority()) ? "mms" : "sms", addresses,
-                new MessageSendCallback(this, id, context, callback));
+                new MessageSendCallback(this, id, context, () -> {
+                    // Stored as an SMS is: the open conversation reloads (NewMessageEvent), then the caller's step.
+                    EventBus.getDefault().post(new NewMessageEvent(id, true));
+                    return callback.invoke();
+                }));
     }
 }

@@ -18,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.Telephony;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
+import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
@@ -117,7 +119,7 @@ public class ConversationScreenTest {
         }
     }
 
-    /** The Gallery card's pick answers with a 640x480 image; text typed; Send. */
+    /** The Gallery card's pick answers with a 640x480 image; text typed; Send; sent: in the thread and the gallery. */
     @Test
     public void sendingAnImageWithTextStoresAnMmsAndClearsTheAttachments() throws Exception {
         ComposeActivity compose = openThread();
@@ -152,6 +154,30 @@ public class ConversationScreenTest {
             }
         }
         assertTrue(ComposeActivity.getAttachmentsList(compose).isEmpty());
+        // The radio reports it sent: the MMS, with its image part, reaches the app's store and the thread's list.
+        waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentMultimediaMessageParams() != null);
+        shadowOf(SmsManager.getDefault()).getLastSentMultimediaMessageParams().getSentIntent().send(app, Activity.RESULT_OK, null);
+        RecyclerView messages = compose.getBinding().rvMessageList;
+        waitFor(() -> imageParts(messages) == 1);
+        assertEquals(1, imageParts(messages));
+        // The gallery, opened with {threadId, partId} as the info screen opens it, shows the image page.
+        Intent media = new Intent(app, MMSMediaActivity.class)
+                .putExtra("threadId", Long.parseLong(AndroidSystem.appStore(app, "SELECT threadId FROM messages_table WHERE type = 'mms'")))
+                .putExtra("partId", Long.parseLong(AndroidSystem.appStore(app, "SELECT id FROM mms_part WHERE type LIKE 'image/%'")));
+        MMSMediaActivity gallery = Robolectric.buildActivity(MMSMediaActivity.class, media).setup().get();
+        waitFor(() -> MMSMediaActivity.getMediaAdapter(gallery) != null);
+        assertEquals(1, MMSMediaActivity.getMediaAdapter(gallery).getItemCount());
+    }
+
+    /** The parts the thread's rows show in their attachment lists. */
+    private static int imageParts(RecyclerView messages) {
+        AndroidSystem.layout(messages);
+        int n = 0;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View a = messages.getChildAt(i).findViewById(R.id.attachments);
+            if (a instanceof RecyclerView && a.getVisibility() == View.VISIBLE) n += ((RecyclerView) a).getAdapter().getItemCount();
+        }
+        return n;
     }
 
     /** Long-press the message, toolbar More, then the popup's option with the given id. */

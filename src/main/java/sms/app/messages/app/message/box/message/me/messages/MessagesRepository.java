@@ -34,10 +34,16 @@ public final class MessagesRepository {
         this.smsDao = smsDao;
     }
 
-    /** One page of up to 300 messages of the thread, oldest first, starting at offset. */
+    /** One page of up to 300 SMS of the thread, starting at offset, and on the first its MMS; oldest first. */
     public final ArrayList<Message> getMessages(long threadId, int offset) {
-        return query(Telephony.Sms.CONTENT_URI, "thread_id = ?", new String[]{String.valueOf(threadId)},
+        ArrayList<Message> page = query(Telephony.Sms.CONTENT_URI, "thread_id = ?", new String[]{String.valueOf(threadId)},
                 "date ASC LIMIT " + PAGE_SIZE + " OFFSET " + offset);
+        // The thread's MMS, with their parts, as the sync stored them in the app's copy (the first page holds them).
+        for (Message message : offset == 0 ? dao().getMessages(threadId) : new ArrayList<Message>()) {
+            if (message.isMms()) page.add(message);
+        }
+        page.sort((a, b) -> Long.compare(a.getDate(), b.getDate()));
+        return page;
     }
 
     /** Every SMS of the thread, oldest first. */
