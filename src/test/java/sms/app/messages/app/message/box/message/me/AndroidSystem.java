@@ -68,6 +68,16 @@ final class AndroidSystem {
         Thread.sleep(20);
     }
 
+    /** Runs the main looper until the condition holds or timeoutMs have passed (the caller asserts what it needs). */
+    static void waitFor(java.util.function.BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) idle();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, 10_000);
+    }
+
     /** Measures and lays a view out on a 1080 x 1920 screen, as the window would (Robolectric draws no frames). */
     static void layout(android.view.View view) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),

@@ -65,14 +65,6 @@ public class BackupRestoreTest {
         }
     }
 
-    private void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
     private File[] backups() {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "messages/Backups");
@@ -89,12 +81,12 @@ public class BackupRestoreTest {
 
         // The user opens the app (home takes in the provider's conversations), then its Backup screen.
         Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> false, 3_000);
+        AndroidSystem.waitFor(() -> false, 3_000);
         ActivityController<BackupActivity> controller = Robolectric.buildActivity(BackupActivity.class).setup();
         BackupActivity screen = controller.get();
-        waitFor(() -> false, 1_000);
+        AndroidSystem.waitFor(() -> false, 1_000);
         assertTrue(screen.findViewById(R.id.fabLabel).performClick());
-        waitFor(() -> backups().length > 0, 15_000);
+        AndroidSystem.waitFor(() -> backups().length > 0, 15_000);
         assertEquals(1, backups().length);
         // The screen's backup progress counted through the three messages.
         android.widget.ProgressBar bar = screen.findViewById(R.id.progressBar);
@@ -115,12 +107,12 @@ public class BackupRestoreTest {
         assertEquals(0, smsCount("On my way"));
 
         // Back on the screen later: it shows the backup and its restore control.
-        waitFor(() -> false, 6_000);
+        AndroidSystem.waitFor(() -> false, 6_000);
         controller.pause().stop().restart().start().resume();
-        waitFor(() -> screen.findViewById(R.id.restore).getVisibility() == android.view.View.VISIBLE, 5_000);
+        AndroidSystem.waitFor(() -> screen.findViewById(R.id.restore).getVisibility() == android.view.View.VISIBLE, 5_000);
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.restore).getVisibility());
         assertTrue(screen.findViewById(R.id.restore).performClick());
-        waitFor(() -> false, 1_000);
+        AndroidSystem.waitFor(() -> false, 1_000);
         android.app.Dialog list = ShadowDialog.getLatestDialog();
         assertNotNull("no backup list", list);
         RecyclerView files = list.findViewById(R.id.files);
@@ -128,7 +120,7 @@ public class BackupRestoreTest {
         files.measure(0, 0);
         files.layout(0, 0, 1080, 1920);
         assertTrue(files.getChildAt(0).performClick());
-        waitFor(() -> false, 500);
+        AndroidSystem.waitFor(() -> false, 500);
 
         // The row starts the restore service; the system creates it and hands it the start intent.
         Intent start;
@@ -137,7 +129,7 @@ public class BackupRestoreTest {
             assertNotNull("the restore service was not started", start);
         } while (!RestoreBackupService.class.getName().equals(start.getComponent().getClassName()));
         Robolectric.buildService(RestoreBackupService.class, start).create().startCommand(0, 1);
-        waitFor(() -> smsCount("Parcel delivered") > 0 && smsCount("On my way") > 0 && smsCount("See you at noon") > 0, 10_000);
+        AndroidSystem.waitFor(() -> smsCount("Parcel delivered") > 0 && smsCount("On my way") > 0 && smsCount("See you at noon") > 0, 10_000);
         assertEquals(1, smsCount("See you at noon"));
         assertEquals(1, smsCount("On my way"));
         assertEquals(1, smsCount("Parcel delivered"));

@@ -62,11 +62,6 @@ public class ConversationScreenTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) AndroidSystem.idle();
-    }
-
     private static View shown(RecyclerView list, int id) {
         AndroidSystem.layout(list);
         View v = list.findViewById(id);
@@ -89,14 +84,14 @@ public class ConversationScreenTest {
         app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView homeList = home.findViewById(R.id.rv_messages);
-        waitFor(() -> { AndroidSystem.layout(homeList); return homeList.getChildCount() > 0; });
+        AndroidSystem.waitFor(() -> { AndroidSystem.layout(homeList); return homeList.getChildCount() > 0; });
         shadowOf(app).clearNextStartedActivities();
         assertTrue(homeList.getChildAt(0).performClick());
         AndroidSystem.idle();
         Intent open = shadowOf(app).getNextStartedActivity();
         ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, open).setup().get();
         RecyclerView messages = compose.getBinding().rvMessageList;
-        waitFor(() -> shown(messages, R.id.body) != null);
+        AndroidSystem.waitFor(() -> shown(messages, R.id.body) != null);
         return compose;
     }
 
@@ -143,7 +138,7 @@ public class ConversationScreenTest {
         compose.getBinding().message.setText("Look at this");
         AndroidSystem.idle();
         assertTrue(compose.getBinding().send.performClick());
-        waitFor(() -> mmsCount() == 1 && compose.getBinding().attachments.getVisibility() != View.VISIBLE);
+        AndroidSystem.waitFor(() -> mmsCount() == 1 && compose.getBinding().attachments.getVisibility() != View.VISIBLE);
         assertEquals(1, mmsCount());
         assertEquals("no stray SMS row", 1, smsCount());
         try (Cursor c = app.getContentResolver().query(Uri.parse("content://mms/part"), new String[] {"_id"},
@@ -155,17 +150,17 @@ public class ConversationScreenTest {
         }
         assertTrue(ComposeActivity.getAttachmentsList(compose).isEmpty());
         // The radio reports it sent: the MMS, with its image part, reaches the app's store and the thread's list.
-        waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentMultimediaMessageParams() != null);
+        AndroidSystem.waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentMultimediaMessageParams() != null);
         shadowOf(SmsManager.getDefault()).getLastSentMultimediaMessageParams().getSentIntent().send(app, Activity.RESULT_OK, null);
         RecyclerView messages = compose.getBinding().rvMessageList;
-        waitFor(() -> imageParts(messages) == 1);
+        AndroidSystem.waitFor(() -> imageParts(messages) == 1);
         assertEquals(1, imageParts(messages));
         // The gallery, opened with {threadId, partId} as the info screen opens it, shows the image page.
         Intent media = new Intent(app, MMSMediaActivity.class)
                 .putExtra("threadId", Long.parseLong(AndroidSystem.appStore(app, "SELECT threadId FROM messages_table WHERE type = 'mms'")))
                 .putExtra("partId", Long.parseLong(AndroidSystem.appStore(app, "SELECT id FROM mms_part WHERE type LIKE 'image/%'")));
         MMSMediaActivity gallery = Robolectric.buildActivity(MMSMediaActivity.class, media).setup().get();
-        waitFor(() -> MMSMediaActivity.getMediaAdapter(gallery) != null);
+        AndroidSystem.waitFor(() -> MMSMediaActivity.getMediaAdapter(gallery) != null);
         assertEquals(1, MMSMediaActivity.getMediaAdapter(gallery).getItemCount());
     }
 
@@ -218,7 +213,7 @@ public class ConversationScreenTest {
         ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, details).setup().get();
         infoScreen = info;
         RecyclerView list = info.getBinding().recyclerView;
-        waitFor(() -> shown(list, id) != null);
+        AndroidSystem.waitFor(() -> shown(list, id) != null);
         return shown(list, id);
     }
 
@@ -231,7 +226,7 @@ public class ConversationScreenTest {
         AndroidSystem.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-        waitFor(() -> smsCount() == 0);
+        AndroidSystem.waitFor(() -> smsCount() == 0);
         assertEquals(0, smsCount());
         assertTrue(infoScreen.isFinishing());
     }
@@ -240,7 +235,7 @@ public class ConversationScreenTest {
     public void detailsArchiveArchivesTheThread() throws Exception {
         ComposeActivity compose = openThread();
         assertTrue(detailsRow(compose, R.id.archive).performClick());
-        waitFor(() -> "1".equals(AndroidSystem.appStore(app, "SELECT archived FROM conversation_table")));
+        AndroidSystem.waitFor(() -> "1".equals(AndroidSystem.appStore(app, "SELECT archived FROM conversation_table")));
         assertEquals("1", AndroidSystem.appStore(app, "SELECT archived FROM conversation_table"));
     }
 }

@@ -50,11 +50,6 @@ public class MessageActionsTest {
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) AndroidSystem.idle();
-    }
-
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) AndroidSystem.idle();
     }
@@ -92,7 +87,7 @@ public class MessageActionsTest {
         insertSms(SECOND, now);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView homeList = home.findViewById(R.id.rv_messages);
-        waitFor(() -> { AndroidSystem.layout(homeList); return homeList.getChildCount() > 0; });
+        AndroidSystem.waitFor(() -> { AndroidSystem.layout(homeList); return homeList.getChildCount() > 0; });
         shadowOf(app).clearNextStartedActivities();
         assertTrue(homeList.getChildAt(0).performClick());
         settle();
@@ -100,7 +95,7 @@ public class MessageActionsTest {
         assertNotNull(open);
         ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, open).setup().get();
         RecyclerView messages = compose.getBinding().rvMessageList;
-        waitFor(() -> shownBodies(messages).size() == 2);
+        AndroidSystem.waitFor(() -> shownBodies(messages).size() == 2);
         assertEquals(List.of(FIRST, SECOND), shownTexts(messages));
         return compose;
     }
@@ -138,7 +133,7 @@ public class MessageActionsTest {
         assertTrue("no delete confirmation shows", dialog instanceof AlertDialog && dialog.isShowing());
         assertTrue(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         RecyclerView messages = compose.getBinding().rvMessageList;
-        waitFor(() -> shownBodies(messages).size() == 1);
+        AndroidSystem.waitFor(() -> shownBodies(messages).size() == 1);
         assertEquals(List.of(SECOND), providerBodies());
         assertEquals(List.of(SECOND), shownTexts(messages));
     }

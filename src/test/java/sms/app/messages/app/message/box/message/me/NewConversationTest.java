@@ -55,23 +55,15 @@ public class NewConversationTest {
                         .setId(1).setSimSlotIndex(0).setDisplayName("SIM 1").buildSubscriptionInfo()));
     }
 
-    private void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
     /** In the contact picker started by the intent, types the number and taps its row; returns the picker. */
     private ContactActivity pickTypedNumber(Intent pick, String number) throws InterruptedException {
         assertNotNull("no contact picker started", pick);
         assertEquals(ContactActivity.class.getName(), pick.getComponent().getClassName());
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, pick).setup().get();
-        waitFor(() -> false, 1_000);
+        AndroidSystem.waitFor(() -> false, 1_000);
         picker.getBinding().search.setText(number);
         RecyclerView list = picker.findViewById(R.id.contacts);
-        waitFor(() -> {
+        AndroidSystem.waitFor(() -> {
             AndroidSystem.layout(list);
             return list.getChildCount() > 0;
         }, 5_000);
@@ -87,7 +79,7 @@ public class NewConversationTest {
         ContactActivity picker = pickTypedNumber(shadowOf(app).getNextStartedActivity(), NUMBER);
 
         Intent[] open = new Intent[1];
-        waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null, 10_000);
+        AndroidSystem.waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null, 10_000);
         assertNotNull("picking the number opens nothing", open[0]);
         assertEquals(ComposeActivity.class.getName(), open[0].getComponent().getClassName());
         assertTrue(picker.isFinishing());
@@ -95,13 +87,13 @@ public class NewConversationTest {
         assertTrue("no thread for the number", threadId > 0);
 
         ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, open[0]).setup().get();
-        waitFor(() -> false, 1_500);
+        AndroidSystem.waitFor(() -> false, 1_500);
         compose.getBinding().message.setText(BODY);
-        waitFor(() -> false, 300);
+        AndroidSystem.waitFor(() -> false, 300);
         compose.getBinding().send.performClick();
 
         ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
-        waitFor(() -> sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null,
+        AndroidSystem.waitFor(() -> sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null,
                 10_000);
         if (sms.getLastSentTextMessageParams() != null) {
             assertEquals(NUMBER, sms.getLastSentTextMessageParams().getDestinationAddress());
@@ -129,19 +121,19 @@ public class NewConversationTest {
         assertTrue(home.findViewById(R.id.compose).performClick());
         pickTypedNumber(shadowOf(app).getNextStartedActivity(), NUMBER);
         Intent[] open = new Intent[1];
-        waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null, 10_000);
+        AndroidSystem.waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null, 10_000);
         ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, open[0]).setup().get();
-        waitFor(() -> false, 1_500);
+        AndroidSystem.waitFor(() -> false, 1_500);
         assertTrue(compose.getBinding().sendAsGroup.getVisibility() != View.VISIBLE);
 
         // The toolbar's add: the picker is started for a result and answers with the picked numbers (code 123).
         shadowOf(compose).clickMenuItem(R.id.add);
         Intent pick = shadowOf(app).getNextStartedActivity();
         ContactActivity picker = pickTypedNumber(pick, "5550456");
-        waitFor(picker::isFinishing, 10_000);
+        AndroidSystem.waitFor(picker::isFinishing, 10_000);
         assertEquals(123, shadowOf(picker).getResultCode());
         shadowOf(compose).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> compose.getBinding().sendAsGroup.getVisibility() == View.VISIBLE, 10_000);
+        AndroidSystem.waitFor(() -> compose.getBinding().sendAsGroup.getVisibility() == View.VISIBLE, 10_000);
         assertEquals(View.VISIBLE, compose.getBinding().sendAsGroup.getVisibility());
     }
 }

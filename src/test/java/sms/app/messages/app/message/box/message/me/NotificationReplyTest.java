@@ -53,19 +53,11 @@ public class NotificationReplyTest {
                         .newBuilder().setId(1).setSimSlotIndex(0).setDisplayName("SIM 1").buildSubscriptionInfo()));
     }
 
-    private void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void replyTypedInTheNotificationGoesOutAndIsStoredInTheThread() throws Exception {
         AndroidSystem.deliverSms(app, SENDER, "Lunch at one");
         NotificationManager nm = app.getSystemService(NotificationManager.class);
-        waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 10_000);
+        AndroidSystem.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 10_000);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         Notification shown = shadowOf(nm).getAllNotifications().get(0);
         long threadId = Telephony.Threads.getOrCreateThreadId(app, SENDER);
@@ -87,7 +79,7 @@ public class NotificationReplyTest {
         reply.actionIntent.send(app, 0, typed);
 
         ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
-        waitFor(() -> sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null,
+        AndroidSystem.waitFor(() -> sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null,
                 10_000);
         if (sms.getLastSentTextMessageParams() != null) {
             assertEquals(SENDER, sms.getLastSentTextMessageParams().getDestinationAddress());
@@ -110,7 +102,7 @@ public class NotificationReplyTest {
         }
 
         // The receiver shows the thread's notification again (same id, alerting only once).
-        waitFor(() -> false, 1_000);
+        AndroidSystem.waitFor(() -> false, 1_000);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         assertTrue((shadowOf(nm).getNotification((int) threadId).flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
     }

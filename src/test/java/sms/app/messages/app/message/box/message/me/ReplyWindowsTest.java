@@ -38,16 +38,11 @@ public class ReplyWindowsTest {
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CALL_PHONE);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) AndroidSystem.idle();
-    }
-
     /** An SMS arrives and is notified; returns the intent the notification's bubble opens. */
     private Intent notifiedBubble() throws InterruptedException {
         AndroidSystem.deliverSms(app, SENDER, "Lunch at one");
         NotificationManager nm = app.getSystemService(NotificationManager.class);
-        waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        AndroidSystem.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification shown = shadowOf(nm).getAllNotifications().get(0);
         assertNotNull(shown.getBubbleMetadata());
         return shadowOf(shown.getBubbleMetadata().getIntent()).getSavedIntent();
@@ -62,12 +57,12 @@ public class ReplyWindowsTest {
         first.pause().stop();
         long threadId = Telephony.Threads.getOrCreateThreadId(app, SENDER);
         String draft = "SELECT draft FROM conversation_table WHERE id = " + threadId;
-        waitFor(() -> "Half past one?".equals(AndroidSystem.appStore(app, draft)));
+        AndroidSystem.waitFor(() -> "Half past one?".equals(AndroidSystem.appStore(app, draft)));
         first.destroy();
 
         MessagesBubbleActivity again = Robolectric.buildActivity(MessagesBubbleActivity.class, bubble).setup().get();
         EditText message = again.findViewById(R.id.message);
-        waitFor(() -> message.getText().length() > 0);
+        AndroidSystem.waitFor(() -> message.getText().length() > 0);
         assertEquals("Half past one?", message.getText().toString());
     }
 
@@ -85,7 +80,7 @@ public class ReplyWindowsTest {
         assertNotNull("the menu opens no popup", popup);
         popup.getContentView().findViewById(R.id.menu_call).performClick();
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).peekNextStartedActivity()) != null);
+        AndroidSystem.waitFor(() -> (started[0] = shadowOf(app).peekNextStartedActivity()) != null);
         assertNotNull("nothing dialed", started[0]);
         // No dialer is installed here, so the call goes out through the system's chooser.
         Intent dialed = Intent.ACTION_CHOOSER.equals(started[0].getAction())

@@ -49,14 +49,6 @@ public class ScheduleMessageTest {
         AndroidSystem.start(app);
     }
 
-    private void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void pickedTimeAndTypedTextAreListedAsScheduledWithAnAlarm() throws Exception {
         long when = schedule();
@@ -76,7 +68,7 @@ public class ScheduleMessageTest {
         alarm.operation.send();
 
         org.robolectric.shadows.ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
-        waitFor(() -> (sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null)
+        AndroidSystem.waitFor(() -> (sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null)
                 && "0".equals(AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table")), 10_000);
         if (sms.getLastSentTextMessageParams() != null) {
             assertEquals(ADDRESS, sms.getLastSentTextMessageParams().getDestinationAddress());
@@ -101,7 +93,7 @@ public class ScheduleMessageTest {
         assertEquals("still in the schedule", "0",
                 AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table"));
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
-        waitFor(() -> false, 1_000);
+        AndroidSystem.waitFor(() -> false, 1_000);
         assertTrue(ScheduleActivity.getScheduledMessagesList(schedule).isEmpty());
     }
 
@@ -115,9 +107,9 @@ public class ScheduleMessageTest {
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         alert.dismiss();
         compose.getBinding().message.setText(BODY);
-        waitFor(() -> false, 300);
+        AndroidSystem.waitFor(() -> false, 300);
         compose.getBinding().send.performClick();
-        waitFor(() -> false, 2_000);
+        AndroidSystem.waitFor(() -> false, 2_000);
         assertEquals("0", AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table"));
         assertNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
     }
@@ -142,7 +134,7 @@ public class ScheduleMessageTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertNotNull(open);
         ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, open).setup().get();
-        waitFor(() -> false, 1_500);
+        AndroidSystem.waitFor(() -> false, 1_500);
 
         // Schedule: the date/time picker answers as TimePickerConfirmListener does.
         compose.launchScheduleDatePicker();
@@ -152,7 +144,7 @@ public class ScheduleMessageTest {
         assertEquals(ScheduleDatePickerDialogActivity.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(compose).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("dateandtime", when));
-        waitFor(() -> false, 300);
+        AndroidSystem.waitFor(() -> false, 300);
         return compose;
     }
 
@@ -163,18 +155,18 @@ public class ScheduleMessageTest {
         assertTrue("no scheduled time shown", compose.getBinding().scheduledTimeText.getText().length() > 0);
 
         compose.getBinding().message.setText(BODY);
-        waitFor(() -> false, 300);
+        AndroidSystem.waitFor(() -> false, 300);
         compose.getBinding().send.performClick();
 
         Intent[] list = new Intent[1];
-        waitFor(() -> (list[0] = shadowOf(app).getNextStartedActivity()) != null
+        AndroidSystem.waitFor(() -> (list[0] = shadowOf(app).getNextStartedActivity()) != null
                 && ScheduleActivity.class.getName().equals(list[0].getComponent().getClassName()), 10_000);
         assertNotNull("schedule list not opened", list[0]);
         assertEquals(ScheduleActivity.class.getName(), list[0].getComponent().getClassName());
         assertNull("sent now instead of scheduled", shadowOf(app.getSystemService(SmsManager.class)).getLastSentTextMessageParams());
 
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, list[0]).setup().get();
-        waitFor(() -> !ScheduleActivity.getScheduledMessagesList(schedule).isEmpty(), 5_000);
+        AndroidSystem.waitFor(() -> !ScheduleActivity.getScheduledMessagesList(schedule).isEmpty(), 5_000);
         ArrayList<ScheduledMessage> scheduled = new ArrayList<>(ScheduleActivity.getScheduledMessagesList(schedule));
         scheduled.removeIf(m -> "AD".equals(m.isAd())); // the list's ad row (online)
         assertEquals(1, scheduled.size());

@@ -54,35 +54,30 @@ public class SentStatusTest {
                         .setId(1).setSimSlotIndex(0).setDisplayName("SIM 1").buildSubscriptionInfo()));
     }
 
-    private static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) AndroidSystem.idle();
-    }
-
     /** Home's new-message button, a typed number, compose: sends the body; returns the sentIntent handed over. */
     private PendingIntent sendFromHome(String body) throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(home.findViewById(R.id.compose).performClick());
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        waitFor(() -> false, 1_000);
+        AndroidSystem.waitFor(() -> false, 1_000);
         picker.getBinding().search.setText(NUMBER);
         RecyclerView list = picker.findViewById(R.id.contacts);
-        waitFor(() -> {
+        AndroidSystem.waitFor(() -> {
             AndroidSystem.layout(list);
             return list.getChildCount() > 0;
         }, 5_000);
         assertTrue(list.getChildAt(0).performClick());
         Intent[] open = new Intent[1];
-        waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null, 10_000);
+        AndroidSystem.waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null, 10_000);
         ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, open[0]).setup().get();
-        waitFor(() -> false, 1_500);
+        AndroidSystem.waitFor(() -> false, 1_500);
         compose.getBinding().message.setText(body);
-        waitFor(() -> false, 300);
+        AndroidSystem.waitFor(() -> false, 300);
         compose.getBinding().send.performClick();
 
         ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
-        waitFor(() -> sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null,
+        AndroidSystem.waitFor(() -> sms.getLastSentTextMessageParams() != null || sms.getLastSentMultipartTextMessageParams() != null,
                 10_000);
         PendingIntent sent = sms.getLastSentTextMessageParams() != null
                 ? sms.getLastSentTextMessageParams().getSentIntent()
@@ -106,11 +101,11 @@ public class SentStatusTest {
         String body = "Sent status ok";
         PendingIntent sent = sendFromHome(body);
         sent.send(app, Activity.RESULT_OK, null);
-        waitFor(() -> row(body)[0] == Telephony.Sms.MESSAGE_TYPE_SENT, 10_000);
+        AndroidSystem.waitFor(() -> row(body)[0] == Telephony.Sms.MESSAGE_TYPE_SENT, 10_000);
         int[] r = row(body);
         assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, r[0]);
         assertEquals(0, r[1]);
-        waitFor(() -> String.valueOf(Telephony.Sms.MESSAGE_TYPE_SENT).equals(
+        AndroidSystem.waitFor(() -> String.valueOf(Telephony.Sms.MESSAGE_TYPE_SENT).equals(
                 AndroidSystem.appStore(app, "SELECT boxId FROM messages_table WHERE contentId = " + r[2])), 5_000);
         assertEquals(String.valueOf(Telephony.Sms.MESSAGE_TYPE_SENT),
                 AndroidSystem.appStore(app, "SELECT boxId FROM messages_table WHERE contentId = " + r[2]));
@@ -121,14 +116,14 @@ public class SentStatusTest {
         String body = "Sent status fail";
         PendingIntent sent = sendFromHome(body);
         sent.send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
-        waitFor(() -> row(body)[0] == Telephony.Sms.MESSAGE_TYPE_FAILED, 10_000);
+        AndroidSystem.waitFor(() -> row(body)[0] == Telephony.Sms.MESSAGE_TYPE_FAILED, 10_000);
         int[] r = row(body);
         assertEquals(Telephony.Sms.MESSAGE_TYPE_FAILED, r[0]);
         assertEquals(SmsManager.RESULT_ERROR_GENERIC_FAILURE, r[1]);
         assertEquals(String.valueOf(Telephony.Sms.MESSAGE_TYPE_FAILED),
                 AndroidSystem.appStore(app, "SELECT boxId FROM messages_table WHERE contentId = " + r[2]));
         NotificationManager nm = app.getSystemService(NotificationManager.class);
-        waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 5_000);
+        AndroidSystem.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 5_000);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         assertEquals(app.getString(R.string.notification_message_failed_title),
                 shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle().toString());

@@ -45,14 +45,6 @@ public class StarMessageTest {
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS);
     }
 
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
     /** Lets the screen's posted and background work run for a moment. */
     private void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
@@ -78,7 +70,7 @@ public class StarMessageTest {
         app.getContentResolver().insert(Telephony.Sms.CONTENT_URI, sms);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView homeList = home.findViewById(R.id.rv_messages);
-        waitFor(() -> shownRows(homeList) > 0);
+        AndroidSystem.waitFor(() -> shownRows(homeList) > 0);
         shadowOf(app).clearNextStartedActivities();
         assertTrue(homeList.getChildAt(0).performClick());
         settle();
@@ -100,7 +92,7 @@ public class StarMessageTest {
     /** Long-presses the thread's message and taps the given toolbar action. */
     private void selectMessageAndTap(ComposeActivity compose, int action) throws InterruptedException {
         RecyclerView messages = compose.getBinding().rvMessageList;
-        waitFor(() -> shownBody(messages) != null);
+        AndroidSystem.waitFor(() -> shownBody(messages) != null);
         TextView body = shownBody(messages);
         assertNotNull("the conversation shows no message", body);
         assertEquals(BODY, body.getText().toString());
@@ -117,7 +109,7 @@ public class StarMessageTest {
     private RecyclerView starredList() throws InterruptedException {
         StarredActivity starred = Robolectric.buildActivity(StarredActivity.class).setup().get();
         RecyclerView list = starred.findViewById(R.id.recyclerView);
-        waitFor(() -> shownRows(list) > 0 || starred.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        AndroidSystem.waitFor(() -> shownRows(list) > 0 || starred.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         return list;
     }
 
