@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -92,6 +93,16 @@ public class BackupRestoreTest {
         android.widget.ProgressBar bar = screen.findViewById(R.id.progressBar);
         assertEquals(3, bar.getMax());
         assertEquals(2, bar.getProgress());
+        android.view.View progress = screen.findViewById(R.id.progress);
+        TextView lastBackup = screen.findViewById(R.id.backup);
+        assertEquals(android.view.View.VISIBLE, progress.getVisibility());
+        assertEquals(app.getString(R.string.backup_backing_up), ((TextView) screen.findViewById(R.id.progressTitle)).getText().toString());
+        // The open screen comes back to its idle layout once the backup has ended: the new date and Restore.
+        AndroidSystem.waitFor(() -> progress.getVisibility() == android.view.View.GONE
+                && lastBackup.getText().toString().startsWith("Last backup: "), 10_000);
+        assertEquals(android.view.View.GONE, progress.getVisibility());
+        assertTrue(lastBackup.isShown() && lastBackup.getText().toString().startsWith("Last backup: "));
+        assertTrue(screen.findViewById(R.id.restore).isShown());
 
         File file = backups()[0];
         JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
@@ -106,11 +117,6 @@ public class BackupRestoreTest {
         app.getContentResolver().delete(Telephony.Sms.CONTENT_URI, null, null);
         assertEquals(0, smsCount("On my way"));
 
-        // Back on the screen later: it shows the backup and its restore control.
-        AndroidSystem.waitFor(() -> false, 6_000);
-        controller.pause().stop().restart().start().resume();
-        AndroidSystem.waitFor(() -> screen.findViewById(R.id.restore).getVisibility() == android.view.View.VISIBLE, 5_000);
-        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.restore).getVisibility());
         assertTrue(screen.findViewById(R.id.restore).performClick());
         AndroidSystem.waitFor(() -> false, 1_000);
         android.app.Dialog list = ShadowDialog.getLatestDialog();
@@ -133,5 +139,9 @@ public class BackupRestoreTest {
         assertEquals(1, smsCount("See you at noon"));
         assertEquals(1, smsCount("On my way"));
         assertEquals(1, smsCount("Parcel delivered"));
+        // The restore's end brings the open screen back to its idle layout too.
+        AndroidSystem.waitFor(() -> progress.getVisibility() == android.view.View.GONE, 10_000);
+        assertEquals(android.view.View.GONE, progress.getVisibility());
+        assertTrue(lastBackup.isShown());
     }
 }
