@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sms.app.messages.app.message.box.message.data_module.receiver.SmsBroadcastReceiver;
+import sms.app.messages.app.message.box.message.me.analytics.AnalyticsManager;
 import sms.app.messages.app.message.box.message.me.binding.OnboardingBinding;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
@@ -58,7 +59,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void applicationInjectsItselfAndRegistersItsSmsReceiverAtStart() throws Exception {
+    public void applicationInjectsItselfRegistersItsSmsReceiverAndStartsAnalyticsAtStart() throws Exception {
         MessagesApplication messages = (MessagesApplication) app;
         assertNotNull(messages.appPrefs);
         java.lang.reflect.Field field = MessagesApplication.class.getDeclaredField("smsBroadcastReceiver");
@@ -75,6 +76,9 @@ public class StartPathTest {
             registered |= w.getBroadcastReceiver() == receiver;
         }
         assertTrue(registered);
+        // The start-up's analytics step left Mixpanel started, so the app's events reach it.
+        AndroidSystem.waitFor(() -> AnalyticsManager.getInstance().getMixpanelApi() != null);
+        assertNotNull(AnalyticsManager.getInstance().getMixpanelApi());
     }
 
     @Test

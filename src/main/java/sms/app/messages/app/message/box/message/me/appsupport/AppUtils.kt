@@ -24,6 +24,7 @@ import java.util.Locale
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.MessagesApplication
+import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager
 import sms.app.messages.app.message.box.message.me.startup.AppInitLambda
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
@@ -257,8 +258,9 @@ fun initFeedback(context: Context, appPreference: AppPreference) {
 }
 
 /**
- * Startup step for analytics: the analytics clients are set up by AdsInitializer and
- * FirebaseBootstrap before it, so nothing is left to configure here.
+ * Startup step for analytics: starts Mixpanel with the app's token, so the app's mixpanelTrack,
+ * mixpanelIdentify and logEvent calls reach it.
  */
 fun initAnalyticsConfig(context: Context, appPreference: AppPreference) {
+    FirebaseManager.getInstance().initMixpanel(context as MessagesApplication, ApiConfig.getMixPanelToken())
 }
