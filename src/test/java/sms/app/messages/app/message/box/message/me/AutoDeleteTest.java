@@ -114,6 +114,9 @@ public class AutoDeleteTest {
         choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The app warns that one message is older than the chosen week; the user confirms.
         AlertDialog warning = latestShowing(choose);
+        // It counts the messages that will go (one), not the days chosen.
+        assertEquals(app.getString(R.string.settings_auto_delete_warning_message, 1),
+                ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AndroidSystem.idle();
         TextView summary = settings.findViewById(R.id.autoDelete).findViewById(R.id.summaryView);
