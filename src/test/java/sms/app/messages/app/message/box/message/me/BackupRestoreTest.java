@@ -98,10 +98,12 @@ public class BackupRestoreTest {
         assertEquals(android.view.View.VISIBLE, progress.getVisibility());
         assertEquals(app.getString(R.string.backup_backing_up), ((TextView) screen.findViewById(R.id.progressTitle)).getText().toString());
         // The open screen comes back to its idle layout once the backup has ended: the new date and Restore.
-        AndroidSystem.waitFor(() -> progress.getVisibility() == android.view.View.GONE
-                && lastBackup.getText().toString().startsWith("Last backup: "), 10_000);
+        String label = app.getString(R.string.backup_last, "");
+        AndroidSystem.waitFor(() -> progress.getVisibility() == android.view.View.GONE && lastBackup.isShown()
+                && lastBackup.getText().length() > label.length(), 10_000);
         assertEquals(android.view.View.GONE, progress.getVisibility());
-        assertTrue(lastBackup.isShown() && lastBackup.getText().toString().startsWith("Last backup: "));
+        assertTrue(lastBackup.isShown() && lastBackup.getText().toString().startsWith(label)
+                && lastBackup.getText().length() > label.length());
         assertTrue(screen.findViewById(R.id.restore).isShown());
 
         File file = backups()[0];
@@ -140,7 +142,7 @@ public class BackupRestoreTest {
         assertEquals(1, smsCount("On my way"));
         assertEquals(1, smsCount("Parcel delivered"));
         // The restore's end brings the open screen back to its idle layout too.
-        AndroidSystem.waitFor(() -> progress.getVisibility() == android.view.View.GONE, 10_000);
+        AndroidSystem.waitFor(() -> progress.getVisibility() == android.view.View.GONE && lastBackup.isShown(), 10_000);
         assertEquals(android.view.View.GONE, progress.getVisibility());
         assertTrue(lastBackup.isShown());
     }
