@@ -145,5 +145,9 @@ public class BackupRestoreTest {
         AndroidSystem.waitFor(() -> progress.getVisibility() == android.view.View.GONE && lastBackup.isShown(), 10_000);
         assertEquals(android.view.View.GONE, progress.getVisibility());
         assertTrue(lastBackup.isShown());
+        // Each restored conversation reads its newest message, once the restore's classification has stored it.
+        AndroidSystem.waitFor(() -> false, 2_000);
+        String snippets = AndroidSystem.appStore(app, "SELECT group_concat(snippet, '|') FROM conversation_table");
+        assertTrue(snippets, snippets.contains("On my way") && !snippets.contains("See you at noon"));
     }
 }

@@ -43,7 +43,7 @@ public final class ClassificationHandler extends Lambda implements Function1 {
             conversation.setOtpCode(otpCode);
         }
         conversation.setMessageCatType(category);
-        long date = ((Message) CollectionUtils.first(messages)).getDate();
+        long date = ((Message) CollectionUtils.last(messages)).getDate();
         BackupRestoreManager.getConversationRepository(updater).updateSnippet(body, date, category, conversation.getId());
         BackupRestoreManager.updateSnippetInSystem(updater, body, date, conversation.getId());
         return Unit.INSTANCE;

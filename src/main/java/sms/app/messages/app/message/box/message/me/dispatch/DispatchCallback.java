@@ -241,23 +241,23 @@ public final class DispatchCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 18:
                 Intrinsics.checkNotNullParameter(list, "msgList");
-                // Only the first message of the list drives the update. An empty list makes the
-                // conversation reload its latest message from storage instead.
+                // Only the list's last message, the thread's newest, drives the update. An empty list
+                // makes the conversation reload its latest message from storage instead.
                 if (!list.isEmpty()) {
                     // MMS messages update the snippet directly from their summary. Text messages
                     // go through classification first, which makes the update later.
-                    if (((Message) CollectionUtils.first(list)).isMms()) {
+                    if (((Message) CollectionUtils.last(list)).isMms()) {
                         BackupRestoreManager updater = (BackupRestoreManager) this.first;
                         ConversationRepository dao = BackupRestoreManager.getConversationRepository(updater);
-                        String summary = ((Message) CollectionUtils.first(list)).getSummary();
-                        long date = ((Message) CollectionUtils.first(list)).getDate();
+                        String summary = ((Message) CollectionUtils.last(list)).getSummary();
+                        long date = ((Message) CollectionUtils.last(list)).getDate();
                         Conversation conversation = (Conversation) this.second;
                         long id = conversation.getId();
                         dao.updateSnippet(summary, date, conversation.getMessageCatType(), id);
-                        BackupRestoreManager.updateSnippetInSystem(updater, ((Message) CollectionUtils.first(list)).getSummary(),
-                                ((Message) CollectionUtils.first(list)).getDate(), conversation.getId());
+                        BackupRestoreManager.updateSnippetInSystem(updater, ((Message) CollectionUtils.last(list)).getSummary(),
+                                ((Message) CollectionUtils.last(list)).getDate(), conversation.getId());
                     } else {
-                        String body = ((Message) CollectionUtils.first(list)).getBody();
+                        String body = ((Message) CollectionUtils.last(list)).getBody();
                         BackupRestoreManager updater = (BackupRestoreManager) this.first;
                         Conversation conversation = (Conversation) this.second;
                         String title = conversation.getTitle();
