@@ -137,6 +137,6 @@ public final class GlideRequestOptions extends RequestOptions {
 
     @Override
     public final BaseRequestOptions o000oOoO(boolean z) {
-        return (GlideRequestOptions) super.o000oOoO(true);
+        return (GlideRequestOptions) super.o000oOoO(z);
     }
 }
