@@ -111,6 +111,10 @@ final class TaskDispatcherLibraryKinds implements TypeMarker, ResourceFactory, T
     }
 
     @Override
+    public final void accept(Object obj) {
+    }
+
+    @Override
     public final int getPort() {
         // The port is fixed at 443 for every type.
         return 443;
