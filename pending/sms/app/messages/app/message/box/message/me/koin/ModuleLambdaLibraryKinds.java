@@ -87,6 +87,7 @@ public final class ModuleLambdaLibraryKinds extends Lambda implements Function1 
       typeLabelA = new ModuleLambda(26);
       typeLabelB = new ModuleLambda(27);
       typeLabelC = new ModuleLambda(28);
+   }
 
    /**
     * Both branches are identical, so the result does not depend on caseIndex. Reached from invoke
