@@ -44,7 +44,7 @@ import sms.app.messages.app.message.box.message.me.tls.CertificateList;
 import sms.app.messages.app.message.box.message.me.handshake.CertificateSource;
 import sms.app.messages.app.message.box.message.me.checks.NullChecks;
 
-public final class MultiLambdaLibraryKinds extends Lambda implements Function0
+public final class MultiLambdaLibraryKinds extends Lambda implements Function0 {
 
     /**
      * Fixed at construction. It decides both how target is cast and which body runs. A branch with
