@@ -532,7 +532,12 @@ public final class ContinuationAdapter implements SnapCallback, DecoderSource, I
 	            } else {
 	                SettingsManager.initialize((SettingsManager) (((ContinuationAdapter)((AppSettingsTask)this.extra).extra).extra));
 	                // The result of the fetch continuation is not awaited or checked here.
-	                SettingsManager.fetchSettings((SettingsManager) (((ContinuationAdapter)((AppSettingsTask)this.extra).extra).extra)).continueWith(null, (Executor) this.data);
+	                SettingsManager.fetchSettings((SettingsManager) (((ContinuationAdapter)((AppSettingsTask)this.extra).extra).extra)).continueWith((Executor) this.data, new Continuation() {
+	                    @Override
+	                    public Object then(Task task) {
+	                        return null;
+	                    }
+	                });
 	                ((SettingsManager) (((ContinuationAdapter)((AppSettingsTask)this.extra).extra).extra)).completionSource.trySetResult(null);
 	            }
 	            return Tasks.forResult(null);
