@@ -43,10 +43,16 @@ public final class DefaultConstraint implements Constraint {
         options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
         if (bitmap != null) {
-            try (FileOutputStream out = new FileOutputStream(imageFile)) {
-                bitmap.compress(format, quality, out);
+            File tempFile = new File(imageFile.getAbsolutePath() + ".tmp");
+            boolean written;
+            try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                written = bitmap.compress(format, quality, out);
             } catch (IOException e) {
                 e.printStackTrace();
+                written = false;
+            }
+            if (!written || !tempFile.renameTo(imageFile)) {
+                tempFile.delete();
             }
             bitmap.recycle();
         }
