@@ -105,6 +105,7 @@ fun View.getViewRect(): Rect {
     rect.top = location[1]
     // right is left plus the current measured width, so it is 0 wide before layout.
     rect.right = rect.left + width
+    rect.bottom = rect.top + height
 
     return rect
 }
