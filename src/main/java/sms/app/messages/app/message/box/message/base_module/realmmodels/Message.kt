@@ -491,10 +491,13 @@ open class Message : RealmObject, RealmModel {
         val pointer = objectReference.getObjectPointer()
         // The property key found above addresses the column, and the object pointer addresses the
         // row.
-        realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
-        // The converter is freed only after realm_set_value has consumed the transport value built
-        // from it.
-        converter.free()
+        try {
+            realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
+        } finally {
+            // The converter is freed only after realm_set_value has consumed the transport value built
+            // from it.
+            converter.free()
+        }
     }
 
     companion object : RealmObjectCompanion {
