@@ -172,9 +172,10 @@ class MultiModeFilter : Filter {
                 // Input made up only of whitespace trims to empty and brings back the full filter
                 // list.
                 val lang = StringUtils.trim(constraint.toString()).toString()
+                val filtered: ArrayList<Language>
 
                 if (lang.isEmpty()) {
-                    adapter.setLangList(LanguageAdapter.getLangFilterList(adapter) as ArrayList<Language>)
+                    filtered = LanguageAdapter.getLangFilterList(adapter) as ArrayList<Language>
                 } else {
                     val list = LanguageAdapter.getLangFilterList(adapter) as ArrayList<Language>
 
@@ -202,12 +203,12 @@ class MultiModeFilter : Filter {
                     for (myLang in forwardList) {
                         newVals.add(myLang)
                     }
-                    adapter.setLangList(newVals)
+                    filtered = newVals
                 }
                 val filterResults = FilterResults()
-                // The result is read back from the adapter, which has just been given either the
-                // full or the matched list.
-                filterResults.values = (source as LanguageAdapter).getLangList()
+                // The result is either the full or the matched list. The adapter receives it in
+                // publishResults.
+                filterResults.values = filtered
                 results = filterResults
             }
         }
