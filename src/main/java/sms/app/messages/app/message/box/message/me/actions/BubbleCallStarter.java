@@ -47,36 +47,36 @@ public final class BubbleCallStarter extends SuspendLambda implements Function2<
         ResultUtils.throwOnFailure(obj);
         MessagesBubbleActivity activity = this.activity;
         // Calls the address of the first message that has one
+        // Falls back to the first recipient of the conversation when no message has one
+        String address = null;
         for (Message message : (ArrayList<Message>) MessagesBubbleActivity.getMessages(activity)) {
             if (message.getAddress().length() > 0) {
-                String str = null;
-                String address = message.getAddress();
-                if (address == null) {
-                    Conversation conversation = MessagesBubbleActivity.getConversation(activity);
-                    if (conversation != null) {
-                        ArrayList RecipientssList = conversation.getRecipients();
-                        if (RecipientssList != null) {
-                            Recipient recipients = (Recipient) CollectionUtils.firstOrNull(RecipientssList);
-                            if (recipients != null) {
-                                str = recipients.getAddress();
-                            }
-                        }
-                    }
-                    address = str;
-                }
-                boolean z = true;
-                // Logs true when no usable address was found (null or blank), false otherwise.
-                AppUtilsKt.logBoolParam("compose_call", address != null && !StringUtils.isBlank(address) ? false : z);
-                // A blank but non-null address still reaches the launcher; only null skips the
-                // call.
-                if (address != null) {
-                    CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new BubbleRoleCheck(address, null, activity), 3);
-                }
-                return Unit.INSTANCE;
+                address = message.getAddress();
+                break;
             }
         }
-        // Reached when the list is empty or every address is empty, so callers must expect this
-        // exception.
-        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        String str = null;
+        if (address == null) {
+            Conversation conversation = MessagesBubbleActivity.getConversation(activity);
+            if (conversation != null) {
+                ArrayList RecipientssList = conversation.getRecipients();
+                if (RecipientssList != null) {
+                    Recipient recipients = (Recipient) CollectionUtils.firstOrNull(RecipientssList);
+                    if (recipients != null) {
+                        str = recipients.getAddress();
+                    }
+                }
+            }
+            address = str;
+        }
+        boolean z = true;
+        // Logs true when no usable address was found (null or blank), false otherwise.
+        AppUtilsKt.logBoolParam("compose_call", address != null && !StringUtils.isBlank(address) ? false : z);
+        // A blank but non-null address still reaches the launcher; only null skips the
+        // call.
+        if (address != null) {
+            CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new BubbleRoleCheck(address, null, activity), 3);
+        }
+        return Unit.INSTANCE;
     }
 }
