@@ -48,6 +48,7 @@ public final class DeleteLastCharListener implements View.OnClickListener {
                   Intrinsics.checkNotNull(lastTwo);
                   if (Character.isHighSurrogate(lastTwo.charAt(0))) {
                      connection.deleteSurroundingText(2, 0);
+                     return;
                   }
                }
 
@@ -73,6 +74,7 @@ public final class DeleteLastCharListener implements View.OnClickListener {
                   Intrinsics.checkNotNull(lastTwo);
                   if (Character.isHighSurrogate(lastTwo.charAt(0))) {
                      connection.deleteSurroundingText(2, 0);
+                     return;
                   }
                }
 
