@@ -30,8 +30,8 @@ public final class ModuleInstallListener implements InstallStatusListener {
         ModuleInstallStatusUpdate.ProgressInfo progressInfo = moduleInstallStatusUpdate.getProgressInfo();
         if (progressInfo != null) {
             // The percent uses long arithmetic, for example 512 of 2048 bytes logs 25. A total of
-            // 0 throws ArithmeticException.
-            Log.e("MessageAppLog", "makeModuleInstallRequest: " + ((int) ((progressInfo.getBytesDownloaded() * 100) / progressInfo.getTotalBytesToDownload())));
+            // 0 logs 0.
+            Log.e("MessageAppLog", "makeModuleInstallRequest: " + (progressInfo.getTotalBytesToDownload() == 0 ? 0 : (int) ((progressInfo.getBytesDownloaded() * 100) / progressInfo.getTotalBytesToDownload())));
             // Runs on every update that reports a full download, so the callback can fire more
             // than once.
             if (progressInfo.getBytesDownloaded() == progressInfo.getTotalBytesToDownload()) {
