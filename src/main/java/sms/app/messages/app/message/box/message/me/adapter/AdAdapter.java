@@ -66,7 +66,7 @@ public final class AdAdapter extends BaseAdapter {
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) baseViewHolder;
-        if (!this.isAdLoaded) {
+        if (this.isAdLoaded) {
             // isFromCompose is final and always true, so this placement name is always "compose".
             String str2 = this.isFromCompose ? "compose" : "quick_reply";
             Activity activity = this.activity;
