@@ -287,16 +287,6 @@ public final class MessageListAdapter extends BaseAdapter {
                     messageListAdapter.expandList.remove(Long.valueOf(message.getContentId()));
                 }
             }
-            long contentId = message.getContentId();
-            if (!messageListAdapter.expandList.contains(contentId)) {
-                body.setMaxLines(100);
-                arrow.setRotation(90.0F);
-                messageListAdapter.expandList.add(Long.valueOf(message.getContentId()));
-                return;
-            }
-            body.setMaxLines(2);
-            arrow.setRotation(0.0F);
-            messageListAdapter.expandList.remove(Long.valueOf(message.getContentId()));
         } catch (Exception e) {
             e.printStackTrace();
         }
