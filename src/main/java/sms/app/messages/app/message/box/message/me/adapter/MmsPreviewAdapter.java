@@ -297,9 +297,10 @@ public final class MmsPreviewAdapter extends BaseAdapter {
                         outputStream.write(buffer, 0, read);
                      }
                   } catch (IOException e) {
-                     // A failed copy is only logged, so the row still binds, with no size if no
-                     // file was written.
+                     // A failed copy is logged and any partial file removed, so the row still
+                     // binds, with no size.
                      Log.d("Data", "getMmsImage: " + e.getMessage());
+                     new File(filePath).delete();
                   } finally {
                      try {
                         if (outputStream != null) {
@@ -334,6 +335,8 @@ public final class MmsPreviewAdapter extends BaseAdapter {
                                );
 
                partHolder.getBinding().attachmentSize.setText(message);
+            } else {
+               partHolder.getBinding().attachmentSize.setText("");
             }
 
             partHolder.getBinding().getRoot().setOnLongClickListener(v -> {
