@@ -110,7 +110,6 @@ class ConversationListAdapter(
                 }
             }
         }
-        onBindViewHolder(holder, position)
     }
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
