@@ -110,7 +110,7 @@ public final class NavigationAdapter extends BaseAdapter {
             CoroutineLauncher.setBackgroundColorRes(rootLayout, R.color.app_background);
         }
         binding2.tvNavMenuTitle.setText(navigationItemModel.getTitle());
-        binding2.tvNavMenuTitle.setTypeface(typeface, 0);
+        binding2.tvNavMenuTitle.setTypeface(typeface, selectedItemPosition == i ? 1 : 0);
         binding2.ivNavMenuIcon.setImageResource(navigationItemModel.getMenuIcon());
 
         View freeBadgeView;
