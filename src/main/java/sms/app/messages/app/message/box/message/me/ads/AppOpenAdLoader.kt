@@ -39,6 +39,7 @@ class AppOpenAdLoader {
         splash: Boolean,
         listener: AdFinishListener?
     ) {
+        var loadFlagSet = false
         try {
             if (AdModelRegistry.adsDisabled) return
 
@@ -61,6 +62,7 @@ class AppOpenAdLoader {
             // Set before the load starts, so a second call while this request is pending returns
             // at the check above.
             isLoadingAd = true
+            loadFlagSet = true
 
             // Both branches read the splash model. The flag picks firstId with "f_" event names or
             // backId with "b_" names, and the fields are rewritten on every call.
@@ -112,6 +114,7 @@ class AppOpenAdLoader {
         } catch (e: Exception) {
             // Any exception, including a missing model, is swallowed here and logged only when
             // showAds is set.
+            if (loadFlagSet) isLoadingAd = false
             val message = "loadSplashOpenAd: ${e.message}"
             if (AdModelRegistry.showAds) Log.e("AdLibrary_error", message)
         }
