@@ -98,9 +98,9 @@ public final class BannerAdListener2 extends AdListener {
             }
             container.removeView((View) adHolder.shimmerLayout);
         }
-        // adView must not already have a parent, since ViewGroup.addView throws
-        // IllegalStateException for a child that is attached elsewhere.
-        container.addView(adView);
+        // adView is added only when it is not already in this container, since ViewGroup.addView
+        // throws IllegalStateException for a child that already has a parent.
+        if (adView.getParent() != container) container.addView(adView);
         Ads_lib_commonKt.visible(adView);
         // A successful load is logged with no error code. The failure path puts the numeric code,
         // as a string, in the last slot.
