@@ -371,8 +371,8 @@ fun loadInlineBannerAd(
                     if (AdModelRegistry.showAds) {
                         Log.e("AdLibrary_error", errorMessage)
                     }
-                    // A missing id reports adLoaded, not adFailed as loadBannerAd does.
-                    callback?.adLoaded()
+                    // A missing id reports adFailed, as loadBannerAd does.
+                    callback?.adFailed()
                 }
                 return
             }
