@@ -191,7 +191,9 @@ public final class LayoutAdListener extends AdListener {
         }
         AdView adView = this.adView;
         // addView throws IllegalStateException if adView already has a parent.
-        frameLayout.addView(adView);
+        if (adView.getParent() != frameLayout) {
+            frameLayout.addView(adView);
+        }
         Ads_lib_commonKt.visible(adView);
 
         boolean adsEnabled = AdModelRegistry.adsEnabled;
