@@ -195,8 +195,8 @@ fun loadInlineBannerInList(
     getAdModuleController().loadInlineBannerAdsInList(
         activity = activity, actName = actName,
         keyForAdIDFromBannerAdIdModelMap = "inl", isAdEnable = isAdaptive, dataWithBannerInlineAd = adDataModel?.adDataModel, position = position,
-        maxHeightIfInlineAdaptiveAd = 50, loadCallback = { dataItem, index -> dataItem?.let { onAdStatus?.invoke(AdInListDataModel(it), index) } },
-        failedCallback = { dataItem, index -> dataItem?.let { onAdBannerBindCallback?.invoke(AdInListDataModel(it), index) } }
+        maxHeightIfInlineAdaptiveAd = 50, loadCallback = { dataItem, index -> dataItem?.let { onAdBannerBindCallback?.invoke(AdInListDataModel(it), index) } },
+        failedCallback = { dataItem, index -> dataItem?.let { onAdStatus?.invoke(AdInListDataModel(it), index) } }
     )
 }
 
