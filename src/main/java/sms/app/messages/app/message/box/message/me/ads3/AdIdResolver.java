@@ -73,8 +73,8 @@ public abstract class AdIdResolver {
         oo0O.OooO0o0(context, "context");
 
         String adId;
-        if (!oo0O.R7N8DF4OVS(FirebaseBootstrap.getConfigString("back_adid_interstitial "), "")) {
-            adId = FirebaseBootstrap.getConfigString("back_adid_interstitial ");
+        if (!oo0O.R7N8DF4OVS(FirebaseBootstrap.getConfigString("back_adid_interstitial"), "")) {
+            adId = FirebaseBootstrap.getConfigString("back_adid_interstitial");
         } else {
             adId = context.getString(R.string.back_adid_interstitial);
             oo0O.OooO0Oo(adId, "{\n                contex\u2026erstitial)\n\n            }");
