@@ -54,7 +54,7 @@ public final class AnalyticsEventLogger extends Lambda implements Function5 {
 
         // The raw param3 is used here, not the combined value. For example, "home", "ad", "click",
         // "tap" gives "home_ad_click_tap".
-        String paramName = param3 + "_" + param1 + "_" + param2 + suffix;
+        String paramName = param1 + "_" + param2 + "_" + param3 + suffix;
         AppUtilsKt.logEventParam(paramName, param2, paramValue);
 
         return Unit.INSTANCE;
