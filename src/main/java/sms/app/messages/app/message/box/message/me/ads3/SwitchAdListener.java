@@ -79,13 +79,12 @@ public final class SwitchAdListener extends AdFinishListener {
     public final void adLoaded() {
         // When an ad has loaded, check the mode and execute callbacks accordingly.
         switch (this.mode) {
-            case 0:
-            case 2:
-                this.callback.invoke(); // Execute callback
-                break;
             // Mode 1 leaves load to the superclass, so its callback is not run on load.
-            default:
+            case 1:
                 super.adLoaded(); // Call superclass method
+                break;
+            default:
+                this.callback.invoke(); // Execute callback
                 break;
         }
     }
