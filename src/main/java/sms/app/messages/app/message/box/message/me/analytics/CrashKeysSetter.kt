@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.telephony.TelephonyManager
 
 import com.google.android.gms.common.GoogleApiAvailability
 
@@ -24,7 +25,9 @@ class CrashKeysSetter(
     private val isPremium: Boolean
 ) : Lambda<Unit>(1), (KeyValueBuilder) -> Unit {
     private val buildVariant: String = "production"
-    private val simCount: String = "2.1.3"
+    private val simCount: String = (appContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.let {
+        if (Build.VERSION.SDK_INT >= 30) it.activeModemCount else it.phoneCount
+    }?.toString() ?: "0"
     private val buildType: String
 
     init {
