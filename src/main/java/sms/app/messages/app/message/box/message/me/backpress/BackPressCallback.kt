@@ -435,7 +435,6 @@ class BackPressCallback : BackPressHandler {
                  else {
                     defaultSimActivity .finish()
                 }
-                defaultSimActivity.finish()
             }
 
             14 -> {
@@ -585,7 +584,6 @@ class BackPressCallback : BackPressHandler {
                 else {
                     themeModeActivity.finish()
                 }
-                themeModeActivity.finish()
             }
         }
     }
