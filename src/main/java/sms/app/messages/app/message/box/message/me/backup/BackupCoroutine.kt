@@ -19,8 +19,8 @@ import sms.app.messages.app.message.box.message.me.runnable.BackupRunnable
 
 /**
  * Reports progress for every item, serializes the backup to JSON and writes it
- * to a timestamped file on the IO dispatcher. Progress ends in the finished state
- * whether or not the write succeeded.
+ * to a timestamped file on the IO dispatcher. Progress reports success only when
+ * the write succeeded.
  */
 suspend fun performBackup(
     data: List<BackupMessage>,
@@ -45,6 +45,7 @@ suspend fun performBackup(
     val builder = json.toByteArray(Charsets.UTF_8)
 
 
+    var written = false
     try {
         val intVal = BackupRestoreManager.INITIAL_INDEX
         val exportsRoot = BackupRestoreManager.getBackupDirectory()
@@ -79,6 +80,7 @@ suspend fun performBackup(
         withContext(Dispatchers.IO) {
             encrypted.element.appendBytes(builder)
         }
+        written = true
     } catch (e: Exception) {
         logEvent("backup_fail", "click", "bckup_rest", false)
         Log.e(
@@ -88,9 +90,11 @@ suspend fun performBackup(
 
     }
 
-    // Reached after a successful write and also after a caught exception, so observers see success
-    // in both cases.
-    BackupRestoreManager.getBackupProgressLiveData(manager).value = ProgressSuccess()
+    // Reached after a successful write and also after a caught exception; observers see success
+    // only when the write completed.
+    if (written) {
+        BackupRestoreManager.getBackupProgressLiveData(manager).value = ProgressSuccess()
+    }
     BackupRestoreManager.setFinishHandler(manager, Handler(Looper.getMainLooper()))
     BackupRestoreManager.getFinishHandler(manager)?.let { handler ->
         handler.postDelayed(
