@@ -330,9 +330,7 @@ public final class BackupRestoreManager implements BackupRepository {
         try {
             for (DocumentFile entry : entries) {
                 try {
-                    // Timestamp and size come from the same-named file under BACKUP_DIRECTORY, not
-                    // from the document. File returns 0 for both when that file does not exist.
-                    File file = new File(BACKUP_DIRECTORY + "/" + entry.getName());
+                    // Timestamp and size come from the document entry itself.
                     InputStream stream = manager.context.getContentResolver().openInputStream(entry.getUri());
                     BufferedReader reader;
                     if (stream != null) {
@@ -362,11 +360,11 @@ public final class BackupRestoreManager implements BackupRepository {
                         backup = null;
                     }
                     String uriString = entry.getUri().toString();
-                    long lastModified = file.lastModified();
+                    long lastModified = entry.lastModified();
                     // An entry whose stream could not be opened is still listed, with a message
                     // count of 0.
                     int messageCount = backup != null ? backup.getMessageCount() : 0;
-                    long length = file.length();
+                    long length = entry.length();
                     list.add(new BackupFile(uriString, lastModified, messageCount, length));
                 } catch (Exception e) {
                     // One bad entry is logged and skipped without stopping the rest of the
