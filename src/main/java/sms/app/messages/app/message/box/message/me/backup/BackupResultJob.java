@@ -49,10 +49,11 @@ public final class BackupResultJob extends SuspendLambda implements Function2<Ob
         if (this.$counter.element > 0) {
             this.$callback.invoke(Boolean.valueOf(false));
             Logger2.log("MessageAppLog", "Failed to backup " + this.$counter.element + '/' + this.$messagesCount + " messages");
+        } else {
+            // Sent only when the false result was not sent above, so callback receives one
+            // result.
+            this.$callback.invoke(Boolean.valueOf(true));
         }
-        // Sent whether or not the false result was sent above, so callback can receive two
-        // results.
-        this.$callback.invoke(Boolean.valueOf(true));
         // A sync is started after every backup result, including one with failures.
         this.this$0.startMessageSync();
         return Unit.INSTANCE;
