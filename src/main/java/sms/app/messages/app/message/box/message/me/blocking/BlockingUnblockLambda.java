@@ -14,7 +14,6 @@ import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
-import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
 import sms.app.messages.app.message.box.message.me.dialog.DialogActions;
 import sms.app.messages.app.message.box.message.me.events.UnblockConversationsEvent;
 import kotlin.jvm.internal.Lambda;
@@ -45,7 +44,7 @@ public final class BlockingUnblockLambda extends Lambda implements Function0 {
       switch(this.mode) {
       case 0: {
          HomeViewModel model = BlockingActivity.getHomeViewModel(this.activity);
-         ArrayList ids = new ArrayList(CollectionUtils.copyList(this.conversations));
+         ArrayList ids = new ArrayList(this.conversations.size());
          Iterator iterator = this.conversations.iterator();
 
          while(iterator.hasNext()) {
@@ -61,7 +60,7 @@ public final class BlockingUnblockLambda extends Lambda implements Function0 {
       }
       case 1: {
          HomeViewModel model = BlockingActivity.getHomeViewModel(this.activity);
-         ArrayList ids = new ArrayList(CollectionUtils.copyList(this.conversations));
+         ArrayList ids = new ArrayList(this.conversations.size());
          Iterator iterator = this.conversations.iterator();
 
          while(iterator.hasNext()) {
@@ -77,7 +76,7 @@ public final class BlockingUnblockLambda extends Lambda implements Function0 {
       default: {
          AppUtilsKt.logEvent("unblock", "long_click", "block", false);
          HomeViewModel model = BlockingActivity.getHomeViewModel(this.activity);
-         ArrayList ids = new ArrayList(CollectionUtils.copyList(this.conversations));
+         ArrayList ids = new ArrayList(this.conversations.size());
          Iterator iterator = this.conversations.iterator();
 
          while(iterator.hasNext()) {
