@@ -17,8 +17,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.collections.ArrayCopier;
@@ -32,6 +34,7 @@ import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsAct
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import sms.app.messages.app.message.box.message.me.runnables.ActionRunnable;
@@ -57,6 +60,8 @@ public final class MenuAdapter extends BaseAdapter {
     private final String[] msgDelayTimings;
 
     private final Subject menuItemClicks = PublishSubject.create();
+
+    private final Map<MenuViewHolder, Disposable> clickSubscriptions = new HashMap<>();
 
     private List<MenuItem2> menuItemList = new ArrayList();
 
@@ -148,9 +153,12 @@ public final class MenuAdapter extends BaseAdapter {
         ItemClickConsumer clickConsumer = new ItemClickConsumer(this, menuViewHolder);
         // Null pointer failures pass through; anything else is reported and wrapped in one
         try {
-            // Each bind adds a subscription to the shared menuItemClicks, and its emissions select
-            // rows in this holder.
-            menuItemClicks2.subscribe(clickConsumer::accept);
+            // Each bind replaces this holder's subscription to the shared menuItemClicks, and its
+            // emissions select rows in this holder.
+            Disposable previous = this.clickSubscriptions.put(menuViewHolder, menuItemClicks2.subscribe(clickConsumer::accept));
+            if (previous != null) {
+                previous.dispose();
+            }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
