@@ -86,6 +86,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) :
         CoroutineLauncher.setBackgroundTint(this, color)
         // Clears the previous image so a reused view never keeps an old photo while the new one
         // loads.
+        photo?.let { Glide.with(it).clear(it) }
         photo?.setImageDrawable(null)
 
         if (photoUri != null && photoUri!!.isNotEmpty()) {
