@@ -71,7 +71,7 @@ public final class ComposeResultCallback implements ActivityResultCallback {
                             try {
                                 // These are contacts provider columns, and data1 holds the number.
                                 // If either column is missing, the user gets a toast and the
-                                // message is cleared.
+                                // message is left as it was.
                                 int nameIndex = cursor.getColumnIndex("display_name");
                                 int numberIndex = cursor.getColumnIndex("data1");
                                 if (nameIndex != -1 && numberIndex != -1) {
@@ -94,15 +94,11 @@ public final class ComposeResultCallback implements ActivityResultCallback {
                                             String error = composeActivity.getResources()
                                                     .getString(R.string.error_try_again_later);
                                             ToastsKt.showToast(composeActivity, error);
-                                            // Clears the entire message, including any text the
-                                            // user typed earlier.
-                                            composeActivity.getBinding().message.setText("");
                                         }
                                     }
                                 } else {
                                     String error = composeActivity.getResources().getString(R.string.error_try_again_later);
                                     ToastsKt.showToast(composeActivity, error);
-                                    composeActivity.getBinding().message.setText("");
                                 }
                             } catch (Throwable e) {
                                 try {
