@@ -53,9 +53,10 @@ public final class RecipientsLoader extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         ComposeActivity composeActivity = this.activity;
-        // The recipient and contact-name lists are cleared and then appended to in the same order,
-        // so index i in both describes the same selection.
+        // The recipient, address and contact-name lists are cleared and then appended to in the same
+        // order, so index i in each describes the same selection.
         ComposeActivity.getRecipientList(composeActivity).clear();
+        ComposeActivity.getAddressList(composeActivity).clear();
         ComposeActivity.getContactNameList(composeActivity).clear();
         for (Map.Entry entry : ComposeActivity.getSelectedNumbers(composeActivity).entrySet()) {
             final String number = (String) entry.getKey();
