@@ -8,7 +8,7 @@ import sms.app.messages.app.message.box.message.me.presenter.contact.activity.Co
 
 /**
  * Runnable acting on the contact screen's search field. Code 0 focuses it with a numeric keyboard,
- * and any other code hides the keyboard.
+ * and any other code switches it back to text input and hides the keyboard.
  */
 class ContactSearchFocusRunnable(val activity: ContactActivity, val code: Int) : Runnable {
 
@@ -30,6 +30,7 @@ class ContactSearchFocusRunnable(val activity: ContactActivity, val code: Int) :
             else -> {
                 val binding = activity.binding
                 binding.search.run {
+                    inputType = InputType.TYPE_CLASS_TEXT
                     hideKeyboard()
                 }
             }
