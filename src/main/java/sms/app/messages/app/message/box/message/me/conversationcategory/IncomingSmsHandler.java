@@ -209,6 +209,8 @@ public final class IncomingSmsHandler {
             return;
         }
         ContentValues values = AppComponentLocator.contentValuesOf(new Pair[]{new Pair("address", AdHolder.address), new Pair("body", body), new Pair("date_sent", Long.valueOf(timestampMillis))});
+        values.put("read", Integer.valueOf(message.getRead() ? 1 : 0));
+        values.put("seen", Integer.valueOf(message.getSeen() ? 1 : 0));
         // The subscription id is written only when the "canUseSubId" preference is set.
         if (this.appPreference.getBoolean("canUseSubId")) {
             values.put("sub_id", Integer.valueOf(message.getSubId()));
