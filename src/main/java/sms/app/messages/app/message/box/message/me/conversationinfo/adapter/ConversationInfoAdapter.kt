@@ -332,8 +332,8 @@ class ConversationInfoAdapter(
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            RECIPIENT_INFO -> {
-                if (isGroup) {
+            RECIPIENT_INFO, RECIPIENT_GROUP_INFO -> {
+                if (viewType == RECIPIENT_GROUP_INFO) {
                     ConversationInfoHolder(
                         ConversationRecipientGroupListItemBinding.inflate(
                             inflater,
@@ -370,7 +370,7 @@ class ConversationInfoAdapter(
                 )
             }
             else -> {
-                // getItemViewType returns only the three constants, so any other view type means a
+                // getItemViewType returns only the four constants, so any other view type means a
                 // mismatch between the two methods.
                 throw IllegalStateException()
             }
@@ -405,7 +405,7 @@ class ConversationInfoAdapter(
         // More than one recipient means a group conversation
         isGroup = recipients.size > 1
         val item = data[position]
-        return if (item is ConversationInfoItem.ConversationInfoRecipient) RECIPIENT_INFO
+        return if (item is ConversationInfoItem.ConversationInfoRecipient) (if (isGroup) RECIPIENT_GROUP_INFO else RECIPIENT_INFO)
         else if (item is ConversationInfoItem.ConversationInfoSettings) RECIPIENT_INFO_SETTING
         else if (item is ConversationInfoItem.ConversationInfoMedia) RECIPIENT_MEDIA_INFO
         else RECIPIENT_INFO
@@ -415,6 +415,7 @@ class ConversationInfoAdapter(
         private const val RECIPIENT_INFO = 0
         private const val RECIPIENT_INFO_SETTING = 1
         private const val RECIPIENT_MEDIA_INFO = 2
+        private const val RECIPIENT_GROUP_INFO = 3
 
         // The click handlers, as the Java listeners of this package read them.
         @JvmStatic fun getCallClick(a: ConversationInfoAdapter) = a.callClick
