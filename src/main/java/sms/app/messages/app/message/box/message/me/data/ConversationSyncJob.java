@@ -227,6 +227,15 @@ public final class ConversationSyncJob extends SuspendLambda implements Function
             }
             CursorCloser.closeFinally(conversationCursor, null);
         }
+        if (contactCursor != null) {
+            contactCursor.close();
+        }
+        if (storedContactCursor != null) {
+            storedContactCursor.close();
+        }
+        if (messageCursor != null) {
+            messageCursor.close();
+        }
         return Unit.INSTANCE;
     }
 }
