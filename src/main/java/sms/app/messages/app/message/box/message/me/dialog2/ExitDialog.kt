@@ -125,6 +125,15 @@ class ExitDialog(
         pulseAnimator.repeatCount = ValueAnimator.INFINITE
         pulseAnimator.repeatMode = ValueAnimator.REVERSE
         pulseAnimator.start()
+        binding.playGameButton.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!pulseAnimator.isStarted) pulseAnimator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                pulseAnimator.cancel()
+            }
+        })
 
         binding.exitButton.setOnClickListener {
             exitCallback.invoke()
