@@ -287,7 +287,7 @@ class RateUsExitDialog(
         val navHeight = insets.getInsets(2).bottom
         // Example: a keyboard bottom of 900 px and a navigation bar bottom of 120 px give 780 px
         // of bottom padding.
-        val bottomInset = imeHeight - navHeight
+        val bottomInset = (imeHeight - navHeight).coerceAtLeast(0)
 
         binding.root.setPadding(0, 0, 0, bottomInset)
     }
