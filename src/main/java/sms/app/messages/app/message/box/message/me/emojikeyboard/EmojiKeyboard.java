@@ -43,6 +43,7 @@ public final class EmojiKeyboard extends LinearLayout {
    /** Recent emojis, newest first; shared by every keyboard, as is the pager the screens page. */
    public static final ArrayList<String> recentEmojis = new ArrayList<>();
    public static ViewPager viewPager;
+   private ViewPager ownPager;
 
    private final InputConnection connection;
    private final List<EmojiCategory> categories = new ArrayList<>();
@@ -101,6 +102,7 @@ public final class EmojiKeyboard extends LinearLayout {
          }
       });
       viewPager = pager;
+      ownPager = pager;
       addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
 
       LinearLayout tabs = new LinearLayout(context);
@@ -164,5 +166,29 @@ public final class EmojiKeyboard extends LinearLayout {
 
    private int dp(int value) {
       return Math.round(value * getResources().getDisplayMetrics().density);
+   }
+
+   @Override
+   protected void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      if (ownPager != null) {
+         viewPager = ownPager;
+      }
+   }
+
+   @Override
+   public void onWindowFocusChanged(boolean hasWindowFocus) {
+      super.onWindowFocusChanged(hasWindowFocus);
+      if (hasWindowFocus && ownPager != null) {
+         viewPager = ownPager;
+      }
+   }
+
+   @Override
+   protected void onDetachedFromWindow() {
+      if (viewPager == ownPager) {
+         viewPager = null;
+      }
+      super.onDetachedFromWindow();
    }
 }
