@@ -14,7 +14,7 @@ public final class CalendarExtensions {
     }
 
     public static boolean isSameWeek(Calendar a, Calendar b) {
-        return isSameYear(a, b) && a.get(Calendar.WEEK_OF_YEAR) == b.get(Calendar.WEEK_OF_YEAR);
+        return a.getWeekYear() == b.getWeekYear() && a.get(Calendar.WEEK_OF_YEAR) == b.get(Calendar.WEEK_OF_YEAR);
     }
 
     public static boolean isSameDay(Calendar a, Calendar b) {
