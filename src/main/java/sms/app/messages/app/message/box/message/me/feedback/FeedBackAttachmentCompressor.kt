@@ -15,7 +15,7 @@ class FeedBackAttachmentCompressor(private val activity: FeedBackActivity, priva
         // Cleared first so paths from an earlier run are not uploaded twice.
         mediaWrap.clear()
         for ((index, mediaPath) in activity.selectedPaths.withIndex()) {
-            if (mediaPath.length - 1 != index) {
+            if (activity.selectedPaths.size - 1 != index) {
                 // The size check uses integer division: 1,048,575 bytes gives 0 and is kept as is,
                 // 1,048,576 gives 1.
                 val mediaFile = File(mediaPath)
