@@ -87,6 +87,11 @@ public final class MediaPageLoader extends SuspendLambda implements Function2<Ob
             // The builder may be configured only before it is built; a later change fails its
             // checks.
             ExoPlayer player = new ExoPlayer.Builder(activity).setRenderersFactory(renderersFactory).build();
+            com.google.android.exoplayer2.Player oldPlayer = ((VideoPageHolder) this.$holder).getBinding().playerView.getPlayer();
+            if (oldPlayer != null) {
+                GalleryAdapter.getExoPlayers(this.$adapter).remove(oldPlayer);
+                oldPlayer.release();
+            }
             ((VideoPageHolder) this.$holder).getBinding().playerView.setPlayer(player);
             // Registered so that releasePlayers can free it. The set holds the player only weakly.
             GalleryAdapter.getExoPlayers(this.$adapter).add(player);
