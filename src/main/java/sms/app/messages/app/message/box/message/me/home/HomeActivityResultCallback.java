@@ -83,7 +83,7 @@ public final class HomeActivityResultCallback implements ActivityResultCallback<
                     AdsInitializer.INSTANCE.ensureInitialized();
                     // Both listeners share one router instance and differ only in their int
                     // argument.
-                    FirebaseMessaging.getInstance().subscribeToTopic("set_as_default_cancel").addOnCompleteListener(new CallbackAdapter(1, screenRouter)).addOnFailureListener(new CallbackAdapter(8, screenRouter));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("set_as_default_cancel").addOnCompleteListener(new CallbackAdapter(1, screenRouter)).addOnFailureListener(new CallbackAdapter(8, screenRouter));
                     AppUtilsKt.logEvent("set_as_default_success", "click", "home", false);
                     AppUtilsKt.logUserEvent("set_as_default_success", "home");
                     AdHelperKt.showInterstitial(homeActivity, AppHelpers.getScreenName(homeActivity), homeActivity.getString(R.string.ADLIB_CONST_APP), false, false, true, false, true, (Function0) new HomeAction(homeActivity, 3), (Function0) new HomeAction(homeActivity, 4));
