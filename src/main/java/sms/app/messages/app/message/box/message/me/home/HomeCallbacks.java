@@ -295,7 +295,7 @@ public final class HomeCallbacks extends Lambda implements Function1 {
                     if (new AndroidPermissionChecker(homeActivity).isDefaultSmsApp() && new AndroidPermissionChecker(homeActivity).hasSmsPermission() && new AndroidPermissionChecker(homeActivity).hasContactsPermission()) {
                         homeActivity.startActivity(new Intent(homeActivity, SearchActivity.class));
                         // The fade animations replace the default activity transition into search.
-                        homeActivity.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                        homeActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 }
                 return Unit.INSTANCE;
