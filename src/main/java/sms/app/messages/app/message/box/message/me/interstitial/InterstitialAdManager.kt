@@ -60,8 +60,8 @@ object InterstitialAdManager {
                             this,
                             actName,
                             keyForAdIDFromInterstitialAdIdModelMap,
-                            backPressAd,
                             fromHome,
+                            backPressAd,
                             true,
                             adFinishListener
                         )
@@ -199,6 +199,7 @@ object InterstitialAdManager {
                 if (AdModelRegistry.showAds) {
                     Log.w("AdLibrary", adError)
                 }
+                adDataModels[buttonText]?.isAdLoading = false
                 return
             }
 
@@ -225,6 +226,7 @@ object InterstitialAdManager {
             if (AdModelRegistry.showAds) {
                 Log.e("AdLibrary_error", "$error Error $buttonText")
             }
+            adDataModels[buttonText]?.isAdLoading = false
         }
 
     }
