@@ -420,7 +420,7 @@ class BlockedConversationAdapter(
     inner class AdViewHolder(val binding: AdRowBinding) : BaseViewHolder(binding.root) {
 
         fun bindAd(listItem: Conversation) {
-            if (listItem.isNativeAdGotFailed) {
+            if (AppHelpers.getListNativeAdControl().getAdType() == "list_banner") {
                 loadNativeAd(this, listItem)
             } else {
                 bindNativeAd(this, listItem)
