@@ -125,7 +125,7 @@ object ListAds {
         } else {
             val adCallback = AdCallback(13, callback)
             loadNativeInList(
-                activity, screen, true, conversation.adListItem, position,
+                activity, screen, AppHelpers.getListNativeAdControl().isEnabled(), conversation.adListItem, position,
                 AdPlacementCallback(list, adItemList, adCallback, requestedAdPositions, 2),
                 AdPlacementCallback(list, adItemList, adCallback, requestedAdPositions, 3)
             )
