@@ -2,6 +2,7 @@ package sms.app.messages.app.message.box.message.me.media
 
 import android.media.MediaScannerConnection
 import android.os.Environment
+import android.util.Log
 import android.webkit.MimeTypeMap
 import java.io.File
 import java.io.FileOutputStream
@@ -37,7 +38,7 @@ suspend fun saveMediaPart(
     // The part's own name is kept only if it ends with the extension for its MIME type. Otherwise
     // a name is built from the type's first segment and the date, e.g. "image/png" gives
     // "image_<date>.png".
-    val desiredName = if (partName == null || !StringUtils.endsWith(partName, extension!!)) {
+    val desiredName = if (partName == null || (extension != null && !StringUtils.endsWith(partName, extension))) {
         "${CollectionUtils.first(StringUtils.split(part.type, arrayOf("/"), 0, 6))}_$date.$extension"
     } else {
         partName
@@ -53,6 +54,8 @@ suspend fun saveMediaPart(
     do {
         finalName = if (attempt == 0) {
             desiredName
+        } else if (extension == null) {
+            "$desiredName ($attempt)"
         } else {
             StringUtils.replace(desiredName, ".$extension", " ($attempt).$extension")
         }
@@ -67,14 +70,17 @@ suspend fun saveMediaPart(
             savePart(holder, model, part)
         }
     } catch (throwable: FileNotFoundException) {
-        // The failure text is built but not reported anywhere
-        "savePart1: ${throwable.message}"
+        // The failure is logged, any partial file is removed and nothing is reported as saved
+        Log.w("saveMediaPart", "savePart1: ${throwable.message}", throwable)
+        holder.savedFile.delete()
+        return
     } catch (throwable: IOException) {
-        "savePart2: ${throwable.message}"
+        Log.w("saveMediaPart", "savePart2: ${throwable.message}", throwable)
+        holder.savedFile.delete()
+        return
     }
 
-    // This scan, and the callback below, also run when one of the caught exceptions ended the
-    // save.
+    // This scan, and the callback below, run only when the save completed.
     MediaScannerConnection.scanFile(
         GalleryViewModel.getContext(model),
         arrayOf(holder.savedFile.path),
