@@ -3,9 +3,11 @@ package sms.app.messages.app.message.box.message.me.mms;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.util.Log;
 
@@ -51,12 +53,14 @@ public final class MmsSender {
          part.Data = payload.getData();
          mmsParts[i] = part;
       }
+      Uri storedUri = null;
       try {
          // The library's settings are set by its constructor; getBytes reads them.
          new Transaction(context, new Settings());
          Transaction.MessageInfo info = Transaction.getBytes(context, existingUri == null, "",
                addresses.toArray(new String[0]), mmsParts, subject);
          Uri messageUri = existingUri != null ? existingUri : info.location;
+         storedUri = existingUri == null ? info.location : null;
          String fileName = "send." + Math.abs(new Random().nextLong()) + ".dat";
          File sendFile = new File(context.getCacheDir(), fileName);
          try (FileOutputStream out = new FileOutputStream(sendFile)) {
@@ -79,6 +83,15 @@ public final class MmsSender {
          smsManager.sendMultimediaMessage(context, contentUri, null, null, sentPI);
       } catch (Exception e) {
          Log.e("MmsSender", "sendMms failed", e);
+         if (storedUri != null) {
+            try {
+               ContentValues values = new ContentValues();
+               values.put(Telephony.Mms.MESSAGE_BOX, Telephony.Mms.MESSAGE_BOX_FAILED);
+               context.getContentResolver().update(storedUri, values, null, null);
+            } catch (Exception ex) {
+               Log.e("MmsSender", "marking failed message failed", ex);
+            }
+         }
       }
    }
 }
