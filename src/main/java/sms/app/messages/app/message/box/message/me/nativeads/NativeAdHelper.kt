@@ -106,12 +106,10 @@ object NativeAdHelper {
                                 nativeAdLayout.hideShimmer()
                                 adDataModel?.mNativeAd = CoroutineLauncher.currentAdDataModel?.mNativeAd
                                 CoroutineLauncher.currentActName = actName
-                                // If adDataModel is null, the `!!` here throws. The catch below
-                                // then reports adException, with paidListenerAttached already left
-                                // true.
+                                // The preloaded ad is shown even when adDataModel is null.
                                 NativeAdPopulator.populateNativeAdView(
                                     activity,
-                                    adDataModel?.mNativeAd!!,
+                                    CoroutineLauncher.currentAdDataModel?.mNativeAd!!,
                                     nativeAdLayout
                                 )
                                 requestListener(adDataModel, index)
