@@ -103,7 +103,9 @@ object NativeAdLoader {
                 } else {
                     // With nothing preloaded, a preload is started and a timer waits for it. Any
                     // earlier timer is cancelled first, so only one runs.
-                    preloadNativeAd(activity, actName, keyForNativeAdModelMap, true, onNativeAdFinished)
+                    if (!isPreloading) {
+                        preloadNativeAd(activity, actName, keyForNativeAdModelMap, true, onNativeAdFinished)
+                    }
                     timeoutTimer?.cancel()
                     timeoutTimer = null
                     timeoutTimer = AdLoadTimer(nativeAdLayout, onNativeAdFinished, activity, actName, showPreloadedNativeAd, keyForNativeAdModelMap)
@@ -293,6 +295,7 @@ object NativeAdLoader {
                         if (AdModelRegistry.showAds) {
                             Log.e("AdLibrary_error", "preloadNativeAd: Ad id not found for $keyForNativeAdModelMap")
                         }
+                        isPreloading = false
                         onNativeAdFinished?.adLoaded()
                         return
                     }
