@@ -28,11 +28,11 @@ class MessageExportTask(
         val entry = MessageEntry(title, timestamp, listener)
 
         // Attach the first matching MMS part to the new entry
-        val textPart = message.parts.firstOrNull { MmsPartUtils.isTextPart(it) }
-        // Without a text part the entry is written with no attached part.
-        if (textPart != null) {
-            val uri = ContentUris.withAppendedId(CursorProvider.partUri(), textPart.id)
-            entry.setData(textPart.type, uri)
+        val imagePart = message.parts.firstOrNull { MmsPartUtils.isImage(it) }
+        // Without an image part the entry is written with no attached part.
+        if (imagePart != null) {
+            val uri = ContentUris.withAppendedId(CursorProvider.partUri(), imagePart.id)
+            entry.setData(imagePart.type, uri)
         }
 
         val writer = MessageBatchWriter(controller.getUser())
