@@ -111,7 +111,7 @@ class NotificationHelper(
         val lastMessage = conversation?.lastMessage
         val name = conversation?.recipients?.firstOrNull()?.displayName ?: ""
 
-        val shortcutBuilder = ShortcutBuilder(context, lastMessage?.threadId.toString())
+        val shortcutBuilder = ShortcutBuilder(context, threadId.toString())
         shortcutBuilder.setLongLived()
         shortcutBuilder.setIntent(
             Intent(context, MessagesBubbleActivity::class.java).putExtra("threadId", threadId)
@@ -451,9 +451,10 @@ class NotificationHelper(
     }
 
     fun showFailedNotification() {
-        // The id is one of 0..99. It is reused as the request code and put in the extras so
-        // NotifyFailedReceiver knows which notification it refers to.
-        val notificationId = Random().nextInt(100)
+        // The id is one of -100..-1, kept below the thread notification ids. It is reused as the
+        // request code and put in the extras so NotifyFailedReceiver knows which notification it
+        // refers to.
+        val notificationId = -1 - Random().nextInt(100)
         val intent = Intent(context, NotifyFailedReceiver::class.java).putExtra("notificationId", notificationId)
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
