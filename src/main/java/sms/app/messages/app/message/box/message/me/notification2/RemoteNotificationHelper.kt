@@ -206,8 +206,13 @@ class RemoteNotificationHelper(private val mContext: Context, private val remote
                 urlConnection2.doInput = true
                 urlConnection2.connect()
                 val input2: InputStream = urlConnection2.inputStream
-                return BitmapFactory.decodeStream(input2, null, options).also {
-                    bitmap = it
+                try {
+                    return BitmapFactory.decodeStream(input2, null, options).also {
+                        bitmap = it
+                    }
+                } finally {
+                    input2.close()
+                    urlConnection2.disconnect()
                 }
             }
             return null
