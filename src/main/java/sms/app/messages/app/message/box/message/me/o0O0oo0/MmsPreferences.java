@@ -70,7 +70,7 @@ public final class MmsPreferences {
     public final int hashCode() {
         // Must use the same fields as equals. The threadId term folds its high and low 32 bits, as
         // Long.hashCode does: 0x1_0000_0002 gives 2 ^ 1 = 3.
-        return this.messageFrom.hashCode() + ((((this.address.hashCode() + ((StringUtils.combineHash(this.filePath, this.contentUri.hashCode() * 31, 31) + ((int) (this.threadId ^ (this.threadId >>> 32)))) * 31)) * 31) + this.msgCharCount) * 31);
+        return this.messageFrom.hashCode() + ((((this.address.hashCode() + ((StringUtils.combineHash(this.filePath, (this.contentUri == null ? 0 : this.contentUri.hashCode()) * 31, 31) + ((int) (this.threadId ^ (this.threadId >>> 32)))) * 31)) * 31) + this.msgCharCount) * 31);
     }
 
     @Override
