@@ -128,8 +128,6 @@ public final class AdCallback extends Lambda implements Function1 {
                     } else {
                         function1.invoke("en");
                     }
-                    oo0O.OooO0Oo(stringValue, "langCode");
-                    function1.invoke(stringValue);
                     return;
                 default:
                     // TextUtils.isEmpty is true for null as well as for "". On this path the
