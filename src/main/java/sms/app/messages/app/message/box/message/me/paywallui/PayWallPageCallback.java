@@ -104,7 +104,7 @@ public final class PayWallPageCallback extends ViewPager2.OnPageChangeCallback {
                     int count = 0;
                     if (sl4 != null) {
                         ArrayList f = sl4.getFrags();
-                        count = f != null ? f.size() : 0;
+                        count = f != null ? f.size() - start : 0;
                     }
                     adapter.notifyItemRangeInserted(start, count);
                 }
