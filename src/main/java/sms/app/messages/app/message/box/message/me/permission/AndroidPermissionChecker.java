@@ -35,7 +35,7 @@ public final class AndroidPermissionChecker implements PermissionChecker {
     }
 
     public final boolean hasOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= 23) {
             return Settings.canDrawOverlays(this.context);
         }
         return false;
