@@ -65,7 +65,7 @@ class PhoneNumberNormalizer(private var context: Context) {
         val app = this.context
 
         // The region falls back from SIM country to network country to primary locale country to
-        // "IN". Only null falls through; an empty ISO string is kept.
+        // "IN". A null or empty value falls through to the next source.
         val countryCodeSim: String? = try {
             val telephonyManager = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             telephonyManager.simCountryIso
@@ -74,7 +74,7 @@ class PhoneNumberNormalizer(private var context: Context) {
             null
         }
 
-        val countryCodeValue0 = if (countryCodeSim == null) {
+        val countryCodeValue0 = if (countryCodeSim.isNullOrEmpty()) {
             val countryCodeNetwork: String? = try {
                 val telephonyManager = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 telephonyManager.networkCountryIso
@@ -83,7 +83,7 @@ class PhoneNumberNormalizer(private var context: Context) {
                 null
             }
 
-            if (countryCodeNetwork == null) {
+            if (countryCodeNetwork.isNullOrEmpty()) {
                 val countryCode: String? = try {
                     // API 24 added a locale list; older releases expose one locale.
                     val locale: Locale = if (Build.VERSION.SDK_INT >= 24) {
@@ -97,7 +97,7 @@ class PhoneNumberNormalizer(private var context: Context) {
                     null
                 }
 
-                countryCode ?: "IN"
+                countryCode?.takeIf { it.isNotEmpty() } ?: "IN"
             } else {
                 countryCodeNetwork
             }
