@@ -74,7 +74,7 @@ public final class MonthYearAlertDialog extends AlertDialog implements DialogInt
                 // In month mode the range ends on that month's last day: month 1 in a leap year
                 // ends on day 29.
                 Date end = mode == monthAndYear ? HomeFilterDialog.createDate(year, month, calendar.getActualMaximum(5))
-                        : HomeFilterDialog.createDate(year, 11, calendar.getActualMaximum(5));
+                        : HomeFilterDialog.createDate(year, 11, 31);
                 // Adds 1 to the zero-based month, so month 1 labels as "2/" followed by the year.
                 String label = mode == monthAndYear ? month + 1 + "/" + year : String.valueOf(year);
                 // The title reads as the localized month or year word, then ": ", then the label.
