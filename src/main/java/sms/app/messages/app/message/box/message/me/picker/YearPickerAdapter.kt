@@ -16,8 +16,10 @@ class YearPickerAdapter(
     var maxYear: Int = 0
     var selectedYear: Int = 0
         set(value) {
+            val oldYear = field
             field = value
-            notifyItemChanged(value)
+            notifyItemChanged(indexOfYear(oldYear))
+            notifyItemChanged(indexOfYear(value))
         }
 
 
