@@ -210,9 +210,9 @@ class BackupActivity : InjectableActivity() {
                 fabLabel.isClickable = true
                 restore.isClickable = true
                 progress.visibility = View.GONE
-                // The empty state is used only when the date string is exactly "Never". Any other
-                // string, including a localized "never" text, is treated as a real backup date.
-                when (latestBackupDate == "Never") {
+                // The empty state is used only when the date string is the backup_never text. Any
+                // other string is treated as a real backup date.
+                when (latestBackupDate == resources.getString(R.string.backup_never)) {
                     true -> {
                         tvBackupDefault.visibility = View.VISIBLE
                         restore.visibility = View.GONE
@@ -230,7 +230,7 @@ class BackupActivity : InjectableActivity() {
                 restore.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
                 fabLabel.setTextColor(ContextCompat.getColor(this@BackupActivity, R.color.whiteOnlyColor))
 
-                if (latestBackupDate == "Never") {
+                if (latestBackupDate == resources.getString(R.string.backup_never)) {
                     backup.visibility = View.GONE
                 } else {
                     backup.text = resources.getString(R.string.backup_last, latestBackupDate)
@@ -421,7 +421,7 @@ class BackupActivity : InjectableActivity() {
 
     fun loadLastBackup() {
         // With no stored "LAST_BACKUP" value, the backup_never string is passed instead, and the
-        // idle layout compares it with "Never".
+        // idle layout compares it with that string.
         val lastBackup = appPrefs.getString("LAST_BACKUP") ?: resources.getString(R.string.backup_never)
         updateUiState(lastBackup)
         // The stored value is drawn at once. Later values from the view model redraw through the
