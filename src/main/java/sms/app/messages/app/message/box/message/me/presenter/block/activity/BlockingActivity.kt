@@ -123,6 +123,7 @@ class BlockingActivity : InjectableBlockingActivity() {
             val binding = binding
             observeBlockedConversations()
             binding.ivPro.gone()
+            binding.divider.visiable()
             binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white_color))
             binding.preferenceView.colorSummery = ContextCompat.getColor(this, R.color.contactSubtitle)
             binding.preferenceView.colorTitle = ContextCompat.getColor(this, R.color.black_color)
