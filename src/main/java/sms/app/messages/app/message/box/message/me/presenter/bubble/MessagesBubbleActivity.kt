@@ -494,9 +494,9 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
     }
 
     fun updateSendButtonState() {
-        // This only looks at attachments. The text listener in setUpViews also enables send when
-        // text is present.
-        if (attachmentsList.isNotEmpty()) {
+        // Send is enabled when there are attachments or the message text is non-empty, matching
+        // the text listener in setUpViews.
+        if (attachmentsList.isNotEmpty() || !binding.message.text.isNullOrEmpty()) {
             binding.sendButton.isEnabled = true
             binding.sendButton.imageAlpha = 255
         } else {
@@ -606,8 +606,8 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         } else {
             CoroutineScopes.main().launch {
                 conversationData = conversationRepository.getConversation(threadId)
+                loadMessages(conversationData?.id ?: 0L, reset = reset)
             }
-            loadMessages(conversationData?.id ?: 0L, reset = reset)
         }
         // Any pending attachments and text are dropped once the reload has been requested.
         clearAttachments()
@@ -1508,7 +1508,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 2 is the send-permission request, the same code passed to
         // PermissionRequester. Any result other than PERMISSION_GRANTED (0) shows the
-        // permission dialog and re-enables the send button.
+        // permission dialog. Either way the send button is re-enabled.
         if (requestCode == 2) {
             if (grantResults.any { result -> result != 0 }) {
                 managePermissions = PermissionRequester(this@MessagesBubbleActivity, list, 2)
@@ -1522,14 +1522,14 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
                     }
                 }
                 managePermissions.showPermissionDialog(false)
-                isSendClick = true
             }
+            isSendClick = true
         }
     }
 
     override fun onResume() {
         super.onResume()
-        (activeConversationManager as ThreadIdHolder).setActiveConversation(conversationData?.id)
+        (activeConversationManager as ThreadIdHolder).setActiveConversation(threadId)
         if (conversationData != null) {
             CoroutineScopes.main().launch {
                 // The conversation is re-read on resume, so contact changes made in another app
