@@ -116,18 +116,18 @@ class ContactActivity : BaseContactActivity() {
             selectedChips = intent.extras?.getSerializable("chips") as? HashMap<String, String>
                 ?: hashMapOf()
             // The body comes from the "messageBody" extra, then "sms_body", then the query of the
-            // intent data URI. For example, "smsto:555?body=Hello%20there" is percent-decoded to
-            // "smsto:555?body=Hello there". It is then cut after '?' and split on commas, and the
-            // first "body" part yields "Hello there". With none of these sources the message is
+            // intent data URI. For example, "smsto:555?body=Hello%20there" yields
+            // "Hello there": the URI is cut after '?' and split on '&', and the first "body" part
+            // is percent-decoded after splitting. With none of these sources the message is
             // empty.
             forwardedMessage = intent.extras?.getString("messageBody")
                 ?: intent.extras?.getString("sms_body") ?: intent.data?.toString()?.let { decoded ->
-                val value = if (decoded.contains('%')) {
-                    URLDecoder.decode(decoded, "UTF-8")
-                } else decoded
-                value.substringAfter('?').split(',')
+                decoded.substringAfter('?').split('&')
                     .firstOrNull { it.startsWith("body") }
                     ?.substringAfter('=')
+                    ?.let { value ->
+                        if (value.contains('%')) URLDecoder.decode(value, "UTF-8") else value
+                    }
             } ?: ""
             forwardedImages = intent.getParcelableArrayListExtra<Uri>("messageImgUri")
                 ?: arrayListOf()
