@@ -86,13 +86,13 @@ class IndexFastScrollRecyclerView @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
-        if (e.actionMasked == MotionEvent.ACTION_DOWN && e.x >= width - barWidth) return true
+        if (e.actionMasked == MotionEvent.ACTION_DOWN && e.x >= width - marginHorizontal - barWidth && e.x <= width - marginHorizontal) return true
         return super.onInterceptTouchEvent(e)
     }
 
     override fun onTouchEvent(e: MotionEvent): Boolean {
         when (e.actionMasked) {
-            MotionEvent.ACTION_DOWN -> touchingBar = e.x >= width - barWidth
+            MotionEvent.ACTION_DOWN -> touchingBar = e.x >= width - marginHorizontal - barWidth && e.x <= width - marginHorizontal
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (touchingBar) {
                 touchingBar = false
                 touchedIndex = -1
@@ -101,8 +101,8 @@ class IndexFastScrollRecyclerView @JvmOverloads constructor(
             }
         }
         if (!touchingBar) return super.onTouchEvent(e)
-        val step = (height - paddingTop - paddingBottom) / letters.size.toFloat()
-        val index = ((e.y - paddingTop) / step).toInt().coerceIn(0, letters.size - 1)
+        val step = (height - paddingTop - marginTop - paddingBottom - marginBottom) / letters.size.toFloat()
+        val index = ((e.y - paddingTop - marginTop) / step).toInt().coerceIn(0, letters.size - 1)
         touchedIndex = index
         invalidate()
         scrollToSection(letters[index])
