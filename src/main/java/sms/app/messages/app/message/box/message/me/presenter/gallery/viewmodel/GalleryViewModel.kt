@@ -37,7 +37,7 @@ class GalleryViewModel(
      */
     fun loadMediaPart(partId: Long, messageId: Long, callback: (Message?) -> Unit) {
         val message = conversationRepository.getMessageById(messageId)
-        parts = message?.parts?.filter { it.id == partId }.orEmpty()
+        parts = message?.parts?.toList().orEmpty()
         callback(message)
     }
 
