@@ -15,11 +15,14 @@ class DateRangePickerDialogActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val picker = MaterialDatePicker.Builder.dateRangePicker().build()
+        @Suppress("UNCHECKED_CAST")
+        val restored = supportFragmentManager.findFragmentByTag("date_range_picker")
+            as? MaterialDatePicker<androidx.core.util.Pair<Long, Long>>
+        val picker = restored ?: MaterialDatePicker.Builder.dateRangePicker().build()
         val onRangePicked = LambdaRouter(this, 9)
         picker.addOnPositiveButtonClickListener { range -> onRangePicked.invoke(range) }
         picker.addOnDismissListener(DialogDismissListener(this, 1))
-        picker.show(supportFragmentManager, "date_range_picker")
+        if (restored == null) picker.show(supportFragmentManager, "date_range_picker")
     }
 
     companion object {
