@@ -389,7 +389,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                 } else {
                     val uri: Uri? = data.data
                     val attachment = uri?.let { it1 -> Attachment.Image(it1) }
-                    attachmentsList.add(attachment!!)
+                    attachment?.let { attachmentsList.add(it) }
                 }
 
                 val messagesEmpty = binding.messagesEmpty
@@ -3147,6 +3147,7 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
             // An open emoji panel only closes and consumes the press.
             if (activity.binding.rlEmojiView.visibility == 0) {
                 val rlEmojiView = activity.binding.rlEmojiView
+                activity.emojiKeyOpen = false
                 if (rlEmojiView.visibility != 8) {
                     rlEmojiView.visibility = 8
                     return
