@@ -112,14 +112,16 @@ class ComposeMessageViewModel(
         callback: (ArrayList<Message>) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
+            val failed = ArrayList<Message>()
             messages.forEach {
                 try {
                     context.contentResolver.delete(it.uri, null, null)
                 } catch (e: Exception) {
+                    failed.add(it)
                 }
             }
-            messageRepository.deleteMessages(contentIds)
-            withContext(Dispatchers.Main) { callback(messages) }
+            messageRepository.deleteMessages(ArrayList(contentIds.filter { id -> failed.none { it.contentId == id } }))
+            withContext(Dispatchers.Main) { callback(ArrayList(messages.filter { it !in failed })) }
         }
     }
 
