@@ -41,13 +41,14 @@ class GuideActivity : MessageBaseActivity() {
     private var guideAnimeDialog: OverlayGuideDialog? = null
     private var defaultSmsAnimeDialog: DefaultSmsAnimeDialog? = null
     private var scheduleAlarmPermDialog: ScheduleAlarmGuideDialog? = null
+    private var openAdDisabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guide)
 
         // Open ads are turned off only when ads are enabled and the active network is validated.
-        // onDestroy turns them back on under the same check, so the two checks must stay matched.
+        // onDestroy turns them back on whenever they were turned off here.
         if (UiPreferences(this).isAdsFree().not()) {
             val connectivityManager =
                 getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -55,6 +56,7 @@ class GuideActivity : MessageBaseActivity() {
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             ) {
                 AdModuleController.with().setCanShowOpenAd(false)
+                openAdDisabled = true
             }
         }
 
@@ -122,19 +124,14 @@ class GuideActivity : MessageBaseActivity() {
     }
 
     override fun onDestroy() {
-        if (UiPreferences(this).isAdsFree().not()) {
-            val connectivityManager =
-                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            if (connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-                    ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
-            ) {
-                AdModuleController.with().setCanShowOpenAd(true)
-            }
+        if (openAdDisabled) {
+            AdModuleController.with().setCanShowOpenAd(true)
         }
         // Dismissing here keeps a still-showing dialog from leaking the destroyed activity's
         // window.
         scheduleAlarmPermDialog?.dismiss()
         guideAnimeDialog?.dismiss()
+        defaultSmsAnimeDialog?.dismiss()
         super.onDestroy()
     }
 }
