@@ -176,9 +176,11 @@ class ScheduleActivity : ScheduleBaseActivity() {
             if (connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             ) {
-                // This is skipped when the stored open_from_reward_ad flag is set. The
-                // enable_schedule_backpress_interstitial flag is passed along as given.
-                if (!appPrefs.getBoolean("open_from_reward_ad")) {
+                // This is skipped when the stored open_from_reward_ad flag is set or the
+                // enable_schedule_backpress_interstitial flag is off.
+                if (!appPrefs.getBoolean("open_from_reward_ad") &&
+                    FirebaseManager.getFirebaseConfigBoolean("enable_schedule_backpress_interstitial")
+                ) {
                     val screenName = AppHelpers.getScreenName(this)
                     AdsInitializer.ensureInitialized()
                     loadInterstitialAd(
