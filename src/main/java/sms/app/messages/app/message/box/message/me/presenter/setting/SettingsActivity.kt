@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import com.selrabex.common.utilities.ads.AdModuleController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import sms.app.messages.app.message.box.message.base_module.model.SubscriptionInfoCompat
 import sms.app.messages.app.message.box.message.me.R
@@ -146,7 +147,7 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 1))
 
     private fun handleAlarmPermissionResult(result: ActivityResult) {
-            if (Build.VERSION.SDK_INT >= 31 && result.resultCode == RESULT_OK) {
+            if (Build.VERSION.SDK_INT >= 31) {
                 val alarmManager = ContextCompat.getSystemService(this, AlarmManager::class.java)
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                     setSendDelay(this.selectedDelay)
@@ -867,9 +868,12 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
 
         val homeGameJson = FirebaseManager.getFirebaseConfigString("home_top_game_or_language")
         if (homeGameJson.isNotEmpty()) {
-            // JSONObject and getString throw if the remote string is not valid JSON or lacks
-            // "gamezone_link". The parse runs only when the string is non-empty.
-            gameZoneLink = JSONObject(homeGameJson).getString("gamezone_link")
+            // If the remote string is not valid JSON or lacks "gamezone_link", gameZoneLink stays
+            // empty. The parse runs only when the string is non-empty.
+            try {
+                gameZoneLink = JSONObject(homeGameJson).getString("gamezone_link")
+            } catch (ex: JSONException) {
+            }
         }
 
         this.selectedDelay = prefs.getInt(0, "sendDelay")
@@ -1059,9 +1063,17 @@ class SettingsActivity : InjectableSettingsActivity(), View.OnClickListener {
             })
     }
 
+    override fun onDestroy() {
+        if (settingsActivity === this) {
+            settingsActivity = null
+        }
+        super.onDestroy()
+    }
+
     companion object {
         /**
-         * Assigned in onCreate; the private setter keeps other classes from changing it.
+         * Assigned in onCreate and cleared in onDestroy; the private setter keeps other classes
+         * from changing it.
          */
         var settingsActivity: SettingsActivity? = null
             private set
