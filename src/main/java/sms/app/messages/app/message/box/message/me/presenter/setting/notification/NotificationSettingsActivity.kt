@@ -275,7 +275,7 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
 
         binding.wake.setOnClickListener {
             val label: String
-            if (appPref.isWakeScreenEnabled(0L)) {
+            if (appPref.isWakeScreenEnabled(threadId)) {
                 binding.wake.widget = false
                 appPref.setWakeScreenEnabled(threadId, false)
                 label = "enable"
@@ -324,6 +324,11 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         binding.replyTapDismiss.widget = (
             appPref.getBoolean("notification_quick_reply_dismiss", true)
         )
+    }
+
+    override fun onDestroy() {
+        if (notActivity === this) notActivity = null
+        super.onDestroy()
     }
 
     /**
@@ -420,8 +425,8 @@ class NotificationSettingsActivity : NotificationSettingsBaseActivity() {
         const val DEFAULT_FLAG: Int = 0
 
         /**
-         * onCreate sets this to the most recently created instance, so it can point to an activity
-         * that has already finished.
+         * onCreate sets this to the most recently created instance, and onDestroy clears it when
+         * that instance is destroyed.
          */
         var notActivity: NotificationSettingsActivity? = null
 
