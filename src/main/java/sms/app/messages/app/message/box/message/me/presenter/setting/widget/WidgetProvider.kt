@@ -175,11 +175,13 @@ class WidgetProvider : InjectedWidgetProvider() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        // A fresh handle is built on every broadcast, before dispatch, because updateWidget and
-        // the conversation click handler read it. Versions 1 to 4 migrate. Any other version gap
-        // drops the data. Broadcasts run on the main thread, where updateWidget reads the conversations.
-        database = Room.databaseBuilder(context, SmsDatabase::class.java, "MessageAppDb")
-            .allowMainThreadQueries().fallbackToDestructiveMigration().addMigrations(Migration1To2.INSTANCE, Migration2To3.INSTANCE, Migration3To4.INSTANCE).build()
+        // One handle per application is built on the first broadcast and reused, set before
+        // dispatch, because updateWidget and the conversation click handler read it. Versions 1 to
+        // 4 migrate. Any other version gap drops the data. Broadcasts run on the main thread, where
+        // updateWidget reads the conversations.
+        val appContext = context.applicationContext
+        database = sharedDatabase?.takeIf { sharedContext === appContext } ?: Room.databaseBuilder(appContext, SmsDatabase::class.java, "MessageAppDb")
+            .allowMainThreadQueries().fallbackToDestructiveMigration().addMigrations(Migration1To2.INSTANCE, Migration2To3.INSTANCE, Migration3To4.INSTANCE).build().also { sharedDatabase = it; sharedContext = appContext }
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(
             ComponentName(
@@ -260,6 +262,9 @@ class WidgetProvider : InjectedWidgetProvider() {
     }
 
     companion object {
+        private var sharedDatabase: SmsDatabase? = null
+        private var sharedContext: Context? = null
+
         // Lets the conversation click handler read the database opened in onReceive.
         @JvmStatic
         fun databaseOf(provider: WidgetProvider): SmsDatabase? = provider.database
