@@ -33,7 +33,7 @@ public final class SliderViewHolder extends BaseViewHolder {
       Intrinsics.checkNotNullParameter(adapter, "this$0");
       Intrinsics.checkNotNullParameter(holder, "this$1");
       PayWallBillingListener listener;
-      // Only actions 0 (down) and 1 (up) are handled; the listener is told for every slider type,
+      // Only actions 0 (down), 1 (up) and 3 (cancel) are handled; the listener is told for every slider type,
       // the Lottie view only for "anim".
       switch (event.getAction()) {
          case 0:
@@ -47,6 +47,7 @@ public final class SliderViewHolder extends BaseViewHolder {
             }
             break;
          case 1:
+         case 3:
             if (Intrinsics.areEqual(adapter.getSliderType(), "anim")) {
                holder.binding.lottieView.resumeAnimation();
             }
