@@ -67,6 +67,8 @@ public final class FeedbackCallback implements Callback {
             NullChecks.checkNotNull(sharedPreferences);
             sharedPreferences.edit().putBoolean("showRateUsDialog", false).apply();
             this.onUnauthorized.invoke();
+        } else {
+            onFailure(call, new HttpException(response));
         }
     }
 
