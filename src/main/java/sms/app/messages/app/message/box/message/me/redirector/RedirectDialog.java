@@ -2,6 +2,7 @@ package sms.app.messages.app.message.box.message.me.redirector;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -69,12 +70,16 @@ public final class RedirectDialog extends Dialog {
     /**
      * Opens the link and closes the dialog while the app keeps running. 268435456 is
      * FLAG_ACTIVITY_NEW_TASK (0x10000000), so the target opens in its own task. If no app handles
-     * the URI, startActivity throws before dismiss is reached.
+     * the URI, the launch is skipped and the dialog still closes.
      */
     public static void launchRedirect(RedirectDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dialog.appRedirectPackage))
-                .addFlags(268435456));
+        try {
+            dialog.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dialog.appRedirectPackage))
+                    .addFlags(268435456));
+        } catch (ActivityNotFoundException e) {
+            // no installed app handles the link
+        }
         dialog.dismiss();
     }
 
@@ -84,8 +89,12 @@ public final class RedirectDialog extends Dialog {
      */
     public static void launchRedirectAndExit(RedirectDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dialog.appRedirectPackage))
-                .addFlags(268435456));
+        try {
+            dialog.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dialog.appRedirectPackage))
+                    .addFlags(268435456));
+        } catch (ActivityNotFoundException e) {
+            // no installed app handles the link
+        }
         dialog.exitApp.invoke();
     }
 
