@@ -48,19 +48,21 @@ public final class DeleteMessagesAction extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         ArrayList<Number> arrayList = activity.getSmsRepository().getMessageIds(MessagesReplyActivity.getThreadId(activity));
+        ArrayList<Number> deletedIds = new ArrayList<>();
         for (Number number : arrayList) {
             long longValue = number.longValue();
             Uri uri = ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, longValue);
             NullChecks.checkNotNull(uri, "withAppendedId(Telephony.Sms.CONTENT_URI, id)");
             // A failed provider delete is swallowed so the remaining ids are still tried; the
-            // local copy below is removed for every id, including ones the provider kept.
+            // local copy below is removed only for ids whose provider delete did not throw.
             try {
                 activity.getContentResolver().delete(uri, null, null);
+                deletedIds.add(number);
             } catch (Exception ignored) {
 
             }
         }
-        activity.getSmsRepository().deleteMessages(arrayList);
+        activity.getSmsRepository().deleteMessages(deletedIds);
         ConversationRepository repository = activity.preferences;
         if (repository == null) {
             NullChecks.throwUninitialized("conversationRepository");
