@@ -45,7 +45,7 @@ public final class RecentConversationsAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return 4L;
+        return this.recentConvList.get(position).getId();
     }
 
     @Override
