@@ -78,7 +78,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
         // result means there is no match.
         int startIndex = StringUtils.indexOf(spannable, query, 0, true, 2);
         // Highlights every occurrence of the query in the title
-        if (result.getMessages() == 0 && query.length() <= 1) {
+        if (result.getMessages() == 0 && query.length() > 1) {
             while (startIndex >= 0) {
                 if (startIndex < spannable.length()) {
                     BackgroundColorSpan highlight = new BackgroundColorSpan(ContextCompat.getColor(this.context, R.color.trackColorOn));
