@@ -25,9 +25,7 @@ class SimViewHolder(val adapter: SimAdapter, private val binding: SimItemBinding
         }
         // The stored SIM slot is 1-based
         val selected = position == adapter.prefs.getInt(-1, "selected_sim") - 1
-        if (selected) {
-            binding.ivCheck.isActivated = true
-        }
+        binding.ivCheck.isActivated = selected
         binding.tvOperator.text = sim.operator.replaceFirstChar { it.uppercaseChar() }
         binding.tvSimIndex.text = sim.simIndex
         binding.ivSimBg.imageTintList = ColorStateList.valueOf(sim.color)
