@@ -47,7 +47,7 @@ class LoadingAdDialog(val activity: Activity, @JvmField val onCloseCallback: () 
         )
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Both back press and outside touch cancel it; a cancel also dismisses, so it reaches
-        // onCloseCallback through both listeners.
+        // onCloseCallback through the dismiss listener.
         setCanceledOnTouchOutside(true)
         setCancelable(true)
 
@@ -138,7 +138,7 @@ class LoadingAdDialog(val activity: Activity, @JvmField val onCloseCallback: () 
             onCloseCallback()
         }
         setOnCancelListener {
-            onCloseCallback()
+            cancelledFlag = true
         }
     }
 
