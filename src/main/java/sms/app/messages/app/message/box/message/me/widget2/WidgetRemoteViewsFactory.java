@@ -74,7 +74,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
      */
     public static CharSequence boldIfUnread(String text, boolean bold) {
         CharSequence charSequence = text;
-        if (bold) {
+        if (bold && text != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(text, new StyleSpan(1), 17);
             charSequence = spannableStringBuilder;
@@ -164,7 +164,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
     public final boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
