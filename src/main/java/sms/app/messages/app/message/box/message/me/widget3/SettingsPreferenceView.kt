@@ -68,7 +68,7 @@ class SettingsPreferenceView(context: Context, attrs: AttributeSet?) : LinearLay
     var iconColor:  Int = 0
         set(value) {
             field = value
-            ViewExtensions.setTint(requireViewById<ImageView>(R.id.icon), this.colorTitle)
+            ViewExtensions.setTint(requireViewById<ImageView>(R.id.icon), field)
         }
 
     var messageDeliveredSwitch = false
