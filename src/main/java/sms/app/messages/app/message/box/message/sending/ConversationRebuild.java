@@ -75,7 +75,12 @@ public final class ConversationRebuild extends SuspendLambda implements Function
             Conversation conversation;
             // Linear scan that stops at the first conversation whose id equals threadId. If none
             // matches, conversation stays null and the method ends without the callback.
-            Iterator it3 = CursorUtils.mapCursor(cursor, new CursorFilterLambda(ConversationSyncManager.getCursorToConversation(conversationRebuild.syncManager), 5)).iterator();
+            Iterator it3;
+            try {
+                it3 = CursorUtils.mapCursor(cursor, new CursorFilterLambda(ConversationSyncManager.getCursorToConversation(conversationRebuild.syncManager), 5)).iterator();
+            } finally {
+                cursor.close();
+            }
             while (true) {
                 conversation = null;
                 if (it3.hasNext()) {
@@ -197,6 +202,7 @@ public final class ConversationRebuild extends SuspendLambda implements Function
                     try {
                         Cursor query = ConversationSyncManager.getContext(conversationRebuild.syncManager).getContentResolver().query(Uri.parse("content://mms/part"), null, "mid = " + message.getContentId(), null, null);
                         if (query != null) {
+                            try {
                             if (query.moveToLast()) {
                                 String string = query.getString(query.getColumnIndexOrThrow("ct"));
                                 String data = query.getString(query.getColumnIndexOrThrow("_data"));
@@ -222,7 +228,9 @@ public final class ConversationRebuild extends SuspendLambda implements Function
                                 }
                                 conversation2.setSnippet(substring);
                             }
-                            query.close();
+                            } finally {
+                                query.close();
+                            }
                         }
                     } catch (Exception e) {
                         String valueOf = String.valueOf(e.getMessage());
