@@ -61,6 +61,7 @@ public final class ConversationSnippetUpdater extends SuspendLambda implements F
             // Selects every part whose mid equals this message's content id.
             Cursor query = this.context.getContentResolver().query(Uri.parse("content://mms/part"), (String[]) null, "mid = " + message.getContentId(), (String[]) null, (String) null);
             if (query != null) {
+                try {
                 // The last part of the MMS decides the snippet text
                 if (query.moveToLast()) {
                     String type = query.getString(query.getColumnIndexOrThrow("ct"));
@@ -117,7 +118,9 @@ public final class ConversationSnippetUpdater extends SuspendLambda implements F
                     // snippet untouched.
                     conversation.setSnippet(snippet);
                 }
-                query.close();
+                } finally {
+                    query.close();
+                }
             }
         } catch (Exception e) {
             System.out.print((Object) e.getMessage());
