@@ -76,12 +76,14 @@ public final class ConversationUpdate extends SuspendLambda implements Function2
             String address = message.getAddress();
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(address, "address");
-            // If getOrCreateThreadId throws, the id stays 0. The message is then still stored, and
-            // the event posted, with thread id 0.
+            // If getOrCreateThreadId throws, nothing is stored or posted and the callback never
+            // runs.
             long j = 0;
             try {
                 j = Telephony.Threads.getOrCreateThreadId(context, address);
             } catch (Exception unused) {
+                System.out.print(String.valueOf(unused.getMessage()));
+                return Unit.INSTANCE;
             }
             message.setThreadId(j);
             MessageSender.getConversationRepository(messageSender).insertMessage(message);
