@@ -13,6 +13,7 @@ import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -799,8 +800,9 @@ public final class MessageSender {
                         // Only the bounds are decoded here, to read the original width and height
                         // without loading the bitmap.
                         options.inJustDecodeBounds = true;
-                        BitmapFactory.decodeStream(this.context.getContentResolver().openInputStream(uri), null,
-                              options);
+                        try (InputStream boundsStream = this.context.getContentResolver().openInputStream(uri)) {
+                           BitmapFactory.decodeStream(boundsStream, null, options);
+                        }
                         int outWidth = options.outWidth;
                         int outHeight = options.outHeight;
                         float aspectRatio = (float) outWidth / outHeight;
