@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import sms.app.messages.app.message.box.message.base_module.model.Attachment;
 import sms.app.messages.app.message.box.message.base_module.model.ScheduledMessage;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils;
-import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.collections.CollectionsKt;
@@ -104,7 +103,7 @@ public final class ScheduledMessageSender extends SuspendLambda implements Funct
                         arrayList.add(parse);
                     }
                 }
-                ArrayList images = new ArrayList(CollectionUtils2.toMutableList(arrayList));
+                ArrayList images = new ArrayList(arrayList.size());
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     images.add(new Attachment.Image((Uri) it.next(), null));
