@@ -115,6 +115,7 @@ public final class ConversationUpdate extends SuspendLambda implements Function2
                 try {
                     Cursor query = MessageSender.getContext(messageSender2).getContentResolver().query(Uri.parse("content://mms/part"), null, "mid = " + message2.getContentId(), null, null);
                     if (query != null) {
+                        try {
                         if (query.moveToLast()) {
                             String string = query.getString(query.getColumnIndexOrThrow("ct"));
                             if (Intrinsics.areEqual(string, "text/plain")) {
@@ -127,7 +128,9 @@ public final class ConversationUpdate extends SuspendLambda implements Function2
                             }
                             conversation.setSnippet(substring);
                         }
-                        query.close();
+                        } finally {
+                            query.close();
+                        }
                     }
                 } catch (Exception e) {
                     String valueOf = String.valueOf(e.getMessage());

@@ -138,6 +138,7 @@ public final class MessageSender {
       Cursor cursor = ((ConversationQuery) sender.cursorToConversation).queryConversations();
       if (cursor != null) {
          Iterator iterator = CursorUtils.mapCursor(cursor, new CursorFilterLambda(sender.cursorToConversation, 4)).iterator();
+         cursor.close();
          Object found;
          do {
             if (!iterator.hasNext()) {
@@ -166,7 +167,9 @@ public final class MessageSender {
       Cursor cursor = ((ConversationQuery) sender.cursorToConversation).queryConversations();
       Conversation conversation = null;
       if (cursor != null) {
-         for (Object item : CursorUtils.mapCursor(cursor, new CursorFilterLambda(sender.cursorToConversation, 2))) {
+         ArrayList items = CursorUtils.mapCursor(cursor, new CursorFilterLambda(sender.cursorToConversation, 2));
+         cursor.close();
+         for (Object item : items) {
             if (((Conversation) item).getId() == threadId) {
                conversation = (Conversation) item;
                break;
@@ -187,6 +190,7 @@ public final class MessageSender {
       Cursor cursor = ((ConversationQuery) sender.cursorToConversation).queryConversations();
       if (cursor != null) {
          Iterator iterator = CursorUtils.mapCursor(cursor, new CursorFilterLambda(sender.cursorToConversation, 3)).iterator();
+         cursor.close();
          Object found;
          do {
             if (!iterator.hasNext()) {
@@ -934,6 +938,7 @@ public final class MessageSender {
                         .query(Uri.parse("content://mms/part"), null, "mid = " + message.getContentId(), null,
                         null);
                   if (cursor != null) {
+                     try {
                      if (cursor.moveToLast()) {
                         String type = cursor.getString(cursor.getColumnIndexOrThrow("ct"));
                         String snippet;
@@ -948,7 +953,9 @@ public final class MessageSender {
                         }
                         conversation.setSnippet(snippet);
                      }
-                     cursor.close();
+                     } finally {
+                        cursor.close();
+                     }
                   }
                } catch (Exception e) {
                   String errorMessage = e.getMessage();

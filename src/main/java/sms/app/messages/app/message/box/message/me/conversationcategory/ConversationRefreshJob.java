@@ -85,6 +85,7 @@ public final class ConversationRefreshJob extends SuspendLambda implements Funct
         Cursor queryCursor = ((ConversationQuery) IncomingSmsHandler.getCursorToConversation(smsHandler)).queryConversations();
         if (queryCursor != null) {
             Iterator iterator = CursorUtils.mapRows(queryCursor, new ConversationRowMapper(IncomingSmsHandler.getCursorToConversation(smsHandler), 1)).iterator();
+            queryCursor.close();
             while (true) {
                 if (iterator.hasNext()) {
                     obj2 = iterator.next();
@@ -208,6 +209,7 @@ public final class ConversationRefreshJob extends SuspendLambda implements Funct
                         // snippet keeps its earlier value.
                         Cursor cursor = cr.query(Uri.parse("content://mms/part"), null, "mid = " + msgVar.getContentId(), null, null);
                         if (cursor != null) {
+                            try {
                             if (cursor.moveToLast()) {
                                 String contentType = cursor.getString(cursor.getColumnIndexOrThrow("ct"));
                                 if (Intrinsics.areEqual(contentType, "text/plain")) {
@@ -229,7 +231,9 @@ public final class ConversationRefreshJob extends SuspendLambda implements Funct
                                 }
                                 conversation2.setSnippet(str);
                             }
-                            cursor.close();
+                            } finally {
+                                cursor.close();
+                            }
                         }
                     } catch (Exception e3) {
                         String msg = e3.getMessage();
