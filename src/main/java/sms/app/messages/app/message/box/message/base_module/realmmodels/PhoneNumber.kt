@@ -220,8 +220,11 @@ public open class PhoneNumber : RealmObject, ManagedModel {
         val objectPtr: Long = (nativePointer as LongPointerWrapper).ptr
         // newValue points into memory owned by the allocator. It must stay allocated until
         // realm_set_value returns, which is why free comes only after the write.
-        realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
-        allocator.free()
+        try {
+            realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
+        } finally {
+            allocator.free()
+        }
     }
 
     public fun setAddress(value: String) {
@@ -248,8 +251,11 @@ public open class PhoneNumber : RealmObject, ManagedModel {
         val newValue: realm_value_t = allocator.stringValue(value)
         val nativePointer: NativePointer = objectReference.objectPointer()
         val objectPtr: Long = (nativePointer as LongPointerWrapper).ptr
-        realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
-        allocator.free()
+        try {
+            realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
+        } finally {
+            allocator.free()
+        }
     }
 
     final override fun getObjectReference(): ObjectReference? = io_realm_kotlin_objectReference
@@ -285,8 +291,11 @@ public open class PhoneNumber : RealmObject, ManagedModel {
         }
         val nativePointer: NativePointer = objectReference.objectPointer()
         val objectPtr: Long = (nativePointer as LongPointerWrapper).ptr
-        realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
-        allocator.free()
+        try {
+            realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
+        } finally {
+            allocator.free()
+        }
     }
 
     public fun setId(value: Long) {
@@ -322,8 +331,11 @@ public open class PhoneNumber : RealmObject, ManagedModel {
         }
         val nativePointer: NativePointer = objectReference.objectPointer()
         val objectPtr: Long = (nativePointer as LongPointerWrapper).ptr
-        realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
-        allocator.free()
+        try {
+            realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
+        } finally {
+            allocator.free()
+        }
     }
 
     public fun setSelected(value: Boolean) {
@@ -356,8 +368,11 @@ public open class PhoneNumber : RealmObject, ManagedModel {
         }
         val nativePointer: NativePointer = objectReference.objectPointer()
         val objectPtr: Long = (nativePointer as LongPointerWrapper).ptr
-        realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
-        allocator.free()
+        try {
+            realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
+        } finally {
+            allocator.free()
+        }
     }
 
     public fun setType(value: String) {
@@ -384,8 +399,11 @@ public open class PhoneNumber : RealmObject, ManagedModel {
         val newValue: realm_value_t = allocator.stringValue(value)
         val nativePointer: NativePointer = objectReference.objectPointer()
         val objectPtr: Long = (nativePointer as LongPointerWrapper).ptr
-        realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
-        allocator.free()
+        try {
+            realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(newValue), newValue, false)
+        } finally {
+            allocator.free()
+        }
     }
 
     public fun id(): Long {

@@ -100,15 +100,18 @@ class Recipient : RealmObject, RealmModel {
 
           val pointer = o.getPointer()
           val ptr = (pointer as LongPointerWrapper).ptr
-          realmcJNI.realm_set_value(
-            ptr,
-            key,
-            realm_value_t.getCPtr(realmValue),
-            realmValue,
-            false
-          )
-          // The converter is closed only after realm_set_value has used realmValue.
-          converter.close()
+          try {
+            realmcJNI.realm_set_value(
+              ptr,
+              key,
+              realm_value_t.getCPtr(realmValue),
+              realmValue,
+              false
+            )
+          } finally {
+            // The converter is closed only after realm_set_value has used realmValue.
+            converter.close()
+          }
         }
       }
     }
@@ -159,14 +162,17 @@ class Recipient : RealmObject, RealmModel {
           val pointer = o.getPointer()
           val ptr = (pointer as LongPointerWrapper).ptr
 
-          realmcJNI.realm_set_value(
-            ptr,
-            key,
-            realm_value_t.getCPtr(realmValue),
-            realmValue,
-            false
-          )
-          converter.close()
+          try {
+            realmcJNI.realm_set_value(
+              ptr,
+              key,
+              realm_value_t.getCPtr(realmValue),
+              realmValue,
+              false
+            )
+          } finally {
+            converter.close()
+          }
         }
       }
     }
@@ -226,14 +232,17 @@ class Recipient : RealmObject, RealmModel {
         val realmValue = converter.referenceToRealmValue(reference)
         val pointer = o.getPointer()
         val ptr = (pointer as LongPointerWrapper).ptr
-        realmcJNI.realm_set_value(
-          ptr,
-          key,
-          realm_value_t.getCPtr(realmValue),
-          realmValue,
-          false
-        )
-        converter.close()
+        try {
+          realmcJNI.realm_set_value(
+            ptr,
+            key,
+            realm_value_t.getCPtr(realmValue),
+            realmValue,
+            false
+          )
+        } finally {
+          converter.close()
+        }
       }
     }
 
@@ -285,14 +294,17 @@ class Recipient : RealmObject, RealmModel {
 
           val pointer = o.getPointer()
           val ptr = (pointer as LongPointerWrapper).ptr
-          realmcJNI.realm_set_value(
-            ptr,
-            key,
-            realm_value_t.getCPtr(realmValue),
-            realmValue,
-            false
-          )
-          converter.close()
+          try {
+            realmcJNI.realm_set_value(
+              ptr,
+              key,
+              realm_value_t.getCPtr(realmValue),
+              realmValue,
+              false
+            )
+          } finally {
+            converter.close()
+          }
         }
       }
     }
