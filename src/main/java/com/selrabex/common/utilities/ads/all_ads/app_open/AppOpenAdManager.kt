@@ -42,6 +42,7 @@ class AppOpenAdManager {
      */
     @JvmOverloads
     fun loadOpenAd(activity: Activity, isFirstId: Boolean = true) {
+        var loadFlagSet = false
         try {
             if (AdModelRegistry.adsDisabled || (isFirstId && isLoadingAd) || isAdAvailable()) return
             val prefix = if (isFirstId) "f_" else "b_"
@@ -54,6 +55,7 @@ class AppOpenAdManager {
             CLICK = prefix + "click"
             val model = AdModelRegistry.nativeAdModel ?: throw AdModelException("Open Ad Model not found")
             isLoadingAd = true
+            loadFlagSet = true
             AppOpenAd.load(
                 activity,
                 if (isFirstId) model.firstId else model.backId,
@@ -61,6 +63,7 @@ class AppOpenAdManager {
                 RetryingAppOpenLoadCallback(this, activity, isFirstId)
             )
         } catch (e: Exception) {
+            if (loadFlagSet) isLoadingAd = false
             if (AdModelRegistry.showAds) Log.e("AdLibrary_error", "loadOpenAd: ${e.message}")
         }
     }

@@ -219,6 +219,7 @@ object NativeAdLoader {
     }
 
     @JvmStatic fun preloadNativeAdInternal(activity: Activity, onNativeAdFinished: AdFinishListener?, currentActName: String, keyForNativeAdModelMap: String, fromPreload: Boolean, isFirstIdToCheck: Boolean) {
+        var preloadFlagSet = false
         try {
             // Keys equal to the NONE or APP string resources share the name "ads_native". Any
             // other key is appended, so key "home" gives "ads_native_home".
@@ -257,6 +258,7 @@ object NativeAdLoader {
                     // This is set before the request, so a second call made meanwhile fails the
                     // check above and reports adFreeOrDisabled.
                     isPreloading = true
+                    preloadFlagSet = true
 
                     lateinit var requestEvent: String
                     lateinit var failedToLoadEvent: String
@@ -320,8 +322,8 @@ object NativeAdLoader {
             onNativeAdFinished?.adFreeOrDisabled()
 
         } catch (e: Exception) {
-            // Exceptions here report adException. isPreloading is left as it was at the time of
-            // the throw.
+            // Exceptions here report adException. isPreloading is cleared if this call set it.
+            if (preloadFlagSet) isPreloading = false
             if (AdModelRegistry.showAds) {
                 Log.e("AdLibrary_error", "preloadNativeAd: " + e.message)
             }
