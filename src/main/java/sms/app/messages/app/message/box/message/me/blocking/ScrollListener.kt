@@ -125,9 +125,8 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
 
                                     val scheduledMessage = ScheduleActivity.getScheduledMessagesList(this)[position] as ScheduledMessage
                                     // The list-ad control picks the format: "list_banner" loads an
-                                    // adaptive banner whose adEnabled comes from the same control,
-                                    // and any other value loads a native ad with adEnabled always
-                                    // true.
+                                    // adaptive banner and any other value a native ad, both with
+                                    // adEnabled from the same control.
                                     if (AppHelpers.getListNativeAdControl().getAdType() == "list_banner") {
                                         // The AdCallback codes are 16 and 17 here and 18 and 19
                                         // for starred. The AdPlacementCallback codes are 4 to 7
@@ -158,7 +157,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                         loadNativeInList(
                                             this,
                                             "sched",
-                                            true,
+                                            AppHelpers.getListNativeAdControl().isEnabled(),
                                             scheduledMessage.adListItem,
                                             position,
                                             AdPlacementCallback(
@@ -288,7 +287,7 @@ class ScrollListener(private val target: Any, private val activity: MessageBaseA
                                         loadNativeInList(
                                             this,
                                             "starred",
-                                            true,
+                                            AppHelpers.getListNativeAdControl().isEnabled(),
                                             starredConv.adListItem,
                                             position,
                                             AdPlacementCallback(
