@@ -1552,6 +1552,7 @@ class MessagesBubbleActivity : MessageBaseActivity(), AttachmentCallback {
             prefs().putBoolean("scheduleClick", false)
             if (binding.rlEmojiView.isVisible) {
                 binding.rlEmojiView.isGone = true
+                emojiKeyOpen = false
                 return
             }
             if (binding.bottomLyMedia.clBottomMenu.isVisible) {

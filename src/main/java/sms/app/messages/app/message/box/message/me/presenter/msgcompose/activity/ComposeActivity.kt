@@ -925,9 +925,9 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
     fun updateSendButton() {
         val binding = binding
 
-        // Enabled state depends only on attachments, not on typed text; alpha 128 of 255 shows the
-        // button at about half opacity when disabled.
-        if (!attachmentsList.isNullOrEmpty()) {
+        // Enabled when there are attachments or the message text is non-empty; alpha 128 of 255
+        // shows the button at about half opacity when disabled.
+        if (!attachmentsList.isNullOrEmpty() || !binding.message.text.isNullOrEmpty()) {
             binding.sendButton.isEnabled = true
             binding.sendButton.imageAlpha = 255
         } else {
@@ -2176,18 +2176,19 @@ class ComposeActivity : BaseComposeActivity(), AttachmentCallback {
                         }
                     }
                     managePermissions?.showPermissionDialog(false)
-                    // Recorded after the dialog is shown so the send action can be resumed later.
-                    isSendClick = true
                 }
+                // Either way the send button is re-enabled.
+                isSendClick = true
             }
         }
     }
 
     override fun onResume() {
-        // After the base resume, the active thread is set to this conversation's id, or null when
-        // none is loaded; the cast fails unless the manager is an ActiveConversationManagerImpl.
+        // After the base resume, the active thread is set to this conversation's id, or to the
+        // intent's thread id while it loads; the cast fails unless the manager is an
+        // ActiveConversationManagerImpl.
         super.onResume()
-        (activeConversationManager as ThreadIdHolder).setThreadId(conversationData?.id)
+        (activeConversationManager as ThreadIdHolder).setThreadId(conversationData?.id ?: threadId)
 
         // The background loader runs only for a loaded one-to-one conversation.
         if (conversationData != null && !isGroup) {
