@@ -12,7 +12,7 @@ import javax.inject.Inject
 import sms.app.messages.app.message.box.message.base_module.utils.gson
 import sms.app.messages.app.message.box.message.me.errors.ProviderUpdateException
 import sms.app.messages.app.message.box.message.me.paywall.EventDefaults
-import sms.app.messages.app.message.box.message.me.o0O0oo0.MmsPreferences
+import sms.app.messages.app.message.box.message.me.mms.MmsPreferences
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes

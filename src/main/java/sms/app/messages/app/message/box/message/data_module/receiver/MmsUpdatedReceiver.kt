@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
 import sms.app.messages.app.message.box.message.base_module.utils.gson
-import sms.app.messages.app.message.box.message.me.o0O0oo0.MmsPreferences
+import sms.app.messages.app.message.box.message.me.mms.MmsPreferences
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes

@@ -22,7 +22,6 @@ import java.util.Random;
 
 import sms.app.messages.app.message.box.message.base_module.utils.GsonExtensionsKt;
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsSendReceiver;
-import sms.app.messages.app.message.box.message.me.o0O0oo0.MmsPreferences;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.sending.MmsPartPayload;
 

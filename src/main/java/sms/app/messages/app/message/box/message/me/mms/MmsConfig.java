@@ -1,4 +1,4 @@
-package sms.app.messages.app.message.box.message.me.o0O0oo0;
+package sms.app.messages.app.message.box.message.me.mms;
 
 /**
  * Mutable holder for MMS connection settings, filled through its setters.
