@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import sms.app.messages.app.message.box.message.me.R
 import sms.app.messages.app.message.box.message.me.fonts.FontLoader
-import sms.app.messages.app.message.box.message.me.o0O0o0oO.PreferenceKeys
+import sms.app.messages.app.message.box.message.me.feedback.PreferenceKeys
 import sms.app.messages.app.message.box.message.me.preferences.TypefacePreference
 import sms.app.messages.app.message.box.message.me.text.CharSequenceUtils
 import sms.app.messages.app.message.box.message.me.text.StringHelper

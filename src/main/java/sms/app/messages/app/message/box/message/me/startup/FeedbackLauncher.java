@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
 import sms.app.messages.app.message.box.message.me.MessagesApplication;
-import sms.app.messages.app.message.box.message.me.o0O0o0oO.FeedbackPreferences;
-import sms.app.messages.app.message.box.message.me.o0O0o0oO.PreferenceKeys;
+import sms.app.messages.app.message.box.message.me.feedback.FeedbackPreferences;
+import sms.app.messages.app.message.box.message.me.feedback.PreferenceKeys;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackLauncher {

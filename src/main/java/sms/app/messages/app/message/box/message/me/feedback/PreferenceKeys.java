@@ -1,4 +1,4 @@
-package sms.app.messages.app.message.box.message.me.o0O0o0oO;
+package sms.app.messages.app.message.box.message.me.feedback;
 
 public abstract class PreferenceKeys {
 

@@ -1,11 +1,10 @@
-package sms.app.messages.app.message.box.message.me.o0O0o0oO;
+package sms.app.messages.app.message.box.message.me.feedback;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.me.common2.TaskDispatcher;
-import sms.app.messages.app.message.box.message.me.oo0oOOo.FeedbackPrefs;
 
 public final class FeedbackPreferences {
 

@@ -1,4 +1,4 @@
-package sms.app.messages.app.message.box.message.me.o0O0o0o0;
+package sms.app.messages.app.message.box.message.me.databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;

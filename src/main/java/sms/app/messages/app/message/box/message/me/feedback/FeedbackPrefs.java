@@ -1,4 +1,4 @@
-package sms.app.messages.app.message.box.message.me.oo0oOOo;
+package sms.app.messages.app.message.box.message.me.feedback;
 
 import android.content.SharedPreferences;
 
