@@ -74,10 +74,6 @@ public final class CollectionUtils {
         return CollectionsKt.toMutableList(items);
     }
 
-    public static <T> List<T> reversedCopy(Collection<? extends T> items) {
-        return CollectionsKt.toMutableList(items);
-    }
-
     public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }

@@ -63,12 +63,12 @@ public final class MessagesRefreshTask extends SuspendLambda implements Function
         }
         Message message = conversationRepository.getMessage(MessagesReplyActivity.getThreadId(messagesReplyActivity));
         ArrayList messages = messagesReplyActivity.getSmsRepository().getMessages(MessagesReplyActivity.getThreadId(messagesReplyActivity));
-        // Lists of zero or one element are only copied. Longer lists go through reversedCopy and
-        // are then reversed in place by Collections.reverse.
+        // Lists of zero or one element are only copied. Longer lists are copied and then reversed
+        // in place by Collections.reverse.
         if (messages.size() <= 1) {
             reversedCopy = CollectionUtils.copyList(messages);
         } else {
-            reversedCopy = CollectionUtils.reversedCopy(messages);
+            reversedCopy = CollectionUtils.copyList(messages);
             Collections.reverse(reversedCopy);
         }
         // A send request pushes the message and the ordered list to the UI with the reply flag.
