@@ -55,23 +55,20 @@ public final class BubbleCallStarter extends SuspendLambda implements Function2<
                 break;
             }
         }
-        String str = null;
         if (address == null) {
             Conversation conversation = MessagesBubbleActivity.getConversation(activity);
             if (conversation != null) {
-                ArrayList RecipientssList = conversation.getRecipients();
-                if (RecipientssList != null) {
-                    Recipient recipients = (Recipient) CollectionUtils.firstOrNull(RecipientssList);
-                    if (recipients != null) {
-                        str = recipients.getAddress();
+                ArrayList recipientsList = conversation.getRecipients();
+                if (recipientsList != null) {
+                    Recipient recipient = (Recipient) CollectionUtils.firstOrNull(recipientsList);
+                    if (recipient != null) {
+                        address = recipient.getAddress();
                     }
                 }
             }
-            address = str;
         }
-        boolean z = true;
         // Logs true when no usable address was found (null or blank), false otherwise.
-        AppUtilsKt.logBoolParam("compose_call", address != null && !StringUtils.isBlank(address) ? false : z);
+        AppUtilsKt.logBoolParam("compose_call", address == null || StringUtils.isBlank(address));
         // A blank but non-null address still reaches the launcher; only null skips the
         // call.
         if (address != null) {
