@@ -106,13 +106,12 @@ public final class MessageSender {
    }
 
    /**
-    * The request code is the message id cast to int, so each id gets its own PendingIntent. The
-    * flag value is PendingIntent.FLAG_IMMUTABLE.
+    * The request code is the message id cast to int, so each id gets its own PendingIntent.
     */
    public static final PendingIntent getSendPendingIntent(MessageSender sender, long id, int subId) {
       Intent intent = new Intent(sender.context, SendSmsReceiver.class).putExtra("id", id).putExtra("sub_id", subId);
       Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, SendSmsR\u2026putExtra(\"sub_id\", subId)");
-      PendingIntent broadcast = PendingIntent.getBroadcast(sender.context, (int) id, intent, 67108864);
+      PendingIntent broadcast = PendingIntent.getBroadcast(sender.context, (int) id, intent, PendingIntent.FLAG_IMMUTABLE);
       Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(\n          \u2026.FLAG_IMMUTABLE\n        )");
       return broadcast;
    }
@@ -472,7 +471,7 @@ public final class MessageSender {
                      .putExtra("msg_uri", message.getUri().toString())
                      .putExtra("msg_count", message.getBody().length()).putExtra("messageFrom", messageFrom);
                Intrinsics.checkNotNullExpressionValue(sentIntent, "Intent(context, SmsSentR\u2026essageFrom\", messageFrom)");
-               sentPIs.add(PendingIntent.getBroadcast(this.context, (int) message.getContentId(), sentIntent, 67108864));
+               sentPIs.add(PendingIntent.getBroadcast(this.context, (int) message.getContentId(), sentIntent, PendingIntent.FLAG_IMMUTABLE));
             }
             ArrayList deliveredPIs = new ArrayList<>(CollectionHelpers.sizeOrDefault(parts));
             for (String part : (ArrayList<String>) parts) {
@@ -481,7 +480,7 @@ public final class MessageSender {
                      .putExtra("msg_uri", message.getUri().toString());
                Intrinsics.checkNotNullExpressionValue(deliveredIntent, "Intent(context, SmsDeliv\u2026sage.getUri().toString())");
                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, (int) message.getContentId(),
-                     deliveredIntent, 67108864);
+                     deliveredIntent, PendingIntent.FLAG_IMMUTABLE);
                // With delivery confirmations off, each entry is null, but the list still holds one
                // entry per part.
                if (!getAppPreference().getBoolean("message_delivery_confirmations", false)) {

@@ -63,11 +63,9 @@ public final class PermissionRequester {
         // The "package:" scheme plus this app's own package name points the details screen at this
         // app.
         intent.setData(Uri.parse("package:" + requester.activity.getPackageName()));
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, 0x40000000 FLAG_ACTIVITY_NO_HISTORY and 0x00800000
-        // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         requester.activity.startActivity(intent);
     }
 

@@ -68,15 +68,15 @@ public final class RedirectDialog extends Dialog {
     }
 
     /**
-     * Opens the link and closes the dialog while the app keeps running. 268435456 is
-     * FLAG_ACTIVITY_NEW_TASK (0x10000000), so the target opens in its own task. If no app handles
+     * Opens the link and closes the dialog while the app keeps running. FLAG_ACTIVITY_NEW_TASK
+     * opens the target in its own task. If no app handles
      * the URI, the launch is skipped and the dialog still closes.
      */
     public static void launchRedirect(RedirectDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         try {
             dialog.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dialog.appRedirectPackage))
-                    .addFlags(268435456));
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
             // no installed app handles the link
         }
@@ -91,7 +91,7 @@ public final class RedirectDialog extends Dialog {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         try {
             dialog.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dialog.appRedirectPackage))
-                    .addFlags(268435456));
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
             // no installed app handles the link
         }

@@ -69,9 +69,8 @@ public final class WidgetClickHandler extends SuspendLambda implements Function2
         if (messagesByThreadId == null || messagesByThreadId.isEmpty()) {
             widgetProvider.updateAllWidgets(this.context);
         } else {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which starting an activity from a non-activity
-            // context requires.
-            Intent putExtra = new Intent(this.context, ComposeActivity.class).setFlags(268435456).putExtra("threadId", longExtra).putExtra("from_widget", true);
+            // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-activity context.
+            Intent putExtra = new Intent(this.context, ComposeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("threadId", longExtra).putExtra("from_widget", true);
             Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, ComposeA\u2026xtra(\"from_widget\", true)");
             this.context.startActivity(putExtra);
         }
