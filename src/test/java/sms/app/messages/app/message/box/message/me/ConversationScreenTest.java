@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -237,5 +238,40 @@ public class ConversationScreenTest {
         assertTrue(detailsRow(compose, R.id.archive).performClick());
         AndroidSystem.waitFor(() -> "1".equals(AndroidSystem.appStore(app, "SELECT archived FROM conversation_table")));
         assertEquals("1", AndroidSystem.appStore(app, "SELECT archived FROM conversation_table"));
+    }
+
+    /** Taps compose's emoji button (it ignores a click within a second of the last one). */
+    private static void tapEmoji(ComposeActivity compose) throws InterruptedException {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        assertTrue(compose.getBinding().emoji.performClick());
+        AndroidSystem.idle();
+    }
+
+    /** The emoji panel's backspace after a surrogate-pair emoji deletes the emoji only. */
+    @Test
+    public void emojiBackspaceDeletesTheWholeEmojiOnly() throws Exception {
+        ComposeActivity compose = openThread();
+        compose.getBinding().message.setText("a\uD83D\uDE00");
+        compose.getBinding().message.setSelection(3);
+        tapEmoji(compose);
+        View backspace = compose.findViewById(R.id.emojis_backspace);
+        backspace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        backspace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AndroidSystem.idle();
+        assertEquals("a", compose.getBinding().message.getText().toString());
+    }
+
+    /** Back closes the open emoji panel; the emoji button then opens it again. */
+    @Test
+    public void emojiButtonReopensThePanelAfterBackClosedIt() throws Exception {
+        ComposeActivity compose = openThread();
+        tapEmoji(compose);
+        assertEquals(View.VISIBLE, compose.getBinding().rlEmojiView.getVisibility());
+        compose.getOnBackPressedDispatcher().onBackPressed();
+        AndroidSystem.idle();
+        assertEquals(View.GONE, compose.getBinding().rlEmojiView.getVisibility());
+        assertTrue("Back closes only the panel", !compose.isFinishing());
+        tapEmoji(compose);
+        assertEquals(View.VISIBLE, compose.getBinding().rlEmojiView.getVisibility());
     }
 }
