@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.app.role.RoleManager;
 import android.content.ClipboardManager;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.Telephony;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
+import sms.app.messages.app.message.box.message.me.presenter.msgcompose.activity.ComposeActivity;
 
-/** Messages arrive while the app is in use: the open home list shows them, and a known thread keeps its code. */
+/**
+ * Messages arrive while the app is in use: the open home list shows them, a known thread keeps its code, and one
+ * arriving in the open conversation is stored read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArrivingMessagesTest {
     private Application app;
@@ -89,5 +95,26 @@ public class ArrivingMessagesTest {
         assertTrue(list.getChildAt(0).findViewById(R.id.tvOTP).performClick());
         assertEquals("482913",
                 String.valueOf(app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText()));
+    }
+
+    /** The read column of the provider's SMS row with the given body, or null while there is none. */
+    private String providerRead(String body) {
+        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[] {Telephony.Sms.READ},
+                Telephony.Sms.BODY + " = ?", new String[] {body}, null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void smsArrivingInTheOpenConversationIsStoredRead() throws Exception {
+        arrives("+15550144", "Are you home");
+        // The notification's tap opens the conversation.
+        shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent.send();
+        Robolectric.buildActivity(ComposeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        AndroidSystem.deliverSms(app, "+15550144", "On my way");
+        waitFor(() -> providerRead("On my way") != null, "the SMS is not stored in the provider");
+        assertEquals("1", providerRead("On my way"));
     }
 }

@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.provider.Telephony;
 import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -235,5 +237,24 @@ public class SettingsTest {
         assertTrue(row.performClick());
         AndroidSystem.idle();
         assertEquals(DefaultSimActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void conversationWakeScreenSwitchFollowsEachTap() throws Exception {
+        long threadId = insertThread();
+        // As the conversation's details screen opens it (its custom notifications row).
+        Intent open = new Intent(app, NotificationSettingsActivity.class).putExtra("threadId", threadId)
+                .putExtra("fromContactInfo", true);
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class, open).setup().get();
+        View wake = screen.findViewById(R.id.wake);
+        CompoundButton shown = wake.findViewById(R.id.widgetFrame);
+        assertFalse(shown.isChecked());
+        assertTrue(wake.performClick());
+        assertTrue(shown.isChecked());
+        assertTrue(wake.performClick());
+        assertFalse("the wake-screen switch stays on after the second tap", shown.isChecked());
+        // Opened again, the screen shows the conversation's stored choice.
+        NotificationSettingsActivity again = Robolectric.buildActivity(NotificationSettingsActivity.class, open).setup().get();
+        assertFalse(((CompoundButton) again.findViewById(R.id.wake).findViewById(R.id.widgetFrame)).isChecked());
     }
 }
