@@ -91,6 +91,13 @@ public class BlockConversationTest {
         assertTrue(!(Boolean) syncing.get(settings));
     }
 
+    private int smsCount(long threadId) {
+        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null,
+                Telephony.Sms.THREAD_ID + " = " + threadId, null, null)) {
+            return c.getCount();
+        }
+    }
+
     /** Opens the thread's details, taps its block row and confirms the dialog. */
     private void blockFromDetails(long threadId) throws InterruptedException {
         ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class,
@@ -163,5 +170,31 @@ public class BlockConversationTest {
         List<Long> home = homeThreads();
         while (home.size() < 2 && System.currentTimeMillis() < end) home = homeThreads();
         assertTrue(home.contains(spam) && home.contains(friend));
+    }
+
+    @Test
+    public void deletingInTheBlockedScreenRemovesTheThreadsMessages() throws Exception {
+        long spam = insertThread("+15550100", "You won a prize");
+        long friend = insertThread("+15550199", "See you at noon");
+        assertEquals(2, homeThreads().size());
+        syncFromSettings();
+        blockFromDetails(spam);
+        BlockingActivity blocking = blockedScreenListing(spam);
+
+        RecyclerView list = blocking.getBinding().rvConversations;
+        AndroidSystem.layout(list);
+        assertTrue(list.getChildAt(0).performLongClick());
+        AndroidSystem.idle();
+        androidx.appcompat.widget.Toolbar toolbar = blocking.getBinding().toolbar;
+        assertTrue(toolbar.getMenu().findItem(R.id.delete).isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.delete, 0);
+        AndroidSystem.idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm != null && confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AndroidSystem.waitFor(() -> smsCount(spam) == 0);
+        assertEquals(0, smsCount(spam));
+        assertEquals(1, smsCount(friend));
     }
 }

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import androidx.core.content.FileProvider;
+import java.io.File;
+import java.io.FileOutputStream;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,6 +101,44 @@ public class ScheduleMessageTest {
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         AndroidSystem.waitFor(() -> false, 1_000);
         assertTrue(ScheduleActivity.getScheduledMessagesList(schedule).isEmpty());
+    }
+
+    /** An image picked from the Gallery card goes with the scheduled text: the fired alarm sends it as an MMS. */
+    @Test
+    public void firedAlarmSendsAScheduledImageAsAnMms() throws Exception {
+        ComposeActivity compose = pick(System.currentTimeMillis() + 3_600_000L);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        File file = new File(app.getFilesDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The card ignores a click within a second of the last one.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        assertTrue(compose.getBinding().bottomLyMedia.cdGallery.performClick());
+        AndroidSystem.idle();
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file)));
+        AndroidSystem.waitFor(() -> false, 1_000);
+        compose.getBinding().message.setText(BODY);
+        AndroidSystem.waitFor(() -> false, 300);
+        compose.getBinding().send.performClick();
+        AndroidSystem.waitFor(() -> "1".equals(AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table")));
+        assertTrue(AndroidSystem.appStore(app, "SELECT attachmentsList FROM schedule_message_table").contains("photo.png"));
+
+        shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        org.robolectric.shadows.ShadowSmsManager manager = shadowOf(SmsManager.getDefault());
+        AndroidSystem.waitFor(() -> manager.getLastSentMultimediaMessageParams() != null
+                && "0".equals(AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table")));
+        assertNotNull("no MMS sent when the alarm fired", manager.getLastSentMultimediaMessageParams());
+        assertEquals("still in the schedule", "0",
+                AndroidSystem.appStore(app, "SELECT COUNT(*) FROM schedule_message_table"));
+        try (Cursor c = app.getContentResolver().query(android.net.Uri.parse("content://mms/part"), null,
+                "ct = 'image/jpeg'", null, null)) {
+            assertEquals("the MMS carries no image", 1, c.getCount());
+        }
     }
 
     /** A time already past is refused with an alert; the text then typed and sent is not scheduled. */
