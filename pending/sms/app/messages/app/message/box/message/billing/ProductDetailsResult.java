@@ -1,9 +1,9 @@
 package sms.app.messages.app.message.box.message.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 /**
  * Pairs a billing result with its product details list, and compares and hashes by both.
@@ -16,7 +16,7 @@ public final class ProductDetailsResult {
     private final List productDetailsList;
 
     public ProductDetailsResult(BillingResult billingResult, ArrayList productDetailsList) {
-        oo0O.OooO0o0(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         this.billingResult = billingResult;
         this.productDetailsList = productDetailsList;
     }
@@ -38,10 +38,10 @@ public final class ProductDetailsResult {
             return false;
         }
         ProductDetailsResult other = (ProductDetailsResult) obj;
-        if (!oo0O.R7N8DF4OVS(billingResult, other.billingResult)) {
+        if (!Intrinsics.areEqual(billingResult, other.billingResult)) {
             return false;
         }
-        if (!oo0O.R7N8DF4OVS(productDetailsList, other.productDetailsList)) {
+        if (!Intrinsics.areEqual(productDetailsList, other.productDetailsList)) {
             return false;
         }
         return true;

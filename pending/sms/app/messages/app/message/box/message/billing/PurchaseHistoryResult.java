@@ -1,8 +1,8 @@
 package sms.app.messages.app.message.box.message.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 /**
  * Pairs a billing result with its purchase history list, and compares and hashes by both.
@@ -15,7 +15,7 @@ public final class PurchaseHistoryResult {
     private final List purchaseHistoryRecordList;
 
     public PurchaseHistoryResult(BillingResult billingResult, List purchaseHistoryRecordList) {
-        oo0O.OooO0o0(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         this.billingResult = billingResult;
         this.purchaseHistoryRecordList = purchaseHistoryRecordList;
     }
@@ -37,10 +37,10 @@ public final class PurchaseHistoryResult {
             return false;
         }
         PurchaseHistoryResult other = (PurchaseHistoryResult) obj;
-        if (!oo0O.R7N8DF4OVS(billingResult, other.billingResult)) {
+        if (!Intrinsics.areEqual(billingResult, other.billingResult)) {
             return false;
         }
-        if (!oo0O.R7N8DF4OVS(purchaseHistoryRecordList, other.purchaseHistoryRecordList)) {
+        if (!Intrinsics.areEqual(purchaseHistoryRecordList, other.purchaseHistoryRecordList)) {
             return false;
         }
         return true;

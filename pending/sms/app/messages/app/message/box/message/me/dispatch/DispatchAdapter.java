@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.graphics.Point;
 
@@ -59,7 +60,6 @@ import sms.app.messages.app.message.box.message.me.snapshot.getRequiredThemeAttr
 import sms.app.messages.app.message.box.message.me.snapshot.MessageSnapshot;
 import sms.app.messages.app.message.box.message.me.chain.withValue;
 import io.reactivex.functions.Function;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.events.EventLog;
 import sms.app.messages.app.message.box.message.me.events.ItemList;
 
@@ -91,7 +91,7 @@ public final class DispatchAdapter
         // handed to CrashGuard instead of propagating.
         if (!CrashGuard.isCrashing(binarySearchLong.class)) {
             try {
-                oo0O.OooO0o0(appId, "$appId");
+                Intrinsics.checkNotNullParameter(appId, "$appId");
                 // A null config counts as inactive. The app id is handled only when the config is
                 // active and the network monitor is enabled.
                 boolean configActive = config != null && config.isActive();
@@ -142,8 +142,8 @@ public final class DispatchAdapter
     public final void onFile(File file) {
         SlaveTask slave = (SlaveTask) this.first;
         QueryBuilders builders = (QueryBuilders) this.second;
-        oo0O.OooO0o0(slave, "$slave");
-        oo0O.OooO0o0(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         // The builders are attached before the file is set, and only then does the completion run.
         // The completion is optional and is skipped when null.
         slave.attach(builders);

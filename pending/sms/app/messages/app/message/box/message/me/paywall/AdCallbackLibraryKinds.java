@@ -2,17 +2,17 @@
 // callback; kotlin-reflect is not a dependency and no app code builds this kind. Kept out of the build, see the README.
 package sms.app.messages.app.message.box.message.me.paywall;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.bubble.BubbleType;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 final class AdCallbackLibraryKinds {
     static Object invoke(int kind, Function1 function1, Object obj) {
         switch (kind) {
                 case 1:
                     BubbleType bubbleType = (BubbleType) obj;
-                    oo0O.OooO0Oo(bubbleType, "it");
+                    Intrinsics.checkNotNullExpressionValue(bubbleType, "it");
                     // The callback's result goes through toString(), so a null result throws here.
                     return function1.invoke(bubbleType).toString();
             default:

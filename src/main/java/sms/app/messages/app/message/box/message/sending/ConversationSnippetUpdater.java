@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.sending;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -15,7 +16,6 @@ import kotlin.coroutines.Continuation;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
@@ -68,22 +68,22 @@ public final class ConversationSnippetUpdater extends SuspendLambda implements F
                     String data = query.getString(query.getColumnIndexOrThrow("_data"));
                     // Plain text is read from the part file when _data is set, otherwise from the
                     // inline text column.
-                    if (oo0O.R7N8DF4OVS((Object) type, (Object) "text/plain")) {
+                    if (Intrinsics.areEqual((Object) type, (Object) "text/plain")) {
                         if (data != null) {
                             String partId = query.getString(query.getColumnIndexOrThrow("_id"));
-                            oo0O.OooO0Oo(partId, "query.getString(\n       …                        )");
+                            Intrinsics.checkNotNullExpressionValue(partId, "query.getString(\n       …                        )");
                             snippet = ConversationSyncManager.readMmsPartText(conversationSyncManager, partId);
                         } else {
                             snippet = query.getString(query.getColumnIndexOrThrow("text"));
                         }
-                        oo0O.OooO0Oo(snippet, "if (data != null) {\n    …                        }");
+                        Intrinsics.checkNotNullExpressionValue(snippet, "if (data != null) {\n    …                        }");
                     } else {
                         // vCard, binary/octet-stream and application/html must match exactly. The
                         // other types match by substring, so "image/jpeg" gives "Photo".
-                        if (oo0O.R7N8DF4OVS((Object) type, (Object) "text/x-vCard")) {
+                        if (Intrinsics.areEqual((Object) type, (Object) "text/x-vCard")) {
                             snippet = "Contact card";
                         } else {
-                            oo0O.OooO0Oo(type, "type");
+                            Intrinsics.checkNotNullExpressionValue(type, "type");
                             // Order matters: the first matching substring wins, so a type
                             // containing both "image" and "video" gives "Photo".
                             if (StringUtils.contains(type, "image")) {
@@ -94,7 +94,7 @@ public final class ConversationSnippetUpdater extends SuspendLambda implements F
                                 snippet = "Audio clip";
                             } else if (StringUtils.contains(type, "application/text")) {
                                 String partId = query.getString(query.getColumnIndexOrThrow("_id"));
-                                oo0O.OooO0Oo(partId, "query.getString(\n       …                        )");
+                                Intrinsics.checkNotNullExpressionValue(partId, "query.getString(\n       …                        )");
                                 snippet = ConversationSyncManager.readMmsPartText(conversationSyncManager, partId);
                             } else if (StringUtils.contains(type, "application/pdf")) {
                                 snippet = "Pdf";
@@ -104,9 +104,9 @@ public final class ConversationSnippetUpdater extends SuspendLambda implements F
                                 snippet = "Presentation";
                             } else if (StringUtils.contains(type, "application/vnd.ms-excel") || StringUtils.contains(type, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")) {
                                 snippet = "Sheet";
-                            } else if (oo0O.R7N8DF4OVS((Object) type, (Object) "binary/octet-stream")) {
+                            } else if (Intrinsics.areEqual((Object) type, (Object) "binary/octet-stream")) {
                                 snippet = "APK";
-                            } else if (oo0O.R7N8DF4OVS((Object) type, (Object) "application/html")) {
+                            } else if (Intrinsics.areEqual((Object) type, (Object) "application/html")) {
                                 snippet = "HTML";
                             } else {
                                 // An unrecognised type keeps the conversation's current snippet.

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.sending;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.Uri;
 
@@ -16,7 +17,6 @@ import sms.app.messages.app.message.box.message.me.badge.BadgeUpdater;
 import sms.app.messages.app.message.box.message.me.conversation.ActiveConversationManager;
 import sms.app.messages.app.message.box.message.me.repository.ConversationSource;
 import sms.app.messages.app.message.box.message.me.mapper.CursorToRecipient;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.phone.PhoneNumberNormalizer;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.me.data.DataSource;
@@ -41,13 +41,13 @@ public final class ConversationSyncManager {
      * phoneNumberNormalizer is the only argument not null-checked, so this field may hold null.
      */
     public ConversationSyncManager(Context context, ConversationRepository conversationRepository, SyncMarker syncMarker, ConversationSource conversationSource, CursorToRecipient cursorToRecipient, PhoneNumberNormalizer phoneNumberNormalizer, ActiveConversationManager activeConversationManager, BadgeUpdater badgeUpdater) {
-        oo0O.OooO0o0(context, "context");
-        oo0O.OooO0o0(conversationRepository, "conversationRepository");
-        oo0O.OooO0o0(syncMarker, "syncRepository");
-        oo0O.OooO0o0(conversationSource, "cursorToConversation");
-        oo0O.OooO0o0(cursorToRecipient, "cursorToRecipient");
-        oo0O.OooO0o0(activeConversationManager, "activeConversationManager");
-        oo0O.OooO0o0(badgeUpdater, "updateBadge");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(conversationRepository, "conversationRepository");
+        Intrinsics.checkNotNullParameter(syncMarker, "syncRepository");
+        Intrinsics.checkNotNullParameter(conversationSource, "cursorToConversation");
+        Intrinsics.checkNotNullParameter(cursorToRecipient, "cursorToRecipient");
+        Intrinsics.checkNotNullParameter(activeConversationManager, "activeConversationManager");
+        Intrinsics.checkNotNullParameter(badgeUpdater, "updateBadge");
         this.context = context;
         this.conversationRepository = conversationRepository;
         this.syncRepository = syncMarker;
@@ -110,7 +110,7 @@ public final class ConversationSyncManager {
                 }
             }
             String result = sb.toString();
-            oo0O.OooO0Oo(result, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
             return result;
         } catch (Throwable t) {
             th = t;
@@ -123,7 +123,7 @@ public final class ConversationSyncManager {
             throw t;
         }
         String result = sb.toString();
-        oo0O.OooO0Oo(result, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 
@@ -148,9 +148,9 @@ public final class ConversationSyncManager {
      * and the done callback.
      */
     public final void syncMessageParts(Context context, Uri uri, long id, List addresses, Function0 callback) {
-        oo0O.OooO0o0(context, "context");
-        oo0O.OooO0o0(uri, "uri");
-        oo0O.OooO0o0(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         // MessageSendCallback takes the loaded Message (sync(..) would hand it a Conversation).
         ((DataSource) this.syncRepository).syncMessage(uri, "mms".equals(uri.getAuthority()) ? "mms" : "sms", addresses,
                 new MessageSendCallback(this, id, context, () -> {

@@ -1,11 +1,11 @@
 package sms.app.messages.app.message.box.message.sending;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.paywall.AdCallback;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 
@@ -34,7 +34,7 @@ public final class MessageSendCallback2 extends Lambda implements Function1 {
     public final void handleMessage(Message message) {
         switch (this.classId) {
             case 0:
-                oo0O.OooO0o0(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 // The callback gets the thread id before any send is tried, so it runs even when
                 // the SMS permission is missing.
                 this.$callback.invoke(Long.valueOf(this.$threadId));
@@ -45,7 +45,7 @@ public final class MessageSendCallback2 extends Lambda implements Function1 {
                 }
                 return;
             default:
-                oo0O.OooO0o0(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 this.$callback.invoke(Long.valueOf(this.$threadId));
                 if (((AndroidPermissionChecker) MessageSender.getPermissionManager(this.$repository)).hasSendSmsPermission()) {
                     this.$repository.sendSms(message, this.$subScriptionId, this.$address);

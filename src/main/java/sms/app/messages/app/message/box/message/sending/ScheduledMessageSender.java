@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.sending;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.Telephony;
@@ -20,7 +21,6 @@ import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.schedule.ScheduledMessageStore;
 import sms.app.messages.app.message.box.message.me.transport.MessageTransport;
@@ -82,7 +82,7 @@ public final class ScheduledMessageSender extends SuspendLambda implements Funct
             Context context = MessageSendingService.getContext(messageSendingService);
             // Duplicate recipient addresses collapse into one set before the thread lookup.
             Collection addresses = (Collection) CollectionUtils.toSet((Iterable) byId.getAddress());
-            oo0O.OooO0o0(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
                 j = Telephony.Threads.getOrCreateThreadId(context, CollectionUtils.toSet((Iterable) addresses));
             } catch (Exception ignored) {

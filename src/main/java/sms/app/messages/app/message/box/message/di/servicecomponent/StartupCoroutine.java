@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import io.realm.kotlin.internal.RealmInitializer;
 
 import kotlin.Unit;
@@ -13,11 +15,9 @@ import sms.app.messages.app.message.box.message.me.appsupport.ApiConfig;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import androidx.startup.AppInitializer;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.firebase.FirebaseBootstrap;
@@ -46,11 +46,11 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         String mixPanelToken = ApiConfig.getMixPanelToken();
         MessagesApplication messagesApplication2 = this.messagesApplication;
-        oo0O.OooO0o0(messagesApplication2, "<this>");
-        oo0O.OooO0o0(mixPanelToken, "mixPanelToken");
+        Intrinsics.checkNotNullParameter(messagesApplication2, "<this>");
+        Intrinsics.checkNotNullParameter(mixPanelToken, "mixPanelToken");
         int i = FirebaseManager.defaultStatus;
         // Ads and analytics start before appPrefs is assigned, so they cannot read it.
         AdsInitializer.getInstance().initialize(messagesApplication2, mixPanelToken);
@@ -63,7 +63,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         // swallowed. The remaining steps are skipped, but startup still completes.
         try {
             AppInitializer initializer = AppInitializer.getInstance(messagesApplication2);
-            oo0O.OooO0Oo(initializer, "getInstance(this@MessagesApplication)");
+            Intrinsics.checkNotNullExpressionValue(initializer, "getInstance(this@MessagesApplication)");
             // Realm setup runs first inside the try, so a failure here skips Firebase, the SMS
             // receiver, feedback and analytics.
             initializer.initializeComponent(RealmInitializer.class);
@@ -72,7 +72,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
             // resulting NullPointerException is caught below like any other failure.
             if (appPreference != null) {
                 String string = messagesApplication2.getResources().getString(R.string.app_name_message);
-                oo0O.OooO0Oo(string, "resources.getString(R.string.app_name_message)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name_message)");
                 FirebaseBootstrap.initialiseFirebase(messagesApplication2, appPreference, string);
                 // The SMS receiver is registered only after Firebase initialisation returns
                 // without throwing.
@@ -84,15 +84,15 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
                     if (appPreference3 != null) {
                         AppUtilsKt.initAnalyticsConfig(messagesApplication2, appPreference3);
                     } else {
-                        oo0O.o000oOoO("appPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("appPrefs");
                         throw null;
                     }
                 } else {
-                    oo0O.o000oOoO("appPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("appPrefs");
                     throw null;
                 }
             } else {
-                oo0O.o000oOoO("appPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("appPrefs");
                 throw null;
             }
         } catch (Exception e) {

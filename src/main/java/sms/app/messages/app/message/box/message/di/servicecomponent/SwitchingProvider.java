@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.di.servicecomponent;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -40,7 +41,6 @@ import sms.app.messages.app.message.box.message.me.messageactions.MessageResende
 import sms.app.messages.app.message.box.message.me.messageactions.PackageHelper;
 import sms.app.messages.app.message.box.message.me.messages.MessagesRepository;
 import sms.app.messages.app.message.box.message.me.module.Guard;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.permission.AndroidPermissionChecker;
 import sms.app.messages.app.message.box.message.me.permission.PermissionChecker;
 import sms.app.messages.app.message.box.message.me.permissionui.PermissionRequester;
@@ -112,7 +112,7 @@ public final class SwitchingProvider implements Provider {
                 // all share whatever case 3 supplies.
                 MigrationMarker smsDao = (MigrationMarker) ReceiverInjector.smsDaoProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(smsDao, "smsDAO");
+                Intrinsics.checkNotNullParameter(smsDao, "smsDAO");
                 return new ConversationRepository(singletonCImpl.context(), smsDao);
             }
 
@@ -122,7 +122,7 @@ public final class SwitchingProvider implements Provider {
                 // builds.
                 SmsDatabase db = (SmsDatabase) ReceiverInjector.smsDatabaseProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 MigrationMarker smsDao = db.smsDao();
                 // Rejects a null DAO here, so no repository is ever handed a null DAO.
                 Objects.requireNonNull(smsDao, "Cannot return null from a non-@Nullable @Provides method");
@@ -175,8 +175,8 @@ public final class SwitchingProvider implements Provider {
                 // directly.
                 Context ctx2 = (Context) ReceiverInjector.contextProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(smsDAO, "smsDAO");
-                oo0O.OooO0o0(ctx2, "context");
+                Intrinsics.checkNotNullParameter(smsDAO, "smsDAO");
+                Intrinsics.checkNotNullParameter(ctx2, "context");
                 return new MessagesRepository(ctx2, smsDAO);
             }
 
@@ -191,11 +191,11 @@ public final class SwitchingProvider implements Provider {
                 Guard guard = ReceiverInjector.guard(singletonCImpl);
                 Context ctx3 = (Context) ReceiverInjector.contextProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(ctx3, "context");
+                Intrinsics.checkNotNullParameter(ctx3, "context");
                 // The resolver is taken from the context returned by case 1, so it follows that
                 // context's lifetime.
                 ContentResolver contentResolver = ctx3.getContentResolver();
-                oo0O.OooO0Oo(contentResolver, "context.contentResolver");
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
                 return contentResolver;
             }
 
@@ -277,7 +277,7 @@ public final class SwitchingProvider implements Provider {
                 // supplied by case 6 and not a new AndroidPermissionChecker.
                 PermissionChecker pc = (PermissionChecker) ReceiverInjector.permissionCheckerProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(pc, "permissionManager");
+                Intrinsics.checkNotNullParameter(pc, "permissionManager");
                 return new PermissionRequester(ctx4, pc);
             }
 
@@ -285,7 +285,7 @@ public final class SwitchingProvider implements Provider {
                 Guard guard = ReceiverInjector.guard(singletonCImpl);
                 MigrationMarker schedSmsDao = (MigrationMarker) ReceiverInjector.smsDaoProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(schedSmsDao, "smsDAO");
+                Intrinsics.checkNotNullParameter(schedSmsDao, "smsDAO");
                 return new ScheduledMessageStore(schedSmsDao);
             }
 
@@ -293,7 +293,7 @@ public final class SwitchingProvider implements Provider {
                 Guard guard = ReceiverInjector.guard(singletonCImpl);
                 MigrationMarker adapterSmsDao = (MigrationMarker) ReceiverInjector.smsDaoProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(adapterSmsDao, "smsDAO");
+                Intrinsics.checkNotNullParameter(adapterSmsDao, "smsDAO");
                 return new ThreadRepository(adapterSmsDao);
             }
 
@@ -320,7 +320,7 @@ public final class SwitchingProvider implements Provider {
                 Guard guard = ReceiverInjector.guard(singletonCImpl);
                 SharedPreferences prefs = (SharedPreferences) ReceiverInjector.sharedPreferencesProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(prefs, "preferences");
+                Intrinsics.checkNotNullParameter(prefs, "preferences");
                 return new PreferenceStore(prefs);
             }
 
@@ -328,11 +328,11 @@ public final class SwitchingProvider implements Provider {
                 Guard guard = ReceiverInjector.guard(singletonCImpl);
                 Context ctx5 = (Context) ReceiverInjector.contextProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(ctx5, "context");
+                Intrinsics.checkNotNullParameter(ctx5, "context");
                 // Uses the context's default preferences file. Every object built from cases 26 to
                 // 28 reads and writes that same file.
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(ctx5);
-                oo0O.OooO0Oo(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+                Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
                 return defaultSharedPreferences;
             }
 
@@ -377,8 +377,8 @@ public final class SwitchingProvider implements Provider {
                 MessagesRepository homeMsgRepo = (MessagesRepository) ReceiverInjector.messagesRepositoryProvider(singletonCImpl).get();
                 ScheduleRepository homeSchedRepo = ReceiverInjector.scheduleRepository(singletonCImpl);
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(homeConvRepo, "conversationRepository");
-                oo0O.OooO0o0(homeMsgRepo, "messagesRepository");
+                Intrinsics.checkNotNullParameter(homeConvRepo, "conversationRepository");
+                Intrinsics.checkNotNullParameter(homeMsgRepo, "messagesRepository");
                 return new HomeViewModel(homeConvRepo, homeMsgRepo, homeSchedRepo);
             }
 
@@ -396,7 +396,7 @@ public final class SwitchingProvider implements Provider {
                 // lookups around it.
                 AppPreference pref = singletonCImpl.appPreference();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(helperCtx, "context");
+                Intrinsics.checkNotNullParameter(helperCtx, "context");
                 return new SnackbarHelper(helperCtx, pref);
             }
 
@@ -408,9 +408,9 @@ public final class SwitchingProvider implements Provider {
                 MessagesRepository msgRepo = (MessagesRepository) ReceiverInjector.messagesRepositoryProvider(singletonCImpl).get();
                 AppPreference scheduler = singletonCImpl.appPreference();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(schedulerCtx, "context");
-                oo0O.OooO0o0(convRepo, "conversationRepo");
-                oo0O.OooO0o0(msgRepo, "messageRepo");
+                Intrinsics.checkNotNullParameter(schedulerCtx, "context");
+                Intrinsics.checkNotNullParameter(convRepo, "conversationRepo");
+                Intrinsics.checkNotNullParameter(msgRepo, "messageRepo");
                 return new MessageScheduler(schedulerCtx, convRepo, msgRepo, scheduler);
             }
 
@@ -420,7 +420,7 @@ public final class SwitchingProvider implements Provider {
                 // Comes through fontProviderProvider, which maps to case 38.
                 FontProvider provider = (FontProvider) ReceiverInjector.fontProviderProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(provider, "fontProvider");
+                Intrinsics.checkNotNullParameter(provider, "fontProvider");
                 return new FontRepository(fontPref, provider);
             }
 
@@ -431,7 +431,7 @@ public final class SwitchingProvider implements Provider {
                 Guard guard = ReceiverInjector.guard(singletonCImpl);
                 MigrationMarker smsRepoSmsDao = (MigrationMarker) ReceiverInjector.smsDaoProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(smsRepoSmsDao, "smsDAO");
+                Intrinsics.checkNotNullParameter(smsRepoSmsDao, "smsDAO");
                 return new SmsRepository(smsRepoSmsDao);
             }
 
@@ -439,7 +439,7 @@ public final class SwitchingProvider implements Provider {
                 Guard guard = ReceiverInjector.guard(singletonCImpl);
                 MigrationMarker convRepoSmsDao = (MigrationMarker) ReceiverInjector.smsDaoProvider(singletonCImpl).get();
                 Objects.requireNonNull(guard);
-                oo0O.OooO0o0(convRepoSmsDao, "smsDAO");
+                Intrinsics.checkNotNullParameter(convRepoSmsDao, "smsDAO");
                 return new StarredMessagesRepository(convRepoSmsDao);
             }
 

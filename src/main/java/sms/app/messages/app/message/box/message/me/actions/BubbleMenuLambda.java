@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -20,7 +21,6 @@ import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageResender;
 import sms.app.messages.app.message.box.message.me.messageactions.ResendMessageJob;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
 
 /**
@@ -52,7 +52,7 @@ public final class BubbleMenuLambda extends Lambda implements Function2 {
                 // For kind 0 the second argument is the adapter position of the removed
                 // attachment. The attachment itself is only null-checked.
                 int intValue = ((Number) obj2).intValue();
-                oo0O.OooO0o0(attachment, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(attachment, "<anonymous parameter 0>");
                 AttachmentAdapter attachmentAdapter = MessagesBubbleActivity.getAttachmentAdapter(messagesBubbleActivity);
                 // Without an adapter the row is not deleted, but the visibility update and the
                 // change callback still run.
@@ -60,7 +60,7 @@ public final class BubbleMenuLambda extends Lambda implements Function2 {
                     attachmentAdapter.deleteItem(intValue);
                 }
                 RecyclerView recyclerView = messagesBubbleActivity.getBinding().attachments;
-                oo0O.OooO0Oo(recyclerView, "binding.attachments");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.attachments");
                 // The strip is hidden (View.GONE, 8) once the attachments list is empty.
                 CoroutineLauncher.beVisibleIf(recyclerView, !MessagesBubbleActivity.getAttachmentsList(messagesBubbleActivity).isEmpty(), 8);
                 messagesBubbleActivity.onAttachmentsChanged();
@@ -68,7 +68,7 @@ public final class BubbleMenuLambda extends Lambda implements Function2 {
             default:
                 Message message = (Message) obj;
                 long longValue = ((Number) obj2).longValue();
-                oo0O.OooO0o0(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // A failed message is resent once per click on a new id, unless in selection mode
                 if (message.isFailedMessage()) {
                     // Remembering the id stops repeated clicks on the same failed message from
@@ -80,7 +80,7 @@ public final class BubbleMenuLambda extends Lambda implements Function2 {
                             // With retrySending unset, this path ends in an exception instead of
                             // skipping the resend.
                             if (messageResender == null) {
-                                oo0O.o000oOoO("retrySending");
+                                Intrinsics.throwUninitializedPropertyAccessException("retrySending");
                                 throw null;
                             }
                             long contentId = message.getContentId();
@@ -91,7 +91,7 @@ public final class BubbleMenuLambda extends Lambda implements Function2 {
                             // task runs on that thread 2000 ms later. myLooper() is null on a
                             // thread without a looper.
                             Looper myLooper = Looper.myLooper();
-                            oo0O.OooO0O0(myLooper);
+                            Intrinsics.checkNotNull(myLooper);
                             MessagesBubbleActivity.setRetryHandler(messagesBubbleActivity, new Handler(myLooper));
                             Handler handler = MessagesBubbleActivity.getRetryHandler(messagesBubbleActivity);
                             if (handler != null) {

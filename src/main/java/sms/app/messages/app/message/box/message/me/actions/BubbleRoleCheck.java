@@ -1,9 +1,9 @@
 package sms.app.messages.app.message.box.message.me.actions;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +42,7 @@ public final class BubbleRoleCheck extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         MessagesBubbleActivity messagesBubbleActivity = this.activity;
         // If the app is not the default, it asks to become the default SMS app instead, and the
         // number is not dialed on this run.

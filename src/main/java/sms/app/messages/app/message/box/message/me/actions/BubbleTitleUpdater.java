@@ -1,9 +1,9 @@
 package sms.app.messages.app.message.box.message.me.actions;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +37,7 @@ public final class BubbleTitleUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         // The title is written before refreshBubble is called. Keep this order if the refresh
         // depends on the title view.
         this.activity.getBinding().titleView.setText(MessagesBubbleActivity.getTitle(this.activity));

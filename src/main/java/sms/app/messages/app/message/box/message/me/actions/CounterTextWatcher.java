@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -9,7 +10,6 @@ import sms.app.messages.app.message.box.message.me.binding.BubbleViews;
 import sms.app.messages.app.message.box.message.me.binding.ComposeOption;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.extensions.ViewExtensions;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 import androidx.viewbinding.ViewBinding;
 import sms.app.messages.app.message.box.message.me.presenter.bubble.MessagesBubbleActivity;
@@ -61,7 +61,7 @@ public final class CounterTextWatcher implements TextWatcher {
                     // Alpha 128 out of 255 dims the disabled send button to about half.
                     bubbleViews.send.setImageAlpha(128);
                     MessagesTextView messagesTextView = bubbleViews.counter;
-                    oo0O.OooO0Oo(messagesTextView, "counter");
+                    Intrinsics.checkNotNullExpressionValue(messagesTextView, "counter");
                     // 8 is View.GONE. The check skips a redundant setVisibility call.
                     if (messagesTextView.getVisibility() != 8) {
                         messagesTextView.setVisibility(8);
@@ -81,9 +81,9 @@ public final class CounterTextWatcher implements TextWatcher {
                 String str = parts > 1 ? (159 * parts - length) + " / " + parts : "";
                 MessagesTextView messagesTextView2 = bubbleViews2.counter;
                 messagesTextView2.setText(str);
-                oo0O.OooO0Oo(messagesTextView2, "counter");
+                Intrinsics.checkNotNullExpressionValue(messagesTextView2, "counter");
                 CharSequence text = messagesTextView2.getText();
-                oo0O.OooO0Oo(text, "counter.text");
+                Intrinsics.checkNotNullExpressionValue(text, "counter.text");
                 // The counter shows only when the label is non-blank, that is, only for two or
                 // more parts.
                 ViewExtensions.setVisible(messagesTextView2, !StringUtils.isBlank(text), 8);
@@ -101,7 +101,7 @@ public final class CounterTextWatcher implements TextWatcher {
                     composeOption.send.setEnabled(false);
                     composeOption.send.setImageAlpha(128);
                     View view = composeOption.counter;
-                    oo0O.OooO0Oo(view, "counter");
+                    Intrinsics.checkNotNullExpressionValue(view, "counter");
                     if (view.getVisibility() != 8) {
                         view.setVisibility(8);
                     }
@@ -116,10 +116,10 @@ public final class CounterTextWatcher implements TextWatcher {
                     View view2 = composeOption2.counter;
                     MessagesTextView messagesTextView3 = (MessagesTextView) view2;
                     messagesTextView3.setText(str2);
-                    oo0O.OooO0Oo(view2, "counter");
+                    Intrinsics.checkNotNullExpressionValue(view2, "counter");
                     MessagesTextView messagesTextView4 = (MessagesTextView) view2;
                     CharSequence text2 = messagesTextView4.getText();
-                    oo0O.OooO0Oo(text2, "counter.text");
+                    Intrinsics.checkNotNullExpressionValue(text2, "counter.text");
                     ViewExtensions.setVisible(messagesTextView4, !StringUtils.isBlank(text2), 8);
                 }
                 // The text is trimmed again here for the empty-state check.
@@ -133,7 +133,7 @@ public final class CounterTextWatcher implements TextWatcher {
                 // and no attachments.
                 if (z3 && ComposeActivity.shouldHideEmptyView(composeActivity)) {
                     View view3 = composeActivity.getBinding().messagesEmpty;
-                    oo0O.OooO0Oo(view3, "binding.messagesEmpty");
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.messagesEmpty");
                     if (view3.getVisibility() != 8) {
                         view3.setVisibility(8);
                         return;
@@ -141,7 +141,7 @@ public final class CounterTextWatcher implements TextWatcher {
                     return;
                 } else if (ComposeActivity.getMessagesList(composeActivity).isEmpty() && ComposeActivity.getAttachmentsList(composeActivity).isEmpty()) {
                     View view4 = composeActivity.getBinding().messagesEmpty;
-                    oo0O.OooO0Oo(view4, "binding.messagesEmpty");
+                    Intrinsics.checkNotNullExpressionValue(view4, "binding.messagesEmpty");
                     if (view4.getVisibility() != 0) {
                         view4.setVisibility(0);
                         return;

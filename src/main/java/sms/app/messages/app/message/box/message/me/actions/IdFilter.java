@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Message;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 /**
  * Predicate that reports whether an item's id is in the given list. The variant decides which
@@ -44,11 +44,11 @@ public final class IdFilter extends Lambda implements Function1 {
     public final Boolean filterMessage(Message message) {
         switch (variant) {
             case 0:
-                oo0O.OooO0o0(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 // Messages are matched by their content id, not by their own id.
                 return this.ids.contains(message.getContentId());
             default:
-                oo0O.OooO0o0(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 return this.ids.contains(message.getContentId());
         }
     }
@@ -56,12 +56,12 @@ public final class IdFilter extends Lambda implements Function1 {
     public final Boolean filterConversation(Conversation conversation) {
         switch (variant) {
             case 1:
-                oo0O.OooO0o0(conversation, "it");
+                Intrinsics.checkNotNullParameter(conversation, "it");
                 // Conversations are matched by their id. List.contains is linear in the list size,
                 // and an empty list matches nothing.
                 return this.ids.contains(conversation.getId());
             default:
-                oo0O.OooO0o0(conversation, "it");
+                Intrinsics.checkNotNullParameter(conversation, "it");
                 return this.ids.contains(conversation.getId());
         }
     }

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -15,7 +16,6 @@ import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 /**
  * One class that holds thirty unrelated callbacks, chosen by variant. Callers use the shared
@@ -78,13 +78,13 @@ public final class ScreenRouter extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 PhoneNumber phoneNumber = (PhoneNumber) obj;
-                oo0O.OooO0o0(phoneNumber, "it");
+                Intrinsics.checkNotNullParameter(phoneNumber, "it");
                 // Variant 1 maps a phone number to its contact address.
                 return phoneNumber.getContactAddress();
             case 2:
                 String displayName;
                 Recipient recipient = (Recipient) obj;
-                oo0O.OooO0o0(recipient, "recipient");
+                Intrinsics.checkNotNullParameter(recipient, "recipient");
                 Contact contact = recipient.getContact();
                 // Falls back to the recipient's raw address when there is no contact or the
                 // contact has no name.
@@ -112,13 +112,13 @@ public final class ScreenRouter extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 9:
                 Conversation conversation = (Conversation) obj;
-                oo0O.OooO0o0(conversation, "it");
+                Intrinsics.checkNotNullParameter(conversation, "it");
                 // True only when a conversation has more than one recipient. A one-to-one
                 // conversation or an empty recipient list gives false.
                 return Boolean.valueOf(conversation.getRecipients().size() > 1);
             case 10:
-                // Variants 10 and 17 only make the oo0O.OooO0o0 call and return Unit.
-                oo0O.OooO0o0((List) obj, "it");
+                // Variants 10 and 17 only make the Intrinsics.checkNotNullParameter call and return Unit.
+                Intrinsics.checkNotNullParameter((List) obj, "it");
                 return Unit.INSTANCE;
             case 11:
                 configureIntent((Intent) obj);
@@ -141,11 +141,11 @@ public final class ScreenRouter extends Lambda implements Function1 {
                 AppUtilsKt.logEventDefaults(((Boolean) obj).booleanValue() ? "set_as_default_d_cancel_topic_un_subs_s" : "set_as_default_d_cancel_topic_un_subs_f", "un_subscribe", "home", false, 24);
                 return Unit.INSTANCE;
             case 17:
-                oo0O.OooO0o0((List) obj, "it");
+                Intrinsics.checkNotNullParameter((List) obj, "it");
                 return Unit.INSTANCE;
             case 18:
                 Activity activity = (Activity) obj;
-                oo0O.OooO0o0(activity, "it");
+                Intrinsics.checkNotNullParameter(activity, "it");
                 // Variant 18 maps an activity to its screen name.
                 return AppHelpers.getScreenName(activity);
             case 19:
@@ -180,8 +180,8 @@ public final class ScreenRouter extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Covers variant 29 and any unknown value. It expects a Conversation and does
-                // nothing beyond the oo0O.OooO0o0 call.
-                oo0O.OooO0o0((Conversation) obj, "it");
+                // nothing beyond the Intrinsics.checkNotNullParameter call.
+                Intrinsics.checkNotNullParameter((Conversation) obj, "it");
                 return Unit.INSTANCE;
         }
     }
@@ -193,81 +193,81 @@ public final class ScreenRouter extends Lambda implements Function1 {
     public final void configureIntent(Intent intent) {
         switch (this.variant) {
             case 0:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 // guide_type is 3 for variants 0 and 19, 1 for variant 8, and 2 in the default
                 // branch.
                 intent.putExtra("guide_type", 3);
                 return;
             case 3:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 4:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 // Variant 4 sets isPremium to 3 and variant 6 sets it to 2. The value is stored as
                 // an int, so the receiving screen must read it with getIntExtra.
                 intent.putExtra("isPremium", 3);
                 return;
             case 5:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 6:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 intent.putExtra("isPremium", 2);
                 return;
             case 7:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 8:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 intent.putExtra("guide_type", 1);
                 return;
             case 11:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 12:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 13:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 14:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 15:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 19:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 intent.putExtra("guide_type", 3);
                 return;
             case 20:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 21:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 22:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 23:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 24:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 25:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 26:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             case 27:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 return;
             // From invoke, only variant 28 reaches this branch. Any other unlisted variant passed
             // in directly would also get guide_type 2.
             default:
-                oo0O.OooO0o0(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 intent.putExtra("guide_type", 2);
                 return;
         }

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function6;
 
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -37,10 +37,10 @@ public final class AdRevenueLogger extends Lambda implements Function6 {
         String adUnitId = (String) o6;
 
         // Ensure that the parameters are not null
-        oo0O.OooO0o0(ignoredParam, "<anonymous parameter 0>");
-        oo0O.OooO0o0(impression, "impression");
-        oo0O.OooO0o0(currencyCode, "currencyCode");
-        oo0O.OooO0o0(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(ignoredParam, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(impression, "impression");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
 
         // Create a Bundle with the relevant ad revenue data
         Bundle bundle = new Bundle();

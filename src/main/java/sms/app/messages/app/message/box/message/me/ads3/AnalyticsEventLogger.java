@@ -1,10 +1,10 @@
 package sms.app.messages.app.message.box.message.me.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.text.StringUtils;
 
@@ -40,16 +40,16 @@ public final class AnalyticsEventLogger extends Lambda implements Function5 {
         String param4 = (String) o4;
         String param5 = (String) o5;
 
-        oo0O.OooO0o0(param1, "eventName");
-        oo0O.OooO0o0(param2, "paramName");
-        oo0O.OooO0o0(param3, "paramValue");
+        Intrinsics.checkNotNullParameter(param1, "eventName");
+        Intrinsics.checkNotNullParameter(param2, "paramName");
+        Intrinsics.checkNotNullParameter(param3, "paramValue");
 
         // A null suffix adds nothing, while "tap" becomes "_tap".
         String suffix = param5 == null ? "" : "_" + param5;
 
         // param4 is used only when it is non-null and differs from param3. Otherwise param3 is
         // logged unchanged.
-        String paramValue = param4 == null || oo0O.R7N8DF4OVS(param4, param3) ? param3 :
+        String paramValue = param4 == null || Intrinsics.areEqual(param4, param3) ? param3 :
                 StringUtils.linkMembers(param4, "_", param3);
 
         // The raw param3 is used here, not the combined value. For example, "home", "ad", "click",

@@ -1,12 +1,12 @@
 package sms.app.messages.app.message.box.message.me.backup;
 
+import kotlin.ResultKt;
 import java.io.File;
 import java.io.FileOutputStream;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.io.CursorCloser;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -24,7 +24,7 @@ public final class AppendBytesToFileCoroutine extends SuspendLambda
   @Override public final Object invokeSuspend(Object result) {
     try {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-      o0000Ooo.Oooooo(result);
+      ResultKt.throwOnFailure(result);
       // The field must hold a File; any other value fails this cast.
       FileOutputStream stream = new FileOutputStream((File) this.target.element, true);
       Throwable failure = null;

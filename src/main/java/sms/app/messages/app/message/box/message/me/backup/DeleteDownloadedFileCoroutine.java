@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -9,11 +11,9 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.storage.UriFileSaver;
 
@@ -26,12 +26,12 @@ public final class DeleteDownloadedFileCoroutine extends SuspendLambda
 
   @Override public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    o0000Ooo.Oooooo(result);
+    ResultKt.throwOnFailure(result);
 
     try {
       if (Build.VERSION.SDK_INT >= 30) {
         final String uri = source.getAppPreference().getString("downloadUri");
-        oo0O.OooO0O0(uri);
+        Intrinsics.checkNotNull(uri);
         // An empty stored value falls through to plain file deletion even on API 30 or later. The
         // preference only selects the path; uriString is what gets deleted.
         if (uri.length() > 0) {

@@ -1,12 +1,12 @@
 package sms.app.messages.app.message.box.message.me.backup;
 
+import kotlin.ResultKt;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,7 +21,7 @@ public final class InvokeListCoroutine extends SuspendLambda
 
   @Override public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    o0000Ooo.Oooooo(result);
+    ResultKt.throwOnFailure(result);
     // The block gets items exactly as passed, with no copy and no empty or null check.
     block.invoke(items);
     return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.backup;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlin.ResultKt;
 import android.os.Build;
 
 import java.util.List;
@@ -9,8 +11,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +24,7 @@ public final class LoadDownloadListCoroutine extends SuspendLambda
 
   @Override public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    o0000Ooo.Oooooo(result);
+    ResultKt.throwOnFailure(result);
     final List list;
     // Below API 30, or when the stored download URI is null or empty, local backups are listed.
     // Downloaded backups are listed only on API 30 or later with a non-empty URI.
@@ -41,7 +41,7 @@ public final class LoadDownloadListCoroutine extends SuspendLambda
       list = BackupRestoreManager.listLocalBackups(source);
     }
     // The callback runs later on the main scope; this coroutine returns without waiting for it.
-    R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new InvokeListCoroutine(callback, list, null), 3);
+    CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new InvokeListCoroutine(callback, list, null), 3);
     return Unit.INSTANCE;
   }
     public final BackupRestoreManager source;

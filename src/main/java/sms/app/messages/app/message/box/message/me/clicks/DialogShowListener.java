@@ -1,12 +1,12 @@
 package sms.app.messages.app.message.box.message.me.clicks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.widget.Button;
 
 import sms.app.messages.app.message.box.message.me.R;
 import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.autodelete.AutoDeleteDialog;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 /**
  * One show listener for two dialogs: kind 0 expects an ActionDialog as target, any other kind an
@@ -33,7 +33,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
                 AutoDeleteDialog this$0 = (AutoDeleteDialog) this.target;
                 defaultOption = AutoDeleteDialog.DEFAULT_OPTION;
-                oo0O.OooO0o0(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Tint the positive, negative and neutral buttons with the app theme color
                 Button button = this$0.getButton(-1);
                 button.setTextColor(ContextCompat.getColor(this$0.getContext(), R.color.color_app_theme));

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.clicks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import sms.app.messages.app.message.box.message.me.databinding.MenuListItemBinding;
 import sms.app.messages.app.message.box.message.me.delegate.BaseActivity;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.setting.SettingsActivity;
 import sms.app.messages.app.message.box.message.me.presenter.setting.notification.NotificationSettingsActivity;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
@@ -66,9 +66,9 @@ public final class MenuAdapter extends BaseAdapter {
     private List<MenuItem2> menuItemList = new ArrayList();
 
     public MenuAdapter(Context context) {
-        oo0O.OooO0o0(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String[] stringArray = context.getResources().getStringArray(R.array.delayed_sending_timing);
-        oo0O.OooO0Oo(stringArray, "context.resources.getStr\u2026y.delayed_sending_timing)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026y.delayed_sending_timing)");
         this.msgDelayTimings = stringArray;
     }
 
@@ -76,9 +76,9 @@ public final class MenuAdapter extends BaseAdapter {
      * Row click handler. It either opens the overlay-permission screen or selects row i.
      */
     public static void handleItemClick(MenuAdapter this$0, MenuItem2 $menuItem, int i, MenuViewHolder $holder) {
-        oo0O.OooO0o0(this$0, "this$0");
-        oo0O.OooO0o0($menuItem, "$menuItem");
-        oo0O.OooO0o0($holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($menuItem, "$menuItem");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
         // Action 3 needs the overlay permission on API 31+; ask for it instead of selecting
         if (this$0.fromActions && $menuItem.getActionId() == 3 && Build.VERSION.SDK_INT >= 31
                 && !Settings.canDrawOverlays(NotificationSettingsActivity.getCurrentActivity())) {
@@ -87,7 +87,7 @@ public final class MenuAdapter extends BaseAdapter {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri);
             try {
                 Looper looper = Looper.myLooper();
-                oo0O.OooO0O0(looper);
+                Intrinsics.checkNotNull(looper);
                 // Posts ActionRunnable 18 (the notification guide) on the calling thread's looper to run one second later,
                 // before the settings screen opens.
                 new Handler(looper).postDelayed(new ActionRunnable(context, 18), 1000L);
@@ -116,14 +116,14 @@ public final class MenuAdapter extends BaseAdapter {
         MenuItem2 menuItem = this.menuItemList.get(i);
         if (this.fromDelaySending) {
             MessagesTextView messagesTextView = menuViewHolder.getBinding().description;
-            oo0O.OooO0Oo(messagesTextView, "holder.binding.description");
+            Intrinsics.checkNotNullExpressionValue(messagesTextView, "holder.binding.description");
             if (messagesTextView.getVisibility() != 0) {
                 messagesTextView.setVisibility(0);
             }
             menuViewHolder.getBinding().description.setText(this.msgDelayTimings[i]);
         } else {
             MessagesTextView messagesTextView2 = menuViewHolder.getBinding().description;
-            oo0O.OooO0Oo(messagesTextView2, "holder.binding.description");
+            Intrinsics.checkNotNullExpressionValue(messagesTextView2, "holder.binding.description");
             if (messagesTextView2.getVisibility() != 8) {
                 messagesTextView2.setVisibility(8);
             }
@@ -135,7 +135,7 @@ public final class MenuAdapter extends BaseAdapter {
         boolean z = false;
         view.setActivated(num != null && actionId2 == num.intValue());
         AppCompatImageView appCompatImageView = menuViewHolder.getBinding().check;
-        oo0O.OooO0Oo(appCompatImageView, "holder.binding.check");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "holder.binding.check");
         // Check visibility depends only on whether anything is selected. The chosen row is marked
         // through the activated state instead.
         CoroutineLauncher.setVisibility(appCompatImageView, this.selectedItem != null, 8);
@@ -172,7 +172,7 @@ public final class MenuAdapter extends BaseAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        oo0O.OooO0o0(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.menu_list_item, null, false);
         // missingId always names the view being looked up. The exception therefore reports the
         // first missing view, checked in the order check, description, title.
@@ -234,7 +234,7 @@ public final class MenuAdapter extends BaseAdapter {
                 } else {
                     resources2 = instance.getResources();
                 }
-                oo0O.OooO0O0(resources2);
+                Intrinsics.checkNotNull(resources2);
                 intArray = resources2.getIntArray(i2);
             } else {
                 int i4 = NotificationSettingsActivity.DEFAULT_FLAG;
@@ -247,7 +247,7 @@ public final class MenuAdapter extends BaseAdapter {
                     } else {
                         resources = currentActivity.getResources();
                     }
-                    oo0O.OooO0O0(resources);
+                    Intrinsics.checkNotNull(resources);
                     intArray = resources.getIntArray(i2);
                 }
             }
@@ -264,16 +264,16 @@ public final class MenuAdapter extends BaseAdapter {
             } else {
                 resources = instance2.getResources();
             }
-            oo0O.OooO0O0(resources);
+            Intrinsics.checkNotNull(resources);
             String[] stringArray = resources.getStringArray(i);
-            oo0O.OooO0Oo(stringArray, "SettingsActivity.setting\u2026!!.getStringArray(titles)");
+            Intrinsics.checkNotNullExpressionValue(stringArray, "SettingsActivity.setting\u2026!!.getStringArray(titles)");
             arrayList = new ArrayList(stringArray.length);
             int length = stringArray.length;
             int i7 = 0;
             while (i6 < length) {
                 String str = stringArray[i6];
                 int i8 = i7 + 1;
-                oo0O.OooO0Oo(str, "title");
+                Intrinsics.checkNotNullExpressionValue(str, "title");
                 if (intArray != null) {
                     Integer num = ArrayCopier.getOrNull(intArray, i7);
                     if (num != null) {
@@ -294,16 +294,16 @@ public final class MenuAdapter extends BaseAdapter {
                 } else {
                     resources = currentActivity2.getResources();
                 }
-                oo0O.OooO0O0(resources);
+                Intrinsics.checkNotNull(resources);
                 String[] stringArray2 = resources.getStringArray(i);
-                oo0O.OooO0Oo(stringArray2, "NotificationSettingsActi\u2026!!.getStringArray(titles)");
+                Intrinsics.checkNotNullExpressionValue(stringArray2, "NotificationSettingsActi\u2026!!.getStringArray(titles)");
                 arrayList = new ArrayList(stringArray2.length);
                 int length2 = stringArray2.length;
                 int i11 = 0;
                 while (i10 < length2) {
                     String str2 = stringArray2[i10];
                     int i12 = i11 + 1;
-                    oo0O.OooO0Oo(str2, "title");
+                    Intrinsics.checkNotNullExpressionValue(str2, "title");
                     if (intArray != null) {
                         Integer num2 = ArrayCopier.getOrNull(intArray, i11);
                         if (num2 != null) {

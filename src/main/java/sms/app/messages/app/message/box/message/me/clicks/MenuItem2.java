@@ -1,6 +1,7 @@
 package sms.app.messages.app.message.box.message.me.clicks;
 
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type. Equality and hashing both use title and action id, so two items with equal fields
@@ -25,7 +26,7 @@ public final class MenuItem2 {
             return false;
         }
         MenuItem2 menuItem = (MenuItem2) obj;
-        return oo0O.R7N8DF4OVS(this.title, menuItem.title) && this.actionId == menuItem.actionId;
+        return Intrinsics.areEqual(this.title, menuItem.title) && this.actionId == menuItem.actionId;
     }
 
     public final int getActionId() {

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.defaultsim;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.binding.DefaultSimsItemBinding;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.model.SimInfo;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
@@ -34,8 +34,8 @@ public final class DefaultSimAdapter extends BaseAdapter {
      * Context and list are checked for null. The preference is not, yet every bind reads it.
      */
     public DefaultSimAdapter(Context context, ArrayList arrayList, AppPreference appPreference) {
-        oo0O.OooO0o0(context, "context");
-        oo0O.OooO0o0(arrayList, "defaultSimList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "defaultSimList");
         this.context = context;
         this.defaultSimList = arrayList;
         this.appPrefs = appPreference;
@@ -60,13 +60,13 @@ public final class DefaultSimAdapter extends BaseAdapter {
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         SimInfo simInfo = this.defaultSimList.get(i);
-        oo0O.OooO0Oo(simInfo, "defaultSimList[position]");
+        Intrinsics.checkNotNullExpressionValue(simInfo, "defaultSimList[position]");
         ((DefaultSimViewHolder) baseViewHolder).bind(simInfo, i);
     }
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        oo0O.OooO0o0(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The parent supplies layout params, and attachToRoot is false because RecyclerView
         // attaches the row itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.default_sims_item, recyclerView, false);

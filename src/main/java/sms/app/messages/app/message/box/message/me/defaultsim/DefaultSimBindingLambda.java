@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.defaultsim;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -14,7 +15,6 @@ import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.binding.ActivityDefaultSimBinding;
 import sms.app.messages.app.message.box.message.me.binding.ToolbarBinding;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.setting.defaultsim.DefaultSimActivity;
 import sms.app.messages.app.message.box.message.me.views.ViewFinder;
 
@@ -43,7 +43,7 @@ public final class DefaultSimBindingLambda extends Lambda implements Function0 {
         switch (i) {
             case 1:
                 View view = defaultSimActivity.getBinding().adsLay;
-                oo0O.OooO0Oo(view, "binding.adsLay");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.adsLay");
                 // 8 is View.GONE. Visibility is set only when it differs, so repeated calls do
                 // nothing.
                 if (view.getVisibility() != 8) {
@@ -53,7 +53,7 @@ public final class DefaultSimBindingLambda extends Lambda implements Function0 {
                 return;
             case 2:
                 View view2 = defaultSimActivity.getBinding().adsLay;
-                oo0O.OooO0Oo(view2, "binding.adsLay");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.adsLay");
                 // 0 is View.VISIBLE. As above, it is written only on an actual change.
                 if (view2.getVisibility() != 0) {
                     view2.setVisibility(0);

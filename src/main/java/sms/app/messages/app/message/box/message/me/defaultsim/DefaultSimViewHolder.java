@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.defaultsim;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.ColorStateList;
 import android.widget.ImageView;
 
@@ -9,7 +10,6 @@ import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTe
 import androidx.core.content.ContextCompat;
 import sms.app.messages.app.message.box.message.me.sim.SimClickListener;
 import sms.app.messages.app.message.box.message.me.model.SimInfo;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.snap.BaseViewHolder;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
@@ -42,19 +42,19 @@ public final class DefaultSimViewHolder extends BaseViewHolder {
             defaultSimsItemBinding.cardView.setActivated(true);
             defaultSimsItemBinding.getRoot().setBackgroundResource(R.drawable.sim_select);
             ImageView ivSimBg = defaultSimsItemBinding.ivSimBg;
-            oo0O.OooO0Oo(ivSimBg, "binding.ivSimBg");
+            Intrinsics.checkNotNullExpressionValue(ivSimBg, "binding.ivSimBg");
             ivSimBg.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(DefaultSimAdapter.getContext(defaultSimAdapter), R.color.color_sim_select)));
             MessagesTextView tvSimNum = defaultSimsItemBinding.tvSimNum;
-            oo0O.OooO0Oo(tvSimNum, "binding.tvSimNum");
+            Intrinsics.checkNotNullExpressionValue(tvSimNum, "binding.tvSimNum");
             CoroutineLauncher.setTextColorRes(tvSimNum, R.color.whiteOnlyColor);
         } else {
             defaultSimsItemBinding.cardView.setActivated(false);
             defaultSimsItemBinding.getRoot().setBackgroundResource(R.drawable.sim_un_select);
             MessagesTextView tvSimNum2 = defaultSimsItemBinding.tvSimNum;
-            oo0O.OooO0Oo(tvSimNum2, "binding.tvSimNum");
+            Intrinsics.checkNotNullExpressionValue(tvSimNum2, "binding.tvSimNum");
             CoroutineLauncher.setTextColorRes(tvSimNum2, R.color.color_sim_num);
             ImageView ivSimBg2 = defaultSimsItemBinding.ivSimBg;
-            oo0O.OooO0Oo(ivSimBg2, "binding.ivSimBg");
+            Intrinsics.checkNotNullExpressionValue(ivSimBg2, "binding.ivSimBg");
             ivSimBg2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(DefaultSimAdapter.getContext(defaultSimAdapter), R.color.color_sim_un_select)));
         }
         defaultSimsItemBinding.tvSimNum.setText(item.getSimIndex());
@@ -66,7 +66,7 @@ public final class DefaultSimViewHolder extends BaseViewHolder {
         if (operator.length() > 0) {
             char upperCase = Character.toUpperCase(operator.charAt(0));
             String substring = operator.substring(1);
-            oo0O.OooO0Oo(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             sb.append(upperCase);
             sb.append(substring);
             operator = sb.toString();

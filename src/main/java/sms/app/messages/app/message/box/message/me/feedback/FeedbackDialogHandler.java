@@ -1,17 +1,16 @@
 package sms.app.messages.app.message.box.message.me.feedback;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OO0Ooo.OooOOOO;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
 import kotlinx.coroutines.CoroutineScope;
-import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
 
 /**
  * Two-argument callback. Mode 0 receives the title and id of a chosen subcategory. Every other
@@ -35,8 +34,8 @@ public final class FeedbackDialogHandler extends Lambda implements Function2 {
             case 0:
                 String title = (String) p0;
                 String id = (String) p1;
-                oo0O.OooO0o0(title, "title");
-                oo0O.OooO0o0(id, "id");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(id, "id");
 
                 // Title and id are set together so the shown text and the stored id refer to the
                 // same subcategory.
@@ -48,20 +47,18 @@ public final class FeedbackDialogHandler extends Lambda implements Function2 {
                 // A null flag throws NullPointerException on unboxing.
                 boolean booleanValue = (Boolean) p0;
                 String message = (String) p1;
-                oo0O.OooO0o0(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
 
                 // True shows the given message. False ignores the message and shows the generic
                 // error through ShowErrorCoroutine, which also hides the progress view.
                 if (booleanValue) {
-                    int defaultFlags = o00OOO00.HISPj7KHQ7;
-                    logger2 = OooOOOO.HISPj7KHQ7(o0OOOO0o.HISPj7KHQ7);
+                    logger2 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     function2 = new ShowMessageCoroutine(activity, message, null);
                 } else {
-                    int defaultFlags = o00OOO00.HISPj7KHQ7;
-                    logger2 = OooOOOO.HISPj7KHQ7(o0OOOO0o.HISPj7KHQ7);
+                    logger2 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     function2 = new ShowErrorCoroutine(activity, null);
                 }
-                R7N8DF4OVS.Oooo0oO(logger2, null, function2, 3);
+                CoroutineLauncher.launch(logger2, null, function2, 3);
                 return Unit.INSTANCE;
         }
     }

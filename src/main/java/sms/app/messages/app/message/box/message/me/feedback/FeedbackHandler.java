@@ -1,5 +1,9 @@
 package sms.app.messages.app.message.box.message.me.feedback;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.Manifest;
 import android.os.Build;
 import android.view.View;
@@ -24,14 +28,9 @@ import sms.app.messages.app.message.box.message.me.koin.DispatchedFunction0;
 import sms.app.messages.app.message.box.message.me.ssync.PermissionUtils;
 import sms.app.messages.app.message.box.message.me.dialog.SubCategoryDialog;
 import sms.app.messages.app.message.box.message.me.library.Callbacks;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OO0Ooo.OooOOOO;
 import kotlin.collections.CollectionsKt;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.o0Ooo0O0.o00OOO00;
 import kotlinx.coroutines.CoroutineDispatcher;
-import sms.app.messages.app.message.box.message.me.o0Ooo0Oo.o0OOOO0o;
 import kotlin.text.StringsKt;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 
@@ -57,14 +56,14 @@ public final class FeedbackHandler extends Lambda implements Function1 {
     public final void handleText(String string) {
         switch (mode) {
             case 4:
-                oo0O.OooO0o0(string, "it");
+                Intrinsics.checkNotNullParameter(string, "it");
                 FeedBackActivity.onTextResult(activity, string);
                 break;
             case 7:
                 activity.onResultReceived();
                 break;
             default:
-                oo0O.OooO0o0(string, "it");
+                Intrinsics.checkNotNullParameter(string, "it");
                 FeedBackActivity.onMessageResult(activity, string);
                 break;
         }
@@ -77,7 +76,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
     public final void onClick(View view) {
         switch (mode) {
             case 2:
-                oo0O.OooO0o0(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The picker opens only once permission is held. Otherwise the permission that
                 // matches the OS level is requested: READ_MEDIA_IMAGES from API 33 (TIRAMISU) on,
                 // READ_EXTERNAL_STORAGE below it. Both branches use request code 100.
@@ -91,7 +90,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                 break;
             case 3:
                 {
-                    oo0O.OooO0o0(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // The selected index falls back to 0 when no adapter exists. The size check
                     // keeps get() in range, so an empty category list opens no dialog.
                     if (FeedBackActivity.getFeedbackCategories(activity).size() > (FeedBackActivity.getMAdapter(activity) != null ? FeedBackActivity.getMAdapter(activity).getSelectFeedback() : 0)) {
@@ -100,7 +99,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                         // non-empty subcategory list. Otherwise the click does nothing.
                         if (!(subCategories == null || subCategories.isEmpty())) {
                             Object obj = FeedBackActivity.getFeedbackCategories(activity).get(FeedBackActivity.getMAdapter(activity) != null ? FeedBackActivity.getMAdapter(activity).getSelectFeedback() : 0);
-                            oo0O.OooO0Oo(obj, "feedbackCategories[mAdapter?.selectFeedback ?: 0]");
+                            Intrinsics.checkNotNullExpressionValue(obj, "feedbackCategories[mAdapter?.selectFeedback ?: 0]");
                             new SubCategoryDialog(activity, (FeedbackCategoryData) obj, new FeedbackDialogHandler(activity, 0)).show();
                             break;
                         }
@@ -108,7 +107,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                     break;
                 }
             default:
-                oo0O.OooO0o0(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 String str3;
                 String str;
                 // Checks run in a fixed order: network, categories loaded, subcategory chosen,
@@ -137,13 +136,13 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                                 // locale, for example Turkish, where a default-locale lowercase
                                 // changes "I".
                                 String categoryName = (name == null ? "" : name).toLowerCase(Locale.ROOT);
-                                oo0O.OooO0Oo(categoryName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                                Intrinsics.checkNotNullExpressionValue(categoryName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                                 eventCallback.invoke("hlp_fdbck_submit", "click", StringsKt.replace(categoryName, " ", "_", false) + "_" + FeedBackActivity.getImageList(activity).size());
                                 // The progress view stays visible until
                                 // HideSubmitProgressCoroutine or ShowErrorCoroutine sets it to
                                 // GONE.
                                 FeedBackActivity.getBinding(activity).progressView.setVisibility(0);
-                                R7N8DF4OVS.Oooo0oO(OooOOOO.HISPj7KHQ7(o00OOO00.Wja3o2vx62()), null, new FeedBackAttachmentCompressor(activity, new DispatchedFunction0(1, activity, obj3)), 3);
+                                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FeedBackAttachmentCompressor(activity, new DispatchedFunction0(1, activity, obj3)), 3);
                                 // Returning here skips the shared message display below, which
                                 // only the failure branches reach.
                                 return;
@@ -163,7 +162,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                 }
                 // Every failure branch sets str3 and str, so exactly one message is shown per
                 // failed click.
-                oo0O.OooO0Oo(str3, str);
+                Intrinsics.checkNotNullExpressionValue(str3, str);
                 FeedBackActivity.showMessage(activity, str3);
                 return;
         }
@@ -282,14 +281,13 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 FeedbackCategoryResponse feedbackCategoryResponse = (FeedbackCategoryResponse) value;
-                int defaultFlags = o00OOO00.HISPj7KHQ7;
-                CoroutineDispatcher coroutineDispatcher2 = o0OOOO0o.HISPj7KHQ7;
+                CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getMain();
                 // The progress view is hidden whatever the response status, before the status is
                 // looked at.
-                R7N8DF4OVS.Oooo0oO(OooOOOO.HISPj7KHQ7(coroutineDispatcher2), null, new HideSubmitProgressCoroutine(activity, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher2), null, new HideSubmitProgressCoroutine(activity, null), 3);
                 // A null response becomes a null status before the comparison, so the response is
                 // dereferenced only inside this branch.
-                if (oo0O.R7N8DF4OVS(feedbackCategoryResponse != null ? feedbackCategoryResponse.getStatus() : null, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(feedbackCategoryResponse != null ? feedbackCategoryResponse.getStatus() : null, Boolean.TRUE)) {
                     ArrayList data = feedbackCategoryResponse.getData();
                     // Null data becomes an empty list so later size() and isEmpty() calls work.
                     // Submitting then shows the "category not available" message.
@@ -298,7 +296,7 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                     if (FeedBackActivity.getMAdapter(activity) != null) {
                         FeedBackActivity.getMAdapter(activity).setFeedbackData(FeedBackActivity.getFeedbackCategories(activity));
                     }
-                    R7N8DF4OVS.Oooo0oO(OooOOOO.HISPj7KHQ7(coroutineDispatcher2), null, new FeedbackSubCategoryVisibility(activity, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher2), null, new FeedbackSubCategoryVisibility(activity, null), 3);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -306,10 +304,9 @@ public final class FeedbackHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 8:
                 Throwable th = (Throwable) value;
-                defaultFlags = o00OOO00.HISPj7KHQ7;
                 // The Throwable is handed to FeedbackErrorHandler on the same dispatcher used for
                 // the other UI updates here.
-                R7N8DF4OVS.Oooo0oO(OooOOOO.HISPj7KHQ7(o0OOOO0o.HISPj7KHQ7), null, new FeedbackErrorHandler(activity, th, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new FeedbackErrorHandler(activity, th, null), 3);
                 return Unit.INSTANCE;
             default:
                 handleText((String) value);

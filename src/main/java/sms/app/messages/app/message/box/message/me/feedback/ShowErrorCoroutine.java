@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.feedback;
 
+import kotlin.ResultKt;
 import android.view.View;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
@@ -8,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +39,7 @@ public final class ShowErrorCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object value) {
-        o0000Ooo.Oooooo(value);
+        ResultKt.throwOnFailure(value);
         FeedBackActivity.getBinding(activity).progressView.setVisibility(View.GONE);
         // The text always comes from a fixed resource; the caller's message is never used here.
         FeedBackActivity.showMessage(activity, activity.getResources().getString(R.string.lib_feedback_something_went_wrong));

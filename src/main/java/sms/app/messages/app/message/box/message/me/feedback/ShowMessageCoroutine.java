@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.feedback;
 
+import kotlin.ResultKt;
 import android.view.View;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
@@ -7,7 +8,6 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.view.activit
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -38,7 +38,7 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object value) {
-        o0000Ooo.Oooooo(value);
+        ResultKt.throwOnFailure(value);
         FeedBackActivity.getBinding(activity).progressView.setVisibility(View.GONE);
         FeedBackActivity.showMessage(activity, message);
         return Unit.INSTANCE;

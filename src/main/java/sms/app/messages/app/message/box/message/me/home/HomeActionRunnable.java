@@ -1,10 +1,10 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
 import sms.app.messages.app.message.box.message.me.actions.ScreenRouter;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 import sms.app.messages.app.message.box.message.me.presenter.permissionguide.GuideActivity;
 
@@ -29,7 +29,7 @@ public final class HomeActionRunnable implements Runnable {
             // Cases 0 and 1 differ only in the router value applied to the intent.
             case 0:
                 int i2 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ScreenRouter screenRouter = ScreenRouter.OPEN_GUIDE;
                 Intent intent = new Intent(homeActivity, GuideActivity.class);
                 // The router changes the intent before startActivity, because later changes are
@@ -39,7 +39,7 @@ public final class HomeActionRunnable implements Runnable {
                 return;
             case 1:
                 int i3 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ScreenRouter screenRouter2 = ScreenRouter.OPEN_GUIDE_RETRY;
                 Intent intent2 = new Intent(homeActivity, GuideActivity.class);
                 screenRouter2.invoke(intent2);
@@ -47,16 +47,16 @@ public final class HomeActionRunnable implements Runnable {
                 return;
             case 2:
                 int i4 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 View noPermissionView = homeActivity.getBinding().main.llNoPermission;
-                oo0O.OooO0Oo(noPermissionView, "binding.main.llNoPermission");
+                Intrinsics.checkNotNullExpressionValue(noPermissionView, "binding.main.llNoPermission");
                 // 0 is View.VISIBLE. The check skips a visibility write when the view is already
                 // shown.
                 if (noPermissionView.getVisibility() != 0) {
                     noPermissionView.setVisibility(0);
                 }
                 View havingTroubleView = homeActivity.getBinding().main.tvHavingTrouble;
-                oo0O.OooO0Oo(havingTroubleView, "binding.main.tvHavingTrouble");
+                Intrinsics.checkNotNullExpressionValue(havingTroubleView, "binding.main.tvHavingTrouble");
                 if (havingTroubleView.getVisibility() != 0) {
                     havingTroubleView.setVisibility(0);
                     return;
@@ -66,9 +66,9 @@ public final class HomeActionRunnable implements Runnable {
                 HomeActivity.runDelayedTask(homeActivity);
                 return;
             default:
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 View scrollUpView = homeActivity.getBinding().main.ivScrollUp;
-                oo0O.OooO0Oo(scrollUpView, "binding.main.ivScrollUp");
+                Intrinsics.checkNotNullExpressionValue(scrollUpView, "binding.main.ivScrollUp");
                 // 8 is View.GONE.
                 if (scrollUpView.getVisibility() != 8) {
                     scrollUpView.setVisibility(8);

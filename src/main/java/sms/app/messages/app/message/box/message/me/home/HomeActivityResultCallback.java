@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 import android.app.AlarmManager;
@@ -19,7 +20,6 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.analytics.FirebaseManager;
 import sms.app.messages.app.message.box.message.me.analytics.CallbackAdapter;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.ads.AdsInitializer;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
@@ -44,7 +44,7 @@ public final class HomeActivityResultCallback implements ActivityResultCallback<
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 boolean canSchedule = false;
                 // -1 is Activity.RESULT_OK. canScheduleExactAlarms exists only from API 31, so
                 // older devices fall through to the reset below.
@@ -68,12 +68,12 @@ public final class HomeActivityResultCallback implements ActivityResultCallback<
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i3 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // On success the trouble hint is hidden and sync progress is shown. On cancel the
                 // hint is shown again, so it tracks the last result.
                 if (activityResult2.getResultCode() == -1) {
                     View troubleView = homeActivity.getBinding().main.tvHavingTrouble;
-                    oo0O.OooO0Oo(troubleView, "binding.main.tvHavingTrouble");
+                    Intrinsics.checkNotNullExpressionValue(troubleView, "binding.main.tvHavingTrouble");
                     if (troubleView.getVisibility() != 8) {
                         troubleView.setVisibility(8);
                     }
@@ -91,7 +91,7 @@ public final class HomeActivityResultCallback implements ActivityResultCallback<
                     AppUtilsKt.logUserEvent("set_as_default_cancel", "home");
                     AppUtilsKt.logEvent("set_as_default_cancel", "click", "home", false);
                     View troubleView2 = homeActivity.getBinding().main.tvHavingTrouble;
-                    oo0O.OooO0Oo(troubleView2, "binding.main.tvHavingTrouble");
+                    Intrinsics.checkNotNullExpressionValue(troubleView2, "binding.main.tvHavingTrouble");
                     if (troubleView2.getVisibility() != 0) {
                         troubleView2.setVisibility(0);
                     }

@@ -1,10 +1,10 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class HomeAddressCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.homeActivity;
         if (new AndroidPermissionChecker(homeActivity).isDefaultSmsApp()) {
             ActivityHelpersKt.dialNumber(homeActivity, this.address);

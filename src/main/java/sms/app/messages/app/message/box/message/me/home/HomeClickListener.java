@@ -1,11 +1,11 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
 /**
@@ -30,11 +30,11 @@ public final class HomeClickListener implements View.OnClickListener {
             // 0 to the list.
             case 0:
                 int i2 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 AppUtilsKt.logEvent("scroll_to_top", "click", "home", false);
                 homeActivity.getBinding().main.headerLayout.setExpanded(true);
                 View scrollUpView = homeActivity.getBinding().main.ivScrollUp;
-                oo0O.OooO0Oo(scrollUpView, "binding.main.ivScrollUp");
+                Intrinsics.checkNotNullExpressionValue(scrollUpView, "binding.main.ivScrollUp");
                 if (scrollUpView.getVisibility() != 8) {
                     scrollUpView.setVisibility(8);
                 }
@@ -44,12 +44,12 @@ public final class HomeClickListener implements View.OnClickListener {
             // without the other makes them differ.
             case 1:
                 int i3 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.openTopGames();
                 return;
             case 2:
                 int i4 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.openTopGames();
                 return;
             case 3:
@@ -60,7 +60,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i5 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Case 6 sends the same event and the same paywall source, "home_drawer_top".
                 AppUtilsKt.logEventDefaults("drawer_go_pro", "click", "home", false, 24);
                 ActivityHelpersKt.showPaywall(homeActivity, "home_drawer_top", false);
@@ -71,7 +71,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i6 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 AppUtilsKt.logEventDefaults("drawer_go_pro", "click", "home", false, 24);
                 ActivityHelpersKt.showPaywall(homeActivity, "home_drawer_top", false);
                 homeActivity.collapseSearchIfOpen();

@@ -1,13 +1,13 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.base_module.model.Recipient;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class HomeConversationSendCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.homeActivity;
         // threadId may be null. The view model lookup is tried first.
         String address = homeActivity.getHomeViewModel().getAddressByThreadId(this.threadId);
@@ -58,7 +58,7 @@ public final class HomeConversationSendCoroutine extends SuspendLambda implement
         if (address != null) {
             // The new coroutine is given the main scope from CoroutineScopes, and this body
             // returns Unit right after the call.
-            R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new HomeAddressCoroutine(homeActivity, address, null), 3);
+            CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new HomeAddressCoroutine(homeActivity, address, null), 3);
         }
         return Unit.INSTANCE;
     }

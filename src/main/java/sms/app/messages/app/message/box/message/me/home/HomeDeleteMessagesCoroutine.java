@@ -1,16 +1,16 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.dialog.ProgressDialogHelper;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
@@ -39,14 +39,14 @@ public final class HomeDeleteMessagesCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         int i = HomeActivity.DEFAULT_POSITION;
         HomeActivity homeActivity = this.homeActivity;
         // The list is reset before the dialog is dismissed and the toast is shown.
         homeActivity.resetConversationList();
         ProgressDialogHelper.dismissProgress();
         String string = homeActivity.getString(R.string.message_delete_successfully);
-        oo0O.OooO0Oo(string, "getString(R.string.message_delete_successfully)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.message_delete_successfully)");
         AppHelpers.showToast(homeActivity, string);
         // The selection update with 0 runs last, after the list has been reset.
         HomeActivity.updateSelectionState(0, homeActivity);

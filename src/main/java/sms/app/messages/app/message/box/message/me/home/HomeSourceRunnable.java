@@ -1,7 +1,7 @@
 package sms.app.messages.app.message.box.message.me.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
 
 /**
@@ -36,7 +36,7 @@ public final class HomeSourceRunnable implements Runnable {
                 return;
             default:
                 int i3 = HomeActivity.DEFAULT_POSITION;
-                oo0O.OooO0o0(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Code 1 maps to "deeplink", 2 to "widget" and 3 to "notification". Any other code
                 // shows no paywall.
                 String str = i2 != 1 ? i2 != 2 ? i2 != 3 ? null : "notification" : "widget" : "deeplink";

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.nativeads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
@@ -12,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
@@ -97,7 +97,7 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        oo0O.OooO0o0(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.onAdFailedToLoad(error);
         // The load error code is logged as text in the last slot.
         AdModelRegistry.fiveArgAction.invoke(screenName, failEvent,

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.nativeads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -14,7 +15,6 @@ import com.selrabex.common.utilities.ads.utils.Ads_lib_commonKt;
 import java.util.ArrayList;
 
 import sms.app.messages.app.message.box.message.me.adstate.AdState;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.holder.AdHolder;
 import sms.app.messages.app.message.box.message.me.adconfig.AdModelRegistry;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
@@ -104,7 +104,7 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        oo0O.OooO0o0(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.onAdFailedToLoad(error);
         // The load error code is logged as text in the last slot.
         AdModelRegistry.fiveArgAction.invoke(screenName, failEvent,
@@ -156,7 +156,7 @@ public final class NativeAdListener extends AdListener {
         // When the model's old act name passes this check against actName, both the model and
         // pendingActName are cleared. Later events from any listener then log under their own
         // actName alone.
-        if (oo0O.R7N8DF4OVS(adName, actName)) {
+        if (Intrinsics.areEqual(adName, actName)) {
             CoroutineLauncher.currentAdDataModel = null;
             CoroutineLauncher.currentActName = null;
         }

@@ -1,12 +1,12 @@
 package sms.app.messages.app.message.box.message.me.nativeads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 import com.selrabex.common.utilities.ads.model.AdDataModel;
 
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.holder.AdHolder;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 
@@ -36,21 +36,21 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLayout view = adContainer;
-        oo0O.OooO0o0(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
 
         AdHolder nativeAdWrapper = this.nativeAdWrapper;
-        oo0O.OooO0o0(nativeAdWrapper, "$nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAdWrapper, "$nativeAd");
 
         String act = this.actName;
-        oo0O.OooO0o0(act, "$actName");
+        Intrinsics.checkNotNullParameter(act, "$actName");
 
         String key = this.keyForAdIdMap;
-        oo0O.OooO0o0(key, "$keyForAdIDFromNativeAdIdModelMap");
+        Intrinsics.checkNotNullParameter(key, "$keyForAdIDFromNativeAdIdModelMap");
 
         Activity activity = this.activity;
-        oo0O.OooO0o0(activity, "$this_loadNativeAds");
+        Intrinsics.checkNotNullParameter(activity, "$this_loadNativeAds");
 
-        oo0O.OooO0o0(nativeAd, "it");
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
 
         // The shimmer is hidden and the ad is stored in the holder before any shared state
         // changes.
@@ -82,7 +82,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // The holder field is read back and cast to NativeAd. It holds the ad stored above unless
         // something changed it in between.
         NativeAd loadedNativeAd = (NativeAd) nativeAdWrapper.nativeAd;
-        oo0O.OooO0O0(loadedNativeAd);
+        Intrinsics.checkNotNull(loadedNativeAd);
         NativeAdPopulator.populateNativeAdView(activity, loadedNativeAd, view);
     }
 }

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.pager;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
@@ -8,7 +9,6 @@ import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.gallery.GalleryAdapter;
 import sms.app.messages.app.message.box.message.me.mediascroll.ScrollCoroutine;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity;
 import sms.app.messages.app.message.box.message.me.snap.BaseAdapter;
 import sms.app.messages.app.message.box.message.me.snap.ViewPagerCallback;
@@ -52,7 +52,7 @@ public final class MediaPageCallback extends ViewPagerCallback {
                 } else {
                     itemCount = null;
                 }
-                oo0O.OooO0O0(itemCount);
+                Intrinsics.checkNotNull(itemCount);
                 // Only jump to the selected part once the adapter has items.
                 if (itemCount.intValue() <= 0) {
                     mmsList = null;

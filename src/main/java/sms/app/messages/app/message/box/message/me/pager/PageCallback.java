@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.pager;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrabex.common.utilities.subscription.activity.PayWallActivity;
 
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import sms.app.messages.app.message.box.message.me.binding.OnboardingBinding;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
 import sms.app.messages.app.message.box.message.me.mediascroll.ScrollCoroutine;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.compose.onboarding.OnBoardingPagerAdapter;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 import sms.app.messages.app.message.box.message.me.databinding.PayWallBinding;
@@ -44,14 +44,14 @@ public final class PageCallback extends OnPageChangeCallback {
                 OnboardingBinding binding = OnBoardingActivity.getBinding(activity);
                 ArrayList<OnBoardingModel> onBoardingList = null;
                 if (binding == null) {
-                    oo0O.o000oOoO("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 OnBoardingPagerAdapter pagerAdapter = OnBoardingActivity.getPagerAdapter(activity);
                 if (pagerAdapter != null) {
                     onBoardingList = pagerAdapter.getOnBoardingList();
                 }
-                oo0O.OooO0O0(onBoardingList);
+                Intrinsics.checkNotNull(onBoardingList);
                 // i indexes the onboarding list directly, so the list needs at least i+1 entries.
                 // The indicator moves by the model's indicator position, not by the page index.
                 int indicatorPos = onBoardingList.get(i).getIndicatorPos();
@@ -71,7 +71,7 @@ public final class PageCallback extends OnPageChangeCallback {
                 PayWallActivity activity = (PayWallActivity) this.target;
                 PayWallBinding binding = PayWallActivity.getBinding(activity);
                 if (binding == null) {
-                    oo0O.o000oOoO("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PurchaseAdapter a = PayWallActivity.getAdapter(activity);
@@ -97,7 +97,7 @@ public final class PageCallback extends OnPageChangeCallback {
                 OnBoardingActivity activity = (OnBoardingActivity) this.target;
                 OnboardingBinding binding = OnBoardingActivity.getBinding(activity);
                 if (binding == null) {
-                    oo0O.o000oOoO("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 OnBoardingPagerAdapter pagerAdapter = OnBoardingActivity.getPagerAdapter(activity);
@@ -107,7 +107,7 @@ public final class PageCallback extends OnPageChangeCallback {
                 } else {
                     currentList = null;
                 }
-                oo0O.OooO0O0(currentList);
+                Intrinsics.checkNotNull(currentList);
                 // Like scrolling, the indicator follows the model's indicator position rather than
                 // i.
                 binding.indicator.setCurrentIndicator(currentList.get(i).getIndicatorPos());
@@ -115,7 +115,7 @@ public final class PageCallback extends OnPageChangeCallback {
                 if (pagerAdapter2 != null) {
                     onBoardingList = pagerAdapter2.getOnBoardingList();
                 }
-                oo0O.OooO0O0(onBoardingList);
+                Intrinsics.checkNotNull(onBoardingList);
                 // On the last page, append more pages so the onboarding keeps going.
                 if (i == onBoardingList.size() - 1) {
                     OnBoardingPagerAdapter pagerAdapter3 = OnBoardingActivity.getPagerAdapter(activity);

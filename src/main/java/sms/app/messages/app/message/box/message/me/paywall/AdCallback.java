@@ -1,5 +1,8 @@
 package sms.app.messages.app.message.box.message.me.paywall;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -12,10 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import kotlin.Result;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.tasks.CallbackLaunchBlock;
 
@@ -89,11 +89,11 @@ public final class AdCallback extends Lambda implements Function1 {
             Function1 function1 = this.callback;
             switch (i) {
                 case 0:
-                    oo0O.OooO0o0(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     function1.invoke(v);
                     return;
                 default:
-                    oo0O.OooO0o0(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     function1.invoke(v);
                     return;
             }
@@ -112,7 +112,7 @@ public final class AdCallback extends Lambda implements Function1 {
                     function1.invoke(Long.valueOf(longValue));
                     return;
                 default:
-                    R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new CallbackLaunchBlock(function1, longValue, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new CallbackLaunchBlock(function1, longValue, null), 3);
                     return;
             }
         }
@@ -122,8 +122,8 @@ public final class AdCallback extends Lambda implements Function1 {
             Function1 function1 = this.callback;
             switch (i) {
                 case 5:
-                    if (!oo0O.R7N8DF4OVS(stringValue, "und")) {
-                        oo0O.OooO0Oo(stringValue, "langCode");
+                    if (!Intrinsics.areEqual(stringValue, "und")) {
+                        Intrinsics.checkNotNullExpressionValue(stringValue, "langCode");
                         function1.invoke(stringValue);
                     } else {
                         function1.invoke("en");
@@ -135,7 +135,7 @@ public final class AdCallback extends Lambda implements Function1 {
                     // literal "token is empty" instead.
                     if (!TextUtils.isEmpty(stringValue)) {
                         Log.w("FIREBASE_TOKEN ", "retrieve token successful");
-                        oo0O.OooO0Oo(stringValue, "it");
+                        Intrinsics.checkNotNullExpressionValue(stringValue, "it");
                     } else {
                         Log.w("FIREBASE_TOKEN ", "token should not be null...");
                         stringValue = "token is empty";
@@ -169,14 +169,14 @@ public final class AdCallback extends Lambda implements Function1 {
                         // keeps a copy whose message is "java.io.IOException: x".
                         Throwable copy = (Throwable) function1.invoke(th);
                         copied = copy;
-                        if (!oo0O.R7N8DF4OVS(th.getMessage(), copy.getMessage())
-                                && !oo0O.R7N8DF4OVS(copy.getMessage(), th.toString())) {
+                        if (!Intrinsics.areEqual(th.getMessage(), copy.getMessage())
+                                && !Intrinsics.areEqual(copy.getMessage(), th.toString())) {
                             copied = null;
                         }
                     } catch (Throwable failure) {
                         // An exception thrown by the callback is not rethrown. The failure goes
-                        // through o0000Ooo.OooO, and the check below decides what is returned.
-                        copied = o0000Ooo.OooO(failure);
+                        // through ResultKt.createFailure, and the check below decides what is returned.
+                        copied = ResultKt.createFailure(failure);
                     }
                     // Any value that is a Result.Failure becomes null, so callers see either a
                     // Throwable or null.
@@ -206,7 +206,7 @@ public final class AdCallback extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 case 8:
                     Conversation conversation = (Conversation) obj;
-                    oo0O.OooO0o0(conversation, "it");
+                    Intrinsics.checkNotNullParameter(conversation, "it");
                     // Only the conversation id reaches the callback, not the Conversation itself.
                     function1.invoke(conversation.getId());
                     return Unit.INSTANCE;

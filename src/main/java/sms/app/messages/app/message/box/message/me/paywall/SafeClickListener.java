@@ -1,12 +1,12 @@
 package sms.app.messages.app.message.box.message.me.paywall;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 public final class SafeClickListener implements View.OnClickListener {
     private final int interval;
@@ -25,7 +25,7 @@ public final class SafeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        oo0O.OooO0o0(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // elapsedRealtime is monotonic, so wall-clock changes do not shift the window. A gap of
         // exactly 1200 ms is accepted.
         if (SystemClock.elapsedRealtime() - lastClickTime < ((long) interval)) {

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.receiver;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.events.NewMessageEvent;
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +35,7 @@ public final class ConversationSyncAction extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      o0000Ooo.Oooooo(result);
+      ResultKt.throwOnFailure(result);
       // Runs straight through without suspending. The event carries threadId and false, and the
       // call returns Unit.
       EventBus.getDefault().post(new NewMessageEvent(this.threadId, false));

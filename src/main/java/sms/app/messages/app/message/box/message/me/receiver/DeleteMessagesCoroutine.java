@@ -1,5 +1,8 @@
 package sms.app.messages.app.message.box.message.me.receiver;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
@@ -12,13 +15,10 @@ import sms.app.messages.app.message.box.message.data_module.receiver.DeleteMessa
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.messageactions.MessageDeleter;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -30,20 +30,20 @@ public final class DeleteMessagesCoroutine extends SuspendLambda
 
   @Override public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    o0000Ooo.Oooooo(result);
+    ResultKt.throwOnFailure(result);
     // With no deleter injected, this throws here, before anything is deleted or logged and before
     // the pending result is finished.
     final MessageDeleter repository = receiver.deleteMessages;
     if (repository == null) {
-      oo0O.o000oOoO("deleteMessages");
+      Intrinsics.throwUninitializedPropertyAccessException("deleteMessages");
       throw null;
     }
     // Null ids give a null list; otherwise the array is converted to a list.
     final List list1 = ids != null ? ArraysKt.toList(ids) : null;
     List list = list1;
-    oo0O.OooO0O0(list);
+    Intrinsics.checkNotNull(list);
     repository.deleteMessages(messageId, list);
-    R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new DeleteMessagesAction(receiver, context, null), 3);
+    CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new DeleteMessagesAction(receiver, context, null), 3);
         AppUtilsKt.logEventWithFlag("b_delete_click", "click", "noti", true);
         // This must stay last: finishing the pending result tells the system the broadcast is
         // done, after which the process may be stopped.

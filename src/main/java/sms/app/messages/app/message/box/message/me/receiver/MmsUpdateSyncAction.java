@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.receiver;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.net.Uri;
 
@@ -9,12 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.MmsUpdatedReceiver;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.sending.ConversationSyncManager;
 
 /**
@@ -49,18 +49,18 @@ public final class MmsUpdateSyncAction extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      o0000Ooo.Oooooo(result);
+      ResultKt.throwOnFailure(result);
       ConversationSyncManager syncManager = this.receiver.mmsUpdateHandler;
       // An unset mmsUpdateHandler is reported by name and ends the coroutine with an exception
       // before any sync.
       if (syncManager == null) {
-         oo0O.o000oOoO("syncMessage");
+         Intrinsics.throwUninitializedPropertyAccessException("syncMessage");
          throw null;
       }
 
       Context context = this.context;
       String uriString = this.uriString;
-      oo0O.OooO0Oo(uriString, "uriString");
+      Intrinsics.checkNotNullExpressionValue(uriString, "uriString");
       // uriString is turned into a Uri here, inside the coroutine, not when the action is created.
       Uri uri = Uri.parse(uriString);
       long messageId = this.messageId;

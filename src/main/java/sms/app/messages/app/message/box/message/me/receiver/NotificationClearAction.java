@@ -1,18 +1,18 @@
 package sms.app.messages.app.message.box.message.me.receiver;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.RemoteMessagingReceiver;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.callbacks5.MessageMarker;
 import sms.app.messages.app.message.box.message.me.notification.NotificationHelper;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -47,7 +47,7 @@ public final class NotificationClearAction extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      o0000Ooo.Oooooo(result);
+      ResultKt.throwOnFailure(result);
       // The notification is shown before the widgets are updated; both steps use the receiver's
       // notificationManager.
       RemoteMessagingReceiver receiver = this.receiver;
@@ -55,7 +55,7 @@ public final class NotificationClearAction extends SuspendLambda implements Func
       // An unset notificationManager is reported by name and ends the coroutine with an exception
       // before anything is shown.
       if (manager == null) {
-         oo0O.o000oOoO("notificationManager");
+         Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
          throw null;
       }
 
@@ -63,7 +63,7 @@ public final class NotificationClearAction extends SuspendLambda implements Func
       // The field is read again, so the same null check repeats before the widgets are updated.
       MessageMarker widgetManager = receiver.notificationManager;
       if (widgetManager == null) {
-         oo0O.o000oOoO("notificationManager");
+         Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
          throw null;
       }
 

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.receiver;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -11,14 +13,12 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.data_module.receiver.QuickReplyCallReceiver;
 import sms.app.messages.app.message.box.message.me.logging.ErrorLogger;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 
 /**
  * Coroutine body that registers an SmsContentObserver on the SMS provider, using the receiver's
@@ -48,7 +48,7 @@ public final class QuickReplyCallRegistrar extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       Context context = this.context;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      o0000Ooo.Oooooo(result);
+      ResultKt.throwOnFailure(result);
 
       // Any failure, including the missing-dependency checks below, is logged, and the coroutine
       // still returns Unit.
@@ -63,13 +63,13 @@ public final class QuickReplyCallRegistrar extends SuspendLambda implements Func
          // If the check returns, throw null raises a NullPointerException, which the catch below
          // logs.
          if (conversationRepo == null) {
-            oo0O.o000oOoO("conversationRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("conversationRepo");
             throw null;
          }
 
          MessageSender sender = receiver.quickReplySender;
          if (sender == null) {
-            oo0O.o000oOoO("sendMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("sendMessage");
             throw null;
          }
 

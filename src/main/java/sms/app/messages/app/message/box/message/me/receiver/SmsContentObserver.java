@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.receiver;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
@@ -8,12 +10,10 @@ import android.os.Handler;
 import android.util.Log;
 
 import sms.app.messages.app.message.box.message.base_module.model.Message;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.lambdas.MultiLambda;
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
 import sms.app.messages.app.message.box.message.me.widgetloader.ConversationRepository;
 import sms.app.messages.app.message.box.message.sending.MessageSender;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 
 /**
  * Watches an SMS content URI and, for each change, reads the affected row and passes a Message on
@@ -35,7 +35,7 @@ public final class SmsContentObserver extends ContentObserver {
 
    public SmsContentObserver(Context context, Handler handler, ConversationRepository conversationRepo, MessageSender sendMessage) {
       super(handler);
-      oo0O.OooO0o0(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.conversationRepo = conversationRepo;
       this.sendMessage = sendMessage;
@@ -105,7 +105,7 @@ public final class SmsContentObserver extends ContentObserver {
                         Message message = new Message(threadId, messageId, safeAddress, type, "sms", date, dateSent, seen, read,
                                 locked, resolvedSubId, false, body, errorCode, status, "", "", 0, 0, 0, 0, 0, "", "",
                                 new java.util.ArrayList<>(), null);
-                        R7N8DF4OVS.Oooo0oO(CoroutineScopes.getBackgroundScope(), null,
+                        CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null,
                                 new ObservedMessageHandler(observer, messageId, message, threadId, callback, null), 3);
                      } else {
                         cursor.close();
@@ -133,7 +133,7 @@ public final class SmsContentObserver extends ContentObserver {
    public final void onChange(boolean selfChange, Uri uri) {
       super.onChange(selfChange, uri);
       if (!this.onChangeCalled) {
-         R7N8DF4OVS.Oooo0oO(CoroutineScopes.getBackgroundScope(), null, new MessageUriLookup(uri, this, null), 3);
+         CoroutineLauncher.launch(CoroutineScopes.getBackgroundScope(), null, new MessageUriLookup(uri, this, null), 3);
       }
 
    }

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.search2;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlin.ResultKt;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -7,8 +9,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,13 +43,13 @@ public final class SearchLoader extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         // loadPage runs in whatever context started this coroutine, and the list is not passed to
         // onResult from here.
         ArrayList list = SearchViewModel.getSearchRepository(this.viewModel).loadPage(this.pageIndex);
         // Delivery goes through CoroutineScopes.getMainScope(), so onResult is called from that
         // scope rather than the loading one.
-        R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new SearchResultDelivery(this.onResult, list, null), 3);
+        CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new SearchResultDelivery(this.onResult, list, null), 3);
         return Unit.INSTANCE;
     }
 }

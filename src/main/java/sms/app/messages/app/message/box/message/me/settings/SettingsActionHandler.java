@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -12,8 +13,6 @@ import sms.app.messages.app.message.box.message.me.compose.IntentConfigurer;
 import sms.app.messages.app.message.box.message.me.uihelpers.FieldDialog;
 import sms.app.messages.app.message.box.message.me.events.RefreshEvent;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 import sms.app.messages.app.message.box.message.me.prefs.AppPreference;
@@ -72,7 +71,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 int i4 = SettingsActivity.DEFAULT_FLAG;
                 FieldDialog signatureDialog = settingsActivity.getSignatureDialog();
                 String string = settingsActivity.preferences().getString("signature");
-                oo0O.OooO0O0(string);
+                Intrinsics.checkNotNull(string);
                 signatureDialog.setFieldText(string);
                 signatureDialog.show();
                 return;            
@@ -192,7 +191,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;                
             default:
                 // Any kind outside 0 to 11 ends here.
-                R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, (scope, continuation) -> Unit.INSTANCE, 3); // ConversationChangedLambda is missing; no kind above 11 is built
+                CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, (scope, continuation) -> Unit.INSTANCE, 3); // ConversationChangedLambda is missing; no kind above 11 is built
                 return Unit.INSTANCE;                
         }        
     }

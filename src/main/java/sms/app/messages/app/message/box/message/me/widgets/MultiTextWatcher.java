@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.widgets;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
@@ -11,7 +12,6 @@ import android.view.View;
 import java.util.List;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import sms.app.messages.app.message.box.message.me.binding.ActivityMessagesBinding;
 import sms.app.messages.app.message.box.message.me.binding.SearchActivityBinding;
@@ -62,7 +62,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 List filtered = ContactActivity.filterContacts(contactActivity, obj);
                 ContactAdapter contactAdapter = ContactActivity.getContactItemAdapter(contactActivity);
                 if (contactAdapter == null) {
-                    oo0O.o000oOoO("contactItemAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactItemAdapter");
                     // Throwing null raises a NullPointerException, so a missing adapter stops the
                     // callback before the list or any view is touched.
                     throw null;
@@ -70,26 +70,26 @@ public final class MultiTextWatcher implements TextWatcher {
                 contactAdapter.updateList(filtered);
 
                 View cancel = contactActivity.getBinding().cancel;
-                oo0O.OooO0Oo(cancel, "binding.cancel");
+                Intrinsics.checkNotNullExpressionValue(cancel, "binding.cancel");
                 cancel.setVisibility(obj.length() > 0 ? View.VISIBLE : View.GONE);
                 // A new click listener is attached on every text change, replacing the previous
                 // one.
                 contactActivity.getBinding().cancel.setOnClickListener(new SearchClearClickListener(contactActivity, 1));
 
                 String string = contactActivity.getString(R.string.no_matching_records_found);
-                oo0O.OooO0Oo(string, "getString(R.string.no_matching_records_found)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_matching_records_found)");
                 contactActivity.showEmptyMessage(string);
 
                 if (filtered.isEmpty()) {
                     contactActivity.getBinding().tvContactNoData.setText(contactActivity.getString(R.string.no_matching_records_found));
                     View tvContactNoData = contactActivity.getBinding().tvContactNoData;
-                    oo0O.OooO0Oo(tvContactNoData, "binding.tvContactNoData");
+                    Intrinsics.checkNotNullExpressionValue(tvContactNoData, "binding.tvContactNoData");
                     if (tvContactNoData.getVisibility() != View.VISIBLE) {
                         tvContactNoData.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View tvContactNoData = contactActivity.getBinding().tvContactNoData;
-                    oo0O.OooO0Oo(tvContactNoData, "binding.tvContactNoData");
+                    Intrinsics.checkNotNullExpressionValue(tvContactNoData, "binding.tvContactNoData");
                     if (tvContactNoData.getVisibility() != View.GONE) {
                         tvContactNoData.setVisibility(View.GONE);
                     }
@@ -98,10 +98,10 @@ public final class MultiTextWatcher implements TextWatcher {
             }
             case 3:{
                 String filter = "onTextChanged:" + s;
-                oo0O.OooO0o0(filter, "msg");
+                Intrinsics.checkNotNullParameter(filter, "msg");
                 LanguageAdapter languageAdapter = AppLanguageActivity.getLanguageAdapter((AppLanguageActivity) target);
                 if (languageAdapter == null) {
-                    oo0O.o000oOoO("languageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
                     throw null;
                 }
                 // The language filter gets the raw, untrimmed text, unlike the contact search.
@@ -126,7 +126,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 SearchActivity searchActivity = (SearchActivity) target;
                 int searchTextLength = SearchActivity.EMPTY_LENGTH;
                 View ivCancel = searchActivity.getBinding().ivCancel;
-                oo0O.OooO0Oo(ivCancel, "binding.ivCancel");
+                Intrinsics.checkNotNullExpressionValue(ivCancel, "binding.ivCancel");
                 // The cancel icon appears only once the text has at least two characters.
                 ivCancel.setVisibility(String.valueOf(s).length() > 1 ? View.VISIBLE : View.GONE);
                 SearchActivity.setSearchTextLength(searchActivity, s != null ? s.length() : 0);
@@ -134,7 +134,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 boolean isEmpty = s != null && s.length() == 0;
                 if (!isEmpty) {
                     Looper myLooper = Looper.myLooper();
-                    oo0O.OooO0O0(myLooper);
+                    Intrinsics.checkNotNull(myLooper);
                     Handler handler = new Handler(myLooper);
                     // Each non-empty change posts its own search to run after 1000 ms on this
                     // thread's looper. Earlier posts are not cancelled, so fast typing queues one
@@ -145,19 +145,19 @@ public final class MultiTextWatcher implements TextWatcher {
                     // and hides the results list.
                     SearchActivityBinding searchActivityBinding = searchActivity.getBinding();
                     View txtRecent = searchActivityBinding.txtRecent;
-                    oo0O.OooO0Oo(txtRecent, "txtRecent");
+                    Intrinsics.checkNotNullExpressionValue(txtRecent, "txtRecent");
                     if (txtRecent.getVisibility() != View.VISIBLE) {
                         txtRecent.setVisibility(View.VISIBLE);
                     }
 
                     View recentView = searchActivityBinding.recentView;
-                    oo0O.OooO0Oo(recentView, "recentView");
+                    Intrinsics.checkNotNullExpressionValue(recentView, "recentView");
                     if (recentView.getVisibility() != View.VISIBLE) {
                         recentView.setVisibility(View.VISIBLE);
                     }
 
                     View recyclerView1 = searchActivityBinding.recyclerView1;
-                    oo0O.OooO0Oo(recyclerView1, "recyclerView1");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView1, "recyclerView1");
                     if (recyclerView1.getVisibility() != View.GONE) {
                         recyclerView1.setVisibility(View.GONE);
                     }

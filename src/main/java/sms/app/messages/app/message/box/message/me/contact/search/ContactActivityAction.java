@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +22,6 @@ import sms.app.messages.app.message.box.message.me.binding.ActivityContactBindin
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesTextView;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.observer.ContactsObserver;
 import sms.app.messages.app.message.box.message.me.prompts.ConfirmChoice;
 import sms.app.messages.app.message.box.message.me.prompts.ContactDialog;
@@ -57,7 +57,7 @@ public final class ContactActivityAction extends Lambda implements Function0 {
             case 2: {
                 int flag = ContactActivity.CONTACT_FLAG;
                 View view = activity.getBinding().flListAds;
-                oo0O.OooO0Oo(view, "binding.flListAds");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.flListAds");
                 if (view.getVisibility() != 0) {
                     view.setVisibility(0);
                 }
@@ -66,7 +66,7 @@ public final class ContactActivityAction extends Lambda implements Function0 {
             case 3: {
                 int flag = ContactActivity.CONTACT_FLAG;
                 View view = activity.getBinding().flListAds;
-                oo0O.OooO0Oo(view, "binding.flListAds");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.flListAds");
                 if (view.getVisibility() != 8) {
                     view.setVisibility(8);
                 }
@@ -163,10 +163,10 @@ public final class ContactActivityAction extends Lambda implements Function0 {
                         if (conversationRepository != null) {
                             return new ContactsObserver(handler, syncMarker, conversationRepository);
                         }
-                        oo0O.o000oOoO("conversationRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("conversationRepository");
                         throw null;
                     }
-                    oo0O.o000oOoO("syncRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("syncRepository");
                     throw null;
                 }
                 case 2:

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,7 +16,6 @@ import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.contactlisteners.ContactAdapter;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
 import sms.app.messages.app.message.box.message.me.logging.Logger2;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
@@ -42,7 +42,7 @@ public final class ContactItemClickListener extends Lambda implements Function1 
         ContactActivity contactActivity = this.activity;
         switch (mode) {
             case 0:
-                oo0O.OooO0o0(contactItem, "contactItem");
+                Intrinsics.checkNotNullParameter(contactItem, "contactItem");
                 AppUtilsKt.logEvent("contact", "click", "contacts", false);
                 // An item holding more than one contact is selected as a whole and skips the
                 // per-contact checks below. An item with no contacts reaches the loop and does
@@ -80,7 +80,7 @@ public final class ContactItemClickListener extends Lambda implements Function1 
                                         contactActivity.selectContactItem(contactItem);
                                     } else {
                                         String string = ContextCompat.getString(contactActivity, R.string.contact_already_selected);
-                                        oo0O.OooO0Oo(string, "getString(\n             …                        )");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …                        )");
                                         AppHelpers.showToast(contactActivity, string);
                                     }
                                 }
@@ -97,7 +97,7 @@ public final class ContactItemClickListener extends Lambda implements Function1 
             // numbers always opens the number selection, and the default-number flag is set only
             // if its default number is marked as default.
             default:
-                oo0O.OooO0o0(contactItem, "contactItem");
+                Intrinsics.checkNotNullParameter(contactItem, "contactItem");
                 Iterator it = contactItem.getContacts().iterator();
                 while (it.hasNext()) {
                     Contact contact = (Contact) it.next();
@@ -136,15 +136,15 @@ public final class ContactItemClickListener extends Lambda implements Function1 
                 return Unit.INSTANCE;
             default:
                 List list = (List) obj;
-                oo0O.OooO0o0(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 ContactAdapter contactAdapter = ContactActivity.getContactItemAdapter(this.activity);
                 if (contactAdapter != null) {
                     contactAdapter.updateItems(list);
                     return Unit.INSTANCE;
                 }
-                // A missing adapter is reported by name through oo0O.o000oOoO. If that returns,
+                // A missing adapter is reported by name through Intrinsics.throwUninitializedPropertyAccessException. If that returns,
                 // throw null raises a NullPointerException, so no items are ever dropped silently.
-                oo0O.o000oOoO("contactItemAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("contactItemAdapter");
                 throw null;
         }
     }

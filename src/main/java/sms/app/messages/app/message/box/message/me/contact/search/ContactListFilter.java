@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 import sms.app.messages.app.message.box.message.base_module.model.Conversation;
 import sms.app.messages.app.message.box.message.me.collections.CollectionUtils2;
 import kotlin.jvm.internal.Lambda;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 
 /**
  * Mode 0 appends each incoming conversation list to the shared list. Other modes test whether one
@@ -32,7 +32,7 @@ public final class ContactListFilter extends Lambda implements Function1 {
         switch (mode) {
             case 0: {
                 List<Conversation> conversations = (List) obj;
-                oo0O.OooO0o0(conversations, "it");
+                Intrinsics.checkNotNullParameter(conversations, "it");
                 // This mutates the list passed to the constructor, so later predicate calls see
                 // these entries.
                 list.addAll(conversations);
@@ -40,7 +40,7 @@ public final class ContactListFilter extends Lambda implements Function1 {
             }
             default: {
                 Conversation conversation = (Conversation) obj;
-                oo0O.OooO0o0(conversation, "it");
+                Intrinsics.checkNotNullParameter(conversation, "it");
                 // The id list is rebuilt on every call, so testing m conversations against n
                 // entries costs about n·m. For example, with ids 3 and 7 in the list, a
                 // conversation with id 7 gives true. An empty list always gives false.

@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
@@ -56,7 +56,7 @@ public final class ContactsSuspendAction extends SuspendLambda implements Functi
             ResultUtils.checkResult(obj);
         ContactActivity contactActivity = this.activity;
         List list = this.contacts;
-        oo0O.OooO0Oo(list, "contacts");
+        Intrinsics.checkNotNullExpressionValue(list, "contacts");
         // selected and unselected are handed over as the same list objects this instance holds.
         ContactActivity.showContacts(contactActivity, list, this.callback, this.selected, this.unselected);
             return Unit.INSTANCE;

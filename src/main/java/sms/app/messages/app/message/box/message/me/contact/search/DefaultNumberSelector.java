@@ -1,11 +1,11 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.base_module.model.Contact;
 import sms.app.messages.app.message.box.message.base_module.model.PhoneNumber;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +42,7 @@ public final class DefaultNumberSelector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         ContactActivity contactActivity = this.activity;
         contactActivity.getViewModel().setContact(this.contact);
         // The view model stores only the number's id, not the PhoneNumber object.

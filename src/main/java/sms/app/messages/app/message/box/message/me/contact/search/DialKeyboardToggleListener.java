@@ -1,12 +1,12 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import sms.app.messages.app.message.box.message.me.appsupport.AppUtilsKt;
 import sms.app.messages.app.message.box.message.me.binding.ActivityContactBinding;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
 /**
@@ -33,18 +33,18 @@ public final class DialKeyboardToggleListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int flag = ContactActivity.CONTACT_FLAG;
-                oo0O.OooO0o0(binding, "$this_with");
-                oo0O.OooO0o0(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtilsKt.logEvent("top_dial", "click", "contact", false);
                 AppCompatImageView ivDial = binding.ivDial;
-                oo0O.OooO0Oo(ivDial, "ivDial");
+                Intrinsics.checkNotNullExpressionValue(ivDial, "ivDial");
                 // 8 is View.GONE and 0 is View.VISIBLE. Each icon is written only when its state
                 // differs.
                 if (ivDial.getVisibility() != 8) {
                     ivDial.setVisibility(8);
                 }
                 AppCompatImageView ivKeyboard = binding.ivKeyboard;
-                oo0O.OooO0Oo(ivKeyboard, "ivKeyboard");
+                Intrinsics.checkNotNullExpressionValue(ivKeyboard, "ivKeyboard");
                 if (ivKeyboard.getVisibility() != 0) {
                     ivKeyboard.setVisibility(0);
                 }
@@ -55,16 +55,16 @@ public final class DialKeyboardToggleListener implements View.OnClickListener {
             }
             case 1: {
                 int flag = ContactActivity.CONTACT_FLAG;
-                oo0O.OooO0o0(binding, "$this_with");
-                oo0O.OooO0o0(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtilsKt.logEvent("top_keyboard", "click", "contact", false);
                 AppCompatImageView ivKeyboard = binding.ivKeyboard;
-                oo0O.OooO0Oo(ivKeyboard, "ivKeyboard");
+                Intrinsics.checkNotNullExpressionValue(ivKeyboard, "ivKeyboard");
                 if (ivKeyboard.getVisibility() != 8) {
                     ivKeyboard.setVisibility(8);
                 }
                 AppCompatImageView ivDial = binding.ivDial;
-                oo0O.OooO0Oo(ivDial, "ivDial");
+                Intrinsics.checkNotNullExpressionValue(ivDial, "ivDial");
                 if (ivDial.getVisibility() != 0) {
                     ivDial.setVisibility(0);
                 }
@@ -75,10 +75,10 @@ public final class DialKeyboardToggleListener implements View.OnClickListener {
             // mode 1, so case 1's runnable is posted; otherwise case 0's.
             default: {
                 int flag = ContactActivity.CONTACT_FLAG;
-                oo0O.OooO0o0(binding, "$this_with");
-                oo0O.OooO0o0(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatImageView ivDial = binding.ivDial;
-                oo0O.OooO0Oo(ivDial, "ivDial");
+                Intrinsics.checkNotNullExpressionValue(ivDial, "ivDial");
                 if (ivDial.getVisibility() == 0) {
                     activity.getBinding().search.postDelayed(new ContactSearchFocusRunnable(activity, 1), 200L);
                 } else {

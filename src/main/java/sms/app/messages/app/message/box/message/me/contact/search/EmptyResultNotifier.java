@@ -1,15 +1,15 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.R;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
@@ -41,13 +41,13 @@ public final class EmptyResultNotifier extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         // Handing over the activity's current item list lets the callback update the list before
         // the empty message is shown.
         this.callback.invoke(ContactActivity.getContactItems(this.activity));
         ContactActivity contactActivity = this.activity;
         String string = contactActivity.getString(R.string.no_matching_records_found);
-        oo0O.OooO0Oo(string, "getString(R.string.no_matching_records_found)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_matching_records_found)");
         contactActivity.showEmptyMessage(string);
         return Unit.INSTANCE;
     }

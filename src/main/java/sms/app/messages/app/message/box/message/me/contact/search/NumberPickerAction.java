@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,6 @@ import sms.app.messages.app.message.box.message.base_module.model.ContactItem;
 import sms.app.messages.app.message.box.message.me.R;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.adlist.callback.AppHelpers;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.prompts.ConfirmChoice;
 import sms.app.messages.app.message.box.message.me.prompts.ContactDialog;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
@@ -47,7 +47,7 @@ public final class NumberPickerAction extends Lambda implements Function0 {
                     ContactActivity.setPickerShowing(contactActivity, false);
                 } else {
                     String string = contactActivity.getResources().getString(R.string.compose_number_picker_title);
-                    oo0O.OooO0Oo(string, "resources.getString(R.st\u2026pose_number_picker_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026pose_number_picker_title)");
                     AppHelpers.showToast(contactActivity, string);
                 }
                 break;
@@ -64,7 +64,7 @@ public final class NumberPickerAction extends Lambda implements Function0 {
                     ContactActivity.setPickerShowing(contactActivity, false);
                 } else {
                     String string = contactActivity.getResources().getString(R.string.compose_number_picker_title);
-                    oo0O.OooO0Oo(string, "resources.getString(R.st\u2026pose_number_picker_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026pose_number_picker_title)");
                     AppHelpers.showToast(contactActivity, string);
                 }
                 break;

@@ -1,8 +1,8 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
 /**
@@ -28,7 +28,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                oo0O.OooO0o0(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int flag = ContactActivity.CONTACT_FLAG;
                 activity.getBinding().search.setText("");
                 break;

@@ -1,5 +1,7 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import android.content.Intent;
 
 import java.util.HashMap;
@@ -9,12 +11,10 @@ import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.common.customviews.MessagesEditText;
 import sms.app.messages.app.message.box.message.adlist.callback.ActivityHelpersKt;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
 import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
@@ -48,14 +48,14 @@ public final class SelectionFinisher extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         int flags = ContactActivity.STATE_FLAGS;
         ContactActivity contactActivity = this.activity;
         // The search field is emptied and the popup dismissed before leaving, in both branches.
         contactActivity.getBinding().search.setText("");
         contactActivity.getPopupWindow().dismiss();
         MessagesEditText messagesEditText = contactActivity.getBinding().search;
-        oo0O.OooO0Oo(messagesEditText, "binding.search");
+        Intrinsics.checkNotNullExpressionValue(messagesEditText, "binding.search");
         CoroutineLauncher.hideKeyboard(messagesEditText);
         // The thread id can be 0 when ThreadCreator could not resolve it. It is passed on
         // unchanged in either branch.
@@ -64,7 +64,7 @@ public final class SelectionFinisher extends SuspendLambda implements Function2<
         } else {
             // Hand the selection back to the caller instead of opening a conversation
             Intent putExtra = new Intent().putExtra("chips", this.chips).putExtra("threadId", this.threadId).putExtra("isFromContact", true);
-            oo0O.OooO0Oo(putExtra, "Intent().putExtra(ChipsK…ra(\"isFromContact\", true)");
+            Intrinsics.checkNotNullExpressionValue(putExtra, "Intent().putExtra(ChipsK…ra(\"isFromContact\", true)");
             // Callers read the result under code 123 with the extras "chips", "threadId" and
             // "isFromContact".
             contactActivity.setResult(123, putExtra);

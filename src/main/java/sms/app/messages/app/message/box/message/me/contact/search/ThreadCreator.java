@@ -1,5 +1,8 @@
 package sms.app.messages.app.message.box.message.me.contact.search;
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import android.provider.Telephony;
 
 import java.util.ArrayList;
@@ -9,13 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sms.app.messages.app.message.box.message.me.appsupport.CoroutineScopes;
-import sms.app.messages.app.message.box.message.me.o000ooO.o0000Ooo;
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sms.app.messages.app.message.box.message.me.o0OOooO0.oo0O;
 import kotlinx.coroutines.CoroutineScope;
 import sms.app.messages.app.message.box.message.me.presenter.contact.activity.ContactActivity;
 
@@ -50,11 +50,11 @@ public final class ThreadCreator extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0000Ooo.Oooooo(obj);
+        ResultKt.throwOnFailure(obj);
         ContactActivity contactActivity = this.activity;
-        oo0O.OooO0o0(contactActivity, "context");
+        Intrinsics.checkNotNullParameter(contactActivity, "context");
         ArrayList arrayList = this.recipients;
-        oo0O.OooO0o0(arrayList, "recipients");
+        Intrinsics.checkNotNullParameter(arrayList, "recipients");
         // Falls back to thread id 0 when the thread can't be resolved
         long threadId = 0;
         // Any exception from the lookup is swallowed, so the flow always reaches
@@ -65,7 +65,7 @@ public final class ThreadCreator extends SuspendLambda implements Function2<Obje
         }
         // SelectionFinisher edits views and finishes the activity, so it is launched on the main
         // scope rather than run in this coroutine's context.
-        R7N8DF4OVS.Oooo0oO(CoroutineScopes.getMainScope(), null, new SelectionFinisher(contactActivity, threadId, this.chips, null), 3);
+        CoroutineLauncher.launch(CoroutineScopes.getMainScope(), null, new SelectionFinisher(contactActivity, threadId, this.chips, null), 3);
         return Unit.INSTANCE;
     }
 }

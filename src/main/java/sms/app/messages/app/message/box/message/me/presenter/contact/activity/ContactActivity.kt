@@ -1,5 +1,6 @@
 package sms.app.messages.app.message.box.message.me.presenter.contact.activity
 
+import sms.app.messages.app.message.box.message.me.launcher.CoroutineLauncher
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -38,7 +39,6 @@ import sms.app.messages.app.message.box.message.me.appsupport.getBackgroundScope
 import sms.app.messages.app.message.box.message.me.appsupport.getMainScope
 import sms.app.messages.app.message.box.message.me.contact.search.BaseContactActivity
 import sms.app.messages.app.message.box.message.me.contact.search.ThreadCreator
-import sms.app.messages.app.message.box.message.me.o0OO00o.R7N8DF4OVS
 import sms.app.messages.app.message.box.message.me.widgets.MultiTextWatcher
 import sms.app.messages.app.message.box.message.me.contact.search.EmptyResultNotifier
 import sms.app.messages.app.message.box.message.me.contactlisteners.ContactAdapter
@@ -316,7 +316,7 @@ class ContactActivity : BaseContactActivity() {
                 .map { ContactItem.Person(it) }
         )
         // Hands the list on, then replaces the loading message (shown only while the list is empty).
-        R7N8DF4OVS.Oooo0oO(getMainScope(), null, EmptyResultNotifier(onLoaded, this, null), 3)
+        CoroutineLauncher.launch(getMainScope(), null, EmptyResultNotifier(onLoaded, this, null), 3)
     }
 
     // A numeric query also offers a new entry for the typed number, named after a matching contact if any.
@@ -477,7 +477,7 @@ class ContactActivity : BaseContactActivity() {
             getMainScope().launch {
                 setResult(RESULT_OK, Intent().putExtra("chips", selectedChips))
                 // ThreadCreator resolves the thread; SelectionFinisher opens compose (or returns the pick) and finishes.
-                R7N8DF4OVS.Oooo0oO(getBackgroundScope(), null,
+                CoroutineLauncher.launch(getBackgroundScope(), null,
                     ThreadCreator(this@ContactActivity, ArrayList(selectedChips.keys), selectedChips, null), 3)
             }
         }
