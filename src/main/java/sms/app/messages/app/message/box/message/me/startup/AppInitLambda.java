@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 import sms.app.messages.app.message.box.message.me.R;
 import sms.app.messages.app.message.box.message.me.lists.ResultUtils;
-import sms.app.messages.app.message.box.message.me.o0O0o0o.NetworkModules;
-import sms.app.messages.app.message.box.message.me.o0O0o0o.ViewModelModules;
+import sms.app.messages.app.message.box.message.me.koin.NetworkModules;
+import sms.app.messages.app.message.box.message.me.koin.ViewModelModules;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sms.app.messages.app.message.box.message.me.runtime.ClassRef;

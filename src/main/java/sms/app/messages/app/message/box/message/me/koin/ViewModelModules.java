@@ -1,6 +1,5 @@
-package sms.app.messages.app.message.box.message.me.o0O0o0o;
+package sms.app.messages.app.message.box.message.me.koin;
 
-import sms.app.messages.app.message.box.message.me.koin.ModuleLambda;
 import org.koin.dsl.ModuleKt;
 import org.koin.core.module.Module;
 
