@@ -118,6 +118,14 @@ final class AndroidSystem {
         throw new AssertionError("the app's start-up registers no SMS receiver");
     }
 
+    /** The provider's SMS rows in the thread. */
+    static int smsCount(Application app, long threadId) {
+        try (android.database.Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null,
+                Telephony.Sms.THREAD_ID + " = " + threadId, null, null)) {
+            return c.getCount();
+        }
+    }
+
     /** The first column of the first row that a query on the app's own store (its Room database) gives, or null. */
     static String appStore(Application app, String sql) {
         try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(

@@ -91,11 +91,26 @@ public class BlockConversationTest {
         assertTrue(!(Boolean) syncing.get(settings));
     }
 
-    private int smsCount(long threadId) {
-        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null,
-                Telephony.Sms.THREAD_ID + " = " + threadId, null, null)) {
-            return c.getCount();
-        }
+    /**
+     * Syncs, blocks the thread from its details, then in the blocked screen long-presses its row and takes the
+     * toolbar's action; returns the confirmation dialog shown.
+     */
+    private AlertDialog blockedScreenAction(long threadId, int action) throws Exception {
+        syncFromSettings();
+        blockFromDetails(threadId);
+        BlockingActivity blocking = blockedScreenListing(threadId);
+
+        RecyclerView list = blocking.getBinding().rvConversations;
+        AndroidSystem.layout(list);
+        assertTrue(list.getChildCount() > 0);
+        assertTrue(list.getChildAt(0).performLongClick());
+        AndroidSystem.idle();
+        androidx.appcompat.widget.Toolbar toolbar = blocking.getBinding().toolbar;
+        assertTrue(toolbar.getMenu().findItem(action).isVisible());
+        // The activity's onOptionsItemSelected handles it and answers super's false.
+        toolbar.getMenu().performIdentifierAction(action, 0);
+        AndroidSystem.idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Opens the thread's details, taps its block row and confirms the dialog. */
@@ -148,21 +163,7 @@ public class BlockConversationTest {
         long spam = insertThread("+15550100", "You won a prize");
         long friend = insertThread("+15550199", "See you at noon");
         assertEquals(2, homeThreads().size());
-        syncFromSettings();
-        blockFromDetails(spam);
-        BlockingActivity blocking = blockedScreenListing(spam);
-
-        RecyclerView list = blocking.getBinding().rvConversations;
-        AndroidSystem.layout(list);
-        assertTrue(list.getChildCount() > 0);
-        assertTrue(list.getChildAt(0).performLongClick());
-        AndroidSystem.idle();
-        androidx.appcompat.widget.Toolbar toolbar = blocking.getBinding().toolbar;
-        assertTrue(toolbar.getMenu().findItem(R.id.un_block).isVisible());
-        // The activity's onOptionsItemSelected handles it and answers super's false.
-        toolbar.getMenu().performIdentifierAction(R.id.un_block, 0);
-        AndroidSystem.idle();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = blockedScreenAction(spam, R.id.un_block);
         assertNotNull(confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -177,24 +178,12 @@ public class BlockConversationTest {
         long spam = insertThread("+15550100", "You won a prize");
         long friend = insertThread("+15550199", "See you at noon");
         assertEquals(2, homeThreads().size());
-        syncFromSettings();
-        blockFromDetails(spam);
-        BlockingActivity blocking = blockedScreenListing(spam);
-
-        RecyclerView list = blocking.getBinding().rvConversations;
-        AndroidSystem.layout(list);
-        assertTrue(list.getChildAt(0).performLongClick());
-        AndroidSystem.idle();
-        androidx.appcompat.widget.Toolbar toolbar = blocking.getBinding().toolbar;
-        assertTrue(toolbar.getMenu().findItem(R.id.delete).isVisible());
-        toolbar.getMenu().performIdentifierAction(R.id.delete, 0);
-        AndroidSystem.idle();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = blockedScreenAction(spam, R.id.delete);
         assertTrue(confirm != null && confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        AndroidSystem.waitFor(() -> smsCount(spam) == 0);
-        assertEquals(0, smsCount(spam));
-        assertEquals(1, smsCount(friend));
+        AndroidSystem.waitFor(() -> AndroidSystem.smsCount(app, spam) == 0);
+        assertEquals(0, AndroidSystem.smsCount(app, spam));
+        assertEquals(1, AndroidSystem.smsCount(app, friend));
     }
 }

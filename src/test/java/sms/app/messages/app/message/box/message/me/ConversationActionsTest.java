@@ -54,12 +54,6 @@ public class ConversationActionsTest {
         }
     }
 
-    private int smsCount(long threadId) {
-        try (Cursor c = app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null,
-                Telephony.Sms.THREAD_ID + " = " + threadId, null, null)) {
-            return c.getCount();
-        }
-    }
 
     /** Opens home and waits until its list shows the conversation row; returns that row. */
     private View homeRow(HomeActivity home) throws InterruptedException {
@@ -92,7 +86,7 @@ public class ConversationActionsTest {
     @Test
     public void longPressDeleteAndConfirmRemovesTheThreadsMessages() throws Exception {
         long threadId = insertThread();
-        assertEquals(1, smsCount(threadId));
+        assertEquals(1, AndroidSystem.smsCount(app, threadId));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View row = homeRow(home);
         assertTrue(row.performLongClick());
@@ -106,7 +100,7 @@ public class ConversationActionsTest {
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         long end = System.currentTimeMillis() + 10_000;
-        while (smsCount(threadId) > 0 && System.currentTimeMillis() < end) AndroidSystem.idle();
-        assertEquals(0, smsCount(threadId));
+        while (AndroidSystem.smsCount(app, threadId) > 0 && System.currentTimeMillis() < end) AndroidSystem.idle();
+        assertEquals(0, AndroidSystem.smsCount(app, threadId));
     }
 }
