@@ -107,16 +107,16 @@ class AdModuleController {
                 // Initialization counts as successful when the adapter status map has at least one
                 // entry. The state of each individual adapter is not checked.
                 val isInitialized = statusMap.isNotEmpty()
-                callBack(isInitialized)
-                // Test device IDs are applied only here, after callBack has already run. Any
-                // request that callBack itself issues goes out before this configuration.
-                // setDeviceTestAdIds must be called before initializeMobileAdsNetwork to have any
-                // effect. An empty list leaves the request configuration untouched.
+                // Test device IDs are applied here, before callBack runs, so requests that callBack
+                // issues carry them. setDeviceTestAdIds must be called before
+                // initializeMobileAdsNetwork to have any effect. An empty list leaves the request
+                // configuration untouched.
                 if (AdModelRegistry.pendingAdIds.isNotEmpty()) {
                     MobileAds.setRequestConfiguration(
                         RequestConfiguration.Builder().setTestDeviceIds(AdModelRegistry.pendingAdIds).build()
                     )
                 }
+                callBack(isInitialized)
             }
         }
     }
@@ -587,7 +587,7 @@ class AdModuleController {
     ): AdModuleController {
         AdModelRegistry.appOpenAdModelMap = mapOf(
             Pair(context.getString(R.string.ADLIB_CONST_NATIVE_TITLE_FONT), titleFamilyFontResourceId),
-            Pair(context.getString(R.string.ADLIB_CONST_NATIVE_TITLE_FONT), subTitleFamilyFontResourceId)
+            Pair(context.getString(R.string.ADLIB_CONST_NATIVE_SUBTITLE_FONT), subTitleFamilyFontResourceId)
         )
         return this
     }
