@@ -205,9 +205,9 @@ object BannerAdLoader {
                 if (AdModelRegistry.showAds) {
                     Log.e("AdLibrary_error", message)
                 }
-                // A missing id is reported as adLoaded, not adFailed, so callers continue as if a
-                // banner were ready while bannerAdView stays unchanged.
-                adFinishListener?.adLoaded()
+                // A missing id is reported as adFailed, as loadBannerIntoView does; bannerAdView
+                // stays unchanged.
+                adFinishListener?.adFailed()
             }
         } catch (e: Exception) {
             val message = "loadBannerAds: $placement ${e.message}"
@@ -481,8 +481,8 @@ object BannerAdLoader {
                     containerLayout.removeAllViews()
                     hidAds(containerLayout)
                 }
-                // As in preloadSquareBannerAd, a missing id is reported as adLoaded.
-                adFinishListener?.adLoaded()
+                // As in preloadSquareBannerAd, a missing id is reported as adFailed.
+                adFinishListener?.adFailed()
             }
         } catch (e: Exception) {
             val message = "loadBannerAds: $placement ${e.message}"
@@ -778,7 +778,7 @@ object BannerAdLoader {
                     containerLayout.removeAllViews()
                     hidAds(containerLayout)
                 }
-                // Unlike the other two loaders, a missing id here is reported as adFailed.
+                // As in the other two loaders, a missing id is reported as adFailed.
                 adFinishListener?.adFailed()
             }
         } catch (e: Exception) {
