@@ -60,7 +60,7 @@ class ConversationActionTask(
                     AdsInitializer.getInstance()
                     // The follow-up task uses action 1, which blocks directly, so it cannot loop
                     // back into this ad check.
-                    showInterstitial(homeActivity, screenName, forShowOnLoad = FirebaseManager.getBoolean("enable_block_dialog_ok_interstitial"), onAdClicked = ConversationActionTask(homeActivity, conversationIds, 1))
+                    showInterstitial(homeActivity, screenName, forShowOnLoad = FirebaseManager.getBoolean("enable_block_dialog_ok_interstitial"), onAdClicked = ConversationActionTask(homeActivity, conversationIds, 1), failedCallback = ConversationActionTask(homeActivity, conversationIds, 1))
                 } else {
                     homeActivity.blockConversations(conversationIds)
                 }
