@@ -55,7 +55,7 @@ public final class RewardInterstitialRetryCallback extends RewardedInterstitialA
         loadedAd.setOnPaidEventListener(new CallbackDispatcher(7, activity, loadedAd));
         AdFinishListener adFinishListener = this.finishListener;
         if (adFinishListener != null) {
-            adFinishListener.adFailed();
+            adFinishListener.adLoaded();
         }
     }
 }
