@@ -115,7 +115,8 @@ public final class FunctionDefinerLibraryKinds extends kotlin.jvm.internal.Lambd
                 // result is "> hi".
                 return this.functionName + line;
             default:
-                throw new IllegalStateException("Unknown kind " + this.caseIndex);
+                // 23 and any other kind: FunctionDefiner's recipient lookup-key test.
+                return new FunctionDefiner(this.functionName, this.caseIndex).invoke(arg);
         }
     }
 
