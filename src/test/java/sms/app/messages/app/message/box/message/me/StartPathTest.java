@@ -109,6 +109,8 @@ public class StartPathTest {
 
     @Test
     public void aFirstStartOpensTheOnboardingPagesWhichSwipeAndGoHome() throws Exception {
+        // A phone whose window is as wide as the screens laid out here, so that its own layout passes agree.
+        RuntimeEnvironment.setQualifiers("w1080dp-h1920dp");
         holdSmsRole();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = nextStarted(10_000);
@@ -129,6 +131,8 @@ public class StartPathTest {
         java.lang.reflect.Field dot = binding.indicator.getClass().getDeclaredField("current");
         dot.setAccessible(true);
         assertEquals(1, dot.get(binding.indicator));
+        // The third dot has come in: the indicator is measured again to hold it.
+        assertEquals((int) (onboarding.getResources().getDisplayMetrics().density * 8 * 2 * 3), binding.indicator.getWidth());
         assertTrue(onboarding.findViewById(R.id.btnStart).performClick());
         assertEquals(HomeActivity.class.getName(), nextStarted(5_000).getComponent().getClassName());
         assertTrue(new AppPreference(app).getBoolean("for_first_time", false));

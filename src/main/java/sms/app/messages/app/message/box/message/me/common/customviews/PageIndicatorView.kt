@@ -24,7 +24,7 @@ class PageIndicatorView(context: Context, attrs: AttributeSet?) : View(context, 
     fun setScrollProgress(position: Int, positionOffset: Float) {
         current = position
         offset = positionOffset
-        count = maxOf(count, position + 2)
+        if (position + 2 > count) { count = position + 2; requestLayout() }
         invalidate()
     }
 
