@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 import sms.app.messages.app.message.box.message.me.presenter.conversationinfo.activity.ConversationInfoActivity;
 import sms.app.messages.app.message.box.message.me.presenter.gallery.activity.MMSMediaActivity;
 import sms.app.messages.app.message.box.message.me.presenter.home.activity.HomeActivity;
@@ -115,10 +116,8 @@ public class ConversationScreenTest {
         }
     }
 
-    /** The Gallery card's pick answers with a 640x480 image; text typed; Send; sent: in the thread and the gallery. */
-    @Test
-    public void sendingAnImageWithTextStoresAnMmsAndClearsTheAttachments() throws Exception {
-        ComposeActivity compose = openThread();
+    /** The Gallery card's pick answers with a 640x480 image; text typed; Send; the MMS is stored, `stored` in all. */
+    private void sendImage(ComposeActivity compose, String text, int stored) throws Exception {
         File file = new File(app.getFilesDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -136,11 +135,18 @@ public class ConversationScreenTest {
         AndroidSystem.idle();
         assertEquals(View.VISIBLE, compose.getBinding().attachments.getVisibility());
         for (int i = 0; i < 5; i++) AndroidSystem.idle();
-        compose.getBinding().message.setText("Look at this");
+        compose.getBinding().message.setText(text);
         AndroidSystem.idle();
         assertTrue(compose.getBinding().send.performClick());
-        AndroidSystem.waitFor(() -> mmsCount() == 1 && compose.getBinding().attachments.getVisibility() != View.VISIBLE);
-        assertEquals(1, mmsCount());
+        AndroidSystem.waitFor(() -> mmsCount() == stored && compose.getBinding().attachments.getVisibility() != View.VISIBLE);
+        assertEquals(stored, mmsCount());
+    }
+
+    /** An image with text sent: in the thread and the gallery. */
+    @Test
+    public void sendingAnImageWithTextStoresAnMmsAndClearsTheAttachments() throws Exception {
+        ComposeActivity compose = openThread();
+        sendImage(compose, "Look at this", 1);
         assertEquals("no stray SMS row", 1, smsCount());
         try (Cursor c = app.getContentResolver().query(Uri.parse("content://mms/part"), new String[] {"_id"},
                 "ct = 'image/jpeg'", null, null)) {
@@ -163,6 +169,29 @@ public class ConversationScreenTest {
         MMSMediaActivity gallery = Robolectric.buildActivity(MMSMediaActivity.class, media).setup().get();
         AndroidSystem.waitFor(() -> MMSMediaActivity.getMediaAdapter(gallery) != null);
         assertEquals(1, MMSMediaActivity.getMediaAdapter(gallery).getItemCount());
+    }
+
+    /** Two images sent before the radio answers the first: its result marks the first MMS sent, not the second. */
+    @Test
+    public void anMmsResultMarksItsOwnMessage() throws Exception {
+        ComposeActivity compose = openThread();
+        sendImage(compose, "First", 1);
+        AndroidSystem.waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentMultimediaMessageParams() != null);
+        ShadowSmsManager.SendMultimediaMessageParams first = shadowOf(SmsManager.getDefault()).getLastSentMultimediaMessageParams();
+        sendImage(compose, "Second", 2);
+        AndroidSystem.waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentMultimediaMessageParams() != first);
+        first.getSentIntent().send(app, Activity.RESULT_OK, null);
+        AndroidSystem.waitFor(() -> mmsBoxes().startsWith(Telephony.Mms.MESSAGE_BOX_SENT + ","));
+        assertEquals(Telephony.Mms.MESSAGE_BOX_SENT + "," + Telephony.Mms.MESSAGE_BOX_OUTBOX, mmsBoxes());
+    }
+
+    /** The stored MMS's boxes, oldest first. */
+    private String mmsBoxes() {
+        StringBuilder boxes = new StringBuilder();
+        try (Cursor c = app.getContentResolver().query(Telephony.Mms.CONTENT_URI, new String[] {Telephony.Mms.MESSAGE_BOX}, null, null, "_id")) {
+            while (c.moveToNext()) boxes.append(boxes.length() == 0 ? "" : ",").append(c.getInt(0));
+        }
+        return boxes.toString();
     }
 
     /** The parts the thread's rows show in their attachment lists. */

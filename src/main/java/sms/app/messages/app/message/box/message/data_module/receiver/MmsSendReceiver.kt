@@ -54,10 +54,10 @@ class MmsSendReceiver : MmsSendReceiverBase() {
        super.onReceive(context, intent)
        // This is 0 when the intent has no "id" extra.
        val messageId=intent.getLongExtra("id",0)
-       // Any exception here, including a missing "MMS_PREFERENCES" entry hitting the !!, is
+       // Any exception here, including a missing "MMS_PREFERENCES" extra hitting the !!, is
        // printed and swallowed, and MmsSendAction is then never launched.
        try {
-           val mmsString=appPreference.getString("MMS_PREFERENCES")!!
+           val mmsString=intent.getStringExtra("MMS_PREFERENCES")!!
            val mmsPreferences= gson().fromJson(mmsString, MmsPreferences::class.java)
            val threadId=mmsPreferences.getThreadId()
            val contentUri=mmsPreferences.getContentUri()

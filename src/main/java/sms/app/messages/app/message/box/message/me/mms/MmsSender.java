@@ -28,7 +28,8 @@ import sms.app.messages.app.message.box.message.sending.MmsPartPayload;
 /**
  * Sends one MMS through the system's SmsManager. The PDU is built (and, for a new message, stored
  * in the outbox) by the MMS library, written to a cache file served by its MmsFileProvider, and
- * the send's details are kept in "MMS_PREFERENCES" for MmsSendReceiver, which gets the result.
+ * the send's details go as "MMS_PREFERENCES" with the result to MmsSendReceiver, and are kept
+ * under that key in the app's preferences as well.
  */
 public final class MmsSender {
    private final Context context;
@@ -71,11 +72,15 @@ public final class MmsSender {
          MmsPreferences preferences = new MmsPreferences(messageUri == null ? null : messageUri.toString(),
                sendFile.getPath(), threadId, addresses, textLength, messageFrom);
          preferences.setSubId(subId);
-         new AppPreference(context).saveString("MMS_PREFERENCES", GsonExtensionsKt.gson().toJson(preferences));
+         String details = GsonExtensionsKt.gson().toJson(preferences);
+         new AppPreference(context).saveString("MMS_PREFERENCES", details);
 
+         // Each send gets its own request code and carries its own details, so results that
+         // arrive after a later send still reach their message.
          Intent sentIntent = new Intent(context, MmsSendReceiver.class)
-               .putExtra("id", messageUri == null ? 0L : ContentUris.parseId(messageUri));
-         PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, sentIntent,
+               .putExtra("id", messageUri == null ? 0L : ContentUris.parseId(messageUri))
+               .putExtra("MMS_PREFERENCES", details);
+         PendingIntent sentPI = PendingIntent.getBroadcast(context, fileName.hashCode(), sentIntent,
                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
          SmsManager smsManager = subId != -1 ? SmsManager.getSmsManagerForSubscriptionId(subId)
                : SmsManager.getDefault();
