@@ -387,6 +387,12 @@ public final class ComposeCallback extends Lambda implements Function1 {
                 // empty unless the message was an OTP.
                 composeActivity.getComposeViewModel().updateMessageCategory(message.getContentId(), extractedCode, str, message.getMessageCatType());
                 message.setMessageLanguage(str);
+                // The list can be drawn before this result arrives, so it is drawn again with the
+                // message's category and code.
+                MessageListAdapter messagesAdapter = ComposeActivity.getMessagesAdapter(composeActivity);
+                if (messagesAdapter != null) {
+                    composeActivity.runOnUiThread(messagesAdapter::notifyDataSetChanged);
+                }
                 return;
         }
     }
